@@ -1,0 +1,82 @@
+package com.ibm.mqe;
+
+/**
+ * Background timer that periodically re-queues the admin queue's messages for processing, so
+ * failed admin requests get retried.
+ */
+class MQeAdminQueueTimer extends MQe implements Runnable
+{
+    public static short[] version = { 1, 2, 1 };
+
+    protected Thread running;
+
+    protected long timeout;
+
+    protected MQeAdminQueue adminQueue;
+
+    public MQeAdminQueueTimer(MQeAdminQueue adminQueue) throws Exception
+    {
+        super();
+        this.adminQueue = adminQueue;
+    }
+
+    public void run()
+    {
+        try
+        {
+            // The loop ends once stop clears running or the interval is set to 0 or less. A new
+            // interval applies from the next sleep.
+            while (running != null && timeout > 0)
+            {
+                Thread.sleep(timeout);
+
+                setupMsgsToRetry();
+            }
+        }
+        catch (Exception ignore)
+        {
+        }
+
+        stop();
+    }
+
+    public void setInterval(long interval)
+    {
+        timeout = interval;
+
+        // At most one thread is started; while it runs, a call here only changes the timeout.
+        if (running == null && timeout > 0)
+        {
+            running = new Thread(this);
+
+            running.setName("MQeAdminQTimerThread");
+
+            running.start();
+        }
+    }
+
+    public void setupMsgsToRetry()
+    {
+        try
+        {
+            MQeEnumeration msgs_enum = adminQueue.browseMessages(null, null, 0, true);
+
+            while (msgs_enum.hasMoreElements())
+                adminQueue.addMsgToProcess((MQeFields) msgs_enum.nextElement());
+        }
+        catch (Exception ignore)
+        {
+        }
+    }
+
+    public void stop()
+    {
+        if (running != null)
+        {
+            running.stop();
+
+            running = null;
+        }
+    }
+
+};

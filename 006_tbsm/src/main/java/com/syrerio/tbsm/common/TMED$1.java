@@ -1,0 +1,6 @@
+package com.syrerio.tbsm.common;
+
+class TMED$1
+{
+
+}

@@ -1,0 +1,37 @@
+package com.syrerio.tbsm.common;
+
+import java.util.StringTokenizer;
+
+/**
+ * Notification event when an existing
+ * attribute of any object is invalidated.
+ *
+ */
+public class TMNotificationObjAttrInvalidated
+    extends TMNotificationEvent {
+
+    static final long serialVersionUID = -8393029847220569958L;
+    private String fCid = null;
+    private int fCno = 0;
+    private int fId = 0;
+    private String fAttribute = null;
+
+    /* constructor */
+    public TMNotificationObjAttrInvalidated(String fieldValues, String detail) throws TMException {
+        super(TMNotificationEvent.NE_ObjAttrInvalidated, fieldValues, detail);
+        StringTokenizer st = getFieldTokenizer();
+        try {
+            fCno = Integer.parseInt(st.nextToken());
+            fCid = TMObjectClassTable.getInstance().getObjectClass(fCno).getCid();
+            fId = Integer.parseInt(st.nextToken());
+            fAttribute = TMServices.getServices().getDBAccess().getAttributeName(Integer.parseInt(st.nextToken()));
+        } catch(Exception e) {
+            throw new TMException(e, "GTM0527E", super.toString());
+        }
+    }
+
+    public String getCid() { return fCid; }
+    public int getCno() { return fCno; }
+    public int getId() { return fId; }
+    public String getAttributeName() { return fAttribute; }
+}

@@ -1,0 +1,99 @@
+package com.syrerio.tbsm.common;
+
+import java.util.StringTokenizer;
+
+/**
+ * This class is used to represent an attribute updated event.
+ * 
+ * 
+ */
+
+public class TMNotificationObjAttrUpdated extends TMNotificationEvent {
+
+    private static final String COPYRIGHT = "\n"
+            + "\n"
+            + "Licensed Materials - Property of Contoso Labs\n"
+            + "5724-C51\n"
+            + "(C) Copyright by Contoso Labs 2001, 2003.  All rights reserved.\n"
+            + "\n"
+            + "US Government Users Restricted Rights - Use, duplication, or\n"
+            + "disclosure restricted by GSA ADP Schedule Contract with Contoso Labs.\n"
+            + "\n";
+
+    static final long serialVersionUID = 5443235571766262217L;
+
+    // attributes
+    private String fCid = null;
+
+    private int fId = 0;
+
+    private int fCno = 0;
+
+    private String fAttribute = null;
+
+    /**
+     * Fields must hold three tokens in this order: class number, object id and attribute id. For
+     * example, "4 120 7" gives cno 4, id 120 and the name looked up for attribute 7. Any extra
+     * tokens are ignored.
+     */
+    public TMNotificationObjAttrUpdated(String source, String fields) throws TMException {
+        // 9: attribute updated event type
+        super(9, source, fields);
+        StringTokenizer fieldTokenizer = getFieldTokenizer();
+        try {
+            String arg;
+            TMObjectClassTable table = TMObjectClassTable.getInstance();
+
+            arg = fieldTokenizer.nextToken();
+            fCno = Integer.parseInt(arg);
+            fCid = table.getObjectClass(fCno).getCid();
+            arg = fieldTokenizer.nextToken();
+            fId = Integer.parseInt(arg);
+
+            arg = fieldTokenizer.nextToken();
+            // An exception from the attribute-name lookup is also caught and wrapped in the
+            // TMException below.
+            fAttribute = TMServices.getServices().getDBAccess().getAttributeName(Integer.parseInt(arg));
+
+        } catch (Exception e) {
+            throw new TMException(e, "GTMJC0527E", super.toString());
+        }
+    }
+
+    /**
+     * Returns the cid of the affected object.
+     */
+    public String getCid() {
+        return fCid;
+    }
+
+    /**
+     * Returns the cno of the affected object.
+     */
+    public int getCno() {
+        return fCno;
+    }
+
+    /**
+     * Returns the object id of the affected object.
+     */
+    public int getId() {
+        return fId;
+    }
+
+    /**
+     * Returns the name of the updated attribute.
+     */
+    public String getAttributeName() {
+        return fAttribute;
+    }
+
+    /**
+     * The new value is not one of the tokenized fields. It is the event detail held by the base
+     * class.
+     */
+    public String getAttributeValue() {
+        return getDetail();
+    }
+
+}

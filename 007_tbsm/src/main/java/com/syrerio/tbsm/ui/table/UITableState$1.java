@@ -1,0 +1,3 @@
+package com.syrerio.tbsm.ui.table;
+
+class UITableState$1 {}

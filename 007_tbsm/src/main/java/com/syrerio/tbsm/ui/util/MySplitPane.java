@@ -1,0 +1,44 @@
+package com.syrerio.tbsm.ui.util;
+
+import java.awt.Graphics;
+
+import javax.swing.JSplitPane;
+
+class MySplitPane extends JSplitPane
+{
+  private static final String COPYRIGHT = "\n\nLicensed Materials - Property of IBM\n5724-C51\n(C) Copyright by IBM Corp. 2001, 2003.  All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with IBM Corp.\n\n";
+  boolean isPainted = false;
+  boolean hasProportionalLocation = false;
+  double proportionalLocation;
+
+  public MySplitPane(int dir)
+  {
+    super(dir);
+  }
+
+  // Proportional locations set before the first paint are deferred until then
+  public void setDividerLocation(double proportionalLocation)
+  {
+    // JSplitPane converts a fraction to pixels using its current size, which is only meaningful
+    // once the pane has been laid out.
+    if(!isPainted)
+    {
+      hasProportionalLocation = true;
+      this.proportionalLocation = proportionalLocation;
+    }
+    else super.setDividerLocation(proportionalLocation);
+  }
+
+  public void paint(Graphics g)
+  {
+    super.paint(g);
+    if(!isPainted) System.out.println("!! setting divider locatoin again "+proportionalLocation);
+    // Only a paint after a stored fraction sets isPainted; until then, calls keep deferring. Once
+    // a fraction is stored, every paint reapplies it.
+    if(hasProportionalLocation)
+    {
+      isPainted = true;
+      super.setDividerLocation(proportionalLocation);
+    }
+  }
+}

@@ -1,0 +1,178 @@
+package com.syrerio.tbsm.commonlistener.test;
+
+import com.syrerio.commonlistener.tbsmadapter.client.Adapter;
+import com.syrerio.commonlistener.tbsmadapter.client.AdapterException;
+
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.FileReader;
+import java.util.Properties;
+
+/**
+ * Delta test driver: registers in mode 2 and sends each XML file with addObjectInstances.
+ */
+public class ASITestDelta  { 
+
+        private String sessionId;
+        private Adapter clAdapter;
+        
+        /**
+         * Exceptions are caught and printed, so the constructor never throws. After a failure,
+         * sessionId stays null and clAdapter may be null.
+         */
+        public ASITestDelta(String adapterKey) throws AdapterException {
+
+        try {
+	        System.out.println(">>> Get an adapter instance");
+
+		clAdapter = Adapter.getInstance(adapterKey);
+		
+		System.out.println(">>> Register.....");
+		
+		String[] className = {"NetworkRouter", "NetworkInterface" };
+		String[] linkName = {"IPConnection","logicalLink" };				
+		
+                // Register for DELTA (2) not BULK (1)
+		sessionId = clAdapter.registerInstrumentation( "TESTTOOL INSTRUMENTATION", 2, className, linkName );
+
+		System.out.println(">>> Adapter established");
+
+        } catch (AdapterException e) {
+            System.out.println(e.getMessage());
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+        }
+    }
+    
+    public boolean beginDiscovery(    ) { 
+    
+	try{
+		System.out.println(">>> BeginDiscovery");
+		// Mode 2 matches the DELTA registration.
+		clAdapter.beginDiscovery( sessionId, 2 );
+	}  catch (AdapterException e){
+	      System.err.println("Error sending message: " + e);
+	      return false;
+	}
+	return true;	
+    }
+    
+    public boolean sendDelta (String s) { 
+    
+	try{
+		System.out.println(">>> addObjectInstance");
+		clAdapter.addObjectInstances(sessionId, s, -1);
+	}  catch (AdapterException e){
+	      System.err.println("Error sending message: " + e);
+	      return false;
+	}
+	return true;	
+    }
+
+    public boolean commitDiscovery() { 
+    
+	try{
+		System.out.println(">>> commitDiscovery");
+		clAdapter.commitDiscovery( sessionId );
+	}  catch (AdapterException e){
+	      System.err.println("Error sending message: " + e);
+	      return false;
+	}
+	return true;	    
+    }
+    
+    public boolean unregisterInstrumentation() { 
+    
+	try{
+		System.out.println(">>> UnregisterInstrumentation");
+        	clAdapter.unregisterInstrumentation(sessionId);
+	}  catch (AdapterException e){
+	      System.out.println("Error unregistering instrumentation: " + e);
+	      return false;
+	}
+	return true;	    
+    }
+    public boolean shutdown() { 
+    
+	try{
+		System.out.println(">>> Shutdown Adatper");
+        	clAdapter.shutdown();
+	}  catch (AdapterException e){
+	      System.out.println("Error on shutdown: " + e);
+	      return false;
+	}
+	return true;
+    }
+    
+    public static void  main(String [] argv){
+    
+      if (argv.length < 2) {
+            System.out.println("Usage:  properties_filename ASITestDelta_XML_filename ..... ");
+       }
+       else {
+	try { 
+
+	   // read the transport properties 
+	   FileInputStream propFile = null;
+	   Properties properties = new Properties();
+	   try {	 
+	   	propFile = new FileInputStream(argv[0]);
+	   	properties.load(propFile);
+		propFile.close();
+		propFile = null;
+		}
+	   catch(Exception e){
+	   	System.err.println("Error loading " + argv[0]);
+	   	System.exit(1);
+	   }
+
+	//  First parameter is the adapter key
+
+	ASITestDelta tb = null;
+    	try {
+		tb = new ASITestDelta(argv[0]);
+		// Begin and commit wrap the sends only when there are two or more XML files. "p.props
+		// a.xml" (length 2) sends a.xml with no begin or commit, while "p.props a.xml b.xml"
+		// (length 3) gives begin, two sends, commit.
+		if (argv.length > 2)
+		   tb.beginDiscovery();
+		
+		for (int argc = 1; argc < argv.length; argc++) { 
+           	   String s = "";
+	   	   BufferedReader f = null;
+                   String infile = (String) argv[argc];
+	   	   try{
+		   	f = new BufferedReader(new FileReader(infile));
+
+	   	   	String line="";
+	   	   	while ((line = f.readLine()) != null){
+              		    s = s + line+"\n";
+	   	   	}
+                }
+	   	catch(Exception e){
+		     // A file that fails to open or read is reported, and whatever was read so far,
+		     // possibly "", is still sent.
+		     System.out.println (e.getMessage());
+                }
+		tb.sendDelta(s);
+
+            }
+	    // Must keep the same condition as the beginDiscovery call, so a commit never runs without
+	    // a begin.
+	    if (argv.length > 2)
+	    	tb.commitDiscovery();
+	    // Unregister and shutdown run whatever the earlier calls returned.
+	    tb.unregisterInstrumentation();
+	    tb.shutdown();
+    	} catch (AdapterException e) {
+        	System.out.println(e.getMessage());
+    	}
+	}
+        catch (Exception e) {
+             System.out.println (e.getMessage());
+        }
+	System.out.println(">>> ASITestDelta completed");	  
+      }
+
+  }    
+}
