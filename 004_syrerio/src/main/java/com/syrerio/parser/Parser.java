@@ -260,9 +260,9 @@ public class Parser {
 					ht.put("nls_template", nlsMsgTmplts);
 					ht.put("nls_msgfw", nlsFw);
 
-					// you need to convert the .cdf reference to a windows
+					// you need to convert the .cdf reference to a platform
 					//   filename
-					File f1 = new File(string.replace('/', (char)92));
+					File f1 = new File(string.replace('/', File.separatorChar));
 					String parName = f1.getParent() == null ? "." : f1.getParent();
 					ht.put("CDF_directory", parName);
 
@@ -440,7 +440,7 @@ public class Parser {
 									+ tripletLiteral
 									+ "' AND LOBName='" + lobKeyLiteral + "')\n"
 									+ "  INSERT INTO GEM_LOB_BCDF VALUES ('" + tripletLiteral
-									+ "', '" + lobKeyLiteral + "')");
+									+ "', '" + lobKeyLiteral + "')\n");
 						}
 					}
 				} else if ( string.endsWith(".bssdf")) {
@@ -468,7 +468,7 @@ public class Parser {
 								+ tripletLiteral
 								+ "' AND LOBName='" + subsysKeyLiteral + "')\n"
 								+ "  INSERT INTO GEM_LOB_BCDF VALUES ('" + tripletLiteral
-								+ "', '" + subsysKeyLiteral + "')");
+								+ "', '" + subsysKeyLiteral + "')\n");
 					}
 				} else if ( string.endsWith(".bmdf")) {
 					produceLOB = true;

@@ -1,0 +1,8 @@
+/* Stand-in replacement of the maker's application-management library (outside code not served):
+ * a small object model of the definition files (.cdf .gdf .bsdf .bssdf .bmdf) that
+ * com.syrerio.amse.ams.mif.adfRead fills; only the members the parser calls. */
+package com.syrerio.amse.amp;
+
+/** The root of one imported file: the list of its top-level blocks. */
+public class AMPAmp extends AMPItemList {
+}
