@@ -1,0 +1,15 @@
+/*
+ * Stand-in replacement of the logging library com.ibm.logging (outside code not served): lets a
+ * record through when any of its type bits is in the mask.
+ */
+package com.ibm.logging;
+
+public class AnyMaskFilter extends MaskFilter {
+
+	public AnyMaskFilter() {
+	}
+
+	boolean passes(long type) {
+		return (type & getMaskValue()) != 0;
+	}
+}
