@@ -1507,10 +1507,8 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 				pattern = DATE_IN_DATETIME_PATTERN+" "+TIME_IN_DATETIME_PATTERN;
 			} else {
 				pattern =
-					ResourceBundle.getBundle(
-						"java.text.resources.LocaleElements",
-						locale).getStringArray(
-						"DateTimePatterns")[8];
+					com.ibm.icu.text.DateTimePatternGenerator.getInstance(
+						locale).getDateTimeFormat();
 			}
 
 			return pattern;

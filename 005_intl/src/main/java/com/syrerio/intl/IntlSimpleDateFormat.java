@@ -40,7 +40,7 @@ public class IntlSimpleDateFormat extends IntlDateFormat
 
 	public IntlSimpleDateFormat(String pattern, Locale locale)
 	{
-		format_ = new SimpleDateFormat(pattern);
+		format_ = new SimpleDateFormat(pattern, new DateFormatSymbols(locale));
 	}
 
 	public IntlSimpleDateFormat(String pattern, IntlDateFormatSymbols formatSymbols)
