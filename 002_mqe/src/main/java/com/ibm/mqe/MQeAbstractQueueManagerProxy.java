@@ -192,6 +192,10 @@ abstract class MQeAbstractQueueManagerProxy extends MQe
 		return false;
 	}
 
+	void unlockQueue(MQeQueue queue) throws Exception
+	{
+	}
+
 	protected void closeAllQueues() throws Exception
 	{
 		try 

@@ -177,7 +177,7 @@ public abstract class MQeAdminMsg extends MQeMsgObject
 
                 boolean bag = true;
 
-                if (getAction() != Action_InquireAll || getAction() != Action_Inquire)
+                if (getAction() != Action_InquireAll && getAction() != Action_Inquire)
                     bag = false;
 
                 manageResource = getResource(0, bag);

@@ -188,6 +188,8 @@ public class MQeAdministrator extends MQe
       "Queue not valid"); }
 
     MQeQueue qued = proxy.findQueue(name);
+    // An update hands back the queue the proxy already holds.
+    if (qued == queue) return;
     if (qued != null) { throw new MQeException(105, "Queue " + manager + separator + name
       + " already exists"); }
 
@@ -552,8 +554,8 @@ public class MQeAdministrator extends MQe
         }
       }
 
-      // The rules are told, the store is erased and the queue unlocked even when the use count
-      // meant the removal step above did nothing.
+      // The rules are told, the store is erased, the queue dropped from its proxy and unlocked
+      // even when the use count meant the removal step above did nothing.
       MQeQueueManagerRule rule = queueManager.getRules();
       if (rule != null)
       {
@@ -561,6 +563,7 @@ public class MQeAdministrator extends MQe
       }
 
       proxy.eraseQueueStore(queue);
+      proxy.removeQueue(queue);
       proxy.unlockQueue(queue);
 
       trace(1525, new String[] { qmgr, queueManager.separator, name });
@@ -581,7 +584,7 @@ public class MQeAdministrator extends MQe
   {
     if (queue != null)
     {
-      MQeAbstractQueueManagerProxy proxy = findProxy(queue.qName);
+      MQeAbstractQueueManagerProxy proxy = findProxy(queue.qMgrName);
       if (proxy != null)
       {
         proxy.canHandleQueue(queue);
@@ -599,7 +602,7 @@ public class MQeAdministrator extends MQe
   {
     if (queue != null)
     {
-      MQeAbstractQueueManagerProxy proxy = findProxy(queue.qName);
+      MQeAbstractQueueManagerProxy proxy = findProxy(queue.qMgrName);
       if (proxy != null)
       {
         proxy.canRemoveQueue(queue);
@@ -621,7 +624,7 @@ public class MQeAdministrator extends MQe
   {
     if (queue != null)
     {
-      MQeAbstractQueueManagerProxy proxy = findProxy(queue.qName);
+      MQeAbstractQueueManagerProxy proxy = findProxy(queue.qMgrName);
       if (proxy != null)
       {
         int count = 0;

@@ -46,7 +46,8 @@ public class MQePeerChannel extends MQeChannel {
 
         /* answer is ignored */
 
-        timeStamp = MQeChannel.createTime;
+        createTime = System.currentTimeMillis();
+        timeStamp = createTime;
         this.attribute = attribute;
 
         // A single name is extended with channelCommand and a null option; an array is used as

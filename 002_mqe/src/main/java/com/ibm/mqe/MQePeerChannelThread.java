@@ -90,7 +90,7 @@ public class MQePeerChannelThread extends MQe implements Runnable, MQeChannelCom
                 if ( rule != null )
                     rule.peerConnection(ConnectedQMgr);
 
-                owner.addChannel(new String(connectedQMgr),(Object)peerChnlListener);
+                owner.addChannel(new String(connectedQMgr),peerChnlListener);
 
                 peerChnlListener.closeOnDisconnect();
 

@@ -182,6 +182,8 @@ private final long _generateConfirmId(String qmName,String qName,long id)
 	// id that a put or get used. For local name "QM1", target "QM2", queue "Q" and id 5, the input
 	// is "QM1QM2Q5". Different splits such as ("A","BC") and ("AB","C") give the same input and so
 	// the same result.
+	// A null target is the local queue manager, as a put resolves it before the id is made.
+	if (qmName==null) qmName=name;
 	byte[] b=MQe.asciiToByte(name+qmName+qName+id);
 		  						// byte array for input to SHA generator
 

@@ -107,7 +107,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
     {
         MQeChannel transportChannel;
 
-        String channelId = countQueueMessagesName(queue);
+        String channelId = getQueueManagerName(queue);
 
         MQeRegistry registry = getRegistry2();
 
@@ -174,7 +174,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
                 attempts++;
             }
 
-            if(attempts > 20)
+            if(transportChannel.connected() == false)
             {
                 throw new MQeException(14,"Channel failed to connect");
             }
@@ -751,7 +751,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
             messages = rq.getNumberOfMessages();
 
         if(messages == 0)
-            markQueueEmpty(queueName);
+            removeRegisteredName(queueName);
 
         // totalMsgs is always 0 here, so this returns messages.
         return totalMsgs + messages;

@@ -92,7 +92,7 @@ public class MQeAdminQueueAdminMsg extends MQeQueueAdminMsg {
 			if (containsSecurityFields() == true) {
 				// Does the queue have more than one message?
 				if (((MQeQueue) object).getNumberOfMessages() > 1) {
-					getAdministrator().a((MQeQueue) object);
+					getAdministrator().addQueue((MQeQueue) object);
 
 					throw new MQeException(107,
 							"More than 1 message on queue");

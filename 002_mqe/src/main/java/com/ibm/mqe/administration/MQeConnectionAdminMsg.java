@@ -292,7 +292,7 @@ public class MQeConnectionAdminMsg extends MQeAdminMsg {
 					// queue blocks the alias with error 12.
 					try {
 						// Check if the target name is used by any queue.
-						queue = getAdministrator().a(
+						queue = getAdministrator().openQueue(
 								aliases[i], null, 0, false);
 					}
 					catch (MQeException e) {
@@ -313,7 +313,7 @@ public class MQeConnectionAdminMsg extends MQeAdminMsg {
 					// called.
 					connectionDefinition.activateAlias(aliases[i], getName());
 
-					getAdministrator().a(
+					getAdministrator().addConnectionAlias(
 								aliases[i], getName());
 				}
 				else // Delete
@@ -323,7 +323,7 @@ public class MQeConnectionAdminMsg extends MQeAdminMsg {
 
 					connectionDefinition.activateAlias(aliases[i], null);
 
-					getAdministrator().b(aliases[i]);
+					getAdministrator().removeConnectionAlias(aliases[i]);
 				}
 			}
 			catch (Exception e) {
@@ -358,7 +358,7 @@ public class MQeConnectionAdminMsg extends MQeAdminMsg {
 
 		// Runs last, after the name check, naming and parameter setting, so it only sees a fully
 		// configured connection.
-		getAdministrator().a(
+		getAdministrator().addRemoteQueueManager(
 					(MQeConnectionDefinition) manageResource);
 	}
 
@@ -367,7 +367,7 @@ public class MQeConnectionAdminMsg extends MQeAdminMsg {
 	 */
 	protected void performDelete() throws Exception {
 
-		getAdministrator().b(
+		getAdministrator().removeRemoteQueueManager(
 					(MQeConnectionDefinition) manageResource);
 	}
 

@@ -274,16 +274,16 @@ protected MQe getResource(int transactionLevel, boolean userOp) throws Exception
     if (o.contains(Queue_QMgrName))
         qQMgrName=o.getAscii(Queue_QMgrName);
     // find the queue using the supplied manager name
-    qdef=getAdministrator().a(qQMgrName, qName, transactionLevel, userOp);
+    qdef=getAdministrator().openQueue(qQMgrName, qName, transactionLevel, userOp);
     // Replace the cached name with the found queue's own manager name so that performDelete and
     // the target registry mapping use the resolved name.
     qQMgrName=qdef.getQueueManagerName();
     return qdef;
 }
 /* (non-Javadoc)
- * @see com.ibm.mqe.MQeAdminMsg#isRetry(java.lang.Exception)
+ * @see com.ibm.mqe.MQeAdminMsg#isRetry(java.lang.Throwable)
  */
-protected boolean isRetry(Exception e) {
+protected boolean isRetry(Throwable e) {
     // Only an MQeException with code 12 or 128 is retried; any other code or exception type gives
     // false.
     boolean retry=false;
@@ -338,7 +338,7 @@ protected void performAlias(boolean add) throws Exception {
 				try {
 					// Look the alias up as a queue name in the same queue manager. Only code 108
 					// counts as free; any other error skips this name and is recorded for it.
-					matchq=getAdministrator().a(qmName, list[n],0, true);
+					matchq=getAdministrator().openQueue(qmName, list[n],0, true);
 				}
 				catch (MQeException me) {
 					// expected exception if no matching queue found
@@ -435,7 +435,7 @@ protected void performCreateCheck() throws Exception {
  */
 protected void performDelete() throws Exception {
     // delete the queue
-    getAdministrator().b(qQMgrName,qName);
+    getAdministrator().removeQueue(qQMgrName,qName);
 }
 /**
  * Get an MQeQueue characteristic.
@@ -567,7 +567,7 @@ protected void performGetCharacteristic(String name) throws Exception {
  */
 protected void performRefreshRuntime() throws Exception {
     // add MQeQueue to the Queue Manager
-    getAdministrator().a((MQeQueue)manageResource);
+    getAdministrator().addQueue((MQeQueue)manageResource);
 }
 /**
  * Set an MQeQueue attribute.

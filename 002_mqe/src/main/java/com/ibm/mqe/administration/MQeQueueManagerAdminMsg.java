@@ -153,7 +153,7 @@ public class MQeQueueManagerAdminMsg extends MQeAdminMsg {
 			else if (name.equals(QMgr_Connections)) {
 				int index=0;
 				// Each element is cast to String and stored at the next index.
-				Enumeration conns=getAdministrator().a();
+				Enumeration conns=getAdministrator().listRemoteQueueManagers();
 				while(conns.hasMoreElements()) {
 				    parms.putAscii(QMgr_Connections+MQeFields.ArraySeparator+index, (String)conns.nextElement());
 				    index++;

@@ -112,13 +112,13 @@ public class MQeStoreAndForwardQueueAdminMsg extends MQeRemoteQueueAdminMsg
 
 				if(function)
 				{
-					if(getAdministrator().findConnectionAlias(name) != null) throw new MQeException(12, "cannot add a connection alias");
+					if(getAdministrator().findQueueManagerAlias(name) != null) throw new MQeException(12, "cannot add a connection alias");
 
 					MQeQueue change = null;
 
 					try
 					{
-						change = getAdministrator().findQueue(name, null, 0, false);			
+						change = getAdministrator().openQueue(name, null, 0, false);			
 					}
 					catch(MQeException error)
 					{ 

@@ -10,6 +10,8 @@ public class MQeDESCryptor extends MQeCryptor
     public static short[] version = { 1, 2, 1 };
 
 	private final int blockSize = 8;
+
+	protected int keySize = 8;
 	
 	public MQeDESCryptor()
 		throws Exception
@@ -33,7 +35,7 @@ public class MQeDESCryptor extends MQeCryptor
 	{
 		try
 		{
-			byte    [] key             = new byte[blockSize];
+			byte    [] key             = new byte[keySize];
 			byte    [] result          = null;
 			byte    [] block           = null;
 			

@@ -341,6 +341,9 @@ public class ASICommonlistener implements ASICLConstants {
 			}
 		}
 
+		// shut down (checkpoint, close) when the process is ended
+		Runtime.getRuntime().addShutdownHook(new Thread() { public void run() { shutdown(); } });
+
 		// log initialization complete
 		if (((Gate) getProperty().getTraceLogger()).isLogging) {
 			((Logger) getProperty().getTraceLogger()).text(

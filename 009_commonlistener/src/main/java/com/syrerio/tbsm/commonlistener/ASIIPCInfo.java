@@ -87,7 +87,7 @@ class ASIIPCInfo {
 	 * 
 	 * jobType must equal START_JOB, REQUEST_JOB, or END_JOB
 	 * START_JOB succeeds only if a job has been requested
-	 * REQUEST_JOB succeeds if no job is requested or running; it also ends a running job
+	 * REQUEST_JOB succeeds if no job is requested; while a job runs it requests another run
 	 * END_JOB succeeds only if a job is running
 	 * 
 	 *
@@ -112,9 +112,9 @@ class ASIIPCInfo {
 				}
 				break;
 				
-			// Because of the fall-through, REQUEST_JOB from the inactive state leaves the state
-			// REQUESTED and returns true. From the running state it moves to INACTIVE, not
-			// REQUESTED, and returns true. From the requested state it returns false.
+			// REQUEST_JOB from the inactive or the running state leaves the state REQUESTED and
+			// returns true, so a request made while a job runs starts another run after it. From the
+			// requested state it returns false. The fall-through to END_JOB then changes nothing.
 			case REQUEST_JOB:
 				switch (processNextTransactionJobState) {
 				case STATE_JOB_INACTIVE:
@@ -124,6 +124,12 @@ class ASIIPCInfo {
 					// wake the jdbcMsdb thread so it picks up the request
 					jdbcMsdbThread.interrupt();
 					
+					retval = true;
+					break;
+				
+				case STATE_JOB_RUNNING:
+					// a job is running - run it again when it ends
+					processNextTransactionJobState = STATE_JOB_REQUESTED;
 					retval = true;
 					break;
 				

@@ -189,16 +189,14 @@ class ASIRegistration
    }
 
    /**
-    * Replaces the checkpointed instances with those that are not inactive.
+    * Writes the instances that are not inactive to the checkpoint.
     */
    final void checkpointRegistration(ASIJDBCHandler theHandler)
    {
       ASIRegistrationInstance checkpointRegsitrationInstance;
       Iterator checkpointRegistrationInstanceIterator = registrationInstances.iterator();
 
-      // All checkpoint rows are deleted before the active instances are written back, so an
-      // instance that turned inactive since the last checkpoint drops out of it.
-      theHandler.deleteCLRegistrationInstancesCkPt();
+      // The caller has deleted the old checkpoint rows (ASISessionInfo.checkpointRegistration).
       while (checkpointRegistrationInstanceIterator.hasNext())
       {
          checkpointRegsitrationInstance =

@@ -150,6 +150,8 @@ public class ASISessionInfo
 
 		Iterator i = this.registrationList.iterator();
 
+		// the old checkpoint is deleted once; then every registration writes its active instances
+		jdbcHandler.deleteCLRegistrationInstancesCkPt();
 		while (i.hasNext())
 		{
 			r = (ASIRegistration) i.next();
