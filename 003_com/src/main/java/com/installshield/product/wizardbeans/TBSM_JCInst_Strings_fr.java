@@ -46,9 +46,9 @@ public class TBSM_JCInst_Strings_fr extends ListResourceBundle
 			{"UNINSTALL_WELCOME_TEXT", "Bienvenue dans le programme de désinstallation de {0}.  Ce programme va supprimer {1} de votre machine.<br><br>Cliquez sur Suivant pour poursuivre l''installation.  Cliquez sur Annuler pour quitter le programme."},
 			{"UPGRADE_WARNING", "{0} version {1} est déjà installé dans le répertoire indiqué.<br><br> Si vous continuez, la version {2} sera désinstallée avant l''installation de la version {3}. <br><br>Si les deux versions doivent être disponibles sur cette machine, sélectionnez Précédent pour changer de répertoire." },
 			{"UPGRADE_MSG1", "Désinstallation de la version précédente de {0}" },
-			{"UPGRADE_ERROR", "{0} version {1} est déjà installé dans le répertoire indiqué. <br><br>Vous devez désinstaller la version précédente manuellement et redémarrer ce programme d'installation." },
+			{"UPGRADE_ERROR", "{0} version {1} est déjà installé dans le répertoire indiqué. <br><br>Vous devez désinstaller la version précédente manuellement et redémarrer ce programme d''installation." },
 			{"SERVER_WARNING", "Avertissement : le serveur de console {0} est actuellement à la version 1.5.  Un serveur de console de version A 2.1 est requis.  Si vous continuez, vous ne pourrez pas vous connecter à ce serveur de console jusqu''à sa mise à niveau." },
-			{"CONSOLE_RUNNING", "La console est en cours d'exécution. Elle doit être fermée avant l'installation de la mise à niveau.<br><br>Pour installer la mise à jour de la console : <ol><li>Fermez la console qui est actuellement lancée.<li>Cliquez sur le bouton Précédent ci-dessous pour accéder à la page précédente et cliquez sur le bouton suivant pour redémarrer l'installation.</ol>" },
+			{"CONSOLE_RUNNING", "La console est en cours d''exécution. Elle doit être fermée avant l''installation de la mise à niveau.<br><br>Pour installer la mise à jour de la console : <ol><li>Fermez la console qui est actuellement lancée.<li>Cliquez sur le bouton Précédent ci-dessous pour accéder à la page précédente et cliquez sur le bouton suivant pour redémarrer l''installation.</ol>" },
 			{"BUILD_STRING","Assemblage"},
 			{"BUILDID_STRING","ID assemblage"},
 			{"VERSION_STRING","Version"}

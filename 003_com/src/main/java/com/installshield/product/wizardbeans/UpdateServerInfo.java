@@ -21,7 +21,7 @@ public class UpdateServerInfo extends WizardAction
 	public void execute(WizardBeanEvent evt)
 	{
 		logEvent(this, "dbg", "Entered UpdateServerInfo");
-		String serverHostName = resolveString("$W(bean3.serverHostName)");
+		String serverHostName = resolveString("$W(saveLaunchArg.serverHostName)");
 
 		try
 		{
