@@ -1,0 +1,5 @@
+// Plain stand-in of the star tree renderer (outside code not served): the painter's client.
+package com.inxight.st;
+
+public interface SPClient {
+}
