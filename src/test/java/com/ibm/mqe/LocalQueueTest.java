@@ -159,4 +159,29 @@ class LocalQueueTest
         assertEquals("late", qm.waitForMessage(null, Q, null, null, 0, 5000).getUnicode("text"));
         assertNull(heard.poll(500, TimeUnit.MILLISECONDS));
     }
+
+    static final StringBuilder ran = new StringBuilder();
+
+    /** An application class a run list names. */
+    public static class Starter implements MQeRunListInterface
+    {
+        public Object activate(Object owner, java.util.Hashtable adapters, MQeFields options) throws Exception
+        {
+            ran.append(((MQeQueueManager) owner).getName()).append(' ').append(options == null ? "-" : options.getAscii("say")).append(';');
+            return null;
+        }
+    }
+
+    @Test
+    void runListsRunAtStartAndAtClose() throws Exception
+    {
+        qm.close();
+        ran.setLength(0);
+        qm = QM.start("QM1", dir, "[AppRunList]", "(ascii)First=" + Starter.class.getName(),
+            "[First]", "(ascii)say=hello", "[CloseAppRunList]", "(ascii)Last=" + Starter.class.getName());
+        assertEquals("QM1 hello;", ran.toString());
+        qm.close();
+        assertEquals("QM1 hello;QM1 -;", ran.toString());
+        qm = QM.start("QM1", dir);
+    }
 }

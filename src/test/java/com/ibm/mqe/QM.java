@@ -7,7 +7,7 @@ import java.nio.file.Files;
 public class QM
 {
     /** Start-up fields, read from an ini file: queue manager name and a file registry under dir. */
-    public static MQeFields startup(String name, File dir) throws Exception
+    public static MQeFields startup(String name, File dir, String... more) throws Exception
     {
         File ini = new File(dir, name + ".ini");
         Files.writeString(ini.toPath(), String.join("\n",
@@ -16,14 +16,15 @@ public class QM
             "(ascii)Name=" + name,
             "[Registry]",
             "(ascii)LocalRegType=com.ibm.mqe.registry.MQeFileSession",
-            "(ascii)DirName=" + new File(dir, "registry").getPath()));
+            "(ascii)DirName=" + new File(dir, "registry").getPath(),
+            String.join("\n", more)));
         return MQeFields.restoreFromFile(ini.getPath(), "\n", "[#0]", "(#0)#1=#2");
     }
 
     /** Defines the queue manager and its standard queues (once), then starts it. */
-    public static MQeQueueManager start(String name, File dir) throws Exception
+    public static MQeQueueManager start(String name, File dir, String... more) throws Exception
     {
-        MQeFields fields = startup(name, dir);
+        MQeFields fields = startup(name, dir, more);
         MQeQueueManagerConfigure config = new MQeQueueManagerConfigure(fields,
             "com.ibm.mqe.adapters.MQeDiskFieldsAdapter:" + new File(dir, "queues").getPath());
         if (!config.queueManagerExists())

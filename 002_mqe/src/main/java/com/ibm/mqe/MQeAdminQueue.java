@@ -190,43 +190,43 @@ public class MQeAdminQueue extends MQeQueue implements Runnable
     }
 
     /**
-     * Performs the requests on this queue that match the given fields (the message UID fields).
+     * Performs the request on this queue that the given fields (its message UID fields) name, if
+     * it is still there. Only the processing thread calls this.
      */
-    synchronized void process(MQeFields msgFields) throws Exception
+    void process(MQeFields msgFields) throws Exception
     {
         MQeEnumeration msgs = browseMessages(msgFields, null, 0, false);
+        if (!msgs.hasMoreElements())
+            return;
 
-        while (msgs.hasMoreElements())
+        MQeAdminMsg request = (MQeAdminMsg) msgs.nextElement();
+        request.adminQ = this;
+        request.attempt++;
+
+        try
         {
-            MQeAdminMsg request = (MQeAdminMsg) msgs.nextElement();
-            request.adminQ = this;
-            request.attempt++;
-
-            try
+            request.performAction();
+        }
+        catch (Exception e)
+        {
+            // kept for the timer with its attempt counted
+            if (request.isRetry(e) && request.attempt < request.getMaxAttempts())
             {
-                request.performAction();
+                deleteMessage(request.getMsgUIDFields());
+                super.putMessage(request, null, 0);
+                return;
             }
-            catch (Exception e)
-            {
-                // kept for the timer with its attempt counted
-                if (request.isRetry(e) && request.attempt < request.getMaxAttempts())
-                {
-                    deleteMessage(request.getMsgUIDFields());
-                    super.putMessage(request, null, 0);
-                    continue;
-                }
-                request.setResult(MQeAdminMsg.RC_Fail, e);
-            }
+            request.setResult(MQeAdminMsg.RC_Fail, e);
+        }
 
-            deleteMessage(request.getMsgUIDFields());
+        deleteMessage(request.getMsgUIDFields());
 
-            MQeAdminMsg reply = request.createReplyMsg();
-            if (reply != null)
-            {
-                String replyQMgr = request.contains(Msg_ReplyToQMgr) ? request.getAscii(Msg_ReplyToQMgr) : null;
-                String replyQ = request.contains(Msg_ReplyToQ) ? request.getAscii(Msg_ReplyToQ) : Admin_Reply_Queue_Name;
-                MQeQueueManager.getReference(null).putMessage(replyQMgr, replyQ, reply, null, 0);
-            }
+        MQeAdminMsg reply = request.createReplyMsg();
+        if (reply != null)
+        {
+            String replyQMgr = request.contains(Msg_ReplyToQMgr) ? request.getAscii(Msg_ReplyToQMgr) : null;
+            String replyQ = request.contains(Msg_ReplyToQ) ? request.getAscii(Msg_ReplyToQ) : Admin_Reply_Queue_Name;
+            MQeQueueManager.getReference(null).putMessage(replyQMgr, replyQ, reply, null, 0);
         }
     }
 }

@@ -96,7 +96,7 @@ public class MQePeerChannel extends MQeChannel {
             super.activateMaster(null,attribute,commsFile);
         }
 
-        while (connected() == false) Thread.sleep(1000);
+        while (connected() == false) wait(1000);
 
         return null;
     }

@@ -1,0 +1,126 @@
+package com.ibm.mqe;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.stream.Stream;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.ibm.mqe.attributes.MQeGZIPCompressor;
+import com.ibm.mqe.attributes.MQeLZWCompressor;
+import com.ibm.mqe.attributes.MQeRleCompressor;
+import com.ibm.mqe.attributes.MQeXorCryptor;
+import com.ibm.mqe.registry.MQeRegistry;
+
+/** Compressors, cryptor attributes on messages and queue stores, and the file registry. */
+class DataTest
+{
+    @TempDir
+    File dir;
+
+    static final String TEXT = "plain text plain text plain text plain text 0000000000000000000000";
+
+    @Test
+    void compressorsRoundTrip() throws Exception
+    {
+        byte[] data = TEXT.getBytes(StandardCharsets.US_ASCII);
+        for (MQeCompressor c : new MQeCompressor[] { new MQeGZIPCompressor(), new MQeRleCompressor(), new MQeLZWCompressor() })
+        {
+            byte[] packed = c.compress(null, null, data);
+            assertTrue(packed.length < data.length, c.type());
+            assertArrayEquals(data, c.decompress(null, null, packed), c.type());
+        }
+    }
+
+    static MQeAttribute xorAttribute(MQeCompressor compressor) throws Exception
+    {
+        MQeAttribute attr = new MQeAttribute(null, new MQeXorCryptor(), compressor);
+        MQeKey key = new MQeKey();
+        key.setLocalKey("secret");
+        attr.setKey(key);
+        return attr;
+    }
+
+    boolean storedAnywhere(String text) throws Exception
+    {
+        try (Stream<java.nio.file.Path> files = Files.walk(dir.toPath()))
+        {
+            return files.filter(Files::isRegularFile).anyMatch(p -> {
+                try
+                {
+                    return new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1).contains(text);
+                }
+                catch (Exception e)
+                {
+                    return false;
+                }
+            });
+        }
+    }
+
+    @Test
+    void attributesEncodeMessagesAndQueueStores() throws Exception
+    {
+        MQeQueueManager qm = QM.start("QM1", dir);
+        try
+        {
+            MQeMsgObject plain = new MQeMsgObject();
+            plain.putAscii("text", "open marker");
+            qm.putMessage(null, MQe.Admin_Reply_Queue_Name, plain, null, 0);
+            assertTrue(storedAnywhere("open marker"));
+
+            MQeMsgObject m = new MQeMsgObject();
+            m.putAscii("text", "message secret one");
+            qm.putMessage(null, MQe.System_Default_Queue_Name, m, xorAttribute(new MQeRleCompressor()), 0);
+            assertFalse(storedAnywhere("message secret one"));
+            assertEquals("message secret one", qm.getMessage(null, MQe.System_Default_Queue_Name, null,
+                xorAttribute(new MQeRleCompressor()), 0).getAscii("text"));
+
+            MQeQueue q = new MQeQueue();
+            q.setQueueName("REDUCED");
+            q.setQueueManagerName("QM1");
+            q.setQueueStore("com.ibm.mqe.adapters.MQeReducedDiskFieldsAdapter:" + new File(dir, "reduced").getPath());
+            q.setQueueAttribute(xorAttribute(new MQeGZIPCompressor()));
+            new MQeAdministrator(qm).addQueue(q);
+            MQeMsgObject r = new MQeMsgObject();
+            r.putAscii("text", "queue secret two");
+            qm.putMessage(null, "REDUCED", r, null, 0);
+            assertFalse(storedAnywhere("queue secret two"));
+            assertEquals("queue secret two", qm.getMessage(null, "REDUCED", null, null, 0).getAscii("text"));
+        }
+        finally
+        {
+            qm.close();
+        }
+    }
+
+    @Test
+    void fileRegistryKeepsEntries() throws Exception
+    {
+        MQeFields parms = new MQeFields();
+        parms.putAscii("LocalRegType", "com.ibm.mqe.registry.MQeFileSession");
+        parms.putAscii("DirName", dir.getPath() + File.separator);
+        MQeRegistry reg = new MQeRegistry("R", parms);
+        MQeFields entry = new MQeFields();
+        entry.putAscii("v", "1");
+        reg.createEntry("Thing", "a", entry);
+        entry.putAscii("v", "2");
+        reg.update("Thing", "a", entry, true);
+        reg.createEntry("Thing", "b", new MQeFields());
+        reg.close();
+
+        reg = new MQeRegistry("R", parms);
+        String[] names = reg.list("Thing");
+        Arrays.sort(names);
+        assertArrayEquals(new String[] { "a", "b" }, names);
+        assertEquals("2", reg.read("Thing", "a").getAscii("v"));
+        reg.deleteEntry("Thing", "b");
+        assertArrayEquals(new String[] { "a" }, reg.list("Thing"));
+        reg.close();
+    }
+}
