@@ -69,7 +69,7 @@ class InstallerJobsTest
         Path script = dir.resolve("TBSMConsole.sh");
         assertEquals(List.of(dir + "/TBSMConsole -host localhost"), lines(script));
         assertTrue(Files.isExecutable(script));
-        assertEquals(List.of("2.1.1", "000000000000", dir.toString(), "localhost", "no"), lines(dir.resolve("install.properties")));
+        assertEquals(List.of("2.1.1", new com.syrerio.tbsm.common.TMBuildID().getBuildID(), dir.toString(), "localhost", "no"), lines(dir.resolve("install.properties")));
         assertEquals("-host localhost", args("bean4"));
         assertEquals("-host localhost", args("bean5"));
 
@@ -83,7 +83,7 @@ class InstallerJobsTest
         Files.write(tmp.resolve("install.properties"), List.of("2.1", tmp.toString(), "srvold", "no"));
         assertTrue(ConsoleSetup.install(w, tmp.toString(), "typed-but-not-asked", null));
         assertEquals(List.of(tmp + "/TBSMConsole -host srvold"), lines(tmp.resolve("TBSMConsole.sh")));
-        assertEquals(List.of("2.1.1", "000000000000", tmp.toString(), "srvold", "no"), lines(tmp.resolve("install.properties")));
+        assertEquals(List.of("2.1.1", new com.syrerio.tbsm.common.TMBuildID().getBuildID(), tmp.toString(), "srvold", "no"), lines(tmp.resolve("install.properties")));
         assertEquals("-host srvold", args("bean4"));
         assertEquals("-host srvold", args("bean5"));
     }

@@ -21,4 +21,13 @@ public interface TMPreferencesManager extends Remote {
 	 * the local value changed.
 	 */
 	public String setPreference(String key, String value,TMCredentials credentials) throws RemoteException;
+
+	/** Returns the preferences that administrators set for every user. */
+	public TMPreferences getAdministratorPreferences() throws RemoteException;
+
+	/** Saves the administrator preferences. */
+	public boolean saveAdministratorPreferences(TMCredentials credentials) throws RemoteException;
+
+	/** Stores one administrator preference. */
+	public String setAdministratorPreference(String key, String value, TMCredentials credentials) throws RemoteException;
 }

@@ -39,6 +39,7 @@ public class TMProblemTicket {
 	private String descriptionEdit_ = null;  // ticket description (editable field string)
 	private String descriptionView_ = null;  // ticket description (view all string)
 	private String shortDescr_ = null;  // short ticket description
+	private String description_ = null;  // ticket description
 	private String assigneeGrp_ = null;  // assignee group name
 	private String assigneeName_ = null;  // assignee user name	
 	private String closureStatus_ = null;  // ticket closure status
@@ -59,6 +60,14 @@ public class TMProblemTicket {
 	
 	public String getComponent() {
 		return component_;
+	}
+
+	public String getDescription() {
+		return description_;
+	}
+
+	public void setDescription(String description) {
+		description_ = description;
 	}
 
 	public Date getDateCreated() {

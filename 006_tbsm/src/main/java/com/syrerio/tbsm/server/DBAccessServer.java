@@ -10,19 +10,24 @@ import com.syrerio.tbsm.common.TMDeletedReferentList;
 import com.syrerio.tbsm.common.TMEnumeration;
 import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMGenericData;
+import com.syrerio.tbsm.common.TMIcon;
 import com.syrerio.tbsm.common.TMInstance;
+import com.syrerio.tbsm.common.TMLocalizedString;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMMetaObjectClass;
 import com.syrerio.tbsm.common.TMMethodResults;
 import com.syrerio.tbsm.common.TMNotificationObjAttrUpdated;
 import com.syrerio.tbsm.common.TMNotificationObjectCreated;
 import com.syrerio.tbsm.common.TMNotificationObjectDeleted;
+import com.syrerio.tbsm.common.TMObjAttr;
 import com.syrerio.tbsm.common.TMObjectClassTable;
 import com.syrerio.tbsm.common.TMParameterValue;
+import com.syrerio.tbsm.common.TMPropagationMatrix;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMResourceKey;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.TMViewModel;
+import com.syrerio.tbsm.server.model.TMViewColumnInfoFactory;
 import com.syrerio.tbsm.server.model.TMViewModelFactory;
 
 import java.io.IOException;
@@ -703,13 +708,13 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     return result;
   }
 
-  public ImageIcon getObjectClassIcon(String cno)
+  public TMIcon getObjectClassIcon(String cno)
     throws RemoteException
   {
     if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
       Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIcon", cno);
 
-    ImageIcon result = DBIconRow.getCachedIcon(cno);
+    TMIcon result = DBIconRow.getCachedTMIcon(cno);
 
     if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
       Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIcon");
@@ -1198,5 +1203,313 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
 
     if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
       Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "renameResource");
+  }
+
+  /**
+   * Runs a stored procedure whose result rows are read into objects of rowClass, and returns
+   * the rows; an error is thrown as a RemoteException.
+   */
+  protected Collection queryProcedure(String sql, TMParameterValue[] params, Class rowClass)
+    throws RemoteException
+  {
+    DBStoredProcedure proc = new DBStoredProcedure(sql, getLocale());
+    if (rowClass != null)
+      proc.setRowObjectClass(rowClass);
+    TMParameterValue[] all = new TMParameterValue[params.length + 1];
+    System.arraycopy(params, 0, all, 0, params.length);
+    all[params.length] = TMParameterValue.createResults();
+    TMMethodResults results = proc.invokeProcedure(all);
+    if (results.getError() != null)
+      throw results.getError().getRemoteException();
+    Collection rows = (Collection)all[params.length].getValue();
+    return (rows != null) ? rows : new ArrayList();
+  }
+
+  public List getObjAttrList()
+    throws RemoteException
+  {
+    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList");
+
+    List result = null;
+    try
+    {
+      result = DBObjAttrTable.getInstance(getLocale()).getList();
+    }
+    catch (TMException e)
+    {
+      throw e.getRemoteException();
+    }
+
+    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList");
+    return result;
+  }
+
+  /**
+   * Returns the attributes of one object class (cid).
+   */
+  public List getObjAttrForClass(String className)
+    throws RemoteException
+  {
+    List result = new ArrayList();
+    for (Iterator i = getObjAttrList().iterator(); i.hasNext(); ) {
+      TMObjAttr attr = (TMObjAttr)i.next();
+      if (className != null && className.equals(attr.getCid()))
+        result.add(attr);
+    }
+    return result;
+  }
+
+  /**
+   * Returns the enumeration id of an enumeration attribute, or -1 if none.
+   */
+  public int getEnumerationIDForObjAttrID(int objAttrID)
+    throws RemoteException
+  {
+    TMParameterValue[] params = { TMParameterValue.createInput(new Integer(objAttrID)) };
+    Iterator i = queryProcedure("{call as_getEnumerationIDForObjAttr(?)}", params, null).iterator();
+    if (i.hasNext()) {
+      Object eid = ((DBRow)i.next()).getValue("eid");
+      if (eid instanceof Number)
+        return ((Number)eid).intValue();
+    }
+    return -1;
+  }
+
+  /**
+   * Returns the propagation matrices (thresholds) of a resource (cid, id), or of its class with id 0.
+   */
+  public TMPropagationMatrix[] getPropagationMatrices(String cid, int id)
+    throws RemoteException
+  {
+    TMParameterValue[] params = { TMParameterValue.createInput(cid), TMParameterValue.createInput(new Integer(id)) };
+    Collection rows = queryProcedure("{call as_getPropagationMatrices(?,?)}", params, TMPropagationMatrix.class);
+    return (TMPropagationMatrix[])rows.toArray(new TMPropagationMatrix[rows.size()]);
+  }
+
+  /**
+   * Returns the view column infos, keyed by name, that the server's view models use.
+   */
+  public Map getViewColumnInfoMap()
+    throws RemoteException
+  {
+    return new java.util.HashMap(new TMViewColumnInfoFactory().getMap());
+  }
+
+  /**
+   * Creates a resource under a parent and links the new resource to an existing LOB.
+   */
+  public TMResource createLinkedLOB(String cid, String name, TMResourceKey parent, TMResourceKey lob)
+    throws RemoteException
+  {
+    TMResource result = createResource(cid, name, parent);
+    try
+    {
+      createLink(result.getCid(), LOB_LINK, result.getId(), lob.getCid(), lob.getId());
+    }
+    catch (TMException e)
+    {
+      throw e.getRemoteException();
+    }
+    return result;
+  }
+
+  /**
+   * Returns the class names of the property pages of an object class, in their order.
+   */
+  public Collection getPropertyPageClassNames(String cid)
+    throws RemoteException
+  {
+    Collection result = new ArrayList();
+    TMParameterValue[] params = { TMParameterValue.createInput(cid) };
+    for (Iterator i = queryProcedure("{call as_getPropertyPages(?)}", params, null).iterator(); i.hasNext(); )
+      result.add(((DBRow)i.next()).getValue("_JavaPageName"));
+    return result;
+  }
+
+  /**
+   * Returns true if the object class has attributes for the additional information page.
+   */
+  public boolean hasAdditionalPropertyPageAttributes(String cid)
+    throws RemoteException
+  {
+    TMParameterValue[] params = { TMParameterValue.createInput(cid) };
+    return !queryProcedure("{call as_getAdditionalPageAttributes(?)}", params, null).isEmpty();
+  }
+
+  public Collection getLocalizedStrings(String key)
+    throws RemoteException
+  {
+    TMParameterValue[] params = { TMParameterValue.createInput(key), TMParameterValue.createInput(null),
+                                  TMParameterValue.createInput(new Integer(0)) };
+    return queryProcedure("{call as_getLocalizedStrings(?,?,?)}", params, TMLocalizedString.class);
+  }
+
+  public void updateLocalizedString(TMLocalizedString locString)
+    throws RemoteException
+  {
+    TMParameterValue[] params = {
+      TMParameterValue.createInput(locString.getKeyName()),
+      TMParameterValue.createInput(locString.getEnglishString()),
+      TMParameterValue.createInput(locString.getString()),
+      TMParameterValue.createInput(locString.getMnemonic() == 0 ? null : String.valueOf(locString.getMnemonic())),
+      TMParameterValue.createInput(locString.getDescription()),
+      TMParameterValue.createInput(new Integer(locString.isEnabled() ? 1 : 0)),
+      TMParameterValue.createInput(new Integer(locString.isRequired() ? 1 : 0)),
+      TMParameterValue.createInput(new Integer(locString.isVisible() ? 1 : 0)),
+      TMParameterValue.createInput(new Integer(locString.isDeleted() ? 1 : 0)) };
+    TMMethodResults results = invokeProcedure("{call asisp_updateLocalizedString(?,?,?,?,?,?,?,?,?)}", params);
+    if (results.getError() != null)
+      throw results.getError().getRemoteException();
+  }
+
+  /**
+   * Sets the user id, password and sign-on type that operational tasks run under.
+   */
+  public void setTaskUserID(String userid, String password, String signonType)
+    throws RemoteException
+  {
+    TMParameterValue[] params = { TMParameterValue.createInput(userid), TMParameterValue.createInput(password),
+                                  TMParameterValue.createInput(signonType) };
+    TMMethodResults results = invokeProcedure("{call asisp_setTaskUserID(?,?,?)}", params);
+    if (results.getError() != null)
+      throw results.getError().getRemoteException();
+  }
+
+  public TMClassStates getClassStates(String cid, int currentDesired)
+    throws RemoteException
+  {
+    return DBEnumerations.getInstance(getLocale()).getClassStates(cid, currentDesired);
+  }
+
+  /**
+   * Deletes a resource from its parent: the procedure removes the link from the parent and
+   * deletes the resource when no parent is left.
+   */
+  public void deleteResource(TMResourceKey key, TMResourceKey parentKey, String location)
+    throws RemoteException
+  {
+    if (parentKey == null) {
+      deleteResource(key);
+      return;
+    }
+    try
+    {
+      TMParameterValue returnVal = TMParameterValue.createOutput(4);
+      TMParameterValue[] params = { returnVal, TMParameterValue.createInput(key.getCid()),
+        TMParameterValue.createInput(new Integer(key.getId())), TMParameterValue.createInput(parentKey.getCid()),
+        TMParameterValue.createInput(new Integer(parentKey.getId())), TMParameterValue.createInput(location) };
+      TMMethodResults results = invokeProcedure("{?=call asisp_deleteFromParent(?,?,?,?,?)}", params);
+      if (results.getError() != null)
+        throw results.getError().getRemoteException();
+      TMNotificationObjectDeleted notify = new TMNotificationObjectDeleted(new StringBuffer().append(String.valueOf(key.getCno())).append("|").append(String.valueOf(key.getId())).append("|").append(String.valueOf(parentKey.getId())).toString(), "");
+      NotificationServer.getInstance().fireNotificationEvent(notify);
+    }
+    catch (TMException e)
+    {
+      throw e.getRemoteException();
+    }
+  }
+
+  /**
+   * Adds an icon to BLOB_C; returns true if it was added.
+   */
+  public boolean addDatabaseIcon(TMIcon icon)
+    throws RemoteException
+  {
+    TMParameterValue returnVal = TMParameterValue.createOutput(4);
+    TMParameterValue[] params = { returnVal, TMParameterValue.createInput(icon.getImageBytes()),
+      TMParameterValue.createInput(icon.getImageCategoryId()), TMParameterValue.createInput(icon.getImageDescription()),
+      TMParameterValue.createInput(icon.getImageFilename()), TMParameterValue.createInput(icon.getImageType()),
+      TMParameterValue.createInput(icon.getImageSize()), TMParameterValue.createInput(icon.getImageParentCID()) };
+    TMMethodResults results = invokeProcedure("{?=call asisp_createBLOBImage(?,?,?,?,?,?,?)}", params);
+    if (results.getError() != null)
+      throw results.getError().getRemoteException();
+    int id = Integer.parseInt(String.valueOf(returnVal.getValue()));
+    icon.setId(id);
+    return id > 0;
+  }
+
+  /**
+   * Writes the changed attributes of an icon to its BLOB_C row.
+   */
+  public void setDatabaseIcon(TMIcon icon)
+    throws RemoteException
+  {
+    TMParameterValue[] params = { TMParameterValue.createInput(icon.getId()),
+      TMParameterValue.createInput(icon.getImageBytes()),
+      TMParameterValue.createInput(icon.getImageCategoryId()), TMParameterValue.createInput(icon.getImageDescription()),
+      TMParameterValue.createInput(icon.getImageFilename()), TMParameterValue.createInput(icon.getImageType()),
+      TMParameterValue.createInput(icon.getImageSize()), TMParameterValue.createInput(icon.getImageParentCID()) };
+    TMMethodResults results = invokeProcedure("{call asisp_updateBLOBImage(?,?,?,?,?,?,?,?)}", params);
+    if (results.getError() != null)
+      throw results.getError().getRemoteException();
+    DBIconRow.removeCachedIcon(String.valueOf(icon.getId()));
+  }
+
+  public boolean removeDatabaseIcon(Integer iconId)
+    throws RemoteException
+  {
+    deleteResource(new TMResourceKey("BLOB", iconId.intValue()));
+    DBIconRow.removeCachedIcon(String.valueOf(iconId));
+    return true;
+  }
+
+  public byte[] getDBIconBytes(Integer iconId)
+    throws RemoteException, TMException
+  {
+    TMParameterValue[] params = { TMParameterValue.createInput(iconId) };
+    Iterator i = queryProcedure("{call as_getBLOBImage(?)}", params, DBIconRow.class).iterator();
+    return i.hasNext() ? ((DBIconRow)i.next()).getByteArray() : null;
+  }
+
+  /**
+   * Returns the icons of BLOB_C that match the given filters (null matches all).
+   */
+  public Collection getDatabaseIcons(int categoryId, String imageType, String imageSize, String parentCID,
+                                     String filterCID, String imageFileName, boolean themeIcons)
+    throws RemoteException
+  {
+    TMParameterValue[] params = { TMParameterValue.createInput(new Integer(categoryId)),
+      TMParameterValue.createInput(imageType), TMParameterValue.createInput(imageSize),
+      TMParameterValue.createInput(parentCID), TMParameterValue.createInput(filterCID),
+      TMParameterValue.createInput(imageFileName) };
+    Collection rows = queryProcedure("{call as_getBLOBImages(?,?,?,?,?,?)}", params, DBIconListRow.class);
+    Collection result = new ArrayList();
+    for (Iterator i = rows.iterator(); i.hasNext(); )
+      result.add(new TMIcon((DBIconRow)i.next()));
+    return result;
+  }
+
+  /**
+   * Returns the resource image for a key made by TMDatabaseIconCache.generateCIDKey, or null.
+   */
+  public TMIcon getCIDTMIconFromServer(String key)
+    throws RemoteException, TMException
+  {
+    String[] parts = com.syrerio.tbsm.common.TMDatabaseIconCache.breakupCIDKey(key);
+    Iterator i = getDatabaseIcons(com.syrerio.tbsm.common.TMDatabaseIconCache.CATEGORY_ENUMID_RESOURCEIMAGE,
+                                  parts[2], parts[1], parts[0], null, null, false).iterator();
+    return i.hasNext() ? (TMIcon)i.next() : null;
+  }
+
+  /**
+   * Sets one attribute of an icon (a BLOB_C row) through asisp_updateattr; the caller passes the
+   * icon's cache key, the attribute name and its new value.
+   */
+  public TMMethodResults setIconAttribute(String objectType, int objectId, String iconKey, String attributeName, Object value)
+    throws RemoteException
+  {
+    return setAttribute(objectType, objectId, attributeName, value);
+  }
+
+  /**
+   * Writes the server's icon cache to the trace.
+   */
+  public void dumpImageCache()
+    throws RemoteException
+  {
+    Loggers.Trace.text(1L, CLASS_NAME, "dumpImageCache", "icon cache: " + DBIconRow.getCachedIconNames());
   }
 }

@@ -57,6 +57,11 @@ public class DBEnumerations implements TMConstants {
      * Class states query string.
      */
 	private static final String CLASSSTATES_SQL = "{call as_getClassStates(?)}";	// $SQL
+
+    /**
+     * Class states of one kind (current or desired) query string.
+     */
+	private static final String CLASSSTATESBYKIND_SQL = "{call as_getClassStatesByKind(?,?)}";
 	
     /**
      * Class state label and description query string.
@@ -228,17 +233,43 @@ public class DBEnumerations implements TMConstants {
      * @return  a new TMClassStates object; null if the database iteration is empty
      */
     protected TMClassStates queryClassStates(String className) {
+        return queryClassStates(className, TMClassStates.CURRENT_STATE);
+    }
+
+    /**
+     * Get the current or desired class states (TMClassStates.CURRENT_STATE or DESIRED_STATE)
+     * of the given class, cached under the enumeration name of that kind.
+     */
+    public synchronized TMClassStates getClassStates(String className, int kind) {
+        String name = TMClassStates.getStateEnumerationName(className, kind);
+        TMClassStates cl = (TMClassStates) getMap().get(name);
+        if (null == cl) {
+            cl = queryClassStates(className, kind);
+            if (null != cl) {
+                getMap().put(name, cl);
+            }
+        }
+        return cl;
+    }
+
+    protected TMClassStates queryClassStates(String className, int kind) {
         if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
             Loggers.Trace.entry(128L, CLASS_NAME, "queryClassStates", className);
         }
         TMClassStates cl = null;
 
-       	TMParameterValue[] sps = new TMParameterValue[] {
+       	TMParameterValue[] sps = (kind == TMClassStates.CURRENT_STATE)
+       		? new TMParameterValue[] {
 				TMParameterValue.createInput(className),
+				TMParameterValue.createResults(),
+		}
+       		: new TMParameterValue[] {
+				TMParameterValue.createInput(className),
+				TMParameterValue.createInput(new Integer(kind)),
 				TMParameterValue.createResults(),
 		};
 		
-		DBStoredProcedure proc = new DBStoredProcedure(CLASSSTATES_SQL, fLocale);
+		DBStoredProcedure proc = new DBStoredProcedure((kind == TMClassStates.CURRENT_STATE) ? CLASSSTATES_SQL : CLASSSTATESBYKIND_SQL, fLocale);
 
 		Collection c = proc.invokeProcedure(sps).getResultSet();
 		if (c != null) {
@@ -248,7 +279,7 @@ public class DBEnumerations implements TMConstants {
 				if (null == cl) {
 					// The object is created only when a row exists, so an empty result returns
 					// null.
-					cl = new TMClassStates(className);
+					cl = new TMClassStates(className, kind);
 				}
 				if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
                     Loggers.Trace.text(525312L, CLASS_NAME, "queryClassStates",

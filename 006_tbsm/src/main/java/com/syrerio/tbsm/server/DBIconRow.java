@@ -9,6 +9,8 @@ import com.syrerio.tbsm.common.DBQueryRow;
 import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
+import com.syrerio.tbsm.common.TMIcon;
+import com.syrerio.tbsm.common.TMDatabaseIconCache;
 import com.syrerio.tbsm.common.TMIsLoggable;
 
 import java.io.IOException;
@@ -45,6 +47,14 @@ public class DBIconRow implements DBQueryRow, TMConstants
     private int fLength                 = 0;
     // this is the ImageIcon set for this row
     private ImageIcon fImageIcon        = null;
+    // icon details, set by setImageValues for the icon lists
+    private String fImageCID            = null;
+    private String fImageParentCID      = null;
+    private String fImageSize           = null;
+    private String fImageCategory       = null;
+    private String fImageType           = null;
+    private String fImageDescription    = null;
+    private String fImageFilename       = null;
     
 
     /**
@@ -62,6 +72,29 @@ public class DBIconRow implements DBQueryRow, TMConstants
         fLength = rs.getInt("LData");
         // do not set the _Data blob, only retrieve if requested
     }
+
+    /**
+     * Sets the icon details from a row of an icon list: cid, _ParentCID, _SubType (size),
+     * Category (the category label), _Type, _Desc and _FileName.
+     */
+    protected void setImageValues(ResultSet rs) throws SQLException
+    {
+        fImageCID = rs.getString("cid");
+        fImageParentCID = rs.getString("_ParentCID");
+        fImageSize = rs.getString("_SubType");
+        fImageCategory = rs.getString("Category");
+        fImageType = rs.getString("_Type");
+        fImageDescription = rs.getString("_Desc");
+        fImageFilename = rs.getString("_FileName");
+    }
+
+    public String getImageCID() { return fImageCID; }
+    public String getImageParentCID() { return fImageParentCID; }
+    public String getImageSize() { return fImageSize; }
+    public String getImageCategory() { return fImageCategory; }
+    public String getImageType() { return fImageType; }
+    public String getImageDescription() { return fImageDescription; }
+    public String getImageFilename() { return fImageFilename; }
 
     /**
      * This method returns the id of this blob-containing row.
@@ -143,7 +176,7 @@ public class DBIconRow implements DBQueryRow, TMConstants
         catch (Exception e)
         {
             // decoding results are reported through the listeners
-            Trace.text(4L, CLASS_NAME, "addToCache", "Unable to load image id=["+getId()+"]");
+            Loggers.Trace.text(4L, CLASS_NAME, "addToCache", "Unable to load image id=["+getId()+"]");
             // Failures from getByteArray, such as query errors, arrive here and are passed to the
             // default handler.
             TMExceptionHandler.getDefaultHandler().handleException(e, null);
@@ -220,6 +253,30 @@ public class DBIconRow implements DBQueryRow, TMConstants
         // This method and putCachedIcon are synchronized on the class, so their get and put on the
         // HashMap never overlap. Access through getIconCache() bypasses that lock.
         return (ImageIcon)getIconCache().get(key);
+    }
+
+    /**
+     * Returns the cached icon for the key as a resource image TMIcon, or null.
+     */
+    public static TMIcon getCachedTMIcon(String key)
+    {
+        ImageIcon ii = getCachedIcon(key);
+        if (ii == null)
+            return null;
+        return new TMIcon(ii.getImage(), TMDatabaseIconCache.ICON_MEDIUM,
+            TMDatabaseIconCache.CATEGORY_ENUMNAME_RESOURCEIMAGE, TMDatabaseIconCache.IMAGE_TYPE_BMP, key, key);
+    }
+
+    /** Removes an icon from the icon cache. */
+    protected synchronized static void removeCachedIcon(String key)
+    {
+        getIconCache().remove(key);
+    }
+
+    /** Returns the names of the cached icons. */
+    public synchronized static String getCachedIconNames()
+    {
+        return String.valueOf(new java.util.TreeSet(getIconCache().keySet()));
     }
 
     /**

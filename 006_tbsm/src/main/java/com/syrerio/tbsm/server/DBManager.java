@@ -2,11 +2,13 @@ package com.syrerio.tbsm.server;
 
 import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMException;
+import com.syrerio.tbsm.common.TMGenericData;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.nls.MessageConstants;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.SQLException;
@@ -524,6 +526,25 @@ public class DBManager implements TMConstants, MessageConstants {
 		return connection;
 	}
 
+
+	/**
+	 * Adds the object database's product name, URL, driver and driver version to the
+	 * server statistics.
+	 */
+	public void addStatistics(TMGenericData statistics) throws TMException {
+		statistics.setValue(CLASS_NAME + ".ObjectURL", Servers.getServerProperty(CLASS_NAME + OBJECTURL_KEY));
+		statistics.setValue(CLASS_NAME + ".Driver", Servers.getServerProperty(CLASS_NAME + DRIVER_KEY));
+		Connection conn = getConnectionToObject(null);
+		try {
+			DatabaseMetaData md = conn.getMetaData();
+			statistics.setValue(CLASS_NAME + ".DatabaseProductName", md.getDatabaseProductName());
+			statistics.setValue(CLASS_NAME + ".DriverVersion", md.getDriverVersion());
+		} catch (SQLException e) {
+			throw new TMException(e, "GTM0506E");
+		} finally {
+			freeConnectionToObject(conn);
+		}
+	}
 
 	/**
 	 * Identify if the database driver for the Object database currently used supports

@@ -2,6 +2,7 @@ package com.syrerio.tbsm.server;
 
 import com.syrerio.tbsm.common.DBQueryRow;
 import com.syrerio.tbsm.common.TMException;
+import com.syrerio.tbsm.common.TMIcon;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMMetaObjectClass;
 import com.syrerio.tbsm.common.TMMethod;
@@ -251,11 +252,11 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
   /**
    * Returns the icon of this object class from the icon cache, or null if there is no icon name.
    */
-  public ImageIcon getIcon() {
-    ImageIcon ret = null;
+  public TMIcon getIcon() {
+    TMIcon ret = null;
     String imgName = getIconName();
     if (imgName!=null)
-      ret = DBIconRow.getCachedIcon(imgName);
+      ret = DBIconRow.getCachedTMIcon(imgName);
     return ret;
   }
 }

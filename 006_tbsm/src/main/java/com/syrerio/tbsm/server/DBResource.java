@@ -137,11 +137,11 @@ import java.sql.SQLException;
         // Runs for every column, including those whose value was NULL.
         if (addDynamicCol)
         {
-          long flags = col.getFlags();
+          int flags = col.getFlags();
           // a displayable dynamic column drops flag bit 1
-          if ((flags & 0x800L) != 0)
+          if ((flags & TMViewColumn.COLUMN_DYNAMIC) != 0)
           {
-            col.setFlags(flags & (~1L));
+            col.setFlags(flags & ~TMViewColumn.COLUMN_HIDDEN);
             if (TMIsLoggable.isLoggable(Loggers.Trace, 1049600L))
               Loggers.Trace.text(263168L,
                 CLASS_NAME,"setValues",

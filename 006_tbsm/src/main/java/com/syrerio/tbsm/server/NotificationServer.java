@@ -3,6 +3,7 @@ package com.syrerio.tbsm.server;
 import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMNotificationEvent;
+import com.syrerio.tbsm.common.TMNotificationMultipleEvents;
 import com.syrerio.tbsm.common.TMRemoteNotificationListener;
 
 import java.rmi.RemoteException;
@@ -337,6 +338,26 @@ public class NotificationServer implements TMConstants {
     public int getRetryCount() {
         return fRetryCount;
     }
+
+    /**
+     * Makes a registered listener passive: its events are kept until it fetches them with
+     * getEvents, about every interval seconds, instead of being called back.
+     */
+    public void setPassiveListenerInterval(TMRemoteNotificationListener listener, int interval) {
+        ListenerInfo info = new NotificationListChange(this, listener).getQueryResults();
+        if (info != null) {
+            info.setPassiveInterval(interval);
+        }
+    }
+
+    /**
+     * Returns and removes the events kept for a registered listener, as one
+     * TMNotificationMultipleEvents; null if there are none or the listener is not registered.
+     */
+    public TMNotificationEvent getEvents(TMRemoteNotificationListener listener) {
+        ListenerInfo info = new NotificationListChange(this, listener).getQueryResults();
+        return (info != null) ? info.takeEvents() : null;
+    }
     
     /**
      * Utility class used in Notification class to keep info on listeners
@@ -347,6 +368,7 @@ public class NotificationServer implements TMConstants {
         private Runnable fThread = null;
         private LinkedList fListenerQueue = new LinkedList();
         private boolean fOverflowLogged = false; // whether the queue overflow has been logged
+        private int fPassiveInterval = 0; // seconds between fetches of a passive listener; 0 = called back
         
         public ListenerInfo(TMRemoteNotificationListener listener) {
             super();
@@ -378,6 +400,10 @@ public class NotificationServer implements TMConstants {
                 }
             }
             
+            // A passive listener fetches its events itself.
+            if (fPassiveInterval > 0) {
+                return;
+            }
             // The first event starts a per-listener delivery thread. Later events wake that thread
             // early from its retry sleep.
             if (isListenerThreadActive() == false) {
@@ -491,6 +517,20 @@ public class NotificationServer implements TMConstants {
             }
         }
         
+        public synchronized void setPassiveInterval(int interval) {
+            fPassiveInterval = interval;
+        }
+
+        /** Removes the queued events and returns them as one event; null if none. */
+        public synchronized TMNotificationEvent takeEvents() {
+            if (fListenerQueue.isEmpty()) {
+                return null;
+            }
+            List events = new ArrayList(fListenerQueue);
+            fListenerQueue.clear();
+            return new TMNotificationMultipleEvents(events);
+        }
+
         public TMRemoteNotificationListener getListener() {
             return fListener;
         }

@@ -29,6 +29,8 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 	private Map preferencesCache_=new HashMap();
 	private static final String DIRECTORY=".directory";
 	private static final String SUFFIX=".prefs";
+	/** The administrator preferences are kept as the preferences of this user id. */
+	private static final String ADMINISTRATOR_USERID=TMCredentials.TBSM_ADMINISTRATOR;
 	
 	protected PreferencesServer(int port) throws TMException, RemoteException {
 		super(port);
@@ -174,5 +176,32 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 		else {
 			throw new TMException("GTM0531E", credential!=null?credential.getUserid():"").getRemoteException();
 		}
+	}
+
+	/**
+	 * Returns the administrator preferences (any signed-on user reads them).
+	 */
+	public synchronized TMPreferences getAdministratorPreferences() throws RemoteException {
+		TMPreferences prefs=getPreferences(new TMCredentials(ADMINISTRATOR_USERID));
+		prefs.setAdministratorPreferences(true);
+		return prefs;
+	}
+
+	/**
+	 * Saves the administrator preferences; only an administrator may.
+	 */
+	public synchronized boolean saveAdministratorPreferences(TMCredentials credential) throws RemoteException {
+		if (credential==null || !credential.isAdministrator())
+			throw new TMException("GTM0531E", credential!=null?credential.getUserid():"").getRemoteException();
+		return savePreferences(new TMCredentials(ADMINISTRATOR_USERID));
+	}
+
+	/**
+	 * Stores one administrator preference; only an administrator may.
+	 */
+	public synchronized String setAdministratorPreference(String key, String value, TMCredentials credential) throws RemoteException {
+		if (credential==null || !credential.isAdministrator())
+			throw new TMException("GTM0531E", credential!=null?credential.getUserid():"").getRemoteException();
+		return setPreference(key, value, new TMCredentials(ADMINISTRATOR_USERID));
 	}
 }

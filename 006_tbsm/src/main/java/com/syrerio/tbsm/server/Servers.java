@@ -6,7 +6,9 @@ import com.syrerio.tbsm.common.TMCredentials;
 import com.syrerio.tbsm.common.TMDBAccess;
 import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
+import com.syrerio.tbsm.common.TMGenericData;
 import com.syrerio.tbsm.common.TMIsLoggable;
+import com.syrerio.tbsm.common.TMNotificationEvent;
 import com.syrerio.tbsm.common.TMPreferencesManager;
 import com.syrerio.tbsm.common.TMRMIAccess;
 import com.syrerio.tbsm.common.TMRemoteNotificationListener;
@@ -299,7 +301,7 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             	serverAddress = "//" +
                     getRegistryHost() + ':' +
                     aServices.getRegistryPort() + '/' +
-                    "com.syrerio.tbsm.common.TMRMIAccess";
+                    TMRMIAccess.kServerName;
 
                 Naming.rebind(serverAddress, Servers.getInstance());
 
@@ -560,6 +562,37 @@ implements TMRMIAccess, TMConstants, MessageConstants {
     }
 
     /**
+     * Adds a notification listener of a logged-in user
+     */
+    public void addNotificationListener(TMRemoteNotificationListener listener,
+        TMCredentials credentials)
+      throws RemoteException {
+        if (isLoggedIn(credentials) == false)
+            throw new TMException("GTM0504E",
+                credentials != null ? credentials.getUserid() : "null").getRemoteException();
+        addNotificationListener(listener);
+    }
+
+    /**
+     * Returns the events kept for a passive listener (null if none)
+     */
+    public TMNotificationEvent getEvents(TMRemoteNotificationListener listener)
+      throws RemoteException {
+        return NotificationServer.getInstance().getEvents(listener);
+    }
+
+    /**
+     * Makes a listener passive: it fetches its events every interval seconds
+     */
+    public void setPassiveListenerInterval(TMRemoteNotificationListener listener,
+        int interval) throws RemoteException {
+        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | getAPITraceMask()))
+            Loggers.Trace.text(0x40400L | getAPITraceMask(), CLASS_NAME,
+                "setPassiveListenerInterval", "listener: " + listener + " interval: " + interval);
+        NotificationServer.getInstance().setPassiveListenerInterval(listener, interval);
+    }
+
+    /**
      * Removes a notification listener
      */
     public void removeNotificationListener(TMRemoteNotificationListener
@@ -674,6 +707,54 @@ implements TMRMIAccess, TMConstants, MessageConstants {
     }
 
     /**
+     * Get the server trace level as a preference value
+     */
+    public int getTraceMaskAsPreference() throws RemoteException {
+        return TMRASManager.getRASManager().getTraceMaskAsPreference();
+    }
+
+    /**
+     * Set the server trace level from a preference value
+     */
+    public void setTraceMaskFromPreference(int traceMask) throws RemoteException {
+        TMRASManager.getRASManager().setTraceMaskFromPreference(traceMask);
+    }
+
+    /**
+     * Get the maximum number of trace files
+     */
+    public int getMaxTraceFiles() throws RemoteException {
+        return TMRASManager.getRASManager().getMaxTraceFiles();
+    }
+
+    /**
+     * Set the maximum number of trace files
+     */
+    public void setMaxTraceFiles(int maxTraceFiles) throws RemoteException {
+        TMRASManager.getRASManager().setMaxTraceFiles(maxTraceFiles);
+    }
+
+    /**
+     * Get the server statistics: number of users, database and build
+     */
+    public TMGenericData getServerStatistics(TMCredentials credentials)
+      throws RemoteException {
+        TMGenericData statistics = new TMGenericData();
+        try {
+            if (isLoggedIn(credentials) == false)
+                throw new TMException("GTM0504E",
+                    credentials != null ? credentials.getUserid() : "null");
+            statistics.setValue(DBUserManager.class.getName() + ".NumberUsers",
+                new Integer(getActiveUsers().size()));
+            DBManager.getInstance().addStatistics(statistics);
+            statistics.setValue(CLASS_NAME + ".BuildID", getBuildID().getServerBuildID());
+        } catch (TMException e) {
+            throw e.getRemoteException();
+        }
+        return statistics;
+    }
+
+    /**
      * Get the mask for API tracing
      * @return the mask
      */
@@ -769,7 +850,7 @@ implements TMRMIAccess, TMConstants, MessageConstants {
         String address = "//" +
             getRegistryHost() + ':' + 
             TMServices.getServices().getRegistryPort() + '/' +
-            "com.syrerio.tbsm.common.TMRMIAccess";
+            TMRMIAccess.kServerName;
         try {
             TMRMIAccess serverInstance = (com.syrerio.tbsm.common.TMRMIAccess)
                 Naming.lookup(address);

@@ -13,10 +13,13 @@ import com.syrerio.tbsm.common.nls.MessageConstants;
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -128,11 +131,11 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 }
 
                 File file = getWorkspaceFile( ws.getFullName() );
-                OutputStreamWriter writer = new FileWriter( file );
+                OutputStream writer = new FileOutputStream( file );
                 ws.save( writer );
                 writer.flush();
                 writer.close();
-                InputStreamReader reader = new FileReader( file );
+                InputStream reader = new FileInputStream( file );
                 TMWorkspace pure = new TMWorkspace();
                 pure.restore( reader );
                 reader.close();
@@ -210,6 +213,55 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 "getOperators");
         }
         return operators;
+    }
+
+    public synchronized Collection getSuperAdministrators() throws RemoteException
+    {
+        return getGroupMembers( TMCredentials.TBSM_ADMINISTRATOR_SUPER );
+    }
+
+    public synchronized Collection getRestrictedOperators() throws RemoteException
+    {
+        return getGroupMembers( TMCredentials.TBSM_OPERATOR_RESTRICTED );
+    }
+
+    /**
+     * Returns the role (group name) of a user: super administrator, administrator, operator or
+     * restricted operator, or null if the user is in none of these groups.
+     */
+    public synchronized String getRole( String userid ) throws RemoteException
+    {
+        if( getSuperAdministrators().contains( userid ))
+            return TMCredentials.TBSM_ADMINISTRATOR_SUPER;
+        if( getAdministrators().contains( userid ))
+            return TMCredentials.TBSM_ADMINISTRATOR;
+        if( getOperators().contains( userid ))
+            return TMCredentials.TBSM_OPERATOR;
+        if( getRestrictedOperators().contains( userid ))
+            return TMCredentials.TBSM_OPERATOR_RESTRICTED;
+        return null;
+    }
+
+    /**
+     * Returns the full name of a user, or null if none is defined.
+     */
+    public String getUserDisplayName( String userid ) throws RemoteException
+    {
+        return TMWinNativeMethods.methodF( userid );
+    }
+
+    private Collection getGroupMembers( String group )
+    {
+        TreeSet members = new TreeSet();
+        String[] methodEreturn = TMWinNativeMethods.methodE( (String)null, group );
+        if( methodEreturn != null )
+        {
+            for( int i = 0; i < methodEreturn.length; i++ )
+            {
+                members.add( methodEreturn[i] );
+            }
+        }
+        return members;
     }
 
     protected String parseLine( String line, boolean noContainer )
@@ -592,7 +644,7 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                     }
                     if( wsName != null && fWorkspaces.get( wsName ) == null )
                     {
-                        FileReader fr = new FileReader( files[i] );
+                        InputStream fr = new FileInputStream( files[i] );
                         TMWorkspace ws = new TMWorkspace();
                         ws.restore( fr );
                         fr.close();

@@ -39,6 +39,17 @@ public class TMClassStates extends TMEnumeration
 
   }
 
+  /** Constructs the current-state enumeration of a class. */
+  public TMClassStates(String className)
+  {
+    this(className, CURRENT_STATE);
+  }
+
+  public static TMClassStates getClassStates(String className)
+  {
+    return getClassStates(className, CURRENT_STATE);
+  }
+
   public static TMClassStates getClassDesiredStates(String className)
   {
     return getClassStates(className, DESIRED_STATE);

@@ -184,7 +184,7 @@ public class TMIcon implements Serializable
 	public Integer getImageCategoryId()
     {
 	    // Resolves the category label to its value in the shared category enumerations.
-	    EnumerationInfo ei = TMDatabaseIconCache.getCategoryEnumerations();
+	    TMEnumeration ei = TMDatabaseIconCache.getCategoryEnumerations();
         return new Integer( ei.getValueWithLabel( getImageCategory() ) );
 	}
 
@@ -419,7 +419,7 @@ public class TMIcon implements Serializable
 	}
 	
 	public String getImageCategoryName() {
-	    EnumerationInfo ei = TMDatabaseIconCache.getCategoryEnumerations();
+	    TMEnumeration ei = TMDatabaseIconCache.getCategoryEnumerations();
 	    return ei.getValueName( getImageCategoryId() );
 	}
 

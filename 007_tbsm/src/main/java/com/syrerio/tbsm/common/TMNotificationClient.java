@@ -469,6 +469,13 @@ public class TMNotificationClient
 	/**
 	 * NotificationMonitor class.
 	 */	
+	/**
+	 * Returns the notification client of the current services.
+	 */
+	public static TMNotificationClient getInstance() throws TMException {
+		return TMServices.getServices().getNotificationClient();
+	}
+
 	static class NotificationMonitor extends Thread {
 		
 		private boolean fMonitorStarted;		// flag indicating monitor is started

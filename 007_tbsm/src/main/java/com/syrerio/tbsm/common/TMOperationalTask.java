@@ -38,6 +38,9 @@ public class TMOperationalTask implements MessageConstants {
    */
   public PropertyChangeSupport beanSupport_ = new PropertyChangeSupport(this);
   private String[] inputParameterPname_ = null;
+  private String signonType_ = null;
+  private String userid_ = null;
+  private String password_ = null;
 
   /**
    * Class constructor
@@ -394,6 +397,31 @@ public void removeTask() {
 	// The old value is null, so PropertyChangeSupport fires every time, even if the task was
 	// already inactive.
 	beanSupport_.firePropertyChange(TMServices.getTextBundle().getText("s1490"), null, this);
+}
+
+/** The sign-on type the task runs under ("390" or "TME"); null for the console's own account. */
+public String getSignonType() {
+	return signonType_;
+}
+
+public void setSignonType(String signonType) {
+	signonType_ = signonType;
+}
+
+public String getUserid() {
+	return userid_;
+}
+
+public void setUserid(String userid) {
+	userid_ = userid;
+}
+
+public String getPassword() {
+	return password_;
+}
+
+public void setPassword(String password) {
+	password_ = password;
 }
 
 /**

@@ -133,7 +133,6 @@ public class TMRequestGetExceptions extends TMAsynchRequest {
      */
     private Collection getResults(String cid, int classId, String key) {
         Collection collectionData = null;
-        TMMessage[] messages      = null;
 
         // STORED_PROC has three placeholders for the three inputs. The fourth entry requests the
         // result rows.

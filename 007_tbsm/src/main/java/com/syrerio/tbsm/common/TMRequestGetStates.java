@@ -193,7 +193,6 @@ public class TMRequestGetStates extends TMAsynchRequest {
     private void setStatesData() {
 
         Collection collectionData = null;
-        TMMessage[] messages = null;
 
         TMParameterValue[] params = new TMParameterValue[5];
         params[0] = TMParameterValue.createInput(getCid());

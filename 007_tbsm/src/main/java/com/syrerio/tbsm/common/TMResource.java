@@ -80,6 +80,17 @@ public class TMResource implements Serializable, Comparable, Cloneable, TMConsta
   }
 
   /**
+   * Creates a TMResource from an object instance and its object class.
+   */
+  public TMResource(TMInstance instance, TMMetaObjectClass tmmoc) {
+    setCid(tmmoc.getCid());
+    setCno(tmmoc.getCno());
+    setId(instance.getId());
+    getAttributes().setValue("name", instance.getName());
+    getAttributes().setValue("label", tmmoc.getLabel());
+  }
+
+  /**
    * Get the TMResourceKey for this resource.
    * @return TMResourceKey
    * @throws TMException
@@ -486,6 +497,13 @@ public class TMResource implements Serializable, Comparable, Cloneable, TMConsta
    * Name to be used for long name display
    * @return displayable name for the given resource
    */
+  public String getDisplayNameFull() {
+    if (TMServices.isDebugDisplay()) {
+      return getDisplayNameDebug();
+    }
+    return TMServices.getTextBundle().getText("s082", getLabel(), getName());
+  }
+
   public String getDisplayNameLong() {
   	// In debug display mode the long name is the debug description.
   	if (TMServices.isDebugDisplay())

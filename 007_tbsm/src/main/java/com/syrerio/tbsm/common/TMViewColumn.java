@@ -74,6 +74,31 @@ public class TMViewColumn
         setFlags(flags);
     }
 
+    /** Constructs a column named by the server's view models; the name is also its view column info name. */
+    public TMViewColumn(String columnName, long flags)
+    {
+        this(columnName, null, flags);
+    }
+
+    public TMViewColumn(String columnName, String nameAlias)
+    {
+        this(columnName, nameAlias, 0L);
+    }
+
+    public TMViewColumn(String columnName, String nameAlias, long flags)
+    {
+        fViewColumnInfoName = columnName;
+        setName(columnName);
+        setAlternateName(nameAlias);
+        setFlags(flags);
+    }
+
+    public TMViewColumn(String columnName, String nameAlias, String aBundleName, long flags)
+    {
+        this(columnName, nameAlias, flags);
+        fAlternateBundleName = aBundleName;
+    }
+
     /*
      * Initialize fName and fAlternateName. getViewColumnInfo() will be called
      * once for each instance of this class -- assuming the TMViewColumn was
@@ -242,6 +267,16 @@ public class TMViewColumn
     public void setFlags(int flags)
     {
         fFlags = flags;
+    }
+
+    /**
+     * Sets the flags from the server's 64-bit column flags: 0x1 (hidden) and 0x800 (dynamic) map to
+     * COLUMN_HIDDEN and COLUMN_DYNAMIC; the other bits name column kinds, which the view column
+     * info carries.
+     */
+    public void setFlags(long flags)
+    {
+        setFlags((int) (flags & COLUMN_HIDDEN) | ((flags & 0x800L) != 0 ? COLUMN_DYNAMIC : 0));
     }
 
     /**

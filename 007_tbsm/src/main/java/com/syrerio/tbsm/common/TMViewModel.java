@@ -94,7 +94,7 @@ public class TMViewModel
          String rcid = result.getCid();
          if (rcid == null)
          {
-            TMAttributeList attr = result.getAttributes();
+            TMAttributes attr = result.getAttributes();
             Object o = attr.getValue("Error"); // $NON-NLS$ //$NON-NLS-1$ //$NON-NLS-2$
             if (o != null)
             {

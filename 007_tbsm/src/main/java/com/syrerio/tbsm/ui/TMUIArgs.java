@@ -42,6 +42,10 @@ public class TMUIArgs implements TMConstants {
 	public static IhsRequiredDataArg userid = new IhsRequiredDataArg("username", new IhsArgUsage("<username>", "specify logon \"username\""), "");
 	public static IhsRequiredDataArg plaf = new IhsRequiredDataArg("plaf", new IhsArgUsage("<plaf>", "specify pluggable look and feel", "- format:  [short plaf name]", "- example: tivoli, metal, windows, motif"), "");
 	public static IhsRequiredDataArg port = new IhsRequiredDataArg("port", new IhsArgUsage("<portlist>", "specify RMI port list", "- format:  nnnn[,nnnn]...", "- example: 1099,2099,3099"), "");
+	public static IhsWordArg logXML = new IhsWordArg("logXML", new IhsArgUsage("write the log files in XML format"), false);
+	public static IhsWordArg logText = new IhsWordArg("logText", new IhsArgUsage("write the log files in text format"), false);
+	public static IhsWordArg version = new IhsWordArg("version", new IhsArgUsage("display the version and build ID"), false);
+	public static IhsRequiredDataArg clientHost = new IhsRequiredDataArg("clientHost", new IhsArgUsage("<host>", "specify the host name of this client for RMI call backs"), "");
 	public static IhsFlagArg autoSignon = new IhsFlagArg('s', new IhsArgUsage("automatically sign on using arg(s) and/or previously saved values"), false);
 
 /**
@@ -126,7 +130,11 @@ public static IhsAArg[] getArgList() {
         devHelp,
         plaf,
         operator,
-        noBanner
+        noBanner,
+        logXML,
+        logText,
+        version,
+        clientHost
     };
 }
 public static void provideUsage() {

@@ -18,7 +18,7 @@ import java.util.Iterator;
 /**
  * View Model used for getting catalog entry information.
  */
-class VMListCatalogEntries extends TMViewModel {
+public class VMListCatalogEntries extends TMViewModel {
 	
     /**
      * Class Name to use in trace messages

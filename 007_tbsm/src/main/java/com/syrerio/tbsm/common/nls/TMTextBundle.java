@@ -110,6 +110,7 @@ public class TMTextBundle implements TMConstants
      * Gets the text with an inserted value.
      */
     public String getText(String key, String arg1) {return resolveNLSText(key,new Object[]{arg1});}
+    public String getText(String key, Object[] args) {return resolveNLSText(key,args);}
     public String getNLSText(String key, String arg1) {return getText(key,arg1);}
 
     /**

@@ -724,4 +724,20 @@ protected static class ValidTextListener extends KeyAdapter{
       dialog.enableButtons(false);
   } 
 }
+
+    /**
+     * The identifier of this context is its title.
+     */
+    public String getIdentifier()
+    {
+        return getTitleContribution().getText();
+    }
+
+    /**
+     * None: this context places its own buttons.
+     */
+    public com.syrerio.tbsm.ui.util.UIButtonPanel getUIButtonPanel()
+    {
+        return null;
+    }
 }

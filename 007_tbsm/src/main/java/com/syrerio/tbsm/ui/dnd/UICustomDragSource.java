@@ -8,7 +8,6 @@ import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragSource;
 import java.awt.dnd.DragSourceContext;
 import java.awt.dnd.DragSourceListener;
-import java.awt.dnd.peer.DragSourceContextPeer;
 
 /**
  * This class is an custom extension of DragSource.
@@ -51,8 +50,7 @@ return dflt;
  * Creates a UICustomDragSourceContext for the drag.
  */
 
-protected DragSourceContext createDragSourceContext(DragSourceContextPeer dscp,
-                                                    DragGestureEvent dge,
+protected DragSourceContext createDragSourceContext(DragGestureEvent dge,
                                                     Cursor cursor,
                                                     Image image,
                                                     Point imageOffset,
@@ -60,7 +58,7 @@ protected DragSourceContext createDragSourceContext(DragSourceContextPeer dscp,
                                                     DragSourceListener dsl)
 {
    // Every drag gets a context that keeps the cursor passed to startDrag while a drop is possible.
-   return new UICustomDragSourceContext(dscp,dge,cursor,image,imageOffset,t,dsl);
+   return new UICustomDragSourceContext(dge,cursor,image,imageOffset,t,dsl);
 }
 
 }

@@ -9,7 +9,6 @@ import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragSource;
 import java.awt.dnd.DragSourceContext;
 import java.awt.dnd.DragSourceListener;
-import java.awt.dnd.peer.DragSourceContextPeer;
 
 /** class customDragSourceContext
   *
@@ -34,7 +33,6 @@ Cursor customCursor_ = null;
 
 /**
  * Creates a new UICustomDragSourceContext
- * @param dscp the DragSourceContext peer for this DragSourceContext
  * @param dge the triggering DragGestureEvent
  * @param customCursor the cursor specified when the drag was initiated
  * @param dragImage the Image to drag
@@ -43,9 +41,9 @@ Cursor customCursor_ = null;
  * @param dsl the DragSourceListener to register with this DragSourceContext
  */
 
-public UICustomDragSourceContext(DragSourceContextPeer dscp, DragGestureEvent dge, Cursor customCursor, Image dragImage, Point offset, Transferable t, DragSourceListener dsl)
+public UICustomDragSourceContext(DragGestureEvent dge, Cursor customCursor, Image dragImage, Point offset, Transferable t, DragSourceListener dsl)
 {
-    super(dscp, dge, customCursor, dragImage, offset, t, dsl);
+    super(dge, customCursor, dragImage, offset, t, dsl);
 
     customCursor_ = customCursor;
 

@@ -538,8 +538,8 @@ public class PsToolbarManager implements IPsFrameServices.IUIContextListener, Pr
 
             if(item.equals(jti))
             {
-                // Only an existing item of type 2 counts as a match.
-                if(item.getType() == 2)
+                // Only an existing shared item counts as a match.
+                if(item.isShared())
                 {
                     match = item;
                     break;
@@ -1075,6 +1075,27 @@ public class PsToolbarManager implements IPsFrameServices.IUIContextListener, Pr
         // holds only while setToolbarVisible is the only code that adds to that panel.
         boolean visible = toolbarArea_.getComponentCount() > 0;
         return visible;
+    }
+
+    /**
+     * Enable or disable the Find... button ("s012") wherever the toolbar shows it.
+     *
+     * @param enabled true to enable the button.
+     */
+    public void setFindEnabled(boolean enabled)
+    {
+        Component[][] areas = { leftToolbarArea_.getComponents(), rightToolbarArea_.getComponents() };
+        for (int i = 0; i < areas.length; i++)
+        {
+            for (int j = 0; j < areas[i].length; j++)
+            {
+                if (areas[i][j] instanceof AbstractButton
+                    && "s012".equals(((AbstractButton)areas[i][j]).getActionCommand()))
+                {
+                    areas[i][j].setEnabled(enabled);
+                }
+            }
+        }
     }
 
     /**

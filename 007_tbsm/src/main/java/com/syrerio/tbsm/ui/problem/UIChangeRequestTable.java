@@ -1020,4 +1020,12 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 		} // columnHeaderWidth
 
 	} // end class ChangeTicketTableModel
+
+	/**
+	 * Saves what the table keeps between uses. Unlike the problem ticket table, this is a plain
+	 * sortable table whose column layout is not kept, so there is nothing to save.
+	 */
+	protected boolean saveData() {
+		return true;
+	}
 }

@@ -3,6 +3,7 @@ package com.syrerio.tbsm.ui.problem;
 import com.ibm.text.DateFormat;
 import com.ibm.text.SimpleDateFormat;
 import com.syrerio.tbsm.common.TMProblemTicket;
+import com.syrerio.tbsm.ui.util.UIButton;
 import com.syrerio.tbsm.ui.util.UILabeledComboBox;
 import com.syrerio.tbsm.ui.util.UILabeledDateTimeField;
 import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
@@ -70,6 +71,8 @@ private java.beans.PropertyChangeSupport propertyChangeSupport_ = null;
 private UILabeledDateTimeField ivjDateTimeFieldDateCreated = null;
 private UILabeledDateTimeField ivjDateTimeFieldDateUpdated = null;
 private UILabeledRestrictedTextField ivjRestrictedTextFieldReportedBy = null;
+private UIButton ivjButtonProbSysPassword = null;
+private UIButton ivjButtonNetviewPassword = null;
 
 /**
  * This class implements the a listener that will fire a property change notification when
@@ -522,6 +525,20 @@ private UILabeledTitlePanel getUILabeledTitlePanel1()
 			consReportedBy.weightx = 1.0;
 			consReportedBy.insets = new java.awt.Insets(4, 4, 4, 4);
 			getUILabeledTitlePanel1().add(getRestrictedTextFieldReportedBy(), consReportedBy);					
+			//Add Change Password buttons
+			java.awt.GridBagConstraints constraintsButtonProbSysPassword = new java.awt.GridBagConstraints();
+			constraintsButtonProbSysPassword.gridx = 2; constraintsButtonProbSysPassword.gridy = 4;
+			constraintsButtonProbSysPassword.fill = java.awt.GridBagConstraints.HORIZONTAL;
+			constraintsButtonProbSysPassword.anchor = java.awt.GridBagConstraints.SOUTH;
+			constraintsButtonProbSysPassword.insets = new java.awt.Insets(4, 4, 4, 4);
+			getUILabeledTitlePanel1().add(getButtonProbSysPW(), constraintsButtonProbSysPassword);
+			java.awt.GridBagConstraints constraintsButtonNetviewPassword = new java.awt.GridBagConstraints();
+			constraintsButtonNetviewPassword.gridx = 2; constraintsButtonNetviewPassword.gridy = 5;
+			constraintsButtonNetviewPassword.fill = java.awt.GridBagConstraints.HORIZONTAL;
+			constraintsButtonNetviewPassword.anchor = java.awt.GridBagConstraints.SOUTH;
+			constraintsButtonNetviewPassword.insets = new java.awt.Insets(4, 4, 4, 4);
+			getUILabeledTitlePanel1().add(getButtonNetviewPW(), constraintsButtonNetviewPassword);
+			//End of Change Password buttons
 		} 
 		catch (java.lang.Throwable ivjExc) 
 		{
@@ -536,6 +553,38 @@ private UILabeledTitlePanel getUILabeledTitlePanel1()
  * Callback for an exception that was thrown by one of the invoked methods in this class.
  * @param e java.lang.Throwable	An exception that was throw by one of the invoked methods.
  */
+/**
+ * Button used to change the problem system password
+ */
+public UIButton getButtonProbSysPW() {
+	if (ivjButtonProbSysPassword == null) {
+		try {
+			ivjButtonProbSysPassword = new UIButton();
+			ivjButtonProbSysPassword.setName("ButtonProbSysPassword");
+			ivjButtonProbSysPassword.setText("I18N:UIProblemChange_ProbSys_Password=Problem System Password...");
+		} catch (java.lang.Throwable e) {
+			handleException(e);
+		}
+	}
+	return ivjButtonProbSysPassword;
+}
+
+/**
+ * Button used to change the Netview password
+ */
+public UIButton getButtonNetviewPW() {
+	if (ivjButtonNetviewPassword == null) {
+		try {
+			ivjButtonNetviewPassword = new UIButton();
+			ivjButtonNetviewPassword.setName("ButtonNetviewPassword");
+			ivjButtonNetviewPassword.setText("I18N:UIProblemChange_Netview_Password=NetView for OS/390 Password...");
+		} catch (java.lang.Throwable e) {
+			handleException(e);
+		}
+	}
+	return ivjButtonNetviewPassword;
+}
+
 private void handleException(java.lang.Throwable e) 
 {
 	// Errors from building controls are printed to standard output and not rethrown, so

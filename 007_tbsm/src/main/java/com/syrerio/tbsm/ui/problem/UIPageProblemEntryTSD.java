@@ -391,7 +391,7 @@ public PsToolbarContribution getToolbarContribution() {
 /**
  * Return the UIButtonPanel property value.
  */
-private UIButtonPanel getUIButtonPanel() {
+public UIButtonPanel getUIButtonPanel() {
 	if (ivjUIButtonPanel == null) {
 		try {
 			ivjUIButtonPanel = new com.syrerio.tbsm.ui.util.UIButtonPanel();
@@ -746,4 +746,12 @@ protected void updateActions() {
 	
 	getButtonOK().setEnabled(enable);
 }
+
+    /**
+     * The identifier of this context is its title.
+     */
+    public String getIdentifier()
+    {
+        return getTitleContribution().getText();
+    }
 }

@@ -24,6 +24,7 @@ import com.syrerio.tbsm.ui.util.UIButtonPanel;
 import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
 import com.syrerio.tbsm.ui.wam.IPsFrameServices;
 import com.syrerio.tbsm.ui.wam.PsWorkAreaManager;
+import com.syrerio.tbsm.ui.view.UINoteEditorPanel;
 
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -1017,8 +1018,8 @@ private void setStopFlag(boolean request) {
 								"startRequest", 
 								"Thread Request for Problem request REQUEST_QUERY");
 
-        // Always null here, so every request is created without a parent frame.
-        JFrame parentFrame = null;
+        // Always null here, so every request is created without a note editor.
+        UINoteEditorPanel parentFrame = null;
 
 			dataRequest_ = new ProblemDataRequest(this, 
 											  this,

@@ -1406,4 +1406,20 @@ class TextChangedListener implements DocumentListener  {
 		updateActions();		// Note: test is in updateActions()
 	}
 };
+
+    /**
+     * The identifier of this context is its title.
+     */
+    public String getIdentifier()
+    {
+        return getTitleContribution().getText();
+    }
+
+    /**
+     * None: this context places its own buttons.
+     */
+    public com.syrerio.tbsm.ui.util.UIButtonPanel getUIButtonPanel()
+    {
+        return null;
+    }
 };

@@ -232,7 +232,7 @@ private UIButton getUIButtonOk() {
  * Return the UIButtonPanel property value.
  * @return UIButtonPanel
  */
-private UIButtonPanel getUIButtonPanel() {
+public UIButtonPanel getUIButtonPanel() {
 	if ( ivjUIButtonPanel == null ) {
 		try {
 			ivjUIButtonPanel = new UIButtonPanel();
@@ -992,4 +992,12 @@ public void setSelectedResource(com.syrerio.tbsm.common.TMResource newSelectedRe
 private void setTypeMask(int newTypeMask) {
 	typeMask_ = newTypeMask;
 }
+
+    /**
+     * The identifier of this context is its title.
+     */
+    public String getIdentifier()
+    {
+        return getTitleContribution().getText();
+    }
 }

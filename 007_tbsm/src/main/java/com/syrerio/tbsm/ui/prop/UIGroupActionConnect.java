@@ -287,7 +287,7 @@ public void initData()
       getButtonDisconnect(),
       getButtonRecycle()
     };
-  javax.swing.JPanel buttonPanel = 
+  java.awt.Component buttonPanel = 
     UIUtil.createPushButtonPanel(buttons, 1);
   // The buttons are created lazily, so calling initData again reuses the same three buttons.
   add(buttonPanel,"West");

@@ -126,7 +126,7 @@ public class UINotebookPagePreferencesTreeView extends UINotebookPagePreferences
             {
                 ivjUIGroupPreferencesResourceIndicators1 =
                     new com
-                        .tivoli
+                        .syrerio
                         .tbsm
                         .ui
                         .prop
@@ -152,7 +152,7 @@ public class UINotebookPagePreferencesTreeView extends UINotebookPagePreferences
             {
                 ivjUIGroupPreferencesViewDefaultOptions =
                     new com
-                        .tivoli
+                        .syrerio
                         .tbsm
                         .ui
                         .prop

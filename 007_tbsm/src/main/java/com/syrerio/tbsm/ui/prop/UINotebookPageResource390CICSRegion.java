@@ -133,7 +133,7 @@ public class UINotebookPageResource390CICSRegion
 			com.syrerio.tbsm.ui.prop.UINotebookPageResource390CICSRegion aUINotebookPageResource390CICSRegion;
 			aUINotebookPageResource390CICSRegion =
 				new com
-					.tivoli
+					.syrerio
 					.tbsm
 					.ui
 					.prop

@@ -3,6 +3,7 @@ package com.syrerio.tbsm.ui.prop;
 import com.ibm.logging.IGate;
 import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMExceptionHandler;
+import com.syrerio.tbsm.common.TMPropagationMatrix;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.ui.util.UIThresholdMatrix;
 
@@ -120,6 +121,15 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
         exception.printStackTrace(System.out);
     }
 
+    /**
+     * The counts of a propagation matrix in the order Critical, High, Medium, Low, Ignore.
+     */
+    private static int[] toRow(TMPropagationMatrix matrix)
+    {
+        return new int[] { matrix.getCritical(), matrix.getHigh(),
+            matrix.getMedium(), matrix.getLow(), matrix.getIgnore() };
+    }
+
     protected void initData(TMResource service)
     {
         super.initData(service);
@@ -128,8 +138,8 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
         getUITableException().initData(getTmResource());
 
         // Both matrices are initialised before any value is set on them.
-        getUIThresholdMatrixRed().initData();
-        getUIThresholdMatrixYellow().initData();
+        getUIThresholdMatrixRed().initData(getTmResource());
+        getUIThresholdMatrixYellow().initData(getTmResource());
 
         int[] row = null;
         int[] currentEventsRow = null;
@@ -141,7 +151,7 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
             // The first argument matches the matrix's threshold type, 3 for red and 2 for yellow.
             // As the setters below use the results, a last argument of 1 returns threshold limits
             // and 0 returns current event counts.
-            row = getThresholds(3, 1, 1);
+            row = toRow(getThresholds(3, 1, 1));
         } catch (Exception e)
         {
             TMExceptionHandler.getDefaultHandler().handleException(e,
@@ -155,7 +165,7 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
         getUIThresholdMatrixRed().setValueThresholdIgnore(-1);
         try
         {
-            row = getThresholds(2, 1, 1);
+            row = toRow(getThresholds(2, 1, 1));
         } catch (Exception e)
         {
             TMExceptionHandler.getDefaultHandler().handleException(e,
@@ -168,7 +178,7 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
         getUIThresholdMatrixYellow().setValueThresholdIgnore(-1);
         try
         {
-            currentEventsRow = getThresholds(3, 1, 0);
+            currentEventsRow = toRow(getThresholds(3, 1, 0));
             // Checked inside the try, so a short array is reported through the same handler as a
             // failed read.
             checkNumberOfEvents(cid, id, currentEventsRow);
@@ -185,7 +195,7 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
         getUIThresholdMatrixRed().setValueCurrentIgnore(currentEventsRow[4]);
         try
         {
-            currentEventsRow = getThresholds(2, 1, 0);
+            currentEventsRow = toRow(getThresholds(2, 1, 0));
             checkNumberOfEvents(cid, id, currentEventsRow);
         } catch (Exception e)
         {

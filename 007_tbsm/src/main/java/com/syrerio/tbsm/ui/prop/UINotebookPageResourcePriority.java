@@ -12,6 +12,7 @@ import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
 import com.syrerio.tbsm.ui.util.UILabeledComboBox;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 
 /**
@@ -362,7 +363,7 @@ public void actionCompleted(TMAsynchRequest request)
 	ResourcePriorityExceptionTypesRequest tmReq = null;
 	tmReq = (ResourcePriorityExceptionTypesRequest)request;
 	
-	ArrayList resources = tmReq.getExceptionCategoryCollection();
+	Collection resources = tmReq.getExceptionCategoryCollection();
 
 	Iterator iter = resources.iterator();
 	TMResource tmResource = null;

@@ -247,6 +247,24 @@ protected boolean saveData() {
 	return true;
 }
 /**
+ * @return true when a cell of the exceptions table differs from what was loaded.
+ */
+public boolean anyChanges() {
+	boolean isChanges = false;
+	JTable table = getExceptionsTable().getSFTable();
+	if (table != null) {
+		// Stopping the edit commits the pending value, so this check changes the model.
+		if (table.isEditing()) {
+			table.getCellEditor(0, table.getEditingColumn()).stopCellEditing();
+		}
+		UIResourceTypeTableModel tm = getExceptionsTable().getTableModel();
+		if (tm != null && !tm.getOriginalData().equals(tm.getDataVector())) {
+			isChanges = true;
+		}
+	}
+	return isChanges;
+}
+/**
  * save data that has changed.
  * 
  * @param currentData current table data.

@@ -10,6 +10,7 @@ import com.syrerio.tbsm.common.TMViewContentListener;
 import com.syrerio.tbsm.ui.table.UIResourceTypeTableModel;
 
 import java.awt.Cursor;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -245,7 +246,7 @@ public class UINotebookPageResourceTypeStates
 		// first match wins. stateName must not be null.
 		boolean foundStateID = false;
 		Integer stateID = new Integer( -1 );
-		Vector statesComboBoxData;
+		Collection statesComboBoxData;
 		Vector row;
 		
 		if( getUITableResourceTypeStates1().getStatesComboBoxData() != null )

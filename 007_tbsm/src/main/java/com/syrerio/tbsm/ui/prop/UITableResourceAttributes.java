@@ -246,7 +246,9 @@ public class UITableResourceAttributes extends JPanel implements TMConstants {
 	 * Returns rows of [label, value]. includedCids and excludedCids go verbatim into SQL IN lists,
 	 * so each must be a comma-separated list of quoted literals. The resource must be non-null.
 	 */
-	private Vector buildVectorFromResource(String includedCids, String excludedCids) {
+	private Vector buildVectorFromResource(String[] includedCidList, String[] excludedCidList) {
+		final String includedCids = quotedList(includedCidList);
+		final String excludedCids = quotedList(excludedCidList);
 		final TMResource resource = getTmResource();
 		String cid = resource.getCid();
 		final int id = resource.getId();
@@ -403,6 +405,20 @@ public class UITableResourceAttributes extends JPanel implements TMConstants {
 		// If the instance query returns null, the vector from an earlier call, or null, is
 		// returned.
 		return attribute_;
+	}
+
+	/**
+	 * The class ids as an SQL list ('A','B'), or null when there are none.
+	 */
+	private static String quotedList(String[] cids) {
+		if (cids == null || cids.length == 0) {
+			return null;
+		}
+		StringBuffer buf = new StringBuffer();
+		for (int i = 0; i < cids.length; i++) {
+			buf.append(i == 0 ? "'" : ",'").append(cids[i]).append("'");
+		}
+		return buf.toString();
 	}
 
 	/**

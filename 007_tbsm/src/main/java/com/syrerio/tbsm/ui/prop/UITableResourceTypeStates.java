@@ -3,6 +3,7 @@ package com.syrerio.tbsm.ui.prop;
 import com.syrerio.pfdk.uil.mcsftable.UilMCSFTable;
 import com.syrerio.tbsm.common.Base64Converter;
 import com.syrerio.tbsm.common.TMAlertState;
+import com.syrerio.tbsm.common.TMEnumeration;
 import com.syrerio.tbsm.common.TMAsynchRequest;
 import com.syrerio.tbsm.common.TMEventPriority;
 import com.syrerio.tbsm.common.TMRequestGetStates;
@@ -144,7 +145,7 @@ public class UITableResourceTypeStates extends UIBaseChooser implements TMReques
 		{
 			alertStateComboBox_ = new JComboBox();
 
-			TMAlertState alertStates = TMAlertState.getEnumeration();
+			TMEnumeration alertStates = TMAlertState.getEnumeration();
 
 			int numberOfAlertStates = alertStates.getNumberOfValues();
 

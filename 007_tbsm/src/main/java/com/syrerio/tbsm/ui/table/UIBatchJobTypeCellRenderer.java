@@ -58,7 +58,7 @@ public class UIBatchJobTypeCellRenderer extends UIAbstractCellRenderer implement
 		// than 1.
 		clearLabel();
 
-		setDefaultBackgroundAndForeground(isSelected);
+		setDefaultBackgroundAndForeground(isSelected, table);
 	
 		if (value instanceof Integer)
 		{

@@ -57,7 +57,7 @@ public class UIColumnBatchJobScheduledCellRenderer extends UIAbstractCellRendere
 		// The label is reused across cells. Without clearing it, a check mark set for an earlier
 		// true row would remain on later false rows.
 		clearLabel();
-		setDefaultBackgroundAndForeground(isSelected);
+		setDefaultBackgroundAndForeground(isSelected, table);
 		// The value must be a non-null Boolean: null throws NullPointerException and other types
 		// throw ClassCastException. UIColumnBatchJobScheduled.getValue always supplies a Boolean.
 		if (((Boolean) value).booleanValue()) {

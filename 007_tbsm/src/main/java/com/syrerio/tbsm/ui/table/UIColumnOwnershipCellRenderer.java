@@ -38,7 +38,7 @@ public class UIColumnOwnershipCellRenderer
         // The same component is returned for every cell, so the previous cell's icon and text must
         // not carry over.
         clearLabel();
-        this.setDefaultBackgroundAndForeground(isSelected);
+        this.setDefaultBackgroundAndForeground(isSelected, table);
 
 	    if (value instanceof Boolean) {
 	   	   if( ( ((Boolean)value).toString() ) == "true") {

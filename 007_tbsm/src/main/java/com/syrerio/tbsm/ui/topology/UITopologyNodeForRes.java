@@ -1,5 +1,6 @@
 package com.syrerio.tbsm.ui.topology;
 
+import com.syrerio.tbsm.ui.view.UIToolTipPreferences;
 import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
@@ -331,7 +332,7 @@ public class UITopologyNodeForRes extends TvNodeForRes implements TMConstants, M
 		
 		if (content.moreDetailAllowed(this)) {		
 
-			UITopologyPreferences pref = 
+			UIToolTipPreferences pref = 
 				UITopologyApplicationManager.getApplicationManager().getToolTipPreferences();
 			
 			if (pref.getMoreDetails()) {

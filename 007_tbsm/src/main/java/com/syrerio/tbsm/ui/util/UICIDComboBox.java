@@ -147,7 +147,7 @@ public class UICIDComboBox extends JComboBox implements TMConstants
 			if ( value instanceof TMMetaObjectClass )
 			{
 				TMMetaObjectClass objectClass = (TMMetaObjectClass) value;
-				setIcon(objectClass.getIcon());
+				setIcon(objectClass.getIcon().getImageIcon());
 				setText(objectClass.getLabel());
 				String iconName = objectClass.getIconName();
 				// Replaces the icon set just above with the CID image at size indicator 0.

@@ -549,6 +549,30 @@ class IvjEventHandler implements ActionListener, FocusListener, KeyListener
 
 
 /**
+ * The popup menu of a customizable field: its one item opens the field's properties dialog for
+ * the customizable field that holds the component the menu was shown on.
+ */
+public javax.swing.JPopupMenu getPopupMenu()
+{
+	final javax.swing.JPopupMenu popup = new javax.swing.JPopupMenu();
+	javax.swing.JMenuItem properties = new javax.swing.JMenuItem(
+		com.syrerio.tbsm.common.TMServices.getTextBundle().getText("s023"));
+	properties.addActionListener(new ActionListener()
+	                             {
+	                               public void actionPerformed(ActionEvent e)
+	                               {
+	                                 Component c = popup.getInvoker();
+	                                 while (c != null && !(c instanceof UIField.Customizable))
+	                                   c = c.getParent();
+	                                 if (c != null)
+	                                   UIField.edit((UIField.Customizable)c);
+	                               }
+	                             });
+	popup.add(properties);
+	return popup;
+}
+
+/**
  * A null argument clears the target but leaves field_ and the shown text as they are.
  */
 public void setField(UIField.Customizable customizableField)

@@ -119,9 +119,15 @@ protected void initialize()
       // not implemented
     }
 
-  public void showPopupMenu(TMResource resource, MouseEvent p)
+  public void showPopupMenu(java.util.List selection, MouseEvent p)
   {
     // not implemented
+  }
+
+  public boolean isRefreshInProgress()
+  {
+    // the summary is filled once, with no refresh of its own
+    return false;
   }
   
 }

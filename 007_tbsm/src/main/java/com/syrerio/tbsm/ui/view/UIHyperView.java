@@ -18,6 +18,7 @@ import com.inxight.ht.TreeDataModel;
 import com.inxight.ht.TreeDataNode;
 import com.syrerio.tbsm.common.TMAssert;
 import com.syrerio.tbsm.common.TMAttributes;
+import com.syrerio.tbsm.common.TMAutomationState;
 import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMResource;
@@ -30,10 +31,12 @@ import com.syrerio.tbsm.common.nls.MessageConstants;
 import com.syrerio.tbsm.ui.clipboard.UIClipboardManager;
 import com.syrerio.tbsm.ui.dnd.UIResourceSelection;
 import com.syrerio.tbsm.ui.util.UIAlertStateFilter;
+import com.syrerio.tbsm.ui.util.UIEventOwnershipFilter;
 import com.syrerio.tbsm.ui.util.UIFontLoader;
 import com.syrerio.tbsm.ui.util.UIImageLoader;
 import com.syrerio.tbsm.ui.util.UIPriorityFilter;
 import com.syrerio.tbsm.ui.util.UIUtil;
+import com.syrerio.tbsm.ui.wam.UIFindDialogManager;
 import com.syrerio.tbsm.ui.util.plaf.UITBSMLookAndFeel;
 
 import java.applet.Applet;
@@ -54,10 +57,14 @@ import java.beans.PropertyChangeSupport;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Enumeration;
+import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Vector;
 import java.util.Properties;
 
 import javax.swing.ImageIcon;
+import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
@@ -72,7 +79,7 @@ import javax.swing.event.SwingPropertyChangeSupport;
  *
  */
 
-public class UIHyperView
+public class UIHyperView extends UICommonView
     implements HTClient, // API for the Hyperbolic tree 
                SPClient, // API for the Spotlight window 
                UIViewPane, TMConstants, MessageConstants, 
@@ -161,6 +168,9 @@ public class UIHyperView
     //
     private UIPriorityFilter priorityFilter_ = null;
     private UIAlertStateFilter alertStateFilter_ = null;
+    private UIEventOwnershipFilter ownershipFilter_ = new UIEventOwnershipFilter();
+    private double nodeSpacing_ = STRETCH_FACTOR;
+    private UIFindDialogManager.Options findOptions_ = null;
     private String nameFilter_ = null;
 
     private Point rootNodePosition_ = null;
@@ -200,6 +210,7 @@ public class UIHyperView
     
     public UIHyperView(UIViewContainer view, TMViewProperties viewProperties)
     {
+        super(view);
         view_ = view;
         init(viewProperties);
     }
@@ -265,7 +276,8 @@ public class UIHyperView
             UIHyperViewTreeNode rootTNode = (UIHyperViewTreeNode) getTreeModel().getRoot();
 
             rootTNode.applyFilter(getAlertStateFilter(),
-                                  getPriorityFilter());
+                                  getPriorityFilter(),
+                                  ownershipFilter_);
         }
         
         setSpotLight(getNameFilter());
@@ -497,7 +509,7 @@ public class UIHyperView
         }
 
         UIResource uiResource = new UIResource(getViewContainer(), resource);
-        StdTreeDataNode treeNode = new UIHyperViewTreeNode(uiResource.getName(), uiResource.getName(), null, null);
+        StdTreeDataNode treeNode = new UIHyperViewTreeNode(uiResource.getName(), uiResource.getName(), null);
 
         //
         // Get the icon image and then use it as the thumbnail
@@ -535,7 +547,7 @@ public class UIHyperView
 
         if(resource !=null)
         {
-            UIResourceSelection rs = new UIResourceSelection(resource);
+            UIResourceSelection rs = new UIResourceSelection(new Vector(Collections.singletonList(resource)));
             UIClipboardManager.getClipboardManager().getClipboard().setContents(rs, this);
         }
     }
@@ -759,7 +771,7 @@ public class UIHyperView
 
 
 
-    private HyperbolicTree getHyperTree()
+    HyperbolicTree getHyperTree()
     {
         return hyperTree_;
     }
@@ -832,6 +844,7 @@ public class UIHyperView
                                                                     getIconSize()),
                                                                    attr.getState(),
                                                                    attr.hasOwnershipNote(),
+                                                                   TMAutomationState.isAllEventsOwned(uires.getTMResource(), false),
                                                                    attr.isReferentDeleted());
                 // Set the icon to contain the image with flags
                 BufferedImage bImage = new BufferedImage(ii.getIconWidth(), ii.getIconHeight(), 
@@ -1112,7 +1125,7 @@ public class UIHyperView
             // The initial layout comes from the container's view properties, not from
             // orientation_.
             getHyperTree().setLayoutStyle(convertOrientationToHyperbolicTree(orientation));
-            getHyperTree().setStretchFactor(STRETCH_FACTOR);
+            getHyperTree().setStretchFactor(nodeSpacing_);
         }
         catch(HTLicenseException licenseException)
         {
@@ -1155,7 +1168,10 @@ public class UIHyperView
         filterPanel_ = new UIHyperViewFilterPanel(this, 
                                                   getAlertStateFilter(),
                                                   getPriorityFilter(),
-                                                  getNameFilter());
+                                                  ownershipFilter_,
+                                                  nodeSpacing_,
+                                                  getNameFilter(),
+                                                  UIHyperViewFilterPanel.MAX_COMPONENTS);
 
         // Create a main panel and stick the filter panel and the hyperbolic tree panel in it
         mainPanel_ = new JPanel(new BorderLayout());
@@ -1924,7 +1940,7 @@ public class UIHyperView
      * @param TMViewProperties the properties for this object that could
      *        be in the property file
      */
-    private void setViewProperties(TMViewProperties viewProperties)
+    public void setViewProperties(TMViewProperties viewProperties)
     {
         if(viewProperties != null)
         {
@@ -2111,6 +2127,134 @@ public class UIHyperView
      * The class is static, so it reaches its view only through the field passed to the
      * constructor.
      */
+    /**
+     * Filters the tree by event ownership, with the alert state and priority filters.
+     */
+    public void filterByOwnership(UIEventOwnershipFilter ownershipFilter)
+    {
+        ownershipFilter_ = ownershipFilter;
+        applyFilters();
+    }
+
+    /**
+     * Sets the spacing of the nodes (the stretch factor of the tree) and redraws.
+     */
+    public void setNodeSpacing(double nodeSpacing)
+    {
+        nodeSpacing_ = nodeSpacing;
+        getHyperTree().setStretchFactor(nodeSpacing);
+        getHyperTreePanel().repaintAll();
+    }
+
+    /**
+     * @return the model of the tree as shown, with the filters applied to its nodes
+     */
+    public Object getFilteredTreeModel()
+    {
+        return getTreeModel();
+    }
+
+    /**
+     * The find options of this view, made once.
+     */
+    public UIFindDialogManager.Options getFindOptions()
+    {
+        if (findOptions_ == null)
+        {
+            findOptions_ = new UIFindDialogManager.Options();
+        }
+        return findOptions_;
+    }
+
+    /**
+     * Find in the tree: the nodes whose names hold the find text are put in the spotlight.
+     */
+    public void processFind(UIFindDialogManager.Options findOptions)
+    {
+        filterByName(findOptions.getFindText());
+    }
+
+    /**
+     * Collapses the links below the selected node.
+     */
+    public void collapseBranch()
+    {
+        expandBranch(false);
+    }
+
+    /**
+     * Expands the links below the selected node.
+     */
+    public void expandBranch()
+    {
+        expandBranch(true);
+    }
+
+    private void expandBranch(boolean flag)
+    {
+        Iterator it = getSelectedResources().iterator();
+        while (it.hasNext())
+        {
+            UIHyperViewTreeNode node = nodeFromResource((TMResource)it.next());
+            if (node != null && !((StdTreeDataNode)node).isLeaf())
+            {
+                Enumeration children = ((StdTreeDataNode)node).children();
+                while (children.hasMoreElements())
+                {
+                    traverseTree((UIHyperViewTreeNode)children.nextElement(), flag);
+                }
+            }
+        }
+        getHyperTreePanel().repaintAll();
+    }
+
+    /**
+     * @return the resources of the selected nodes
+     */
+    public List getSelectedResources()
+    {
+        List resources = new ArrayList();
+        if (getHyperTree() != null)
+        {
+            Enumeration enumt = getHyperTree().getSelectedNodes();
+            while (enumt.hasMoreElements())
+            {
+                UIHyperViewTreeNode uiNode = (UIHyperViewTreeNode) enumt.nextElement();
+                resources.add(((UIResource) uiNode.getClientNodeData()).getTMResource());
+            }
+        }
+        return resources;
+    }
+
+    public void setSelectedResources(List resourceList)
+    {
+        clearSelections();
+        for (Iterator it = resourceList.iterator(); it.hasNext();)
+        {
+            UIHyperViewTreeNode selected = nodeFromResource((TMResource)it.next());
+            if (selected != null)
+            {
+                getHyperTree().setSelected(selected, true);
+            }
+        }
+    }
+
+    public JComponent getFocusableComponent()
+    {
+        return getHyperTreePanel();
+    }
+
+    /**
+     * Selected nodes keep the painter's highlight colour whether or not the view has the focus.
+     */
+    public void enableFocusSelectionColor()
+    {
+    }
+
+    public void disableFocusSelectionColor()
+    {
+    }
+
     static class MyHTPanel extends HTPanel2 {
 		
         private final UIHyperView this$0;
@@ -2144,7 +2288,7 @@ public class UIHyperView
                     // client data is not a UIResource.
                     NodeData nodedata = (NodeData)link;
                     TMResource tmresource = this$0.resourceFromNode(nodedata);
-                    JPopupMenu jpopupmenu = this$0.getViewContainer().getPopupMenu(tmresource);
+                    JPopupMenu jpopupmenu = this$0.getViewContainer().getPopupMenu(Collections.singletonList(tmresource));
                     if(jpopupmenu != null)
                         setPopup(jpopupmenu);
                 }

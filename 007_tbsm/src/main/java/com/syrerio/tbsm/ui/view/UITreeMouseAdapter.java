@@ -18,6 +18,6 @@ final class UITreeMouseAdapter extends MouseAdapter {
     * Only clicks are forwarded; presses and releases keep the tree's default handling.
     */
    public void mouseClicked(MouseEvent e) {
-      treeView.processMouseClicked(e);
+      treeView.processMouseEvent(e);
    }
 }

@@ -106,7 +106,7 @@ public class PsNonModalDialog {
 
         PsHelpContribution hc = ui.getHelpContribution();
         JComponent hooked = PsHelpService.getHelpService()
-                .createHelpDecorator(helpp, hc, "", d);
+                .createHelpDecorator(helpp, hc, "");
 
         JPanel wp = new JPanel(new BorderLayout());
         wp.add(hooked, BorderLayout.CENTER);

@@ -704,6 +704,19 @@ public class PsTitledConsolePane {
 		   bt.setEnabled(b);
 	   }
 
+	   /**
+		* Sets whether a button is shown.
+		* If no action is associated with the given action, {@link java.lang.IllegalArgumentException}
+		* is thrown.
+		*/
+	   public void setVisible(String command, boolean b) {
+		   AbstractButton bt = (AbstractButton)actionToButtonMap_.get(command);
+		   if (bt == null) {
+		throw new IllegalArgumentException("undefined action: " + command);
+		   }
+		   bt.setVisible(b);
+	   }
+
 	   public void setFocusAppearance(boolean visually) {
 		   debug("    setFocusAppearance to " + visually + ": " + this);
 		   isFocusShown_ = visually;

@@ -313,6 +313,15 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
         }
     }
     
+    /**
+     * Sign off from any frame: the whole application closes and TMUI, told by "signOffProperty",
+     * shows a new logon window.
+     */
+    public void frameClosingSignoff(PsFrameManager mgr) {
+        saveUserPrefFDAStatus();
+        closeApplication(true, "signOffProperty");  // may put up user dialogs
+    }
+
     private UIFrameMap getFrameManagerList() {
         if (uiFrameMap_ == null) 
             uiFrameMap_ = new UIFrameMap();
@@ -579,7 +588,7 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
     private void serverStatusChange(PropertyChangeEvent ae) {
         int status;
         try {
-            status = TMNotificationClient.getInstance().getStatus();
+            status = TMServices.getServices().getNotificationClient().getStatus();
         }
         catch(TMException e){
             status = 3;

@@ -518,4 +518,20 @@ public JButton getDefaultButton() {
 public JComponent getFirstFocusableComponent() {
   return getWorkspaceChooser();
 }
+
+    /**
+     * The identifier of this context is its title.
+     */
+    public String getIdentifier()
+    {
+        return getTitleContribution().getText();
+    }
+
+    /**
+     * None: this context places its own buttons.
+     */
+    public com.syrerio.tbsm.ui.util.UIButtonPanel getUIButtonPanel()
+    {
+        return null;
+    }
 }

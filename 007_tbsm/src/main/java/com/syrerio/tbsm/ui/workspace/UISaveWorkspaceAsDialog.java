@@ -905,4 +905,20 @@ public class UISaveWorkspaceAsDialog extends javax.swing.JPanel implements Messa
 		// This is null until initData has run.
 		return accessPanel_;
 	}
+
+    /**
+     * The identifier of this context is its title.
+     */
+    public String getIdentifier()
+    {
+        return getTitleContribution().getText();
+    }
+
+    /**
+     * None: this context places its own buttons.
+     */
+    public com.syrerio.tbsm.ui.util.UIButtonPanel getUIButtonPanel()
+    {
+        return null;
+    }
 }

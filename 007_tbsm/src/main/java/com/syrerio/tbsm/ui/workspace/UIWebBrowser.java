@@ -368,4 +368,20 @@ public class UIWebBrowser extends UilContentViewer implements
   {
     return null;
   }	 
+
+    /**
+     * The identifier of this context is its title.
+     */
+    public String getIdentifier()
+    {
+        return getTitleContribution().getText();
+    }
+
+    /**
+     * None: this context places its own buttons.
+     */
+    public com.syrerio.tbsm.ui.util.UIButtonPanel getUIButtonPanel()
+    {
+        return null;
+    }
 }

@@ -186,11 +186,11 @@ private void connPtoP1SetTarget()
 	}
 }
 // Create a dialog
-public javax.swing.JDialog createDialog( java.awt.Frame frame, String title )
+public javax.swing.JDialog createDialog( java.awt.Window frame, String title )
 {
 	// The third argument makes the dialog modal. Showing it blocks until OK, Cancel, Esc or
 	// closing the window disposes it.
-	dialog_ = new javax.swing.JDialog( frame, title, true );
+	dialog_ = new javax.swing.JDialog( frame, title, java.awt.Dialog.ModalityType.APPLICATION_MODAL );
 	
 	dialog_.setContentPane( this );
 	dialog_.setResizable( false );

@@ -1,0 +1,130 @@
+package com.syrerio.tbsm.server;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syrerio.tbsm.common.TMClassStates;
+import com.syrerio.tbsm.common.TMCredentials;
+import com.syrerio.tbsm.common.TMDBAccess;
+import com.syrerio.tbsm.common.TMGenericData;
+import com.syrerio.tbsm.common.TMLocalizedString;
+import com.syrerio.tbsm.common.TMPropagationMatrix;
+import com.syrerio.tbsm.common.TMResource;
+import com.syrerio.tbsm.common.TMResourceKey;
+import com.syrerio.tbsm.common.TMViewColumnInfo;
+
+import java.rmi.RemoteException;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.Test;
+
+/** The database calls that the console makes beyond the older server's (TMDBAccess). */
+class ConsoleCallsTest {
+
+    @Test
+    void attributesPagesMatricesAndStatesOfAClass() throws Exception {
+        TMDBAccess db = ServerFixture.db();
+        assertEquals(1, db.getObjAttrForClass("SYS").size());
+        assertEquals(6, db.getObjAttrList().size());
+        assertEquals(2, db.getEnumerationIDForObjAttrID(4));
+        assertEquals(-1, db.getEnumerationIDForObjAttrID(1));
+
+        assertEquals(List.of("com.syrerio.tbsm.ui.prop.UINotebookPageResourceGeneral",
+            "com.syrerio.tbsm.ui.prop.UINotebookPageResourceExceptions"), List.copyOf(db.getPropertyPageClassNames("LOB")));
+        assertTrue(db.hasAdditionalPropertyPageAttributes("LOB"));
+        assertFalse(db.hasAdditionalPropertyPageAttributes("SYS"));
+
+        TMPropagationMatrix[] classMatrix = db.getPropagationMatrices("LOB", 0);
+        assertEquals(2, classMatrix.length);
+        assertEquals(7, classMatrix[1].getMedium());
+        assertEquals(1, db.getPropagationMatrices("LOB", 1).length);
+
+        TMClassStates desired = db.getClassStates("SYS", TMClassStates.DESIRED_STATE);
+        assertEquals(2, desired.getNumberOfValues());
+        assertEquals(3, db.getClassStates("SYS", TMClassStates.CURRENT_STATE).getNumberOfValues());
+    }
+
+    @Test
+    void viewColumnInfosComeFromTheServersTable() throws Exception {
+        Map infos = ServerFixture.db().getViewColumnInfoMap();
+        TMViewColumnInfo alert = (TMViewColumnInfo) infos.get("_AlertStateID");
+        assertEquals("_AlertStateID", alert.getSQLName());
+        assertEquals("DatasetName", ((TMViewColumnInfo) infos.get("_DatasetName")).getSQLName());
+    }
+
+    @Test
+    void localizedStringsAreReadAndUpdated() throws Exception {
+        TMDBAccess db = ServerFixture.db();
+        Collection strings = db.getLocalizedStrings("TBSMConsole");
+        assertEquals(2, strings.size());
+        TMLocalizedString system = null;
+        for (Iterator i = strings.iterator(); i.hasNext(); ) {
+            TMLocalizedString s = (TMLocalizedString) i.next();
+            if (s.getEnglishString().equals("System")) {
+                system = s;
+            }
+        }
+        system.setString("Rechner");
+        db.updateLocalizedString(system);
+        try {
+            boolean found = false;
+            for (Iterator i = db.getLocalizedStrings("TBSMConsole").iterator(); i.hasNext(); ) {
+                TMLocalizedString s = (TMLocalizedString) i.next();
+                found |= "Rechner".equals(s.getString());
+            }
+            assertTrue(found);
+        } finally {
+            system.setString("System");
+            db.updateLocalizedString(system);
+        }
+    }
+
+    @Test
+    void resourcesAreDeletedFromTheirParentAndLinkedToBusinessSystems() throws Exception {
+        TMDBAccess db = ServerFixture.db();
+        TMResourceKey lobc = new TMResourceKey("LOBC", 1);
+        TMResource linked = db.createLinkedLOB("LOB", "Linked system", lobc, new TMResourceKey("LOB", 1));
+        int id = linked.getId();
+        assertEquals(1, db.getLinkedObjects("LOBL", "LOB", id).size());
+        // removed from its only parent, the resource is deleted
+        db.deleteResource(new TMResourceKey("LOB", id), lobc, null);
+        assertThrows(RemoteException.class, () -> db.getAttributes("LOB", id));
+        assertEquals(0, db.getLinkedObjects("LOBL", "LOB", id).size());
+
+        db.setTaskUserID("opsuser", "opspw", "390");
+        Collection rows = db.invokeQuery("select signon_type from task_user where userid = 'opsuser'");
+        assertEquals("390", ((TMGenericData) rows.iterator().next()).getValue("signon_type"));
+    }
+
+    @Test
+    void serverStatisticsAndTraceSettings() throws Exception {
+        com.syrerio.tbsm.common.TMRMIAccess server = ServerFixture.server();
+        TMGenericData stats = server.getServerStatistics(ServerFixture.admin());
+        assertTrue(((Integer) stats.getValue("com.syrerio.tbsm.server.DBUserManager.NumberUsers")).intValue() >= 2);
+        assertEquals("MariaDB", stats.getValue("com.syrerio.tbsm.server.DBManager.DatabaseProductName"));
+        assertEquals("jdbc:tsql:mariadb://127.0.0.1:3306/tbsm",
+            stats.getValue("com.syrerio.tbsm.server.DBManager.ObjectURL"));
+        assertNotNull(stats.getValue("com.syrerio.tbsm.server.DBManager.DriverVersion"));
+        assertEquals("200110192100", stats.getValue("com.syrerio.tbsm.server.Servers.BuildID"));
+        assertThrows(RemoteException.class, () -> server.getServerStatistics(new TMCredentials("nobody")));
+
+        int level = server.getTraceMaskAsPreference();
+        server.setTraceMaskFromPreference(2);
+        assertEquals(2, server.getTraceMaskAsPreference());
+        server.setTraceMaskFromPreference(level);
+        server.setMaxTraceFiles(5);
+        assertEquals(5, server.getMaxTraceFiles());
+    }
+
+    @Test
+    void userIdsCompareWithoutCaseInTheDatabase() {
+        assertFalse(DBUserManager.isUserIDCaseSensitive());
+    }
+}

@@ -1,0 +1,86 @@
+package com.syrerio.tbsm.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.ui.dialogs.UILogonFrame;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Frame;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The console's start: its arguments, and the way from main through the splash screen to the
+ * logon window (under the virtual display named by DISPLAY).
+ */
+class TMUIStartTest {
+
+    private static String run(int expectedExit, String... args) throws Exception {
+        String[] cmd = new String[args.length + 4];
+        cmd[0] = new File(System.getProperty("java.home"), "bin/java").getPath();
+        cmd[1] = "-cp";
+        cmd[2] = System.getProperty("java.class.path");
+        cmd[3] = "com.syrerio.tbsm.ui.TMUI";
+        System.arraycopy(args, 0, cmd, 4, args.length);
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        byte[] out = p.getInputStream().readAllBytes();
+        assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+        assertEquals(expectedExit, p.exitValue());
+        return new String(out, StandardCharsets.UTF_8);
+    }
+
+    @Test
+    void versionAndUsage() throws Exception {
+        String version = run(0, "-version");
+        assertTrue(version.contains("Version 2.1"), version);
+        assertTrue(version.matches("(?s).*BuildID=\\d+.*"), version);
+        String usage = run(1, "-?");
+        assertTrue(usage.contains("-username") && usage.contains("-clientHost"), usage);
+    }
+
+    private static UILogonFrame showingLogonFrame() {
+        for (Frame f : Frame.getFrames()) {
+            if (f instanceof UILogonFrame && f.isShowing()) {
+                return (UILogonFrame) f;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holdsText(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JTextField && text.equals(((JTextField) child).getText())) {
+                return true;
+            }
+            if (child instanceof Container && holdsText((Container) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    void mainShowsTheLogonWindow() throws Exception {
+        TMUI.main(new String[] {"-username", "tester"});
+        UILogonFrame logon = null;
+        for (int i = 0; i < 600 && logon == null; i++) {
+            Thread.sleep(100);
+            logon = showingLogonFrame();
+        }
+        assertNotNull(logon, "no logon window");
+        assertEquals(TMServices.getTextBundle().getText("s823"), logon.getTitle());
+        assertTrue(holdsText(logon.getContentPane(), "tester"), "user name not filled in");
+        final UILogonFrame frame = logon;
+        SwingUtilities.invokeAndWait(frame::dispose);
+    }
+}
