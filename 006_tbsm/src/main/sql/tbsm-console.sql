@@ -1,0 +1,2 @@
+-- Routines and data that the console's jobs need beyond tbsm.sql and tbsm-sample.sql (MariaDB dialect).
+-- Load after them: mariadb tbsm < tbsm-console.sql
