@@ -1,2 +1,326 @@
 -- Routines and data that the console's jobs need beyond tbsm.sql and tbsm-sample.sql (MariaDB dialect).
 -- Load after them: mariadb tbsm < tbsm-console.sql
+
+-- Launching external programs, web documents and launch-in (UILaunchManager, UILaunchInListener):
+-- the launch table (TMLaunchTable.getLaunchTable) and the resource lookup of a launch-in request.
+CREATE TABLE IF NOT EXISTS RDM_LAUNCHER (   -- the launch table, named as message GTMJC0534E names it
+  RDM_NAME VARCHAR(64) NOT NULL PRIMARY KEY,  -- target name, as a menu item's control id names it
+  PLATFORM VARCHAR(32) NOT NULL DEFAULT '',   -- '' / UNIX / DEFAULT: every platform
+  PROTOCOL VARCHAR(128) NOT NULL,             -- CmdLine, Sockets, HTTP or a launcher class name
+  MIN_PORT INT NOT NULL DEFAULT 0,
+  MAX_PORT INT NOT NULL DEFAULT -1,
+  WAIT_TIME INT NOT NULL DEFAULT 0,
+  RETRY_COUNT INT NOT NULL DEFAULT 0,
+  PROGRAM_NAME VARCHAR(255) NOT NULL DEFAULT '',
+  PROGRAM_DATA VARCHAR(255) NOT NULL DEFAULT ''
+);
+-- the console itself: the ports its launch-in listener takes the first free one of
+INSERT IGNORE INTO RDM_LAUNCHER (RDM_NAME, PLATFORM, PROTOCOL, MIN_PORT, MAX_PORT, WAIT_TIME, RETRY_COUNT, PROGRAM_NAME, PROGRAM_DATA)
+  VALUES ('TBSM', '', 'Sockets', 21310, 21319, 0, 0, '', '');
+
+DELIMITER //
+DROP PROCEDURE IF EXISTS as_getLaunchTable//
+CREATE PROCEDURE as_getLaunchTable()
+  SELECT RDM_NAME, PLATFORM, PROTOCOL, MIN_PORT, MAX_PORT, WAIT_TIME, RETRY_COUNT, PROGRAM_NAME, PROGRAM_DATA
+  FROM RDM_LAUNCHER ORDER BY RDM_NAME//
+
+-- the resources of a class (cid or class name) whose column p_col matches p_value by p_match
+-- (exact, prefix, suffix, any); p_col 'id' matches the instance id
+DROP PROCEDURE IF EXISTS gemsp_findResource//
+CREATE PROCEDURE gemsp_findResource(IN p_class VARCHAR(64), IN p_col VARCHAR(64), IN p_value VARCHAR(255),
+  IN p_match VARCHAR(16), IN p_flags INT)
+BEGIN
+  DECLARE v_cid VARCHAR(8);
+  DECLARE v_table VARCHAR(80);
+  DECLARE v_col VARCHAR(64);
+  SELECT cid, CONCAT(cname, '_C') INTO v_cid, v_table FROM obj_class
+    WHERE cid = p_class OR cname = p_class ORDER BY cid = p_class DESC LIMIT 1;
+  SELECT COLUMN_NAME INTO v_col FROM information_schema.COLUMNS
+    WHERE TABLE_SCHEMA = DATABASE() AND TABLE_NAME = v_table AND COLUMN_NAME = p_col LIMIT 1;
+  IF v_col IS NULL THEN
+    SELECT NULL AS cid, NULL AS oid FROM DUAL WHERE 1 = 0;
+  ELSE
+    SET @tbsm_find_cid = v_cid;
+    SET @tbsm_find_value = CASE LOWER(p_match) WHEN 'prefix' THEN CONCAT(p_value, '%')
+      WHEN 'suffix' THEN CONCAT('%', p_value) WHEN 'any' THEN CONCAT('%', p_value, '%') ELSE p_value END;
+    SET @tbsm_sql = CONCAT('SELECT ? AS cid, id AS oid FROM `', v_table, '` WHERE deleted = 0 AND `', v_col,
+      CASE WHEN LOWER(p_match) IN ('prefix', 'suffix', 'any') THEN '` LIKE ?' ELSE '` = ?' END, ' ORDER BY id');
+    PREPARE tbsm_stmt FROM @tbsm_sql;
+    EXECUTE tbsm_stmt USING @tbsm_find_cid, @tbsm_find_value;
+    DEALLOCATE PREPARE tbsm_stmt;
+  END IF;
+END//
+DELIMITER ;
+
+-- New child object (UIView "AddChildObjTypes-<cid>", ConsoleResourceActionsTest): the context menu item
+-- that the console fills with a "new <child type>" item for each class a business system may hold.
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags)
+  VALUES ('LOB', 0, 'AddChildObjTypes', 1401, 10, 'New', 0, 'AddChildObjTypes', '', 0, 32);
+
+-- Events view (UIEventView, server model VMEventView): the events (MESG messages, EXCP exceptions)
+-- of the resources, and the view's method GetEventViewerEvents on every resource class. The events
+-- of the resource and, with p_children '1', of its descendants, newest first. The filter and sort
+-- texts that the console sends are SQL fragments; they are not spliced into SQL here.
+CREATE TABLE IF NOT EXISTS event_log (
+  evt_id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
+  evt_cid VARCHAR(8) NOT NULL DEFAULT 'MESG',     -- MESG message, EXCP exception
+  obj_cid VARCHAR(8) NOT NULL,                    -- the resource of the event
+  obj_id INT NOT NULL,
+  evt_datetime DATETIME(3) NOT NULL,
+  evt_alertstate INT NOT NULL DEFAULT 1,          -- enumeration AlertState
+  evt_name VARCHAR(255),
+  evt_detail VARCHAR(1000),
+  owner VARCHAR(64),
+  evt_priority INT,
+  evt_stateid INT,
+  evt_count INT NOT NULL DEFAULT 1
+);
+INSERT IGNORE INTO event_log (evt_id, evt_cid, obj_cid, obj_id, evt_datetime, evt_alertstate, evt_name, evt_detail, evt_stateid) VALUES
+  (1, 'MESG', 'SYS', 1, '2026-01-05 08:15:00.000', 2, 'SYSA disk 90% full', 'Volume SYSA01 is 90% full', 3),
+  (2, 'EXCP', 'SYS', 1, '2026-01-05 08:20:00.000', 3, 'SYSA link down', 'The link to SYSA is down', 2);
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (2500, 'GetEventViewerEvents', 'Events of a resource', 'Events', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (2500, 1, 'evcid', 'Class of the resource', 1, 'Class'),
+  (2500, 2, 'eviid', 'Instance of the resource', 1, 'Instance'),
+  (2500, 3, 'filters', 'Filter', 1, 'Filter'),
+  (2500, 4, 'sorts', 'Sort', 1, 'Sort'),
+  (2500, 5, 'maxrows', 'Maximum number of rows', 1, 'Maximum'),
+  (2500, 6, 'children', 'Include the descendants', 1, 'Children'),
+  (2500, 7, 'results', 'Events', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES
+  ('BUSC', 2500, 0), ('LOBC', 2500, 0), ('LOB', 2500, 0), ('SYS', 2500, 0);
+
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetEventViewerEvents//
+CREATE PROCEDURE _GetEventViewerEvents(IN p_cid VARCHAR(8), IN p_id INT, IN p_evcid VARCHAR(8),
+  IN p_eviid VARCHAR(16), IN p_filters VARCHAR(2000), IN p_sorts VARCHAR(255), IN p_maxrows VARCHAR(16),
+  IN p_children VARCHAR(4), OUT rc VARCHAR(16))
+BEGIN
+  DECLARE v_max INT DEFAULT IF(p_maxrows REGEXP '^[0-9]+$', CAST(p_maxrows AS UNSIGNED), 2000);
+  WITH RECURSIVE tree (cid, id, generation) AS (
+    SELECT p_cid, p_id, 0
+    UNION ALL
+    SELECT l.dst_cid, l.dst_id, t.generation + 1
+    FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
+    WHERE p_children = '1' AND t.generation < 10
+  )
+  SELECT e.obj_id, LEFT(DATE_FORMAT(e.evt_datetime, '%Y-%m-%d %H:%i:%s.%f'), 23) AS evt_datetime,
+         a.label AS evt_alertstatestr, e.evt_alertstate, e.evt_name, e.evt_detail, e.owner,
+         e.obj_cid, tbsm_name(e.obj_cid, e.obj_id) AS resource, e.evt_cid, e.evt_id,
+         e.evt_priority, p.label AS evt_prioritystr, e.evt_stateid, s.label AS evt_statestr,
+         e.evt_count, e.evt_id AS evt_seq_no, CONCAT(c.label, ': ', tbsm_name(e.obj_cid, e.obj_id)) AS resourcepath
+  FROM event_log e
+    JOIN (SELECT DISTINCT cid, id FROM tree) r ON r.cid = e.obj_cid AND r.id = e.obj_id
+    JOIN obj_class c ON c.cid = e.obj_cid
+    LEFT JOIN enumeration a ON a.ename = 'AlertState' AND a.value = e.evt_alertstate
+    LEFT JOIN enumeration p ON p.ename = 'EventPriority' AND p.value = e.evt_priority
+    LEFT JOIN enumeration s ON s.ename = 'States' AND s.value = e.evt_stateid
+  ORDER BY e.evt_datetime DESC LIMIT v_max;
+  SET rc = '0';
+END//
+DELIMITER ;
+
+-- Views (HyperView filters, UIPriorityFilter): the priorities of resources; a resource without a
+-- priority of its own takes InheritFromEvent (TMAttributes.getPriorityID).
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (140, 'ObjectPriority', 1, 'High', 'High', 'High priority', NULL),
+  (140, 'ObjectPriority', 2, 'Low', 'Low', 'Low priority', NULL),
+  (140, 'ObjectPriority', 3, 'InheritFromEvent', 'Inherit from event', 'The priority of the resource''s events', NULL);
+
+-- Preferences (UIAlertComboBox, UIAlertStateFilterPanel, TMAlertState): the alert states as the console
+-- numbers them, 1 green (normal), 2 yellow, 3 red.
+DELETE FROM enumeration WHERE ename = 'AlertState';
+INSERT INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (3, 'AlertState', 1, 'Green', 'Normal', 'No alert', NULL),
+  (3, 'AlertState', 2, 'Yellow', 'Warning', 'A warning alert', NULL),
+  (3, 'AlertState', 3, 'Red', 'Critical', 'A critical alert', NULL);
+
+-- Resource properties notebook (UIView "OnProperties", UINotebookResource, UIGroupResourceGeneral): the
+-- context menu item is a client action (0x10, built in on item select); the pages of each resource
+-- kind by the class names the notebook loads from com.syrerio.tbsm.ui.prop; state 0 of a resource
+-- with no (desired) state reads as the console's "Unknown".
+UPDATE menu_item SET flags = flags | 16 WHERE control_id = 'OnProperties';
+DELETE FROM property_page WHERE cid IN ('LOB', 'SYS');
+INSERT INTO property_page (cid, seq, _JavaPageName) VALUES
+  ('LOB', 1, 'UINotebookPageResourceGeneral'),
+  ('LOB', 2, 'UINotebookPageResourceExceptions'),
+  ('SYS', 1, 'UINotebookPageResourceGeneral'),
+  ('SYS', 2, 'UINotebookPageResourceAttributes');
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (1, 'States', 0, 'Unknown', 'Unknown', 'No state is known', NULL);
+
+-- Exceptions and thresholds, Open Resource Types (UIResourceTypeDialog, TMObjectClassTable): MNO2, the
+-- (abstract) root of the resource types the dialog lists, as the base of business systems; the is-a
+-- chain: each class with its direct base classes (the dialog walks it down from MNO2).
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('MNO2', 150, 'MNO2', 'Root of the resource types', 0, 'Managed Object', 256);
+INSERT IGNORE INTO obj_base (cid, base_cid) VALUES ('LOB', 'MNO2');
+DELIMITER //
+DROP PROCEDURE IF EXISTS as_getIsaChain//
+CREATE PROCEDURE as_getIsaChain(IN p_cid VARCHAR(8))
+  SELECT cid, base_cid FROM obj_base ORDER BY cid, base_cid//
+DELIMITER ;
+
+-- Exceptions and thresholds (UIResourceTypeMainThresholds, TMRequestGetThresholds): the thresholds of
+-- systems, setting 1 of the class matrix: matrix 1 exceptions, 0 child events; array index 3
+-- turns the resource red, 2 yellow. Each row is read as a PRBA resource with its counts per priority.
+DELETE FROM prop_matrix WHERE cid = 'SYS' AND id = 0 AND prst_index = 1;
+INSERT INTO prop_matrix (cid, id, prmx_index, prst_index, prba_index, Critical, High, Medium, Low, `Ignore`) VALUES
+  ('SYS', 0, 1, 1, 3, 1, 1, 2, 3, 0),
+  ('SYS', 0, 1, 1, 2, 1, 4, 5, 6, 0),
+  ('SYS', 0, 0, 1, 3, 1, 7, 8, 9, 0),
+  ('SYS', 0, 0, 1, 2, 1, 10, 11, 12, 0);
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_viewPRBA//
+CREATE PROCEDURE asisp_viewPRBA(IN p_id INT)
+  SELECT 'PRBA' AS cid, prba_id AS id, CONCAT(cid, ' ', prmx_index, '.', prst_index, '.', prba_index) AS name,
+         Critical AS `_Critical`, High AS `_High`, Medium AS `_Medium`, Low AS `_Low`, `Ignore` AS `_Ignore`
+  FROM prop_matrix WHERE prba_id = p_id//
+DELIMITER ;
+
+-- Views (HyperView filters, UIAlertStateFilter / UIPriorityFilter): a resource is in one of the alert
+-- states 1..3 and has one of the priorities; those left at 0 are normal (1) and take their events'
+-- priority (InheritFromEvent, 3), as do the resources made later.
+ALTER TABLE LOB_C ALTER COLUMN AlertStateID SET DEFAULT 1, ALTER COLUMN PriorityID SET DEFAULT 3;
+ALTER TABLE SYS_C ALTER COLUMN AlertStateID SET DEFAULT 1, ALTER COLUMN PriorityID SET DEFAULT 3;
+UPDATE LOB_C SET AlertStateID = 1 WHERE AlertStateID = 0;
+UPDATE LOB_C SET PriorityID = 3 WHERE PriorityID = 0;
+UPDATE SYS_C SET AlertStateID = 1 WHERE AlertStateID = 0;
+UPDATE SYS_C SET PriorityID = 3 WHERE PriorityID = 0;
+
+-- Views (VMGetChildList rows, HyperView filters): the children carry their alert state and priority,
+-- as the view model's columns _AlertStateID and _PriorityID name them; the rest of the list is as in
+-- tbsm.sql.
+DELIMITER //
+DROP FUNCTION IF EXISTS tbsm_alertstate//
+CREATE FUNCTION tbsm_alertstate(p_cid VARCHAR(8), p_id INT) RETURNS INT READS SQL DATA
+  RETURN CASE p_cid WHEN 'LOB' THEN (SELECT AlertStateID FROM LOB_C WHERE id = p_id)
+                    WHEN 'SYS' THEN (SELECT AlertStateID FROM SYS_C WHERE id = p_id) ELSE NULL END//
+DROP FUNCTION IF EXISTS tbsm_priority//
+CREATE FUNCTION tbsm_priority(p_cid VARCHAR(8), p_id INT) RETURNS INT READS SQL DATA
+  RETURN CASE p_cid WHEN 'LOB' THEN (SELECT PriorityID FROM LOB_C WHERE id = p_id)
+                    WHEN 'SYS' THEN (SELECT PriorityID FROM SYS_C WHERE id = p_id) ELSE NULL END//
+DROP PROCEDURE IF EXISTS asisp_getchildlist//
+CREATE PROCEDURE asisp_getchildlist(IN p_cid VARCHAR(8), IN p_id INT)
+BEGIN
+  SELECT l.link_type, l.src_cid, l.src_cno, l.src_id, l.dst_cid, l.dst_cno, l.dst_id, l.iflags AS flags,
+         1 AS generation, l.dst_id AS id, tbsm_name(l.dst_cid, l.dst_id) AS name,
+         tbsm_nchild(l.dst_cid, l.dst_id) AS nchild, tbsm_alertstate(l.dst_cid, l.dst_id) AS `_AlertStateID`,
+         tbsm_priority(l.dst_cid, l.dst_id) AS `_PriorityID`
+  FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC', 'LOBL')
+  UNION ALL
+  SELECT g.link_type, g.src_cid, g.src_cno, g.src_id, g.dst_cid, g.dst_cno, g.dst_id, g.iflags,
+         -1, g.dst_id, tbsm_name(g.dst_cid, g.dst_id), 0, tbsm_alertstate(g.dst_cid, g.dst_id),
+         tbsm_priority(g.dst_cid, g.dst_id)
+  FROM obj_link l JOIN obj_link g ON g.src_cid = l.dst_cid AND g.src_id = l.dst_id
+  WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC', 'LOBL')
+    AND g.link_type IN ('LOBC', 'PHYC', 'LOBL');
+END//
+DELIMITER ;
+
+-- Topology view (context item "Topology" of a business system, UIView.performMethodInView, server
+-- model VMGetTopologyView): the resource (hop 0, in focus), the resources it holds (hop 1) and the
+-- links between them. The console opens topology views on Windows only; elsewhere it says so.
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (2501, 'GetTopologyView', 'Topology of a resource', 'Topology', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (2501, 1, 'ViewType', 'Kind of topology view', 1, 'View type'),
+  (2501, 2, 'results', 'Nodes and links', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES
+  ('BUSC', 2501, 0), ('LOBC', 2501, 0), ('LOB', 2501, 0), ('SYS', 2501, 0);
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags)
+  VALUES ('LOB', 2501, 'GetTopologyView', 2501, 20, 'Topology', 0, 'GetTopologyView ViewType=GenericLOBView', '', 0, 512);
+
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetTopologyView//
+CREATE PROCEDURE _GetTopologyView(IN p_cid VARCHAR(8), IN p_id INT, IN p_viewtype VARCHAR(32), OUT rc VARCHAR(16))
+BEGIN
+  SELECT p_cid AS cid, p_id AS id, tbsm_name(p_cid, p_id) AS name, 0 AS hop, 1 AS focus,
+         '' AS src_cid, 0 AS src_id, '' AS dst_cid, 0 AS dst_id
+  UNION ALL
+  SELECT l.dst_cid, l.dst_id, tbsm_name(l.dst_cid, l.dst_id), 1, 0, '', 0, '', 0
+  FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC', 'LOBL')
+  UNION ALL
+  SELECT l.link_type, 0, '', 1, 0, l.src_cid, l.src_id, l.dst_cid, l.dst_id
+  FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC', 'LOBL');
+  SET rc = '0';
+END//
+DELIMITER ;
+
+-- Copy, paste, drag and drop of a resource into a business system (UICreateObjectRequest,
+-- UICreateTreeObjectRequest -> TMResource.checkNestedLOB, ConsoleResourceActionsTest): the link target
+-- (p_cid, p_id) must not end up inside itself. Returns -30001 (TMResource.ID_NESTED_LOB_ERROR) when the
+-- business system p_parent that would hold the link is the target itself or lies below it, else 0.
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_checkNestedLOB//
+CREATE PROCEDURE asisp_checkNestedLOB(IN p_cid VARCHAR(8), IN p_id INT, IN p_parent INT, OUT rc INT)
+BEGIN
+  SET rc = 0;
+  IF p_cid = 'LOB' THEN
+    IF EXISTS (
+      WITH RECURSIVE below (id) AS (
+        SELECT p_id
+        UNION
+        SELECT l.dst_id FROM below b JOIN obj_link l ON l.src_cid = 'LOB' AND l.src_id = b.id
+          AND l.dst_cid = 'LOB' AND l.link_type IN ('LOBC', 'LOBL')
+      )
+      SELECT 1 FROM below WHERE id = p_parent) THEN
+      SET rc = -30001;
+    END IF;
+  END IF;
+END//
+DELIMITER ;
+
+-- Priority (UIView.doPriorityID, client action "PriorityID_<n>", ConsoleResourceActionsTest): a
+-- "Priority" submenu of business systems whose items set _PriorityID to a value of the Priority
+-- enumeration (1 High, 2 Low).
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags) VALUES
+  ('LOB', 0, 'Priority', 1402, 11, 'Priority', 0, '', '', 0, 8),
+  ('LOB', 0, 'PriorityID_1', 1403, 12, 'High', 1402, 'PriorityID_1', '', 0, 16),
+  ('LOB', 0, 'PriorityID_2', 1404, 13, 'Low', 1402, 'PriorityID_2', '', 0, 16);
+
+-- Operational tasks and the task monitor (UIView.showTaskSettings, UITaskSettingsDialog, TMTaskRequest,
+-- UITaskMonitor, ConsoleResourceActionsTest): a task of business systems, "List Children...", that runs
+-- method ListChildren (procedure _ListChildren) and shows the names of the resource's children.
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (1401, 'ListChildren', 'Names of the children of a resource', 'List Children', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (1401, 1, 'results', 'Children', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('LOB', 1401, 0);
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags)
+  VALUES ('LOB', 1401, 'ListChildren', 1405, 14, 'List Children...', 0, 'ListChildren', '', 0, 65536);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _ListChildren//
+CREATE PROCEDURE _ListChildren(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT tbsm_name(l.dst_cid, l.dst_id) AS name FROM obj_link l
+  WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC') ORDER BY name;
+  SET rc = '0';
+END//
+DELIMITER ;
+
+-- Exceptions page of the resource properties (UINotebookPageResourceExceptions, UITableExceptions, server
+-- model VMGetExceptions): the exceptions (EXCP events of event_log) of the resource and its
+-- descendants, newest first.
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetExceptions//
+CREATE PROCEDURE _GetExceptions(IN p_cid VARCHAR(8), IN p_id INT)
+BEGIN
+  WITH RECURSIVE tree (cid, id, generation) AS (
+    SELECT p_cid, p_id, 0
+    UNION ALL
+    SELECT l.dst_cid, l.dst_id, t.generation + 1
+    FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
+    WHERE t.generation < 10
+  )
+  SELECT 'EXCP' AS dst_cid, e.evt_id AS id, e.evt_name AS name, e.evt_detail AS _EXCP_CD,
+         LEFT(DATE_FORMAT(e.evt_datetime, '%Y-%m-%d %H:%i:%s.%f'), 23) AS _DATE, e.evt_id AS _SEQ_NO,
+         e.evt_alertstate AS _AlertStateID, e.evt_priority AS _PriorityID, 1 AS generation, 0 AS nchild,
+         e.obj_cid AS _ParentCID, e.obj_id AS _ParentID, e.evt_name AS _EXCP_NAME,
+         tbsm_name(e.obj_cid, e.obj_id) AS _EXCP_OBJ_NAME, e.obj_cid AS _EXCP_OBJ_TYPE
+  FROM event_log e JOIN (SELECT DISTINCT cid, id FROM tree) r ON r.cid = e.obj_cid AND r.id = e.obj_id
+  WHERE e.evt_cid = 'EXCP'
+  ORDER BY e.evt_datetime DESC;
+END//
+DELIMITER ;

@@ -40,11 +40,12 @@ class AttributesAndChangesTest {
     @Test
     void resourcesAreCreatedRenamedLinkedAndDeleted() throws Exception {
         TMDBAccess db = ServerFixture.db();
+        int before = db.getChildren("LOBC", 1).size();
         TMResource lob = db.createResource("LOB", "Test system", new TMResourceKey("LOBC", 1));
         int id = lob.getId();
         assertTrue(id > 2);
         assertEquals("Test system", lob.getAttributes().getValue("name"));
-        assertEquals(3, db.getChildren("LOBC", 1).size());
+        assertEquals(before + 1, db.getChildren("LOBC", 1).size());
 
         db.renameResource(new TMResourceKey("LOB", id), "Renamed system");
         assertEquals("Renamed system", db.getAttributes("LOB", id).getValue("name"));
@@ -56,6 +57,6 @@ class AttributesAndChangesTest {
 
         db.deleteResource(new TMResourceKey("LOB", id), null, null);
         assertThrows(RemoteException.class, () -> db.getAttributes("LOB", id));
-        assertEquals(2, db.getChildren("LOBC", 1).size());
+        assertEquals(before, db.getChildren("LOBC", 1).size());
     }
 }

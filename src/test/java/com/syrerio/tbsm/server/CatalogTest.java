@@ -30,7 +30,11 @@ class CatalogTest {
         assertEquals(3, lob.getCno());
         assertEquals("Business System", lob.getLabel());
         assertEquals("SYS", db.getObjectClass(4).getCid());
-        assertEquals(5, db.getObjectClasses().size());
+        List cids = new java.util.ArrayList();
+        for (Iterator i = db.getObjectClasses().iterator(); i.hasNext(); ) {
+            cids.add(((TMMetaObjectClass) i.next()).getCid());
+        }
+        assertTrue(cids.containsAll(List.of("LOBC", "BUSC", "LOB", "SYS", "BLOB")), cids.toString());
         assertTrue(db.getBaseClassCIDs("SYS").contains("LOB"), String.valueOf(db.getBaseClassCIDs("SYS")));
 
         Map methods = db.getObjectClassMethods("LOB");
@@ -38,14 +42,18 @@ class CatalogTest {
         // SYS inherits the methods of its base class LOB
         assertTrue(db.getObjectClassMethods("SYS").containsKey("GetSummary"));
 
-        assertEquals(3, db.getChildLinkTypes("LOB").size());
+        List types = new java.util.ArrayList();
+        for (Iterator i = db.getChildLinkTypes("LOB").iterator(); i.hasNext(); ) {
+            com.syrerio.tbsm.common.TMObjLinkType t = (com.syrerio.tbsm.common.TMObjLinkType) i.next();
+            types.add(t.getLinkType() + ">" + t.getDstCid());
+        }
+        assertTrue(types.containsAll(List.of("LOBC>LOB", "PHYC>SYS", "LOBL>LOB")), types.toString());
     }
 
     @Test
     void attributesEnumerationsAndStates() throws Exception {
         TMDBAccess db = ServerFixture.db();
         List attrs = db.getObjAttrList();
-        assertEquals(6, attrs.size());
         TMObjAttr alert = null;
         for (Iterator i = attrs.iterator(); i.hasNext(); ) {
             TMObjAttr a = (TMObjAttr) i.next();

@@ -29,8 +29,7 @@ class ConsoleIconsTest {
         assertEquals("sys_m.gif", stored.getImageFilename());
         assertEquals("ResourceImage", stored.getImageCategory());
         assertEquals(3, stored.getImageIcon().getIconWidth());
-        // the blob reader keeps its buffer of LData + 1 bytes
-        assertEquals(43, db.getDBIconBytes(Integer.valueOf(2)).length);
+        assertEquals(42, db.getDBIconBytes(Integer.valueOf(2)).length);
         assertEquals("sys_m.gif", db.getCIDTMIconFromServer(
             TMDatabaseIconCache.generateCIDKey("SYS", "MEDIUM", "GIF")).getImageFilename());
         assertNull(db.getCIDTMIconFromServer(TMDatabaseIconCache.generateCIDKey("SYS", "LARGE", "GIF")));

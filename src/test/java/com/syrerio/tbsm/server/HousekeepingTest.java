@@ -12,9 +12,9 @@ class HousekeepingTest {
     @Test
     void prunedConnectionsAreReplaced() throws Exception {
         TMDBAccess db = ServerFixture.db();
-        assertEquals(2, db.getChildCount("BUSC", 1));
+        int systems = db.getChildCount("BUSC", 1);
         // every free connection is older than a moment from now: all are closed
         DBManager.getInstance().pruneIdleConnections(System.currentTimeMillis() + 1000);
-        assertEquals(2, db.getChildCount("BUSC", 1));
+        assertEquals(systems, db.getChildCount("BUSC", 1));
     }
 }

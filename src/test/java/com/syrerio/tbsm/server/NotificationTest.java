@@ -40,6 +40,8 @@ class NotificationTest {
         try {
             server.addNotificationListener(listener, credentials);
             assertTrue(server.getLastNotificationEventNo(listener) >= -1);
+            // the first listener starts the database poll after the last event then recorded
+            Thread.sleep(2000);
 
             // another client links two resources in the database: the procedure records the change
             server.getDBAccess(credentials).invokeProcedure("{call asisp_createlink(?,?,?,?,?)}",
@@ -75,6 +77,7 @@ class NotificationTest {
         try {
             server.addNotificationListener(listener, credentials);
             server.setPassiveListenerInterval(listener, 1);
+            Thread.sleep(2000);
             server.getDBAccess(credentials).createLink("LOB", "LOBL", 1, "LOB", 2);
             java.util.List fetched = new java.util.ArrayList();
             for (long end = System.currentTimeMillis() + 20000; fetched.isEmpty() && System.currentTimeMillis() < end; ) {

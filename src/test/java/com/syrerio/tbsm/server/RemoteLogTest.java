@@ -52,7 +52,7 @@ class RemoteLogTest {
         String text = "console message " + System.nanoTime();
         log.logMessage(new Record(text));
         boolean found = false;
-        for (File f : new File(".").listFiles((d, n) -> n.startsWith("tbsmserver") && n.endsWith(".log"))) {
+        for (File f : ServerFixture.WORK.listFiles((d, n) -> n.startsWith("tbsmserver") && n.endsWith(".log"))) {
             found |= Files.readString(f.toPath()).contains(text);
         }
         assertTrue(found, "message not in tbsmserver*.log");

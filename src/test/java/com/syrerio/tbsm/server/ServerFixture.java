@@ -3,6 +3,7 @@ package com.syrerio.tbsm.server;
 import com.syrerio.tbsm.common.TMCredentials;
 import com.syrerio.tbsm.common.TMDBAccess;
 import com.syrerio.tbsm.common.TMRMIAccess;
+import com.syrerio.tbsm.common.ras.TMRASManager;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -14,7 +15,7 @@ import java.util.Set;
 
 /**
  * Starts the server once in the test JVM with Servers.main (RMI registry on a free loopback port,
- * the shipped database settings, a temporary working folder) and reaches it through RMI as a
+ * the shipped database settings, a temporary working folder that also holds its log) and reaches it through RMI as a
  * console does. Logon itself fails (TMED's key is blank), so the jobs behind it use credentials
  * made the way Servers.loginImpl makes them on a successful login.
  */
@@ -40,6 +41,7 @@ final class ServerFixture {
                 w.write("user.dir=" + WORK.getAbsolutePath().replace("\\", "/") + "\n");
             }
             System.setProperty("com.syrerio.tbsm.server.Servers.configURL", config.toURI().toString());
+            TMRASManager.setLogFileName(new File(WORK, "tbsmserver.log").getPath());
         } catch (IOException e) {
             throw new ExceptionInInitializerError(e);
         }

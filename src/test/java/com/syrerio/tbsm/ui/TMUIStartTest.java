@@ -7,15 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.dialogs.UILogonFrame;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Frame;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
-import javax.swing.JTextField;
-import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
@@ -48,39 +43,11 @@ class TMUIStartTest {
         assertTrue(usage.contains("-username") && usage.contains("-clientHost"), usage);
     }
 
-    private static UILogonFrame showingLogonFrame() {
-        for (Frame f : Frame.getFrames()) {
-            if (f instanceof UILogonFrame && f.isShowing()) {
-                return (UILogonFrame) f;
-            }
-        }
-        return null;
-    }
-
-    private static boolean holdsText(Container c, String text) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JTextField && text.equals(((JTextField) child).getText())) {
-                return true;
-            }
-            if (child instanceof Container && holdsText((Container) child, text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     void mainShowsTheLogonWindow() throws Exception {
-        TMUI.main(new String[] {"-username", "tester"});
-        UILogonFrame logon = null;
-        for (int i = 0; i < 600 && logon == null; i++) {
-            Thread.sleep(100);
-            logon = showingLogonFrame();
-        }
+        UILogonFrame logon = ConsoleFixture.logonFrame();
         assertNotNull(logon, "no logon window");
         assertEquals(TMServices.getTextBundle().getText("s823"), logon.getTitle());
-        assertTrue(holdsText(logon.getContentPane(), "tester"), "user name not filled in");
-        final UILogonFrame frame = logon;
-        SwingUtilities.invokeAndWait(frame::dispose);
+        assertTrue(ConsoleFixture.showsText(logon.getContentPane(), "tester"), "user name not filled in");
     }
 }

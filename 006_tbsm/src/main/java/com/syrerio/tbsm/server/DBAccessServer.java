@@ -1316,7 +1316,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
   }
 
   /**
-   * Returns the class names of the property pages of an object class, in their order.
+   * Returns the property pages of an object class, in their order: rows whose _JavaPageName the
+   * console reads.
    */
   public Collection getPropertyPageClassNames(String cid)
     throws RemoteException
@@ -1324,7 +1325,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     Collection result = new ArrayList();
     TMParameterValue[] params = { TMParameterValue.createInput(cid) };
     for (Iterator i = queryProcedure("{call as_getPropertyPages(?)}", params, null).iterator(); i.hasNext(); )
-      result.add(((DBRow)i.next()).getValue("_JavaPageName"));
+      result.add(i.next());
     return result;
   }
 

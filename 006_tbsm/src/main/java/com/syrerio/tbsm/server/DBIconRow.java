@@ -353,10 +353,8 @@ public class DBIconRow implements DBQueryRow, TMConstants
                     }
                 }
                 
-                // save the blob
-                fBlob = bytes;
-                // The logged length is the count of bytes read (begin). The stored array keeps its
-                // allocated size.
+                // save the blob: the bytes read, without the spare byte of the buffer
+                fBlob = java.util.Arrays.copyOf(bytes, begin);
                 if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L|DBStatement.getDatabaseTraceMask()))
                     Loggers.Trace.text(0x40400L|DBStatement.getDatabaseTraceMask(), CLASS_NAME+".BlobReader", "setValues",
                         "BlobReader BLOB length="+begin);

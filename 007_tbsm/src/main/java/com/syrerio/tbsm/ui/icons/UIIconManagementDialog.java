@@ -1812,10 +1812,10 @@ protected void completeRequest(ImageRequest request) {
         }
 
         int numImages = getCurrentDatabaseIconCache().size();
-        // With an empty cache the old and new values are both 0, so PropertyChangeSupport delivers
-        // no ENABLE_FIELDS event.
+        // The old value -1 is never a count, so ENABLE_FIELDS is delivered for an empty cache too
+        // (the preview then keeps Add Image available).
         getChangeSupport().firePropertyChange(ICON_MANAGEMENT_ENABLE_FIELDS, 
-                                    0, numImages);
+                                    -1, numImages);
 
         // make sure something is selected by default
         if ((getPreSelectedIconKey() != null) && (getCurrentDatabaseIconCache().size() > 0)) {

@@ -308,7 +308,7 @@ public final class UIField implements TMConstants, MessageConstants {
                     if (e.getClickCount() == 2)
                     {
                         if (customizable instanceof DirectlyCustomizable)
-                            ((DirectlyCustomizable)customizable).beginEdit(fieldEditor_);
+                            fieldEditor_.setField(customizable);
                         else
                             edit(customizable);
                         e.consume();

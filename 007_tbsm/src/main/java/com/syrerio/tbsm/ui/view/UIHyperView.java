@@ -30,6 +30,9 @@ import com.syrerio.tbsm.common.TMViewProperties;
 import com.syrerio.tbsm.common.nls.MessageConstants;
 import com.syrerio.tbsm.ui.clipboard.UIClipboardManager;
 import com.syrerio.tbsm.ui.dnd.UIResourceSelection;
+import com.syrerio.tbsm.ui.external.PsMenuContribution;
+import com.syrerio.tbsm.ui.external.PsToolbarContribution;
+import com.syrerio.tbsm.ui.menu.UIMenus;
 import com.syrerio.tbsm.ui.util.UIAlertStateFilter;
 import com.syrerio.tbsm.ui.util.UIEventOwnershipFilter;
 import com.syrerio.tbsm.ui.util.UIFontLoader;
@@ -171,6 +174,13 @@ public class UIHyperView extends UICommonView
     private UIEventOwnershipFilter ownershipFilter_ = new UIEventOwnershipFilter();
     private double nodeSpacing_ = STRETCH_FACTOR;
     private UIFindDialogManager.Options findOptions_ = null;
+    private PsMenuContribution menuContribution_ = null;
+    private PsToolbarContribution toolbarContribution_ = null;
+    private PsMenuContribution popupMenuContribution_ = null;
+    private PsMenuContribution whiteSpaceMenuContribution_ = null;
+    private PsMenuContribution multiSelectMenuContribution_ = null;
+    // the View menu entries of the orientations, by TREE_RADIAL .. TREE_BOTTOM_UP
+    private static final String[] ORIENTATION_COMMANDS = {"s054", "s055", "s056", "s057", "s058"};
     private String nameFilter_ = null;
 
     private Point rootNodePosition_ = null;
@@ -2242,6 +2252,73 @@ public class UIHyperView extends UICommonView
     public JComponent getFocusableComponent()
     {
         return getHyperTreePanel();
+    }
+
+    /**
+     * @return The view menu contribution of this view; the entry of the current orientation is checked
+     */
+    public PsMenuContribution getMenuContribution()
+    {
+        if (menuContribution_ == null)
+        {
+            menuContribution_ = getActions().createMenuContribution(UIMenus.getMenuTree(UIMenus.UIHYPERVIEW));
+        }
+        initializeMenuItems();
+        getAction(ORIENTATION_COMMANDS[orientation_]).setChecked(true);
+        return menuContribution_;
+    }
+
+    public PsToolbarContribution getToolbarContribution()
+    {
+        if (toolbarContribution_ == null)
+        {
+            toolbarContribution_ = getActions().createToolbarContribution(UIMenus.UIHYPERVIEW_TOOLBAR);
+        }
+        return toolbarContribution_;
+    }
+
+    /**
+     * @return The popup menu of one selected resource, of several, or of the white space
+     */
+    public PsMenuContribution getPopupMenuContribution(List resources)
+    {
+        if (resources == null || resources.isEmpty())
+        {
+            if (whiteSpaceMenuContribution_ == null)
+                whiteSpaceMenuContribution_ = getActions().createMenuContribution(UIMenus.getMenuTree(UIMenus.UIHYPERVIEW_WHITESPACE));
+            return whiteSpaceMenuContribution_;
+        }
+        if (resources.size() > 1)
+        {
+            if (multiSelectMenuContribution_ == null)
+                multiSelectMenuContribution_ = getActions().createMenuContribution(UIMenus.getMenuTree(UIMenus.UIHYPERVIEW_MULTIPLE_SELECT));
+            return multiSelectMenuContribution_;
+        }
+        if (popupMenuContribution_ == null)
+            popupMenuContribution_ = getActions().createMenuContribution(UIMenus.getMenuTree(UIMenus.UIHYPERVIEW_POPUP));
+        return popupMenuContribution_;
+    }
+
+    /**
+     * Orientation, find and the home, expand and collapse commands; the others are common to the views.
+     */
+    public void actionPerformed(java.awt.event.ActionEvent event)
+    {
+        String command = event.getActionCommand();
+        int orientation = java.util.Arrays.asList(ORIENTATION_COMMANDS).indexOf(command);
+        if (orientation >= 0)
+            setOrientation(orientation);
+        else if (command.equals("s012"))
+            ((UIFindDialogManager) TMServices.getServices().getWorkAreaManager().getMainFrameManager()
+                .getService(UIFindDialogManager.class)).updateFindForActiveUIContext();
+        else if (command.equals("s035"))
+            homePosition();
+        else if (command.equals("s036"))
+            expandBranch();
+        else if (command.equals("s037"))
+            collapseBranch();
+        else
+            super.actionPerformed(event);
     }
 
     /**

@@ -435,10 +435,11 @@ public class PsWorkspaceArea extends JPanel implements MessageConstants, TMConst
       }
 
       UIWorkspaceElement we = getWorkspaceElement( context );
-      // An element with no parent is on no desktop yet, so it is added before being deiconified
-      // and selected.
+      // An element with no parent is on no desktop yet (or was iconified), so it is added and
+      // selected; it is deiconified first, as the desktop iconifies again an element added as an icon.
       if ( we.getParent() == null ) // first time
       {
+         try { we.setIcon( false ); } catch ( PropertyVetoException pve ) { }
          getDesktopPane().add( we );
       }
       try

@@ -58,6 +58,8 @@ public class UIDesktopManager extends DefaultDesktopManager implements MessageCo
             setPreviousBounds(f, f.getBounds());
         }
 
+        // Marked as the JDK's own manager does, else the frame's UI iconifies it again on removal.
+        f.putClientProperty("wasIconOnce", Boolean.TRUE);
         c.remove(f);
         // Repaints the vacated area left by removing the frame.
         c.repaint(f.getX(), f.getY(), f.getWidth(), f.getHeight());

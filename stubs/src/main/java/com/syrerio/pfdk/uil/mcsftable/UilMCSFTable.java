@@ -411,6 +411,10 @@ public class UilMCSFTable extends JTable
 
     public void tableChanged(TableModelEvent e)
     {
+        // an update of rows the model does not hold (row 0 of an empty table) redraws the table
+        if (e != null && e.getType() == TableModelEvent.UPDATE && e.getFirstRow() >= 0
+                && e.getLastRow() != Integer.MAX_VALUE && e.getLastRow() >= getModel().getRowCount())
+            e = new TableModelEvent(getModel());
         super.tableChanged(e);
         repaintHeaderAndStatus();
     }

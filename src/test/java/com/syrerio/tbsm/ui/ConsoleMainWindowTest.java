@@ -1,0 +1,175 @@
+package com.syrerio.tbsm.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.ui.indicator.UISuperStatusAreaManager;
+import com.syrerio.tbsm.ui.menu.PsToolbarManager;
+import com.syrerio.tbsm.ui.wam.PsFrameManager;
+import com.syrerio.tbsm.ui.wam.UIConsoleFrame;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.help.JHelp;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The main window behind logon, driven from its menu against the in-process server and MariaDB.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ConsoleMainWindowTest {
+
+    @Test
+    @Order(1)
+    void mainWindowShowsItsPanesAndTheServer() throws Exception {
+        PsFrameManager fm = ConsoleFixture.mainWindow();
+        assertNotNull(fm, "the main window did not open");
+        JFrame frame = fm.getJFrame();
+        assertEquals(TMServices.getTextBundle().getText("s301"), frame.getTitle());
+        UIConsoleFrame console = fm.getUIConsoleFrame();
+        assertTrue(console.getWorkspacePane().isVisible());
+        assertTrue(console.getNavigationAreaPane().isVisible());
+        // the business systems of the database in the navigation pane, the connection in the status bar
+        assertTrue(ConsoleFixture.showsText(console.getNavigationArea(), "Payroll"), "no business system shown");
+        assertTrue(ConsoleFixture.showsText(console.getStatusArea(), "User 'admin'"), "no connection status");
+    }
+
+    @Test
+    @Order(2)
+    void helpOpensAndClosesInTheRightPane() throws Exception {
+        UIConsoleFrame console = ConsoleFixture.mainWindow().getUIConsoleFrame();
+        ConsoleFixture.clickMenu("s8000");
+        for (int i = 0; i < 100 && !console.isHelpDisplayed(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(console.isHelpDisplayed());
+        assertTrue(console.getHelpPane().isVisible());
+        assertTrue(console.getHelpPane().getConsolePane().isShowing(), "help pane not in the window");
+        ConsoleFixture.clickMenu("s8000");
+        for (int i = 0; i < 100 && console.isHelpDisplayed(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(console.getHelpPane().isVisible());
+    }
+
+    @Test
+    @Order(2)
+    void keyboardHelpAndQuestionsShowTheirTopics() throws Exception {
+        UIConsoleFrame console = ConsoleFixture.mainWindow().getUIConsoleFrame();
+        ConsoleFixture.clickMenu("s8004");
+        assertTrue(ConsoleFixture.showsText(console.getHelpPane().getConsolePane(), "F8 moves the focus"),
+                "keyboard help topic not shown");
+        ConsoleFixture.clickMenu("s160");
+        assertTrue(ConsoleFixture.showsText(console.getHelpPane().getConsolePane(), "Frequently asked questions"),
+                "questions topic not shown");
+        console.closeHelp();
+    }
+
+    private static JHelp findHelp(Container c) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JHelp) {
+                return (JHelp) child;
+            }
+            if (child instanceof Container) {
+                JHelp found = findHelp((Container) child);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Order(2)
+    void helpMenuOpensContentsIndexMessagesAndSearch() throws Exception {
+        UIConsoleFrame console = ConsoleFixture.mainWindow().getUIConsoleFrame();
+        String[][] views = {{"s8002", "TOC"}, {"s051", "Index"}, {"s8003", "MessageIndex"}, {"s8001", "Search"}};
+        for (String[] view : views) {
+            ConsoleFixture.clickMenu(view[0]);
+            String shown = null;
+            for (int i = 0; i < 100 && !view[1].equals(shown); i++) {
+                Thread.sleep(100);
+                JHelp help = findHelp(console.getHelpPane().getConsolePane());
+                shown = help == null ? null : help.getCurrentNavigator().getNavigatorName();
+            }
+            assertEquals(view[1], shown);
+        }
+        assertTrue(ConsoleFixture.showsText(console.getHelpPane().getConsolePane(), "Console window"));
+        console.closeHelp();
+    }
+
+    @Test
+    @Order(2)
+    void aboutShowsTheProductAndCloses() throws Exception {
+        JFrame frame = ConsoleFixture.mainFrame();
+        String title = TMServices.getTextBundle().getText("s303", TMServices.getTextBundle().getText("s301"));
+        // the about box is modal: click its menu item later on the event thread
+        SwingUtilities.invokeLater(() -> {
+            try {
+                ConsoleFixture.clickMenuNow("s052");
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        JDialog about = null;
+        for (int i = 0; i < 100 && about == null; i++) {
+            Thread.sleep(100);
+            for (Window w : frame.getOwnedWindows()) {
+                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) {
+                    about = (JDialog) w;
+                }
+            }
+        }
+        assertNotNull(about, "no about box");
+        final JDialog dialog = about;
+        SwingUtilities.invokeAndWait(dialog::dispose);
+    }
+
+    @Test
+    @Order(3)
+    void viewMenuHidesAndShowsToolbarAndBusinessSystems() throws Exception {
+        PsFrameManager fm = ConsoleFixture.mainWindow();
+        PsToolbarManager toolbar = (PsToolbarManager) fm.getService(PsToolbarManager.class);
+        boolean before = toolbar.isToolbarVisible();
+        ConsoleFixture.clickMenu("s045");
+        assertEquals(!before, toolbar.isToolbarVisible());
+        ConsoleFixture.clickMenu("s045");
+        assertEquals(before, toolbar.isToolbarVisible());
+
+        UISuperStatusAreaManager status = (UISuperStatusAreaManager) fm.getService(UISuperStatusAreaManager.class);
+        before = status.isSuperStatusAreaVisible();
+        ConsoleFixture.clickMenu("s046");
+        assertEquals(!before, status.isSuperStatusAreaVisible());
+        ConsoleFixture.clickMenu("s046");
+        assertEquals(before, status.isSuperStatusAreaVisible());
+
+        UIConsoleFrame console = fm.getUIConsoleFrame();
+        ConsoleFixture.clickMenu("s0450");
+        assertFalse(console.getNavigationAreaPane().isVisible());
+        ConsoleFixture.clickMenu("s0450");
+        assertTrue(console.getNavigationAreaPane().isVisible());
+    }
+
+    @Test
+    @Order(10)
+    void signOffClosesTheMainWindowAndShowsLogonAgain() throws Exception {
+        JFrame frame = ConsoleFixture.mainFrame();
+        ConsoleFixture.clickMenu("s005");
+        assertNotNull(ConsoleFixture.waitForLogonFrame(), "no logon window after sign off");
+        assertFalse(frame.isShowing());
+    }
+}

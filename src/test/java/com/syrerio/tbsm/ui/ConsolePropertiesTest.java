@@ -1,0 +1,363 @@
+package com.syrerio.tbsm.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syrerio.tbsm.common.TMLocalizedString;
+import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.ui.util.UIField;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.Arrays;
+import java.util.TimeZone;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The resource properties notebook, resource types with their thresholds, preferences, administrator
+ * preferences with the server's information, field label customisation and the console time zone,
+ * each driven from the main window against the in-process server and MariaDB.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ConsolePropertiesTest {
+
+    @Test
+    @Order(1)
+    void propertiesNotebookShowsThePagesTheDatabaseNamesForEachKind() throws Exception {
+        Container navigation = ConsoleFixture.mainWindow().getUIConsoleFrame().getNavigationArea();
+        assertTrue(ConsoleFixture.showsText(navigation, "Payroll"), "no business systems");
+        JTree tree = find(navigation, JTree.class);
+        for (int i = 0; i < 100 && tree == null; i++) {
+            Thread.sleep(100);
+            tree = find(navigation, JTree.class);
+        }
+        contextItem(tree, "Payroll", "Properties...");
+        Window payroll = waitForDialog("Payroll - Properties");
+        assertNotNull(payroll, "no properties of Payroll");
+        JTree pages = find(payroll, JTree.class);
+        assertEquals("General|Notes|Exceptions|", rows(pages));
+        assertTrue(ConsoleFixture.showsText(payroll, "Runs monthly"), "no description of Payroll");
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Exceptions")));
+        assertTrue(showsTable(payroll, "SYSA link down"), "no exceptions of Payroll's systems");
+        press(payroll, "s102");
+
+        JTree business = tree;
+        SwingUtilities.invokeAndWait(() -> business.expandRow(row(business, "Payroll")));
+        for (int i = 0; i < 100 && row(tree, "SYSA") < 0; i++) {
+            Thread.sleep(100);
+        }
+        contextItem(tree, "SYSA", "Properties...");
+        Window sysa = waitForDialog("SYSA - Properties");
+        assertNotNull(sysa, "no properties of SYSA");
+        JTree sysaPages = find(sysa, JTree.class);
+        assertEquals("General|Notes|Attributes|", rows(sysaPages));
+        SwingUtilities.invokeAndWait(() -> sysaPages.setSelectionRow(row(sysaPages, "Attributes")));
+        assertTrue(ConsoleFixture.showsText(sysa, "Current State"), "no attributes of systems");
+        press(sysa, "s102");
+    }
+
+    @Test
+    @Order(2)
+    void resourceTypesShowTheThresholdsOfAType() throws Exception {
+        Window types = open("s019", "Resource Types");
+        JTree tree = find(types, JTree.class);
+        // the first type's thresholds (business systems have none) are read at the start
+        assertTrue(ConsoleFixture.showsText(types, "None"), "no thresholds read");
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(row(tree, "SYS:")));
+        assertTrue(showsTable(types, "1,2,3,4,5,6"), "no exception thresholds of systems");
+        assertTrue(showsTable(types, "7,8,9,10,11,12"), "no child event thresholds of systems");
+        press(types, "s102");
+    }
+
+    @Test
+    @Order(3)
+    void preferencesAreKeptByTheServer() throws Exception {
+        Window prefs = open("s049", "Console Preferences");
+        JComboBox dates = labelled(prefs, "Date format");
+        int before = dates.getSelectedIndex();
+        int chosen = before == 0 ? 1 : 0;
+        SwingUtilities.invokeAndWait(() -> dates.setSelectedIndex(chosen));
+        press(prefs, "s100");
+        assertEquals(String.valueOf(chosen),
+            TMServices.getServices().getPreferences().getPreference("format_date", null));
+
+        prefs = open("s049", "Console Preferences");
+        JComboBox again = labelled(prefs, "Date format");
+        assertEquals(chosen, again.getSelectedIndex());
+        SwingUtilities.invokeAndWait(() -> again.setSelectedIndex(before));
+        press(prefs, "s100");
+    }
+
+    @Test
+    @Order(4)
+    void timeZoneChosenInPreferencesIsTheConsoles() throws Exception {
+        String before = TimeZone.getDefault().getID();
+        Window prefs = open("s049", "Console Preferences");
+        JComboBox zones = labelled(prefs, "Time zone");
+        SwingUtilities.invokeAndWait(
+            () -> zones.setSelectedIndex(Arrays.asList(TimeZone.getAvailableIDs()).indexOf("Asia/Tokyo")));
+        press(prefs, "s100");
+        try {
+            assertEquals("Asia/Tokyo", TimeZone.getDefault().getID());
+            assertEquals("Asia/Tokyo", TMServices.getServices().getPreferences().getPreference("timezone", null));
+            prefs = open("s049", "Console Preferences");
+            assertTrue(ConsoleFixture.showsText(prefs, "Japan Standard Time"), "the chosen zone is not shown");
+            JComboBox again = labelled(prefs, "Time zone");
+            SwingUtilities.invokeAndWait(
+                () -> again.setSelectedIndex(Arrays.asList(TimeZone.getAvailableIDs()).indexOf(before)));
+            press(prefs, "s100");
+            assertEquals(before, TimeZone.getDefault().getID());
+        } finally {
+            TimeZone.setDefault(TimeZone.getTimeZone(before));
+        }
+    }
+
+    @Test
+    @Order(5)
+    void administratorPreferencesShowTheServer() throws Exception {
+        Window admin = open("s091", "Administrator Preferences");
+        JTree pages = find(admin, JTree.class);
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Server Statistics")));
+        assertTrue(showsTable(admin, "com.syrerio.tbsm.server.DBManager.DatabaseProductName,MariaDB"), "no server statistics");
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Server")));
+        assertTrue(ConsoleFixture.showsText(admin, "jdbc:tsql:mariadb://127.0.0.1:3306/tbsm"), "no server status");
+        boolean before = toggleExpandAll(admin);
+        press(admin, "s100");
+        assertEquals(String.valueOf(!before),
+            TMServices.getServices().getAdministratorPreferences().getPreference("expand_all", null));
+
+        admin = open("s091", "Administrator Preferences");
+        assertEquals(!before, toggleExpandAll(admin));
+        press(admin, "s100");
+    }
+
+    /** Switches the operators' "Expand All" restriction on the Restrictions page; returns its former state. */
+    private static boolean toggleExpandAll(Window admin) throws Exception {
+        JTree pages = find(admin, JTree.class);
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Restrictions")));
+        AbstractButton expandAll = null;
+        for (int i = 0; i < 50 && expandAll == null; i++) {
+            Thread.sleep(100);
+            expandAll = find(admin, AbstractButton.class, b -> "s1083".equals(b.getActionCommand()));
+        }
+        assertNotNull(expandAll, "no Expand All restriction");
+        boolean state = expandAll.isSelected();
+        SwingUtilities.invokeAndWait(expandAll::doClick);
+        return state;
+    }
+
+    @Test
+    @Order(6)
+    void fieldLabelsAreCustomisedInEditMode() throws Exception {
+        Window prefs = open("s049", "Console Preferences");
+        toggleEditMode(prefs, "GTMJC0686I");
+        assertTrue(UIField.isEdit());
+        try {
+            relabel(prefs, "Date format", "Date style");
+            assertTrue(ConsoleFixture.showsText(prefs, "Date style"), "the new label is not shown");
+            assertTrue(TMServices.getServices().getDBAccess().getLocalizedStrings("TBSMConsole").stream()
+                .anyMatch(l -> "Date style".equals(((TMLocalizedString) l).getString())), "the label is not stored");
+            relabel(prefs, "Date style", "Date format");
+        } finally {
+            toggleEditMode(prefs, "GTMJC0687I");
+        }
+        assertFalse(UIField.isEdit());
+        press(prefs, "s102");
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Ctrl+Shift+F9 in a dialog switches label editing on or off; the console says so in a message. */
+    private static void toggleEditMode(Window dialog, String message) throws Exception {
+        Component any = find(dialog, javax.swing.JLabel.class);
+        SwingUtilities.invokeAndWait(() -> any.dispatchEvent(new KeyEvent(any, KeyEvent.KEY_PRESSED,
+            System.currentTimeMillis(), InputEvent.CTRL_DOWN_MASK | InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_F9,
+            KeyEvent.CHAR_UNDEFINED)));
+        Window note = waitForDialog(message);
+        assertNotNull(note, "no message " + message);
+        press(note, "OK");
+    }
+
+    /** Double-clicks a labelled field in edit mode, types the new label and presses Enter. */
+    private static void relabel(Window dialog, String label, String text) throws Exception {
+        Component field = labelledLabel(dialog, label).getParent();
+        SwingUtilities.invokeAndWait(() -> field.dispatchEvent(new MouseEvent(field, MouseEvent.MOUSE_CLICKED,
+            System.currentTimeMillis(), 0, 5, 5, 2, false, MouseEvent.BUTTON1)));
+        JTextComponent editor = null;
+        for (int i = 0; i < 50 && editor == null; i++) {
+            Thread.sleep(100);
+            editor = find((Container) field, JTextComponent.class, t -> label.equals(t.getText()));
+        }
+        assertNotNull(editor, "no label editor");
+        JTextComponent typed = editor;
+        SwingUtilities.invokeAndWait(() -> {
+            typed.setText(text);
+            typed.dispatchEvent(new KeyEvent(typed, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+                KeyEvent.VK_ENTER, '\n'));
+        });
+    }
+
+    /** Clicks a main-window menu item on its own thread (modal dialogs block) and waits for the dialog. */
+    private static Window open(String command, String title) throws Exception {
+        Thread click = new Thread(() -> {
+            try {
+                ConsoleFixture.clickMenu(command);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        click.setDaemon(true);
+        click.start();
+        Window w = waitForDialog(title);
+        assertNotNull(w, "no dialog " + title);
+        return w;
+    }
+
+    private static Window waitForDialog(String titlePart) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof Dialog && w.isShowing() && ((Dialog) w).getTitle() != null
+                        && ((Dialog) w).getTitle().contains(titlePart)) {
+                    return w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    /** Opens the context menu of a tree row, as a right click does, and clicks one of its items. */
+    private static void contextItem(JTree tree, String rowText, String item) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            int r = row(tree, rowText);
+            tree.setSelectionRow(r);
+            Rectangle b = tree.getRowBounds(r);
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                InputEvent.BUTTON3_DOWN_MASK, b.x + 5, b.y + 5, 1, true, MouseEvent.BUTTON3));
+        });
+        JMenuItem found = null;
+        for (int i = 0; i < 100 && found == null; i++) {
+            Thread.sleep(100);
+            for (MenuElement m : MenuSelectionManager.defaultManager().getSelectedPath()) {
+                if (m instanceof JPopupMenu) {
+                    for (Component c : ((JPopupMenu) m).getComponents()) {
+                        if (c instanceof JMenuItem && item.equals(((JMenuItem) c).getText())) {
+                            found = (JMenuItem) c;
+                        }
+                    }
+                }
+            }
+        }
+        assertNotNull(found, "no context item " + item);
+        JMenuItem clicked = found;
+        SwingUtilities.invokeLater(() -> {
+            clicked.doClick();
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+        });
+    }
+
+    private static int row(JTree tree, String part) {
+        for (int r = 0; r < tree.getRowCount(); r++) {
+            if (tree.getPathForRow(r).getLastPathComponent().toString().contains(part)) {
+                return r;
+            }
+        }
+        return -1;
+    }
+
+    private static String rows(JTree tree) {
+        StringBuilder b = new StringBuilder();
+        for (int r = 0; r < tree.getRowCount(); r++) {
+            b.append(tree.getPathForRow(r).getLastPathComponent()).append('|');
+        }
+        return b.toString();
+    }
+
+    /** Clicks the button with the given action command in the window (on the event thread). */
+    private static void press(Container c, String command) throws Exception {
+        AbstractButton button = find(c, AbstractButton.class, b -> command.equals(b.getActionCommand()));
+        assertNotNull(button, "no button " + command);
+        SwingUtilities.invokeLater(button::doClick);
+        Window w = SwingUtilities.getWindowAncestor(button);
+        for (int i = 0; i < 50 && w != null && w.isShowing() && ("s100".equals(command) || "s102".equals(command) || "OK".equals(command)); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    /** The combo box beside the label with the given text. */
+    private static JComboBox labelled(Container c, String label) {
+        Container pair = labelledLabel(c, label).getParent();
+        return find(pair, JComboBox.class);
+    }
+
+    private static Component labelledLabel(Container c, String label) {
+        javax.swing.JLabel l = find(c, javax.swing.JLabel.class, x -> label.equals(x.getText()));
+        assertNotNull(l, "no label " + label);
+        return l;
+    }
+
+    /** Waits until a table under c shows a row whose cells, joined by commas, hold the given text. */
+    private static boolean showsTable(Container c, String cells) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            JTable t = find(c, JTable.class, x -> {
+                for (int r = 0; r < x.getRowCount(); r++) {
+                    StringBuilder b = new StringBuilder();
+                    for (int k = 0; k < x.getColumnCount(); k++) {
+                        b.append(x.getValueAt(r, k)).append(',');
+                    }
+                    if (b.toString().contains(cells)) {
+                        return true;
+                    }
+                }
+                return false;
+            });
+            if (t != null) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    private static <T> T find(Container c, Class<T> type) {
+        return find(c, type, x -> true);
+    }
+
+    private static <T> T find(Container c, Class<T> type, java.util.function.Predicate<T> test) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child) && child.isShowing() && test.test(type.cast(child))) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

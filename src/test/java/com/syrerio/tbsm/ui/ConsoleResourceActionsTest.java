@@ -1,0 +1,518 @@
+package com.syrerio.tbsm.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syrerio.tbsm.ui.wam.UIConsoleFrame;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JPopupMenu;
+import javax.swing.JTree;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.tree.TreePath;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The console's resource actions, each driven from the main window against the in-process server
+ * and MariaDB: new business system and child object, copy/paste/delete/drag and drop, register,
+ * reclassify, priority, problem tickets and change requests, notes and ownership, operational tasks.
+ */
+class ConsoleResourceActionsTest {
+
+    private static final String PREFIX = "ActionsTest ";
+
+    @AfterAll
+    static void removeWhatTheTestsMade() throws Exception {
+        try (Connection c = db()) {
+            try (PreparedStatement s = c.prepareStatement("UPDATE event_log e JOIN note_event n ON n.evt_id = e.evt_id"
+                    + " JOIN NOTE_C c ON c.id = n.noteid SET e.owner = NULL WHERE c.Subject LIKE ?")) {
+                s.setString(1, PREFIX + "%");
+                s.executeUpdate();
+            }
+            try (PreparedStatement s = c.prepareStatement("DELETE n, c FROM NOTE_C c LEFT JOIN note_event n ON n.noteid = c.id"
+                    + " WHERE c.Subject LIKE ? OR c.committed = 0")) {
+                s.setString(1, PREFIX + "%");
+                s.executeUpdate();
+            }
+            for (String cid : new String[] {"LOB", "SYS"}) {
+                List<Integer> ids = new ArrayList<>();
+                try (PreparedStatement s = c.prepareStatement("SELECT id FROM " + cid + "_C WHERE deleted = 0 AND (name LIKE ?"
+                        + " OR id IN (SELECT src_id FROM obj_link WHERE link_type = 'LOBL' AND src_cid = ?))")) {
+                    s.setString(1, PREFIX + "%");
+                    s.setString(2, cid);
+                    try (ResultSet r = s.executeQuery()) {
+                        while (r.next()) {
+                            ids.add(r.getInt(1));
+                        }
+                    }
+                }
+                for (int id : ids) {
+                    try (java.sql.CallableStatement d = c.prepareCall("{call delete_" + cid + "(?, ?)}")) {
+                        d.setInt(1, id);
+                        d.registerOutParameter(2, java.sql.Types.INTEGER);
+                        d.execute();
+                    }
+                }
+            }
+        }
+    }
+
+    @Test
+    void newBusinessSystemFromTheConsoleMenu() throws Exception {
+        UIConsoleFrame console = ConsoleFixture.mainWindow().getUIConsoleFrame();
+        clickLater("s002");
+        JDialog dialog = waitForDialog("UINewObjectDialog");
+        Object panel = find(dialog, "UINewObjectDialog");
+        String name = PREFIX + System.currentTimeMillis() % 100000;
+        SwingUtilities.invokeAndWait(() -> {
+            type(((com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField) call(panel, "getNameField")).getTextField(), name);
+            ((AbstractButton) call(panel, "getCreateButton")).doClick();
+        });
+        assertTrue(ConsoleFixture.showsText(console.getNavigationArea(), name), "new business system not shown");
+        // and opens in a view of its own
+        assertTrue(ConsoleFixture.showsText((Container) console.getWorkspacePane().getConsolePane(), name), "no view of the new business system");
+        assertEquals(1, count("SELECT COUNT(*) FROM LOB_C b JOIN obj_link l ON l.dst_cid = 'LOB' AND l.dst_id = b.id"
+                + " AND l.src_cid = 'LOBC' WHERE b.deleted = 0 AND b.name = ?", name));
+    }
+
+    @Test
+    void newChildObjectFromTheContextMenu() throws Exception {
+        JTree tree = navigationTree();
+        String name = PREFIX + "child " + System.currentTimeMillis() % 100000;
+        rightClick(tree, "Payroll");
+        clickPopupItem("System");
+        JDialog dialog = waitForDialog("UINewObjectDialog");
+        Object panel = find(dialog, "UINewObjectDialog");
+        SwingUtilities.invokeAndWait(() -> {
+            type(((com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField) call(panel, "getNameField")).getTextField(), name);
+            ((AbstractButton) call(panel, "getCreateButton")).doClick();
+        });
+        assertTrue(waitFor(() -> count("SELECT COUNT(*) FROM SYS_C s JOIN obj_link l ON l.dst_cid = 'SYS' AND l.dst_id = s.id"
+                + " AND l.src_cid = 'LOB' AND l.src_id = 1 WHERE s.deleted = 0 AND s.name = ?", name) == 1), "no system under Payroll");
+        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", name)), () -> "new system not shown under Payroll: " + rows(tree));
+        // the new resource's properties open
+        JDialog properties = waitForDialog("UIPropertiesDialog");
+        assertTrue(ConsoleFixture.showsText(properties, name), "properties of the new system not shown");
+        close(properties);
+    }
+
+    @Test
+    void copyPasteAndDeleteInTheBusinessSystemsTree() throws Exception {
+        JTree tree = navigationTree();
+        // copy system SYSA from Payroll, paste it into Billing: a business system linked to SYSA, under Billing
+        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+        rightClick(tree, "SYSA");
+        clickPopupItem("Copy");
+        rightClick(tree, "Billing");
+        clickPopupItem("Paste");
+        String pasted = "SELECT COUNT(*) FROM LOB_C b JOIN obj_link p ON p.link_type = 'LOBC' AND p.src_cid = 'LOB'"
+                + " AND p.src_id = 2 AND p.dst_cid = 'LOB' AND p.dst_id = b.id JOIN obj_link l ON l.link_type = 'LOBL'"
+                + " AND l.src_cid = 'LOB' AND l.src_id = b.id AND l.dst_cid = 'SYS' AND l.dst_id = 1 WHERE b.deleted = 0";
+        assertTrue(waitFor(() -> count(pasted) == 1), "no link to SYSA under Billing");
+        assertTrue(waitFor(() -> shownUnder(tree, "Billing", "SYSA")), () -> "SYSA not shown under Billing: " + rows(tree));
+
+        // delete it from Billing again
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Billing", "SYSA")));
+        rightClickSelected(tree);
+        clickPopupItem("Delete...");
+        clickInDialog("Yes");
+        assertTrue(waitFor(() -> count(pasted) == 0), "the pasted business system is still under Billing");
+        assertTrue(waitFor(() -> rowUnder(tree, "Billing", "SYSA") == null), () -> "SYSA still shown under Billing: " + rows(tree));
+        assertEquals(1, count("SELECT COUNT(*) FROM SYS_C WHERE id = 1 AND deleted = 0"), "the original was deleted");
+    }
+
+    @Test
+    void dragAndDropLinksAResourceIntoABusinessSystem() throws Exception {
+        JTree tree = navigationTree();
+        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+        SwingUtilities.invokeAndWait(() -> SwingUtilities.getWindowAncestor(tree).toFront());
+        // drag SYSA with the mouse and drop it on Billing
+        java.awt.Point from = onScreen(tree, rowUnder(tree, "Payroll", "SYSA"));
+        java.awt.Point to = onScreen(tree, pathOf(tree, "Billing"));
+        java.awt.Robot robot = new java.awt.Robot();
+        robot.setAutoDelay(20);
+        robot.mouseMove(from.x, from.y);
+        robot.mousePress(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        for (int i = 1; i <= 20; i++) {
+            robot.mouseMove(from.x + (to.x - from.x) * i / 20, from.y + (to.y - from.y) * i / 20);
+        }
+        robot.mouseRelease(java.awt.event.InputEvent.BUTTON1_DOWN_MASK);
+        String dropped = "SELECT COUNT(*) FROM LOB_C b JOIN obj_link p ON p.link_type = 'LOBC' AND p.src_cid = 'LOB'"
+                + " AND p.src_id = 2 AND p.dst_cid = 'LOB' AND p.dst_id = b.id JOIN obj_link l ON l.link_type = 'LOBL'"
+                + " AND l.src_cid = 'LOB' AND l.src_id = b.id AND l.dst_cid = 'SYS' AND l.dst_id = 1 WHERE b.deleted = 0";
+        assertTrue(waitFor(() -> count(dropped) == 1), "no link to SYSA under Billing");
+        assertTrue(waitFor(() -> shownUnder(tree, "Billing", "SYSA")), () -> "SYSA not shown under Billing: " + rows(tree));
+        removeWhatTheTestsMade();
+    }
+
+    @Test
+    void priorityFromTheContextMenu() throws Exception {
+        JTree tree = navigationTree();
+        try {
+            rightClick(tree, "Payroll");
+            clickPopupItem("Low");
+            assertTrue(waitFor(() -> count("SELECT COUNT(*) FROM LOB_C WHERE id = 1 AND PriorityID = 2") == 1), "priority not stored");
+            com.syrerio.tbsm.common.TMResource payroll = ((com.syrerio.tbsm.ui.view.UIResource)
+                    ((javax.swing.tree.DefaultMutableTreeNode) pathOf(tree, "Payroll").getLastPathComponent()).getUserObject()).getTMResource();
+            assertEquals(2, payroll.getAttributes().getInt("_PriorityID"), "the tree's resource keeps the old priority");
+        } finally {
+            try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE LOB_C SET PriorityID = 1 WHERE id = 1")) {
+                s.executeUpdate();
+            }
+        }
+    }
+
+    @Test
+    void operationalTaskRunsAndTheTaskMonitorShowsIt() throws Exception {
+        JTree tree = navigationTree();
+        rightClick(tree, "Payroll");
+        clickPopupItem("List Children...");
+        JDialog settings = waitForDialog("UITaskSettingsDialog");
+        clickInDialog("Start");
+        assertTrue(waitFor(() -> !settings.isShowing()), "task settings stay open");
+        // the monitor shows the task's output: the children of Payroll
+        Component monitor = waitForComponent("UITaskMonitor");
+        assertTrue(ConsoleFixture.showsText((Container) monitor, "SYSA"), "task output not shown");
+        // Console > Task Monitor... shows it again
+        ConsoleFixture.clickMenu("s065");
+        assertTrue(waitFor(() -> monitor.isShowing()), "task monitor not shown");
+    }
+
+    @Test
+    void ownershipNoteFromTheContextMenu() throws Exception {
+        JTree tree = navigationTree();
+        rightClick(tree, "Payroll");
+        clickPopupItem("Ownership...");
+        JDialog editor = waitForDialog("UINoteEditorPanel");
+        Object panel = find(editor, "UINoteEditorPanel");
+        // the events of Payroll's system SYSA that nobody owns yet
+        assertTrue(waitFor(() -> findCellText(editor, "SYSA")), "the events to own are not listed");
+        String subject = PREFIX + "note " + System.currentTimeMillis() % 100000;
+        SwingUtilities.invokeAndWait(() -> type(((com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField)
+                call(panel, "getTextFieldSubject")).getTextField(), subject));
+        clickInDialog("OK");
+        assertTrue(waitFor(() -> !editor.isShowing()), "note editor stays open");
+        assertEquals(1, count("SELECT COUNT(*) FROM NOTE_C WHERE Subject = ? AND UserID = 'admin' AND CreatorCID = 'LOB'"
+                + " AND CreatorObjID = 1 AND Status = 'Open' AND committed = 1", subject), "note not stored");
+        assertEquals(2, count("SELECT COUNT(*) FROM event_log e JOIN note_event n ON n.evt_id = e.evt_id JOIN NOTE_C c"
+                + " ON c.id = n.noteid WHERE c.Subject = ? AND e.owner = 'admin'", subject), "events not owned");
+    }
+
+    // ----------------------------------------------------------------------------------------------
+
+    /** Whether a table in the container shows a cell holding the given part. */
+    static boolean findCellText(Container c, String part) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof javax.swing.JTable) {
+                javax.swing.JTable t = (javax.swing.JTable) child;
+                for (int r = 0; r < t.getRowCount(); r++) {
+                    for (int col = 0; col < t.getColumnCount(); col++) {
+                        if (String.valueOf(t.getValueAt(r, col)).contains(part)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            if (child instanceof Container && findCellText((Container) child, part)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A showing component of the named class (simple name) in any window. */
+    static Component waitForComponent(String className) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                Component c = w.isShowing() ? find(w, className) : null;
+                if (c != null && c.isShowing()) {
+                    return c;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("nothing shows " + className);
+    }
+
+    static java.awt.Point onScreen(JTree tree, TreePath path) throws Exception {
+        java.awt.Point[] p = new java.awt.Point[1];
+        SwingUtilities.invokeAndWait(() -> {
+            java.awt.Rectangle b = tree.getPathBounds(path);
+            p[0] = new java.awt.Point(b.x + Math.min(20, b.width / 2), b.y + b.height / 2);
+            SwingUtilities.convertPointToScreen(p[0], tree);
+        });
+        return p[0];
+    }
+
+    /** Clicks the button with the given label in the dialog that shows (a message box). */
+    static void clickInDialog(String label) throws Exception {
+        AbstractButton button = null;
+        for (int i = 0; i < 100 && button == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && button == null) {
+                    button = findButton((Container) w, label);
+                }
+            }
+        }
+        assertNotNull(button, "no dialog button " + label);
+        AbstractButton found = button;
+        SwingUtilities.invokeLater(found::doClick);
+    }
+
+    /** Whether the named row, expanded, shows a child whose text holds the given part. */
+    static boolean shownUnder(JTree tree, String parent, String part) throws Exception {
+        SwingUtilities.invokeAndWait(() -> tree.expandPath(pathOf(tree, parent)));
+        return rowUnder(tree, parent, part) != null;
+    }
+
+    /** The row of a child of the named row whose text holds the given part, or null. */
+    static TreePath rowUnder(JTree tree, String parent, String part) {
+        TreePath p = pathOf(tree, parent);
+        for (int r = tree.getRowForPath(p) + 1; r < tree.getRowCount(); r++) {
+            TreePath path = tree.getPathForRow(r);
+            if (path.getPathCount() <= p.getPathCount()) {
+                break;
+            }
+            if (path.getPathCount() == p.getPathCount() + 1 && String.valueOf(path.getLastPathComponent()).contains(part)) {
+                return path;
+            }
+        }
+        return null;
+    }
+
+    interface Check {
+        boolean ok() throws Exception;
+    }
+
+    static boolean waitFor(Check check) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            if (check.ok()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    /** The business systems tree of the navigation pane. */
+    static JTree navigationTree() throws Exception {
+        UIConsoleFrame console = ConsoleFixture.mainWindow().getUIConsoleFrame();
+        assertTrue(ConsoleFixture.showsText(console.getNavigationArea(), "Payroll"), "no business systems shown");
+        return (JTree) findType(console.getNavigationArea(), JTree.class);
+    }
+
+    static String rows(JTree tree) {
+        StringBuilder b = new StringBuilder();
+        for (int r = 0; r < tree.getRowCount(); r++) {
+            b.append(tree.getPathForRow(r).getLastPathComponent()).append('|');
+        }
+        return b.toString();
+    }
+
+    static TreePath pathOf(JTree tree, String name) {
+        for (int r = 0; r < tree.getRowCount(); r++) {
+            TreePath path = tree.getPathForRow(r);
+            if (String.valueOf(path.getLastPathComponent()).contains(name)) {
+                return path;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** Right-clicks the named row of a tree, as a user opens its context menu. */
+    static void rightClick(JTree tree, String name) throws Exception {
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(pathOf(tree, name)));
+        rightClickSelected(tree);
+    }
+
+    static void rightClickSelected(JTree tree) throws Exception {
+        SwingUtilities.invokeLater(() -> {
+            java.awt.Rectangle b = tree.getPathBounds(tree.getSelectionPath());
+            int x = b.x + 5;
+            int y = b.y + b.height / 2;
+            long now = System.currentTimeMillis();
+            int mods = java.awt.event.InputEvent.BUTTON3_DOWN_MASK;
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, now, mods, x, y, 1, true, MouseEvent.BUTTON3));
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, false, MouseEvent.BUTTON3));
+            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, now, 0, x, y, 1, false, MouseEvent.BUTTON3));
+        });
+    }
+
+    /** Clicks the item with the given label in the context menu that shows (its submenus included). */
+    static void clickPopupItem(String label) throws Exception {
+        AbstractButton item = null;
+        for (int i = 0; i < 100 && item == null; i++) {
+            Thread.sleep(100);
+            for (MenuElement e : MenuSelectionManager.defaultManager().getSelectedPath()) {
+                if (e instanceof JPopupMenu && item == null) {
+                    item = findItem(e, label);
+                }
+            }
+        }
+        assertNotNull(item, "no context menu item " + label);
+        AbstractButton found = item;
+        assertTrue(found.isEnabled(), "context menu item disabled: " + label);
+        SwingUtilities.invokeLater(() -> {
+            MenuSelectionManager.defaultManager().clearSelectedPath();
+            found.doClick();
+        });
+    }
+
+    private static AbstractButton findItem(MenuElement menu, String label) {
+        for (MenuElement e : menu.getSubElements()) {
+            if (e instanceof JMenu) {
+                ((JMenu) e).getPopupMenu(); // a submenu's items are there before it opens
+            }
+            if (e instanceof AbstractButton && !(e instanceof JMenu) && label.equals(((AbstractButton) e).getText())) {
+                return (AbstractButton) e;
+            }
+            AbstractButton found = findItem(e, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Closes a dialog by its Cancel / Close / OK button. */
+    static void close(JDialog dialog) throws Exception {
+        for (String label : new String[] {"Cancel", "Close", "OK"}) {
+            AbstractButton b = findButton(dialog, label);
+            if (b != null) {
+                SwingUtilities.invokeAndWait(b::doClick);
+                break;
+            }
+        }
+        assertTrue(waitFor(() -> !dialog.isShowing()), "dialog stays open");
+    }
+
+    static AbstractButton findButton(Container c, String label) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof AbstractButton && label.equals(((AbstractButton) child).getText()) && child.isShowing()) {
+                return (AbstractButton) child;
+            }
+            if (child instanceof Container) {
+                AbstractButton found = findButton((Container) child, label);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static Component findType(Container c, Class<?> type) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child)) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = findType((Container) child, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+
+    static Connection db() throws Exception {
+        return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/tbsm", "tbsm", "tbsm");
+    }
+
+    static int count(String sql, Object... args) throws Exception {
+        try (Connection c = db(); PreparedStatement s = c.prepareStatement(sql)) {
+            for (int i = 0; i < args.length; i++) {
+                s.setObject(i + 1, args[i]);
+            }
+            try (ResultSet r = s.executeQuery()) {
+                r.next();
+                return r.getInt(1);
+            }
+        }
+    }
+
+    /** Clicks a main-window menu item without waiting, for items that open a modal dialog. */
+    static void clickLater(String command) {
+        new Thread(() -> {
+            try {
+                ConsoleFixture.clickMenu(command);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }).start();
+    }
+
+    /** The showing dialog that holds a component of the named class (simple name). */
+    static JDialog waitForDialog(String className) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && find((Container) w, className) != null) {
+                    return (JDialog) w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        StringBuilder shown = new StringBuilder();
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing()) {
+                shown.append(' ').append(w.getClass().getSimpleName()).append(w instanceof JDialog ? ":" + ((JDialog) w).getTitle() : "");
+            }
+        }
+        throw new AssertionError("no dialog with " + className + "; showing:" + shown);
+    }
+
+    static Component find(Container c, String className) {
+        for (Component child : c.getComponents()) {
+            if (child.getClass().getSimpleName().equals(className)) {
+                return child;
+            }
+            if (child instanceof Container) {
+                Component found = find((Container) child, className);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Puts the text in the field as typing it would, ending with a key release (call on the EDT). */
+    static void type(javax.swing.text.JTextComponent field, String text) {
+        field.setText(text);
+        field.dispatchEvent(new java.awt.event.KeyEvent(field, java.awt.event.KeyEvent.KEY_RELEASED,
+                System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_END, java.awt.event.KeyEvent.CHAR_UNDEFINED));
+    }
+
+    /** Calls a (private) no-argument getter of a panel, to reach its fields as a user sees them. */
+    static Object call(Object target, String getter) {
+        try {
+            Method m = target.getClass().getDeclaredMethod(getter);
+            m.setAccessible(true);
+            return m.invoke(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

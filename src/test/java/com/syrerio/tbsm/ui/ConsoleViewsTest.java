@@ -1,0 +1,491 @@
+package com.syrerio.tbsm.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.syrerio.tbsm.ui.table.UISFTable;
+import com.syrerio.tbsm.ui.view.UIHyperView;
+import com.syrerio.tbsm.ui.view.UIView;
+import com.syrerio.tbsm.ui.workspace.UIWorkspaceElement;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTree;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+/**
+ * The resource views of the main window: opening the resource tree, switching the view types,
+ * their appearance, the events view, find and refresh, driven from the main window's menus
+ * against the in-process server and MariaDB.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ConsoleViewsTest {
+
+    @Test
+    @Order(1)
+    void openAllResourcesAndABusinessSystemFromTheNavigationPane() throws Exception {
+        ConsoleFixture.clickMenu("s004");
+        UIView all = awaitView("All Resources");
+        assertTrue(treeShows(all, "System: SYSA"), "no resources in the tree");
+        assertTrue(treeShows(all, "System: SYSB"));
+
+        // Enter on a business system in the navigation pane opens its view in the workspace
+        assertTrue(ConsoleFixture.showsText(ConsoleFixture.mainWindow().getUIConsoleFrame().getNavigationArea(), "Payroll"));
+        openFromNavigationPane("Payroll");
+        UIView payroll = awaitView("Payroll");
+        assertTrue(treeShows(payroll, "System: SYSA"), "no system in the business system");
+        SwingUtilities.invokeAndWait(payroll::close);
+    }
+
+    @Test
+    @Order(2)
+    void viewMenuSwitchesBetweenTreeTableAndHyperView() throws Exception {
+        UIView view = focus("All Resources");
+        ConsoleFixture.clickMenu("s026");
+        assertEquals(2, view.getViewType());
+        UISFTable table = find(view.getContentPane(), UISFTable.class, t -> t.getRowCount() >= 3);
+        assertNotNull(table, "no table of the resources");
+        assertEquals("SYSA", String.valueOf(table.getValueAt(1, 1)));
+
+        ConsoleFixture.clickMenu("s025");
+        assertEquals(3, view.getViewType());
+        assertTrue(view.getViewPane() instanceof UIHyperView);
+        assertTrue(view.getViewPane().getRootComponent().isShowing(), "no HyperView in the window");
+
+        ConsoleFixture.clickMenu("s024");
+        assertEquals(1, view.getViewType());
+        assertTrue(treeShows(view, "System: SYSA"));
+    }
+
+    @Test
+    @Order(3)
+    void viewMenuChangesLabelsIconAndTextSizeAndShowsDisplayProperties() throws Exception {
+        UIView view = treeView("All Resources");
+        JTree tree = find(view.getContentPane(), JTree.class, t -> true);
+        float size = labelFont(tree);
+        ConsoleFixture.clickMenu("s042");          // Resource Label > Short: the name alone
+        assertTrue(treeShows(view, "SYSA"));
+        assertTrue(!rowsOf(tree).contains("System: SYSA"), "label kept its type name: " + rowsOf(tree));
+        ConsoleFixture.clickMenu("s043");          // None: no labels
+        assertTrue(!rowsOf(tree).contains("SYSA"), "labels shown: " + rowsOf(tree));
+        ConsoleFixture.clickMenu("s040");          // Long: type and name
+        assertTrue(treeShows(view, "System: SYSA"));
+        ConsoleFixture.clickMenu("s071");          // Text Size > Largest
+        assertTrue(labelFont(tree) > size, "text size unchanged");
+        ConsoleFixture.clickMenu("s061");          // Icon Size > Large
+        assertEquals(3, view.getViewProperties().getIconSize());
+        ConsoleFixture.clickMenu("s073");
+        ConsoleFixture.clickMenu("s064");
+
+        // View > Display Properties...: a background colour of the view's own instead of the console's
+        clickLater("s028");
+        Dialog dialog = awaitDialog("Use display properties from the Console Preferences");
+        assertNotNull(dialog, "no display properties dialog");
+        java.awt.Color orange = new java.awt.Color(255, 200, 0);
+        SwingUtilities.invokeAndWait(() -> {
+            find(dialog, AbstractButton.class, b -> b.getText().startsWith("Use display properties")).doClick();
+            com.syrerio.tbsm.ui.util.UIBackgroundColorSelector colors =
+                    find(dialog, com.syrerio.tbsm.ui.util.UIBackgroundColorSelector.class, c -> true);
+            colors.setBackgroundColor(true);
+            colors.setBackgroundColor(orange);
+        });
+        pressButton(dialog, "OK");
+        for (int i = 0; i < 50 && !orange.equals(tree.getBackground()); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(orange, tree.getBackground());
+        clickLater("s028");
+        Dialog again = awaitDialog("Use display properties from the Console Preferences");
+        SwingUtilities.invokeAndWait(() -> find(again, AbstractButton.class, b -> b.getText().startsWith("Use display properties")).doClick());
+        pressButton(again, "OK");
+        for (int i = 0; i < 50 && orange.equals(tree.getBackground()); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(!orange.equals(tree.getBackground()), "the console's colours not back");
+    }
+
+    @Test
+    @Order(4)
+    void hyperViewOrientationAndFind() throws Exception {
+        UIView view = focus("All Resources");
+        ConsoleFixture.clickMenu("s025");
+        UIHyperView hyper = (UIHyperView) view.getViewPane();
+        ConsoleFixture.clickMenu("s057");          // HyperView Orientation > Top down
+        assertEquals(UIHyperView.TREE_TOP_DOWN, hyper.getOrientation());
+        assertTrue(menuItem(ConsoleFixture.mainFrame().getJMenuBar(), "s057").isSelected());
+
+        // Edit > Find...: the find dialog; Find All puts the matching resources in the spotlight
+        ConsoleFixture.clickMenu("s012");
+        Dialog find = awaitDialog("Find All");
+        assertNotNull(find, "no find dialog");
+        javax.swing.JComboBox text = find(find, javax.swing.JComboBox.class, c -> c.isEditable());
+        SwingUtilities.invokeAndWait(() -> text.getEditor().setItem("SYSB"));
+        pressButton(find, "Find All");
+        Object sysb = null;
+        for (java.util.Enumeration nodes = hyper.getTreeModel().getNodes(); nodes.hasMoreElements();) {
+            Object node = nodes.nextElement();
+            if (String.valueOf(node).contains("SYSB")) {
+                sysb = node;
+            }
+        }
+        assertNotNull(sysb, "SYSB not in the HyperView");
+        java.lang.reflect.Field painter = com.inxight.st.StarTree.class.getDeclaredField("painter");
+        painter.setAccessible(true);
+        com.inxight.ht.StdPainter spot = (com.inxight.ht.StdPainter) painter.get(hyper.getHyperTreePanel().getHyperbolicTree());
+        boolean found = false;
+        for (int i = 0; i < 50 && !found; i++) {
+            Thread.sleep(100);
+            found = spot.isSpotListNode(sysb);
+        }
+        assertTrue(found, "SYSB not in the spotlight");
+        pressButton(find, "Close");
+        ConsoleFixture.clickMenu("s024");
+    }
+
+    @Test
+    @Order(5)
+    void eventsViewShowsTheEventsOfTheSelectedResource() throws Exception {
+        UIView view = treeView("All Resources");
+        JTree tree = find(view.getContentPane(), JTree.class, t -> true);
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < tree.getRowCount(); r++) {
+                if (String.valueOf(tree.getPathForRow(r).getLastPathComponent()).contains("SYSA")) {
+                    tree.setSelectionRow(r);
+                }
+            }
+        });
+        try (Connection db = database()) {
+            // an event of SYSA that has just come in; the sample's older events are outside the
+            // default filter (the last 30 minutes)
+            removeEvent(db);
+            try (PreparedStatement event = db.prepareStatement("INSERT INTO event_log (evt_id, evt_cid, obj_cid, obj_id,"
+                    + " evt_datetime, evt_alertstate, evt_name, evt_detail) VALUES (9901, 'EXCP', 'SYS', 1, ?, 3, ?, ?)")) {
+                event.setTimestamp(1, new java.sql.Timestamp(System.currentTimeMillis()));
+                event.setString(2, "SYSA stopped");
+                event.setString(3, "made by ConsoleViewsTest");
+                event.executeUpdate();
+            }
+            clickLater("S2500");                               // View > Events
+            Dialog ask = awaitDialog("Run Default Query");
+            assertNotNull(ask, "no question for the default filters");
+            pressButton(ask, "Run Default Query");
+            UISFTable events = null;
+            for (int i = 0; i < 100 && events == null; i++) {
+                Thread.sleep(100);
+                events = find(view.getContentPane(), com.syrerio.tbsm.ui.event.UIEventTable.class, t -> t.getRowCount() >= 1);
+            }
+            assertNotNull(events, "no events shown");
+            StringBuilder rows = new StringBuilder();
+            for (int r = 0; r < events.getRowCount(); r++) {
+                for (int c = 0; c < events.getColumnCount(); c++) {
+                    rows.append(events.getValueAt(r, c)).append(' ');
+                }
+            }
+            assertTrue(rows.toString().contains("SYSA stopped"), rows.toString());
+            assertTrue(!rows.toString().contains("SYSA link down"), "an event older than the filter: " + rows);
+        } finally {
+            try (Connection db = database()) {
+                removeEvent(db);
+            }
+        }
+        ConsoleFixture.clickMenu("S2500");
+    }
+
+    @Test
+    @Order(6)
+    void refreshShowsAResourceAddedToTheDatabase() throws Exception {
+        UIView view = treeView("All Resources");
+        try (Connection db = database()) {
+            addSystem(db, 9901, "SYSNEW1");
+            assertTrue(!rowsOf(find(view.getContentPane(), JTree.class, t -> true)).contains("SYSNEW1"));
+            ConsoleFixture.clickMenu("s022");                  // View > Refresh
+            assertTrue(treeShows(view, "System: SYSNEW1"), "refresh did not show the new system");
+        } finally {
+            try (Connection db = database()) {
+                removeSystem(db, 9901);
+            }
+        }
+    }
+
+    @Test
+    @Order(7)
+    void autoRefreshShowsAResourceAddedToTheDatabaseByItself() throws Exception {
+        UIView view = treeView("All Resources");
+        clickLater("s076");                                   // View > Refresh Properties...
+        Dialog dialog = awaitDialog("Enable automatic view refresh");
+        assertNotNull(dialog, "no refresh properties dialog");
+        SwingUtilities.invokeAndWait(() -> {
+            find(dialog, AbstractButton.class, b -> "Enable automatic view refresh".equals(b.getText())).doClick();
+            find(dialog, javax.swing.JComboBox.class, c -> c.isEnabled()).setSelectedIndex(2);   // seconds
+            javax.swing.JTextField value = find(dialog, javax.swing.JTextField.class, f -> f.isEnabled());
+            value.setText("1");
+        });
+        pressButton(dialog, "OK");
+        for (int i = 0; i < 50 && !view.getViewProperties().isAutoRefreshEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(view.getViewProperties().isAutoRefreshEnabled(), "auto refresh not on");
+        try (Connection db = database()) {
+            addSystem(db, 9902, "SYSNEW2");
+            assertTrue(treeShows(view, "System: SYSNEW2"), "auto refresh did not show the new system");
+        } finally {
+            try (Connection db = database()) {
+                removeSystem(db, 9902);
+            }
+            clickLater("s076");
+            Dialog off = awaitDialog("Enable automatic view refresh");
+            SwingUtilities.invokeAndWait(() -> find(off, AbstractButton.class, b -> "Enable automatic view refresh".equals(b.getText())).doClick());
+            pressButton(off, "OK");
+        }
+    }
+
+    @Test
+    @Order(8)
+    void topologyViewIsRefusedOnThisPlatform() throws Exception {
+        // context item "Topology" of a business system: the console opens topology views on Windows
+        // only (UITopologyApplicationManager.isPlatformSupported) and says so elsewhere
+        openFromNavigationPane("Payroll");
+        UIView payroll = treeView("Payroll");
+        JTree tree = find(payroll.getContentPane(), JTree.class, t -> true);
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(0));
+        SwingUtilities.invokeAndWait(() -> payroll.showPopupMenu(payroll.getViewPane().getSelectedResources(), 20, 20));
+        AbstractButton topology = null;
+        for (int i = 0; i < 100 && topology == null; i++) {
+            Thread.sleep(100);
+            topology = find(ConsoleFixture.mainFrame().getLayeredPane(), javax.swing.JMenuItem.class, m -> "Topology".equals(m.getText()));
+        }
+        assertNotNull(topology, "no context item Topology");
+        SwingUtilities.invokeLater(topology::doClick);
+        Dialog refusal = awaitDialog("GTMJC0600E");
+        assertNotNull(refusal, "no message that topology views need Windows");
+        pressButton(refusal, "OK");
+        SwingUtilities.invokeAndWait(payroll::close);
+    }
+
+    private static void removeEvent(Connection db) throws Exception {
+        try (PreparedStatement event = db.prepareStatement("DELETE FROM event_log WHERE evt_id = ?")) {
+            event.setInt(1, 9901);
+            event.executeUpdate();
+        }
+    }
+
+    private static void addSystem(Connection db, int id, String name) throws Exception {
+        removeSystem(db, id);
+        try (PreparedStatement sys = db.prepareStatement("INSERT INTO SYS_C (id, name, description) VALUES (?, ?, ?)");
+             PreparedStatement link = db.prepareStatement(
+                     "INSERT INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES ('PHYC', 'BUSC', 2, 1, 'SYS', 4, ?)")) {
+            sys.setInt(1, id);
+            sys.setString(2, name);
+            sys.setString(3, "made by ConsoleViewsTest");
+            sys.executeUpdate();
+            link.setInt(1, id);
+            link.executeUpdate();
+        }
+    }
+
+    private static void removeSystem(Connection db, int id) throws Exception {
+        try (PreparedStatement link = db.prepareStatement("DELETE FROM obj_link WHERE dst_cid = 'SYS' AND dst_id = ?");
+             PreparedStatement sys = db.prepareStatement("DELETE FROM SYS_C WHERE id = ?")) {
+            link.setInt(1, id);
+            link.executeUpdate();
+            sys.setInt(1, id);
+            sys.executeUpdate();
+        }
+    }
+
+    /** Enter on the business system in the navigation pane. */
+    private static void openFromNavigationPane(String name) throws Exception {
+        JTree lobs = find(ConsoleFixture.mainWindow().getUIConsoleFrame().getNavigationArea(), JTree.class, t -> true);
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < lobs.getRowCount(); r++) {
+                if (String.valueOf(lobs.getPathForRow(r).getLastPathComponent()).contains(name)) {
+                    lobs.setSelectionRow(r);
+                }
+            }
+            lobs.getActionMap().get("Open").actionPerformed(null);
+        });
+    }
+
+    /** The rows of the tree as its renderer draws them. */
+    private static String rowsOf(JTree tree) throws Exception {
+        StringBuilder rows = new StringBuilder();
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < tree.getRowCount(); r++) {
+                Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree,
+                        tree.getPathForRow(r).getLastPathComponent(), false, false, false, r, false);
+                javax.swing.JLabel label = c instanceof Container
+                        ? first((Container) c, javax.swing.JLabel.class) : null;
+                rows.append(label != null ? label.getText() : textOf(c)).append('\n');
+            }
+        });
+        return rows.toString();
+    }
+
+    /** The size of the font that the tree draws its first row in. */
+    private static float labelFont(JTree tree) throws Exception {
+        float[] size = new float[1];
+        SwingUtilities.invokeAndWait(() -> {
+            Component c = tree.getCellRenderer().getTreeCellRendererComponent(tree,
+                    tree.getPathForRow(0).getLastPathComponent(), false, false, false, 0, false);
+            javax.swing.JLabel label = c instanceof Container ? first((Container) c, javax.swing.JLabel.class) : null;
+            size[0] = (label != null ? label : c).getFont().getSize2D();
+        });
+        return size[0];
+    }
+
+    /** Waits until the tree of the view draws a row holding the text. */
+    private static boolean treeShows(UIView view, String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            JTree tree = find(view.getContentPane(), JTree.class, t -> true);
+            if (tree != null && rowsOf(tree).contains(text)) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    // ---------------------------------------------------------------------------------- helpers
+
+    /** The view whose title holds the given text, once it shows in the workspace. */
+    private static UIView awaitView(String title) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            UIWorkspaceElement element = find(ConsoleFixture.mainWindow().getUIConsoleFrame().getWorkspacePane().getConsolePane(),
+                    UIWorkspaceElement.class, e -> e.getTitle() != null && e.getTitle().contains(title));
+            if (element != null) {
+                return (UIView) element.getContext();
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no view " + title);
+    }
+
+    /** Selects the view's window in the workspace, so that the main window's menus are its. */
+    private static UIView focus(String title) throws Exception {
+        UIView view = awaitView(title);
+        UIWorkspaceElement element = find(ConsoleFixture.mainWindow().getUIConsoleFrame().getWorkspacePane().getConsolePane(),
+                UIWorkspaceElement.class, e -> e.getContext() == view);
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                element.setSelected(true);
+            } catch (java.beans.PropertyVetoException e) {
+                throw new IllegalStateException(e);
+            }
+            view.getViewPane().getFocusableComponent().requestFocusInWindow();
+        });
+        for (int i = 0; i < 50 && menuItem(ConsoleFixture.mainFrame().getJMenuBar(), "s022") == null; i++) {
+            Thread.sleep(100);
+        }
+        return view;
+    }
+
+    /** The view, selected and shown as a tree. */
+    private static UIView treeView(String title) throws Exception {
+        UIView view = focus(title);
+        if (view.getViewType() != 1) {
+            ConsoleFixture.clickMenu("s024");
+        }
+        return view;
+    }
+
+    /** Clicks a menu item of the main window without waiting for what it opens (a modal dialog). */
+    private static void clickLater(String command) throws Exception {
+        AbstractButton item = menuItem(ConsoleFixture.mainFrame().getJMenuBar(), command);
+        assertNotNull(item, "no menu item " + command);
+        SwingUtilities.invokeLater(item::doClick);
+    }
+
+    private static AbstractButton menuItem(MenuElement menu, String command) {
+        for (MenuElement e : menu.getSubElements()) {
+            if (e instanceof AbstractButton && command.equals(((AbstractButton) e).getActionCommand())) {
+                return (AbstractButton) e;
+            }
+            AbstractButton found = menuItem(e, command);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The showing dialog that holds the given text. */
+    private static Dialog awaitDialog(String text) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof Dialog && w.isShowing() && holds(w, text)) {
+                    return (Dialog) w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        return null;
+    }
+
+    private static boolean holds(Container c, String text) {
+        return find(c, Component.class, k -> textOf(k) != null && textOf(k).contains(text)) != null;
+    }
+
+    private static String textOf(Component c) {
+        if (c instanceof AbstractButton) {
+            return ((AbstractButton) c).getText();
+        }
+        if (c instanceof javax.swing.JLabel) {
+            return ((javax.swing.JLabel) c).getText();
+        }
+        if (c instanceof JTextComponent) {
+            return ((JTextComponent) c).getText();
+        }
+        return null;
+    }
+
+    private static void pressButton(Container c, String text) throws Exception {
+        AbstractButton button = find(c, AbstractButton.class, b -> text.equals(b.getText()));
+        assertNotNull(button, "no button " + text);
+        SwingUtilities.invokeLater(button::doClick);
+    }
+
+    /** The first showing component of the type under c that passes the test. */
+    private static <T> T find(Container c, Class<T> type, Predicate<T> test) {
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k) && k.isShowing() && test.test(type.cast(k))) {
+                return type.cast(k);
+            }
+            if (k instanceof Container) {
+                T found = find((Container) k, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T> T first(Container c, Class<T> type) {
+        for (Component k : c.getComponents()) {
+            if (type.isInstance(k)) {
+                return type.cast(k);
+            }
+        }
+        return null;
+    }
+
+    private static Connection database() throws Exception {
+        return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/tbsm", "tbsm", "tbsm");
+    }
+}
