@@ -324,3 +324,249 @@ BEGIN
   ORDER BY e.evt_datetime DESC;
 END//
 DELIMITER ;
+
+-- Notes and ownership (UIView "Notes.NoteEditor Ownership", UINoteEditorPanel, ConsoleResourceActionsTest):
+-- notes (class NOTE), their types and states, the events a resource's owner may take (generic view
+-- model VMGetOwnableEvents from method GetOwnableEvents), and the methods that open a note, take
+-- ownership of an event and commit the note.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('NOTE', 61, 'NOTE', 'Note on a resource', 0, 'Note', 0);
+CREATE TABLE IF NOT EXISTS NOTE_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL DEFAULT '', nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0,
+  CreatorCID VARCHAR(8), CreatorObjID INT, NoteType VARCHAR(32), Status VARCHAR(32), UserID VARCHAR(64),
+  Subject VARCHAR(255), Body VARCHAR(2000), ProblemID VARCHAR(64), Flags INT NOT NULL DEFAULT 0,
+  committed INT NOT NULL DEFAULT 0
+);
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (1401, 'NoteTypes', 1, 'Ownership', 'Ownership', 'The note owns events', NULL),
+  (1401, 'NoteTypes', 2, 'General', 'General', 'A general note', NULL),
+  (1402, 'NoteStatus', 1, 'Open', 'Open', 'The note is open', NULL),
+  (1402, 'NoteStatus', 2, 'Closed', 'Closed', 'The note is closed', NULL),
+  (1402, 'NoteStatus', 3, 'SystemClosed', 'System Closed', 'The system closed the note', NULL);
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (1402, 'GetOwnableEvents', 'Events that may be owned', 'Ownable Events', 0),
+  (1403, 'OpenNote', 'Opens an ownership note', 'Open Note', 0),
+  (1404, 'TakeOwnership', 'Takes ownership of an event', 'Take Ownership', 0),
+  (1405, 'CommitNote', 'Commits an ownership note', 'Commit Note', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (1402, 1, 'results', 'Events', 6, 'Results'),
+  (1404, 1, 'noteid', 'Note', 1, 'Note'),
+  (1404, 2, 'evcid', 'Class of the event', 1, 'Class'),
+  (1404, 3, 'evid', 'Event', 1, 'Event'),
+  (1404, 4, 'take', 'Take ownership', 1, 'Take'),
+  (1405, 1, 'noteid', 'Note', 1, 'Note'),
+  (1405, 2, 'userid', 'Owner', 1, 'Owner'),
+  (1405, 3, 'subject', 'Subject', 1, 'Subject'),
+  (1405, 4, 'body', 'Text', 1, 'Text'),
+  (1405, 5, 'ticket', 'Problem ticket', 1, 'Ticket'),
+  (1405, 6, 'owned', 'Events owned before', 3, 'Owned'),
+  (1405, 7, 'flags', 'Flags', 1, 'Flags'),
+  (1405, 8, 'clearalerts', 'Clear the alerts', 1, 'Clear');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES
+  ('LOB', 1402, 0), ('LOB', 1403, 0), ('LOB', 1404, 0), ('LOB', 1405, 0);
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags)
+  VALUES ('LOB', 0, 'NoteEditor', 1406, 15, 'Ownership...', 0, 'Notes.NoteEditor Ownership', '', 0, 4);
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_viewNOTE//
+CREATE PROCEDURE asisp_viewNOTE(IN p_id INT)
+  SELECT 'NOTE' AS cid, id, name, CreatorCID AS `_CreatorCID`, CreatorObjID AS `_CreatorObjID`,
+         NoteType AS `_NoteType`, Status AS `_Status`, UserID AS `_UserID`, Subject AS `_Subject`,
+         Body AS `_Body`, ProblemID AS `_ProblemID`, Flags AS `_Flags`
+  FROM NOTE_C WHERE id = p_id AND deleted = 0//
+-- the events of the resource and its descendants that no committed note owns yet
+DROP PROCEDURE IF EXISTS _GetOwnableEvents//
+CREATE PROCEDURE _GetOwnableEvents(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  WITH RECURSIVE tree (cid, id, generation) AS (
+    SELECT p_cid, p_id, 0
+    UNION ALL
+    SELECT l.dst_cid, l.dst_id, t.generation + 1
+    FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
+    WHERE t.generation < 10
+  )
+  SELECT e.evt_cid AS cid, e.evt_id AS id, e.evt_name AS name, e.evt_detail AS description,
+         tbsm_name(e.obj_cid, e.obj_id) AS resource, e.owner
+  FROM event_log e JOIN (SELECT DISTINCT cid, id FROM tree) r ON r.cid = e.obj_cid AND r.id = e.obj_id
+  WHERE e.owner IS NULL ORDER BY e.evt_datetime DESC;
+  SET rc = '0';
+END//
+-- a new ownership note on the resource; the return status is its id
+DROP PROCEDURE IF EXISTS _OpenNote//
+CREATE PROCEDURE _OpenNote(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  INSERT INTO NOTE_C (name, CreatorCID, CreatorObjID, NoteType, Status) VALUES ('', p_cid, p_id, 'Ownership', 'Open');
+  SET rc = CAST(LAST_INSERT_ID() AS CHAR);
+END//
+-- the note takes (p_take 1) an event; the owner is set when the note is committed
+DROP PROCEDURE IF EXISTS _TakeOwnership//
+CREATE PROCEDURE _TakeOwnership(IN p_cid VARCHAR(8), IN p_id INT, IN p_noteid INT, IN p_evcid VARCHAR(8),
+  IN p_evid INT, IN p_take INT, OUT rc VARCHAR(16))
+BEGIN
+  INSERT IGNORE INTO note_event (noteid, evt_id) SELECT p_noteid, p_evid FROM DUAL WHERE p_take = 1;
+  SET rc = '0';
+END//
+-- commits the note: its owner, subject and text; the note's events get the owner; p_owned returns
+-- how many of them another owner held already (those stay with their owner)
+DROP PROCEDURE IF EXISTS _CommitNote//
+CREATE PROCEDURE _CommitNote(IN p_cid VARCHAR(8), IN p_id INT, IN p_noteid INT, IN p_userid VARCHAR(64),
+  IN p_subject VARCHAR(255), IN p_body VARCHAR(2000), IN p_ticket VARCHAR(64), INOUT p_owned VARCHAR(16),
+  IN p_flags INT, IN p_clearalerts INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT CAST(COUNT(*) AS CHAR) INTO p_owned FROM note_event n JOIN event_log e ON e.evt_id = n.evt_id
+    WHERE n.noteid = p_noteid AND e.owner IS NOT NULL;
+  UPDATE event_log e JOIN note_event n ON n.evt_id = e.evt_id SET e.owner = p_userid
+    WHERE n.noteid = p_noteid AND e.owner IS NULL;
+  UPDATE NOTE_C SET UserID = p_userid, Subject = p_subject, Body = p_body, ProblemID = NULLIF(p_ticket, ''),
+    name = p_subject, committed = 1 WHERE id = p_noteid;
+  SET rc = '0';
+END//
+DELIMITER ;
+CREATE TABLE IF NOT EXISTS note_event (
+  noteid INT NOT NULL,
+  evt_id INT NOT NULL,
+  PRIMARY KEY (noteid, evt_id)
+);
+-- the events are resources too (TakeOwnership names them by class and id): messages and exceptions
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('MESG', 62, 'MESG', 'Message event', 0, 'Message', 1),
+  ('EXCP', 63, 'EXCP', 'Exception event', 0, 'Exception', 1);
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_viewMESG//
+CREATE PROCEDURE asisp_viewMESG(IN p_id INT)
+  SELECT evt_cid AS cid, evt_id AS id, evt_name AS name, evt_detail AS description, owner AS `_Owner`
+  FROM event_log WHERE evt_id = p_id AND evt_cid = 'MESG'//
+DROP PROCEDURE IF EXISTS asisp_viewEXCP//
+CREATE PROCEDURE asisp_viewEXCP(IN p_id INT)
+  SELECT evt_cid AS cid, evt_id AS id, evt_name AS name, evt_detail AS description, owner AS `_Owner`
+  FROM event_log WHERE evt_id = p_id AND evt_cid = 'EXCP'//
+DELIMITER ;
+
+-- Register and unregister files (UIView.doRegisterFile / doUnregisterFile, client actions "registerFile"
+-- and "unregisterFile", UIContextMenuManager.filterMenuItem, ConsoleResourceActionsTest): the files of a
+-- system (class FILE), registered for monitoring when _DISCOVERY_IND is MON, else AUTO; the context
+-- menu offers the one of the two actions that applies.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('FILE', 64, 'FILE', 'Data set of a system', 0, 'File', 0);
+INSERT IGNORE INTO obj_attr (cid, aid, name, atype, length, description, label, flags, label_order, eid, additional) VALUES
+  ('FILE', 1401, '_DISCOVERY_IND', 12, 8, 'Registered for monitoring (MON) or not (AUTO)', 'Discovery', 0, 1, NULL, 0);
+INSERT IGNORE INTO id_string (id, string) VALUES (1401, 'DISCOVERY_IND');
+INSERT IGNORE INTO link_type (link_type, src_cid, dst_cid, inst_flags, cls_flags, description) VALUES
+  ('PHYC', 'SYS', 'FILE', 0, 0, 'File of a system');
+CREATE TABLE IF NOT EXISTS FILE_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, DISCOVERY_IND VARCHAR(8) NOT NULL DEFAULT 'AUTO'
+);
+INSERT IGNORE INTO FILE_C (id, name, description, DISCOVERY_IND) VALUES (1, 'PAYROLL.MASTER', 'Payroll master file', 'AUTO');
+INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES
+  ('PHYC', 'SYS', 4, 1, 'FILE', 64, 1);
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags) VALUES
+  ('FILE', 0, 'registerFile', 1407, 16, 'Register', 0, 'registerFile', '', 0, 16),
+  ('FILE', 0, 'unregisterFile', 1408, 17, 'Unregister', 0, 'unregisterFile', '', 0, 16);
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_viewFILE//
+CREATE PROCEDURE asisp_viewFILE(IN p_id INT)
+  SELECT 'FILE' AS cid, id, name, 0 AS nchild, description, DISCOVERY_IND AS `_DISCOVERY_IND`
+  FROM FILE_C WHERE id = p_id AND deleted = 0//
+-- the names of resources, as in tbsm.sql, with the files and notes added
+DROP FUNCTION IF EXISTS tbsm_name//
+CREATE FUNCTION tbsm_name(p_cid VARCHAR(8), p_id INT) RETURNS VARCHAR(255) READS SQL DATA
+BEGIN
+  DECLARE v_name VARCHAR(255);
+  CASE p_cid
+    WHEN 'LOBC' THEN SELECT name INTO v_name FROM LOBC_C WHERE id = p_id;
+    WHEN 'BUSC' THEN SELECT name INTO v_name FROM BUSC_C WHERE id = p_id;
+    WHEN 'LOB'  THEN SELECT name INTO v_name FROM LOB_C WHERE id = p_id;
+    WHEN 'SYS'  THEN SELECT name INTO v_name FROM SYS_C WHERE id = p_id;
+    WHEN 'BLOB' THEN SELECT name INTO v_name FROM BLOB_C WHERE id = p_id;
+    WHEN 'FILE' THEN SELECT name INTO v_name FROM FILE_C WHERE id = p_id;
+    WHEN 'NOTE' THEN SELECT name INTO v_name FROM NOTE_C WHERE id = p_id;
+    ELSE SET v_name = NULL;
+  END CASE;
+  RETURN v_name;
+END//
+DELIMITER ;
+
+-- Logon (TMCommonServices.setCRLIds): the customer resource lists (business systems, LOB ids) that
+-- the user is entitled to see, and the business system that holds them (container 1). None in the
+-- sample: every resource is seen.
+CREATE TABLE IF NOT EXISTS crl (
+  id INT NOT NULL PRIMARY KEY, container INT NOT NULL DEFAULT 0
+);
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_getMyCrl//
+CREATE PROCEDURE asisp_getMyCrl()
+  SELECT id FROM crl WHERE container = 0 ORDER BY id//
+DROP PROCEDURE IF EXISTS asisp_getCrlContainer//
+CREATE PROCEDURE asisp_getCrlContainer()
+  SELECT id FROM crl WHERE container = 1//
+DELIMITER ;
+
+-- Administrator preferences, Notes page (UIOwnershipPreferences) and problem tickets
+-- (UIProblemChangeManager, TMViewModel, TMFeature): method GetSystemConfiguration of the enterprise
+-- (ENT 1), procedure _GetSystemConfiguration: the settings of a configuration group.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('ENT', 151, 'ENT', 'The enterprise', 0, 'Enterprise', 256);
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (2602, 'GetSystemConfiguration', 'Settings of a configuration group', 'System Configuration', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (2602, 1, 'group', 'Configuration group', 1, 'Group'),
+  (2602, 2, 'results', 'Settings', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('ENT', 2602, 0);
+CREATE TABLE IF NOT EXISTS system_configuration (
+  groupname VARCHAR(64) NOT NULL, propertyname VARCHAR(64) NOT NULL, propertyvalue VARCHAR(255),
+  propertydatatype VARCHAR(16) NOT NULL DEFAULT 'STRING', PRIMARY KEY (groupname, propertyname)
+);
+INSERT IGNORE INTO system_configuration (groupname, propertyname, propertyvalue, propertydatatype) VALUES
+  ('Note', 'AdminClearAlertsDefault', '1', 'LONG'),
+  ('Note', 'OperatorClearAlertsDefault', '0', 'LONG');
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetSystemConfiguration//
+CREATE PROCEDURE _GetSystemConfiguration(IN p_cid VARCHAR(8), IN p_id INT, IN p_group VARCHAR(64), OUT rc VARCHAR(16))
+BEGIN
+  SELECT propertyname, propertyvalue, propertydatatype FROM system_configuration
+  WHERE groupname = p_group ORDER BY propertyname;
+  SET rc = '0';
+END//
+DELIMITER ;
+
+-- Resource properties (TMObjAttrTable.getGUIJavaClassName): the GUI types an attribute's gui_id names.
+CREATE TABLE IF NOT EXISTS gui_type (
+  id INT NOT NULL PRIMARY KEY, java_class_type VARCHAR(255) NOT NULL
+);
+INSERT IGNORE INTO gui_type (id, java_class_type) VALUES
+  (1, 'javax.swing.JTextField'), (2, 'javax.swing.JComboBox'), (3, 'javax.swing.JButton'),
+  (4, 'com.syrerio.tbsm.ui.UISpinButton'), (5, 'com.syrerio.tbsm.ui.UIOSIDComboBox');
+DELIMITER //
+DROP PROCEDURE IF EXISTS as_getGuiTypes//
+CREATE PROCEDURE as_getGuiTypes()
+  SELECT id, java_class_type FROM gui_type ORDER BY id//
+DELIMITER ;
+
+-- Console start (class data of the roots, as LOB_S and SYS_S hold it for their classes).
+CREATE TABLE IF NOT EXISTS LOBC_S LIKE LOB_S;
+CREATE TABLE IF NOT EXISTS BUSC_S LIKE LOB_S;
+
+-- Priority page of the resource properties (UINotebookPageResourcePriority, server model
+-- VMResolveLinkVAttribute): the resources linked from a resource (a class: id 0) by the link type
+-- that the view's parameter names (ExceptionCategories, ExceptionTypes).
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (2601, 'ResolveLinkVAttribute', 'Resources linked by a link type', 'Linked Resources', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (2601, 1, 'LinkVAttribute', 'Link type', 1, 'Link type'),
+  (2601, 2, 'results', 'Linked resources', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('LOB', 2601, 0), ('SYS', 2601, 0);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _ResolveLinkVAttribute//
+CREATE PROCEDURE _ResolveLinkVAttribute(IN p_cid VARCHAR(8), IN p_id INT, IN p_link VARCHAR(64), OUT rc VARCHAR(16))
+BEGIN
+  SELECT l.dst_cid AS cid, l.dst_id AS id, tbsm_name(l.dst_cid, l.dst_id) AS name, 0 AS nchild,
+         tbsm_priority(l.dst_cid, l.dst_id) AS _PriorityID
+  FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type = p_link ORDER BY name;
+  SET rc = '0';
+END//
+DELIMITER ;
+
+-- Attributes page of the resource properties (UIGroupResourceAttributes, TMObjAttr.getJavaName): an
+-- attribute is named without the underscore that its column name (and the id_string map) puts before it.
+UPDATE obj_attr SET name = SUBSTRING(name, 2) WHERE name LIKE '\_%';

@@ -61,7 +61,7 @@ class CatalogTest {
                 alert = a;
             }
         }
-        assertEquals("_AlertStateID", alert.getName());
+        assertEquals("AlertStateID", alert.getName());
         assertEquals(java.sql.Types.INTEGER, alert.getType());
 
         TMEnumeration priority = db.getEnumeration("Priority");

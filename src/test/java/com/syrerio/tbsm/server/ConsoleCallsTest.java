@@ -122,6 +122,30 @@ class ConsoleCallsTest {
     }
 
     @Test
+    void systemConfigurationLinkedResourcesAndShortCalls() throws Exception {
+        TMDBAccess db = ServerFixture.db();
+        com.syrerio.tbsm.common.TMMethodResults config =
+            db.invokeMethod("GetSystemConfiguration", new TMResourceKey("ENT", 1), new Object[] {"Note"});
+        assertNull(config.getError());
+        assertEquals("AdminClearAlertsDefault", ((TMGenericData) config.getResultSet().iterator().next()).getValue("propertyname"));
+        // T-SQL's defaulted trailing parameters: the return status and findlinks' depth and direction
+        com.syrerio.tbsm.common.TMParameterValue[] group = {com.syrerio.tbsm.common.TMParameterValue.createInput("ENT"),
+            com.syrerio.tbsm.common.TMParameterValue.createInput(Integer.valueOf(1)),
+            com.syrerio.tbsm.common.TMParameterValue.createInput("Note"), com.syrerio.tbsm.common.TMParameterValue.createResults()};
+        assertEquals(2, db.invokeProcedure("{call _GetSystemConfiguration(?,?,?)}", group).getResultSet().size());
+        com.syrerio.tbsm.common.TMParameterValue[] links = {com.syrerio.tbsm.common.TMParameterValue.createInput("LOBC"),
+            com.syrerio.tbsm.common.TMParameterValue.createInput("LOBC"), com.syrerio.tbsm.common.TMParameterValue.createInput(Integer.valueOf(1)),
+            com.syrerio.tbsm.common.TMParameterValue.createInput("LOB"), com.syrerio.tbsm.common.TMParameterValue.createResults()};
+        assertNull(db.invokeProcedure("{call asisp_findlinks(?,?,?,?)}", links).getError());
+
+        com.syrerio.tbsm.common.TMViewModel vm = db.getViewModel("VMResolveLinkVAttribute", new TMResourceKey("LOB", 1));
+        com.syrerio.tbsm.common.TMMethodResults linked =
+            db.invokeViewMethod(vm.getMethodName(), new TMResourceKey("LOB", 1), new Object[] {"PHYC"}, vm);
+        assertNull(linked.getError());
+        assertEquals("SYSA", ((TMResource) linked.getResultSet().iterator().next()).getAttributes().getValue("name"));
+    }
+
+    @Test
     void userIdsCompareWithoutCaseInTheDatabase() {
         assertFalse(DBUserManager.isUserIDCaseSensitive());
     }

@@ -107,8 +107,10 @@ class ConsoleMainWindowTest {
                 shown = help == null ? null : help.getCurrentNavigator().getNavigatorName();
             }
             assertEquals(view[1], shown);
+            assertTrue(findHelp(console.getHelpPane().getConsolePane()).getCurrentNavigator().isShowing(), view[1] + " not shown");
         }
         assertTrue(ConsoleFixture.showsText(console.getHelpPane().getConsolePane(), "Console window"));
+        Thread.sleep(15000);
         console.closeHelp();
     }
 

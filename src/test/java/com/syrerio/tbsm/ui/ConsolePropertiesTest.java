@@ -76,6 +76,7 @@ class ConsolePropertiesTest {
         assertEquals("General|Notes|Attributes|", rows(sysaPages));
         SwingUtilities.invokeAndWait(() -> sysaPages.setSelectionRow(row(sysaPages, "Attributes")));
         assertTrue(ConsoleFixture.showsText(sysa, "Current State"), "no attributes of systems");
+        assertNotNull(find(sysa, JTextComponent.class, t -> "1".equals(t.getText())), "no current state of SYSA");
         press(sysa, "s102");
     }
 

@@ -2,6 +2,7 @@ package com.syrerio.tbsm.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syrerio.tbsm.ui.wam.UIConsoleFrame;
@@ -25,16 +26,18 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.MenuElement;
 import javax.swing.MenuSelectionManager;
-import javax.swing.tree.TreePath;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The console's resource actions, each driven from the main window against the in-process server
- * and MariaDB: new business system and child object, copy/paste/delete/drag and drop, register,
- * reclassify, priority, problem tickets and change requests, notes and ownership, operational tasks.
+ * The console's resource actions, each driven from the main window (menu or context menu of the
+ * business systems tree) against the in-process server and MariaDB: new business system and child
+ * object, copy, paste, delete, drag and drop, priority, operational tasks and the task monitor,
+ * ownership notes, registering files. Each test checks what the window shows and what the database
+ * holds; what they make is removed again.
  */
 class ConsoleResourceActionsTest {
 
@@ -161,7 +164,7 @@ class ConsoleResourceActionsTest {
                 + " AND l.src_cid = 'LOB' AND l.src_id = b.id AND l.dst_cid = 'SYS' AND l.dst_id = 1 WHERE b.deleted = 0";
         assertTrue(waitFor(() -> count(dropped) == 1), "no link to SYSA under Billing");
         assertTrue(waitFor(() -> shownUnder(tree, "Billing", "SYSA")), () -> "SYSA not shown under Billing: " + rows(tree));
-        removeWhatTheTestsMade();
+        removeWhatTheTestsMade(); // the link, before another test pastes the same
     }
 
     @Test
@@ -171,9 +174,9 @@ class ConsoleResourceActionsTest {
             rightClick(tree, "Payroll");
             clickPopupItem("Low");
             assertTrue(waitFor(() -> count("SELECT COUNT(*) FROM LOB_C WHERE id = 1 AND PriorityID = 2") == 1), "priority not stored");
-            com.syrerio.tbsm.common.TMResource payroll = ((com.syrerio.tbsm.ui.view.UIResource)
-                    ((javax.swing.tree.DefaultMutableTreeNode) pathOf(tree, "Payroll").getLastPathComponent()).getUserObject()).getTMResource();
-            assertEquals(2, payroll.getAttributes().getInt("_PriorityID"), "the tree's resource keeps the old priority");
+            assertTrue(waitFor(() -> ((com.syrerio.tbsm.ui.view.UIResource) ((javax.swing.tree.DefaultMutableTreeNode)
+                    pathOf(tree, "Payroll").getLastPathComponent()).getUserObject()).getTMResource()
+                    .getAttributes().getInt("_PriorityID") == 2), "the tree's resource keeps the old priority");
         } finally {
             try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE LOB_C SET PriorityID = 1 WHERE id = 1")) {
                 s.executeUpdate();
@@ -192,7 +195,10 @@ class ConsoleResourceActionsTest {
         // the monitor shows the task's output: the children of Payroll
         Component monitor = waitForComponent("UITaskMonitor");
         assertTrue(ConsoleFixture.showsText((Container) monitor, "SYSA"), "task output not shown");
-        // Console > Task Monitor... shows it again
+        // closed, Console > Task Monitor... shows it again
+        SwingUtilities.invokeAndWait(() -> com.syrerio.tbsm.common.TMServices.getServices().getWorkAreaManager()
+                .close((com.syrerio.tbsm.ui.external.IPsUIContext) monitor));
+        assertTrue(waitFor(() -> !monitor.isShowing()), "task monitor does not close");
         ConsoleFixture.clickMenu("s065");
         assertTrue(waitFor(() -> monitor.isShowing()), "task monitor not shown");
     }
@@ -215,6 +221,30 @@ class ConsoleResourceActionsTest {
                 + " AND CreatorObjID = 1 AND Status = 'Open' AND committed = 1", subject), "note not stored");
         assertEquals(2, count("SELECT COUNT(*) FROM event_log e JOIN note_event n ON n.evt_id = e.evt_id JOIN NOTE_C c"
                 + " ON c.id = n.noteid WHERE c.Subject = ? AND e.owner = 'admin'", subject), "events not owned");
+    }
+
+    @Test
+    void registerAndUnregisterAFile() throws Exception {
+        JTree tree = navigationTree();
+        try {
+            assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+            assertTrue(waitFor(() -> shownUnder(tree, "SYSA", "PAYROLL.MASTER")), () -> "file not shown under SYSA: " + rows(tree));
+            rightClick(tree, "PAYROLL.MASTER");
+            assertNotNull(popupItem("Register"), "an unregistered file offers no Register");
+            assertNull(shownPopupItem("Unregister"), "an unregistered file offers Unregister");
+            clickPopupItem("Register");
+            assertTrue(waitFor(() -> count("SELECT COUNT(*) FROM FILE_C WHERE id = 1 AND DISCOVERY_IND = 'MON'") == 1), "not registered");
+            // now the menu offers Unregister only
+            rightClick(tree, "PAYROLL.MASTER");
+            assertNotNull(popupItem("Unregister"), "a registered file offers no Unregister");
+            assertNull(shownPopupItem("Register"), "a registered file offers Register");
+            clickPopupItem("Unregister");
+            assertTrue(waitFor(() -> count("SELECT COUNT(*) FROM FILE_C WHERE id = 1 AND DISCOVERY_IND = 'AUTO'") == 1), "not unregistered");
+        } finally {
+            try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE FILE_C SET DISCOVERY_IND = 'AUTO' WHERE id = 1")) {
+                s.executeUpdate();
+            }
+        }
     }
 
     // ----------------------------------------------------------------------------------------------
@@ -358,17 +388,29 @@ class ConsoleResourceActionsTest {
         });
     }
 
-    /** Clicks the item with the given label in the context menu that shows (its submenus included). */
-    static void clickPopupItem(String label) throws Exception {
+    /** The item with the given label in the context menu that shows (its submenus included), or null. */
+    static AbstractButton popupItem(String label) throws Exception {
         AbstractButton item = null;
         for (int i = 0; i < 100 && item == null; i++) {
             Thread.sleep(100);
-            for (MenuElement e : MenuSelectionManager.defaultManager().getSelectedPath()) {
-                if (e instanceof JPopupMenu && item == null) {
-                    item = findItem(e, label);
-                }
+            item = shownPopupItem(label);
+        }
+        return item;
+    }
+
+    /** The item with the given label in the context menu that shows now, or null. */
+    static AbstractButton shownPopupItem(String label) {
+        for (MenuElement e : MenuSelectionManager.defaultManager().getSelectedPath()) {
+            if (e instanceof JPopupMenu && findItem(e, label) != null) {
+                return findItem(e, label);
             }
         }
+        return null;
+    }
+
+    /** Clicks the item with the given label in the context menu that shows. */
+    static void clickPopupItem(String label) throws Exception {
+        AbstractButton item = popupItem(label);
         assertNotNull(item, "no context menu item " + label);
         AbstractButton found = item;
         assertTrue(found.isEnabled(), "context menu item disabled: " + label);

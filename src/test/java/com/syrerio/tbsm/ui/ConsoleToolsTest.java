@@ -500,6 +500,9 @@ class ConsoleToolsTest {
     void anotherProgramOpensAViewOfAResourceThroughLaunchIn() throws Exception {
         // the console listens on the first free port of its own launch-table row (TBSM)
         int[] ports = new LALaunchController(TMLaunchTable.getLaunchTable()).getPorts("TBSM");
+        // SYSB has no descendants: the empty view must load without a fault on the event thread
+        Throwable[] fault = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> fault[0] = e);
         boolean opened = false;
         int reply = -1;
         // another console on this machine may hold an earlier port of the range
@@ -518,5 +521,7 @@ class ConsoleToolsTest {
             }
         }
         assertTrue(opened, "no view of SYSB (last reply " + reply + ")");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(null, fault[0], "fault on the event thread");
     }
 }

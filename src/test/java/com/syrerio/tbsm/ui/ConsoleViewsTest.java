@@ -62,6 +62,10 @@ class ConsoleViewsTest {
         UISFTable table = find(view.getContentPane(), UISFTable.class, t -> t.getRowCount() >= 3);
         assertNotNull(table, "no table of the resources");
         assertEquals("SYSA", String.valueOf(table.getValueAt(1, 1)));
+        // the table's state (columns, sort) is read back whole from the text it is saved as
+        String state = table.checkViewProperties(new com.syrerio.tbsm.common.TMViewProperties(), "state");
+        assertEquals(new java.util.Vector(), com.syrerio.tbsm.ui.table.UITableState.restore(table,
+                com.syrerio.tbsm.common.Base64Converter.decode(state)));
 
         ConsoleFixture.clickMenu("s025");
         assertEquals(3, view.getViewType());

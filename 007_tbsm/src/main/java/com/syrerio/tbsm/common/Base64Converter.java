@@ -68,7 +68,8 @@ public class  Base64Converter
 		 
 		 // Decode array
 		 decoded = org.apache.xerces.utils.Base64.decode(message.getBytes());
-		 buffer = new byte[decoded.length - paddingSize - 1];
+		 // xerces 1.4.4 decodes to exactly the data: nothing to cut (1.2 added a byte per padding)
+		 buffer = new byte[decoded.length];
 		 System.arraycopy(decoded, 0, buffer, 0, buffer.length);
 	  }
 	  

@@ -6,6 +6,8 @@
  *    routines read where T-SQL reads @@language;
  *  - "{?=call proc(...)}" (a procedure's return status) calls the MariaDB procedure with one more
  *    OUT parameter, the last, which holds the return status;
+ *  - a call with fewer arguments than the procedure declares gets its trailing parameters as T-SQL
+ *    gives defaulted ones: NULL for an IN parameter, a session variable for an OUT one;
  *  - [bracketed] names become `backquoted` names;
  *  - a result column's name is its label (the alias), as T-SQL names result columns.
  * URL: jdbc:tsql:mariadb://host:port/database (the part after "tsql:" goes to MariaDB's driver).
@@ -41,6 +43,9 @@ public class TSqlDriver implements Driver {
 
     private static final Pattern RETURN_CALL =
         Pattern.compile("\\s*\\{\\s*\\?\\s*=\\s*call\\s+(.*)\\}\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
+
+    private static final Pattern CALL =
+        Pattern.compile("\\s*\\{\\s*call\\s+([\\w$]+)\\s*(?:\\((.*)\\))?\\s*\\}\\s*", Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
 
     static {
         try {
@@ -125,6 +130,50 @@ public class TSqlDriver implements Driver {
         return n;
     }
 
+    /** Counts the arguments of a call: the commas outside string literals and parentheses, plus one. */
+    static int countArguments(String args) {
+        int n = 1, depth = 0;
+        boolean inString = false;
+        for (int i = 0; i < args.length(); i++) {
+            char c = args.charAt(i);
+            if (c == '\'') {
+                inString = !inString;
+            } else if (!inString && c == '(') {
+                depth++;
+            } else if (!inString && c == ')') {
+                depth--;
+            } else if (!inString && depth == 0 && c == ',') {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** The call with the trailing parameters it leaves out (see the top) added, as the procedure declares them. */
+    static String padCall(Connection c, String sql) throws SQLException {
+        Matcher m = CALL.matcher(sql);
+        if (!m.matches()) {
+            return sql;
+        }
+        String args = m.group(2) == null ? "" : m.group(2).trim();
+        StringBuilder sb = new StringBuilder(args);
+        try (PreparedStatement s = c.prepareStatement("SELECT PARAMETER_MODE FROM information_schema.PARAMETERS"
+            + " WHERE SPECIFIC_SCHEMA = DATABASE() AND SPECIFIC_NAME = ? AND ROUTINE_TYPE = 'PROCEDURE'"
+            + " AND ORDINAL_POSITION > ? ORDER BY ORDINAL_POSITION")) {
+            s.setString(1, m.group(1));
+            s.setInt(2, args.length() == 0 ? 0 : countArguments(args));
+            try (ResultSet rs = s.executeQuery()) {
+                if (!rs.next()) {
+                    return sql;
+                }
+                do {
+                    sb.append(sb.length() == 0 ? "" : ",").append("IN".equals(rs.getString(1)) ? "NULL" : "@tsql_out");
+                } while (rs.next());
+            }
+        }
+        return "{call " + m.group(1) + "(" + sb + ")}";
+    }
+
     private static Object invoke(Object target, Method method, Object[] args) throws Throwable {
         try {
             return method.invoke(target, args);
@@ -163,6 +212,9 @@ public class TSqlDriver implements Driver {
             if (statusIndex == 0 && (name.equals("prepareCall") || name.equals("prepareStatement")
                 || name.equals("nativeSQL")) && args != null && args[0] instanceof String) {
                 args[0] = translate((String) args[0]);
+            }
+            if (name.equals("prepareCall") && args != null && args[0] instanceof String) {
+                args[0] = padCall(target, (String) args[0]);
             }
             Object result = TSqlDriver.invoke(target, method, args);
             if (result instanceof Statement) {

@@ -304,6 +304,9 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 	}
 
 	public void homePosition() {
+		// display leaves no model when the view holds no resources
+		if (getTree().getModel() == null)
+			return;
 		Object root = getTree().getModel().getRoot();
 		TreePath path = new TreePath(root);
 		getTree().scrollPathToVisible(path);

@@ -86,7 +86,8 @@ public class UilHelpView extends JPanel
     }
 
     /**
-     * Brings the navigator of the given name (for example "TOC", "Index" or "Search") to the front.
+     * Brings the navigator of the given name (for example "TOC", "Index" or "Search") to the front,
+     * beside the topic in any layout.
      */
     public void displayNavigator(String name)
     {
@@ -95,6 +96,7 @@ public class UilHelpView extends JPanel
             JHelpNavigator navigator = (JHelpNavigator) e.nextElement();
             if (name.equals(navigator.getNavigatorName()))
             {
+                help_.setNavigatorDisplayed(true);
                 help_.setCurrentNavigator(navigator);
                 return;
             }
