@@ -504,7 +504,7 @@ DELIMITER ;
 
 -- Administrator preferences, Notes page (UIOwnershipPreferences) and problem tickets
 -- (UIProblemChangeManager, TMViewModel, TMFeature): method GetSystemConfiguration of the enterprise
--- (ENT 1), procedure _GetSystemConfiguration: the settings of a configuration group.
+-- (ENT 1) and of the resources, procedure _GetSystemConfiguration: the settings of a configuration group.
 INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
   ('ENT', 151, 'ENT', 'The enterprise', 0, 'Enterprise', 256);
 INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
@@ -512,7 +512,7 @@ INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
 INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
   (2602, 1, 'group', 'Configuration group', 1, 'Group'),
   (2602, 2, 'results', 'Settings', 6, 'Results');
-INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('ENT', 2602, 0);
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('ENT', 2602, 0), ('LOB', 2602, 0);
 CREATE TABLE IF NOT EXISTS system_configuration (
   groupname VARCHAR(64) NOT NULL, propertyname VARCHAR(64) NOT NULL, propertyvalue VARCHAR(255),
   propertydatatype VARCHAR(16) NOT NULL DEFAULT 'STRING', PRIMARY KEY (groupname, propertyname)
@@ -570,3 +570,86 @@ DELIMITER ;
 -- Attributes page of the resource properties (UIGroupResourceAttributes, TMObjAttr.getJavaName): an
 -- attribute is named without the underscore that its column name (and the id_string map) puts before it.
 UPDATE obj_attr SET name = SUBSTRING(name, 2) WHERE name LIKE '\_%';
+
+-- Reclassify (UIView "ReclassifyMADR", UIDetailsView s059, UIReclassifyMADR, ConsoleResourceActionsTest):
+-- the address spaces (class MADR) that a system's hosts (class OS, managed object type OS) report, in a
+-- table view of a system (context item "Address Spaces", server model VMOnViewMVSAddressSpaces, method
+-- GetMVSAddressSpaces); their context item "Reclassify..." lists the classes an OS may hold
+-- (as_getReclassifyClassList) and the hosts of the enterprise (_GetManagedObjects), and stores the chosen
+-- class and host (_SetObjectClass).
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('OS', 71, 'OS', 'Operating system image', 0, 'Operating System', 0),
+  ('MADR', 72, 'MADR', 'Discovered address space', 0, 'Address Space', 0),
+  ('CICSRGN', 73, 'CICSRGN', 'CICS region', 0, 'CICS Region', 0),
+  ('DB2SUB', 74, 'DB2SUB', 'DB2 subsystem', 0, 'DB2 Subsystem', 0);
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (1501, 'ManagedObjectTypes', 1, 'OS', 'Operating System', 'Operating system image', NULL);
+CREATE TABLE IF NOT EXISTS OS_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, ObjType INT NOT NULL DEFAULT 1
+);
+INSERT IGNORE INTO OS_C (id, name, description) VALUES (1, 'MVSA', 'Host MVSA'), (2, 'MVSB', 'Host MVSB');
+INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES
+  ('PHYC', 'ENT', 151, 1, 'OS', 71, 1), ('PHYC', 'ENT', 151, 1, 'OS', 71, 2);
+CREATE TABLE IF NOT EXISTS MADR_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SysID INT NOT NULL, HostID INT NOT NULL,
+  SMFID VARCHAR(8), ObjClass VARCHAR(8), State VARCHAR(32) NOT NULL DEFAULT 'Active'
+);
+INSERT IGNORE INTO MADR_C (id, name, description, SysID, HostID, SMFID, ObjClass) VALUES
+  (1, 'CICSPAY1', 'Address space CICSPAY1', 1, 1, 'MVSA', NULL);
+CREATE TABLE IF NOT EXISTS reclassify_class (
+  mot VARCHAR(8) NOT NULL, cid VARCHAR(8) NOT NULL, PRIMARY KEY (mot, cid)
+);
+INSERT IGNORE INTO reclassify_class (mot, cid) VALUES ('OS', 'CICSRGN'), ('OS', 'DB2SUB');
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (1501, 'GetMVSAddressSpaces', 'Address spaces of a system', 'Address Spaces', 0),
+  (1502, 'GetManagedObjects', 'Managed objects of an enterprise', 'Managed Objects', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (1501, 1, 'p1', 'Parameter 1', 1, 'P1'), (1501, 2, 'p2', 'Parameter 2', 1, 'P2'),
+  (1501, 3, 'p3', 'Parameter 3', 1, 'P3'), (1501, 4, 'p4', 'Parameter 4', 1, 'P4'),
+  (1501, 5, 'p5', 'Parameter 5', 1, 'P5'), (1501, 6, 'p6', 'Parameter 6', 1, 'P6'),
+  (1501, 7, 'p7', 'Parameter 7', 1, 'P7'), (1501, 8, 'p8', 'Parameter 8', 1, 'P8'),
+  (1501, 9, 'results', 'Address spaces', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 1501, 0), ('ENT', 1502, 0);
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags) VALUES
+  ('SYS', 1501, 'OnViewMVSAddressSpaces', 1501, 21, 'Address Spaces', 0, 'OnViewMVSAddressSpaces', '', 0, 512),
+  ('MADR', 0, 'ReclassifyMADR', 1502, 1, 'Reclassify...', 0, 'ReclassifyMADR', '', 0, 4);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetMVSAddressSpaces//
+CREATE PROCEDURE _GetMVSAddressSpaces(IN p_cid VARCHAR(8), IN p_id INT, IN p1 VARCHAR(64), IN p2 VARCHAR(64),
+  IN p3 VARCHAR(64), IN p4 VARCHAR(64), IN p5 VARCHAR(64), IN p6 VARCHAR(64), IN p7 VARCHAR(64),
+  IN p8 VARCHAR(64), OUT rc VARCHAR(16))
+BEGIN
+  SELECT 'MADR' AS cid, m.id, o.name AS ReportingSystem, m.name, m.SMFID AS _SMFID,
+         IFNULL(c.label, '') AS _ResourceType, m.State AS _State, 'OS' AS parent_cid, m.HostID AS parent_id, 0 AS nchild
+  FROM MADR_C m JOIN OS_C o ON o.id = m.HostID LEFT JOIN obj_class c ON c.cid = m.ObjClass
+  WHERE p_cid = 'SYS' AND m.SysID = p_id AND m.deleted = 0 ORDER BY m.name;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS asisp_viewMADR//
+CREATE PROCEDURE asisp_viewMADR(IN p_id INT)
+  SELECT 'MADR' AS cid, id, name, 0 AS nchild, description, 'OS' AS `_ParentCID`, CAST(HostID AS CHAR) AS `_ParentID`,
+         SMFID AS `_SMFID`, ObjClass AS `_ObjClass`
+  FROM MADR_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_viewOS//
+CREATE PROCEDURE asisp_viewOS(IN p_id INT)
+  SELECT 'OS' AS cid, id, name, 0 AS nchild, description FROM OS_C WHERE id = p_id AND deleted = 0//
+-- the classes that a managed object type (OS) may hold, as reclassification targets
+DROP PROCEDURE IF EXISTS as_getReclassifyClassList//
+CREATE PROCEDURE as_getReclassifyClassList(IN p_mot VARCHAR(8))
+  SELECT c.cid, c.label FROM reclassify_class r JOIN obj_class c ON c.cid = r.cid WHERE r.mot = p_mot ORDER BY c.label//
+-- the managed objects of type p_type (ManagedObjectTypes) that the enterprise holds
+DROP PROCEDURE IF EXISTS _GetManagedObjects//
+CREATE PROCEDURE _GetManagedObjects(IN p_cid VARCHAR(8), IN p_id INT, IN p_filter VARCHAR(255), IN p_sort VARCHAR(255),
+  IN p_callback1 INT, IN p_callback2 INT, IN p_level INT, IN p_type INT)
+  SELECT 'OS' AS cid, o.id, o.name, o.name AS Location FROM OS_C o
+  JOIN obj_link l ON l.link_type = 'PHYC' AND l.src_cid = p_cid AND l.src_id = p_id AND l.dst_cid = 'OS' AND l.dst_id = o.id
+  WHERE o.ObjType = p_type AND o.deleted = 0 ORDER BY o.name//
+-- a resource of type p_type takes class p_class and, where given, host p_hostcid / p_hostid
+DROP PROCEDURE IF EXISTS _SetObjectClass//
+CREATE PROCEDURE _SetObjectClass(IN p_type VARCHAR(8), IN p_id INT, IN p_class VARCHAR(8), IN p_hostcid VARCHAR(8),
+  IN p_hostid INT, IN p_options VARCHAR(255))
+  UPDATE MADR_C SET ObjClass = p_class, HostID = IF(p_hostcid = 'OS', p_hostid, HostID)
+  WHERE p_type = 'MADR' AND id = p_id//
+DELIMITER ;

@@ -107,10 +107,11 @@ class ConsoleMainWindowTest {
                 shown = help == null ? null : help.getCurrentNavigator().getNavigatorName();
             }
             assertEquals(view[1], shown);
-            assertTrue(findHelp(console.getHelpPane().getConsolePane()).getCurrentNavigator().isShowing(), view[1] + " not shown");
+            JHelp help = findHelp(console.getHelpPane().getConsolePane());
+            assertTrue(help.getCurrentNavigator().isShowing() && help.getContentViewer().isShowing(),
+                    view[1] + " not shown beside the topic");
         }
         assertTrue(ConsoleFixture.showsText(console.getHelpPane().getConsolePane(), "Console window"));
-        Thread.sleep(15000);
         console.closeHelp();
     }
 

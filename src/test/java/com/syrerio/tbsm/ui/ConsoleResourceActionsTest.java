@@ -247,7 +247,102 @@ class ConsoleResourceActionsTest {
         }
     }
 
+    @Test
+    void reclassifyAnAddressSpaceFromTheTableView() throws Exception {
+        JTree tree = navigationTree();
+        try {
+            assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+            rightClick(tree, "SYSA");
+            clickPopupItem("Address Spaces");
+            // the table view of SYSA's address spaces; the context menu of a row offers Reclassify
+            javax.swing.JTable table = waitForTable("CICSPAY1");
+            rightClickRow(table, "CICSPAY1");
+            clickPopupItem("Reclassify...");
+            JDialog dialog = waitForDialog("UIReclassifyMADR");
+            Object panel = find(dialog, "UIReclassifyMADR");
+            javax.swing.JComboBox classes = ((com.syrerio.tbsm.ui.util.UILabeledComboBox) call(panel, "getClassComboBox")).getComboBox();
+            javax.swing.JComboBox hosts = ((com.syrerio.tbsm.ui.util.UILabeledComboBox) call(panel, "getHostComboBox")).getComboBox();
+            assertEquals("CICS Region|DB2 Subsystem", items(classes), "classes of an OS");
+            assertEquals("MVSA|MVSB", items(hosts).substring(items(hosts).indexOf('|') + 1), "hosts of the enterprise");
+            SwingUtilities.invokeAndWait(() -> {
+                classes.setSelectedItem("DB2 Subsystem");
+                hosts.setSelectedItem("MVSB");
+                ((AbstractButton) call(panel, "getReclassifyButton")).doClick();
+            });
+            assertTrue(waitFor(() -> !dialog.isShowing()), "reclassify dialog stays open");
+            assertEquals(1, count("SELECT COUNT(*) FROM MADR_C WHERE id = 1 AND ObjClass = 'DB2SUB' AND HostID = 2"), "not reclassified");
+        } finally {
+            try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE MADR_C SET ObjClass = NULL, HostID = 1 WHERE id = 1")) {
+                s.executeUpdate();
+            }
+        }
+    }
+
     // ----------------------------------------------------------------------------------------------
+
+    /** The items of a combo box, '|'-separated. */
+    static String items(javax.swing.JComboBox box) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < box.getItemCount(); i++) {
+            b.append(i > 0 ? "|" : "").append(box.getItemAt(i));
+        }
+        return b.toString();
+    }
+
+    /** A showing table (a table view) with a cell holding the given part. */
+    static javax.swing.JTable waitForTable(String part) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                javax.swing.JTable t = w.isShowing() ? tableWith(w, part) : null;
+                if (t != null) {
+                    return t;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no table shows " + part);
+    }
+
+    private static javax.swing.JTable tableWith(Container c, String part) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof javax.swing.JTable && child.isShowing() && rowOf((javax.swing.JTable) child, part) >= 0) {
+                return (javax.swing.JTable) child;
+            }
+            javax.swing.JTable found = child instanceof Container ? tableWith((Container) child, part) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static int rowOf(javax.swing.JTable t, String part) {
+        for (int r = 0; r < t.getRowCount(); r++) {
+            for (int col = 0; col < t.getColumnCount(); col++) {
+                if (String.valueOf(t.getValueAt(r, col)).contains(part)) {
+                    return r;
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** Selects the table row holding the given part and right-clicks it, as a user opens its context menu. */
+    static void rightClickRow(javax.swing.JTable table, String part) throws Exception {
+        SwingUtilities.invokeLater(() -> {
+            int row = rowOf(table, part);
+            table.setRowSelectionInterval(row, row);
+            java.awt.Rectangle b = table.getCellRect(row, 0, true);
+            int x = b.x + 5;
+            int y = b.y + b.height / 2;
+            long now = System.currentTimeMillis();
+            int mods = java.awt.event.InputEvent.BUTTON3_DOWN_MASK;
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, now, mods, x, y, 1, true, MouseEvent.BUTTON3));
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, true, MouseEvent.BUTTON3));
+            table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, now, 0, x, y, 1, false, MouseEvent.BUTTON3));
+        });
+    }
+
 
     /** Whether a table in the container shows a cell holding the given part. */
     static boolean findCellText(Container c, String part) {

@@ -22,6 +22,7 @@ import javax.help.JHelpNavigator;
 import javax.help.Map;
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
+import javax.swing.JSplitPane;
 
 /**
  * Panel that shows the topics of a help set: its navigators (contents, index, search) beside the
@@ -87,7 +88,7 @@ public class UilHelpView extends JPanel
 
     /**
      * Brings the navigator of the given name (for example "TOC", "Index" or "Search") to the front,
-     * beside the topic in any layout.
+     * beside the topic: a view showing the topic alone turns to layout 0.
      */
     public void displayNavigator(String name)
     {
@@ -96,7 +97,8 @@ public class UilHelpView extends JPanel
             JHelpNavigator navigator = (JHelpNavigator) e.nextElement();
             if (name.equals(navigator.getNavigatorName()))
             {
-                help_.setNavigatorDisplayed(true);
+                if (layout_ != 0)
+                    setNewLayout(0);
                 help_.setCurrentNavigator(navigator);
                 return;
             }
@@ -226,6 +228,14 @@ public class UilHelpView extends JPanel
         int old = getPreferredWidth();
         layout_ = layout;
         help_.setNavigatorDisplayed(layout_ == 0);
+        // JavaHelp shows a navigator again without the topic beside it: put the topic back
+        for (Component c : help_.getComponents())
+            if (c instanceof JSplitPane && ((JSplitPane) c).getRightComponent() == null)
+            {
+                ((JSplitPane) c).setRightComponent(help_.getContentViewer());
+                ((JSplitPane) c).setDividerLocation(NAVIGATOR_MIN_WIDTH - CONTENT_MIN_WIDTH);
+                repaint();
+            }
         if (defaultWidth_ < getMinWidth())
             defaultWidth_ = getMinWidth();
         revalidate();
