@@ -653,3 +653,68 @@ CREATE PROCEDURE _SetObjectClass(IN p_type VARCHAR(8), IN p_id INT, IN p_class V
   UPDATE MADR_C SET ObjClass = p_class, HostID = IF(p_hostcid = 'OS', p_hostid, HostID)
   WHERE p_type = 'MADR' AND id = p_id//
 DELIMITER ;
+
+-- Register and unregister in table views (UIDetailsView s029/s030 files, s152/s153 transactions,
+-- ConsoleResourceActionsTest): the table views of a system's files (context item "File Status", server
+-- model VMOnViewFileStatus, method FindFiles) and transactions (context item "Transaction Status",
+-- VMOnViewTransactionStatus, method GetTransactions); a selection of two or more rows offers Register
+-- and Unregister. Transactions (class TRAN) are registered when _RegStatus is 1.
+INSERT IGNORE INTO FILE_C (id, name, description, DISCOVERY_IND) VALUES (2, 'PAYROLL.HISTORY', 'Payroll history file', 'AUTO');
+INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES
+  ('PHYC', 'SYS', 4, 1, 'FILE', 64, 2);
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('TRAN', 75, 'TRAN', 'Transaction', 0, 'Transaction', 0);
+INSERT IGNORE INTO obj_attr (cid, aid, name, atype, length, description, label, flags, label_order, eid, additional) VALUES
+  ('TRAN', 1503, 'RegStatus', 4, 0, 'Registered for monitoring (1) or not (0)', 'Registration', 0, 1, NULL, 0);
+INSERT IGNORE INTO id_string (id, string) VALUES (1503, 'RegStatus');
+CREATE TABLE IF NOT EXISTS TRAN_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SysID INT NOT NULL, Program VARCHAR(8),
+  RegStatus INT NOT NULL DEFAULT 0
+);
+INSERT IGNORE INTO TRAN_C (id, name, description, SysID, Program) VALUES
+  (1, 'PAY1', 'Payroll entry', 1, 'PAYPGM1'), (2, 'PAY2', 'Payroll inquiry', 1, 'PAYPGM2');
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (1503, 'FindFiles', 'Files of a system', 'File Status', 0),
+  (1504, 'GetTransactions', 'Transactions of a system', 'Transaction Status', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (1503, 1, 'filter', 'Filter', 1, 'Filter'), (1503, 2, 'maxrows', 'Maximum number of rows', 1, 'Maximum'),
+  (1503, 3, 'results', 'Files', 6, 'Results'),
+  (1504, 1, 'p1', 'Parameter 1', 1, 'P1'), (1504, 2, 'p2', 'Parameter 2', 1, 'P2'),
+  (1504, 3, 'p3', 'Parameter 3', 1, 'P3'), (1504, 4, 'p4', 'Parameter 4', 1, 'P4'),
+  (1504, 5, 'p5', 'Parameter 5', 1, 'P5'), (1504, 6, 'p6', 'Parameter 6', 1, 'P6'),
+  (1504, 7, 'p7', 'Parameter 7', 1, 'P7'), (1504, 8, 'p8', 'Parameter 8', 1, 'P8'),
+  (1504, 9, 'p9', 'Parameter 9', 1, 'P9'), (1504, 10, 'p10', 'Parameter 10', 1, 'P10'),
+  (1504, 11, 'p11', 'Parameter 11', 1, 'P11'), (1504, 12, 'results', 'Transactions', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 1503, 0), ('SYS', 1504, 0);
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags) VALUES
+  ('SYS', 1503, 'OnViewFileStatus', 1503, 22, 'File Status', 0, 'OnViewFileStatus', '', 0, 512),
+  ('SYS', 1504, 'OnViewTransactionStatus', 1504, 23, 'Transaction Status', 0, 'OnViewTransactionStatus', '', 0, 512);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _FindFiles//
+CREATE PROCEDURE _FindFiles(IN p_cid VARCHAR(8), IN p_id INT, IN p_filter VARCHAR(255), IN p_maxrows INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT f.id, 'FILE' AS cid, f.name AS DDName, f.name AS Dataset, f.name, 0 AS nchild,
+         IF(f.DISCOVERY_IND = 'MON', 'Registered', 'Unregistered') AS RegistrationStatus,
+         f.DISCOVERY_IND AS `_DISCOVERY_IND`
+  FROM FILE_C f JOIN obj_link l ON l.link_type = 'PHYC' AND l.src_cid = p_cid AND l.src_id = p_id
+    AND l.dst_cid = 'FILE' AND l.dst_id = f.id
+  WHERE f.deleted = 0 ORDER BY f.name LIMIT 1024;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _GetTransactions//
+CREATE PROCEDURE _GetTransactions(IN p_cid VARCHAR(8), IN p_id INT, IN p1 VARCHAR(64), IN p2 VARCHAR(64),
+  IN p3 VARCHAR(64), IN p4 VARCHAR(64), IN p5 VARCHAR(64), IN p6 VARCHAR(64), IN p7 VARCHAR(64),
+  IN p8 VARCHAR(64), IN p9 VARCHAR(64), IN p10 VARCHAR(64), IN p11 VARCHAR(64), OUT rc VARCHAR(16))
+BEGIN
+  SELECT 'TRAN' AS cid, t.id, t.name, 0 AS nchild, t.name AS `_TName`, t.Program AS `_Program`,
+         t.RegStatus AS `_RegStatus`, s.name AS Location, 'SYS' AS parent_cid, t.SysID AS parent_id
+  FROM TRAN_C t JOIN SYS_C s ON s.id = t.SysID
+  WHERE p_cid = 'SYS' AND t.SysID = p_id AND t.deleted = 0 ORDER BY t.name;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS asisp_viewTRAN//
+CREATE PROCEDURE asisp_viewTRAN(IN p_id INT)
+  SELECT 'TRAN' AS cid, id, name, 0 AS nchild, description, Program AS `_Program`, RegStatus AS `_RegStatus`
+  FROM TRAN_C WHERE id = p_id AND deleted = 0//
+DELIMITER ;

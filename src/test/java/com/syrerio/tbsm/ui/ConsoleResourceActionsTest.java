@@ -252,7 +252,8 @@ class ConsoleResourceActionsTest {
         JTree tree = navigationTree();
         try {
             assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
-            rightClick(tree, "SYSA");
+            SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
+            rightClickSelected(tree);
             clickPopupItem("Address Spaces");
             // the table view of SYSA's address spaces; the context menu of a row offers Reclassify
             javax.swing.JTable table = waitForTable("CICSPAY1");
@@ -267,15 +268,58 @@ class ConsoleResourceActionsTest {
             SwingUtilities.invokeAndWait(() -> {
                 classes.setSelectedItem("DB2 Subsystem");
                 hosts.setSelectedItem("MVSB");
-                ((AbstractButton) call(panel, "getReclassifyButton")).doClick();
             });
+            SwingUtilities.invokeLater(((AbstractButton) call(panel, "getReclassifyButton"))::doClick);
+            assertTrue(waitFor(() -> count("SELECT COUNT(*) FROM MADR_C WHERE id = 1 AND ObjClass = 'DB2SUB' AND HostID = 2") == 1),
+                    "not reclassified");
             assertTrue(waitFor(() -> !dialog.isShowing()), "reclassify dialog stays open");
-            assertEquals(1, count("SELECT COUNT(*) FROM MADR_C WHERE id = 1 AND ObjClass = 'DB2SUB' AND HostID = 2"), "not reclassified");
         } finally {
             try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE MADR_C SET ObjClass = NULL, HostID = 1 WHERE id = 1")) {
                 s.executeUpdate();
             }
         }
+    }
+
+    @Test
+    void registerAndUnregisterTransactionsInTheTableView() throws Exception {
+        String registered = "SELECT COUNT(*) FROM TRAN_C WHERE id IN (1, 2) AND RegStatus = 1";
+        try {
+            registerAndUnregisterInTableView("Transaction Status", "PAY1", "PAY2", "s152", "s153", registered);
+        } finally {
+            try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE TRAN_C SET RegStatus = 0 WHERE id IN (1, 2)")) {
+                s.executeUpdate();
+            }
+        }
+    }
+
+    @Test
+    void registerAndUnregisterFilesInTheTableView() throws Exception {
+        String registered = "SELECT COUNT(*) FROM FILE_C WHERE id IN (1, 2) AND DISCOVERY_IND = 'MON'";
+        try {
+            registerAndUnregisterInTableView("File Status", "PAYROLL.MASTER", "PAYROLL.HISTORY", "s029", "s030", registered);
+        } finally {
+            try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE FILE_C SET DISCOVERY_IND = 'AUTO' WHERE id IN (1, 2)")) {
+                s.executeUpdate();
+            }
+        }
+    }
+
+    /** Opens the named table view of SYSA, selects two rows and registers, then unregisters them from the table's context menu. */
+    private static void registerAndUnregisterInTableView(String view, String row1, String row2, String register, String unregister,
+            String registered) throws Exception {
+        JTree tree = navigationTree();
+        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
+        rightClickSelected(tree);
+        clickPopupItem(view);
+        javax.swing.JTable table = waitForTable(row2);
+        rightClickRow(table, row1, row2);
+        assertEquals(register, popupItem(com.syrerio.tbsm.common.TMServices.getTextBundle().getText(register)).getActionCommand());
+        clickPopupItem(com.syrerio.tbsm.common.TMServices.getTextBundle().getText(register));
+        assertTrue(waitFor(() -> count(registered) == 2), "not registered");
+        rightClickRow(table, row1, row2);
+        clickPopupItem(com.syrerio.tbsm.common.TMServices.getTextBundle().getText(unregister));
+        assertTrue(waitFor(() -> count(registered) == 0), "not unregistered");
     }
 
     // ----------------------------------------------------------------------------------------------
@@ -327,11 +371,14 @@ class ConsoleResourceActionsTest {
         return -1;
     }
 
-    /** Selects the table row holding the given part and right-clicks it, as a user opens its context menu. */
-    static void rightClickRow(javax.swing.JTable table, String part) throws Exception {
+    /** Selects the table rows holding the given parts and right-clicks the first, as a user opens its context menu. */
+    static void rightClickRow(javax.swing.JTable table, String... parts) throws Exception {
         SwingUtilities.invokeLater(() -> {
-            int row = rowOf(table, part);
-            table.setRowSelectionInterval(row, row);
+            table.clearSelection();
+            for (String part : parts) {
+                table.addRowSelectionInterval(rowOf(table, part), rowOf(table, part));
+            }
+            int row = rowOf(table, parts[0]);
             java.awt.Rectangle b = table.getCellRect(row, 0, true);
             int x = b.x + 5;
             int y = b.y + b.height / 2;
