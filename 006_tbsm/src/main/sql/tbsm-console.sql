@@ -718,3 +718,180 @@ CREATE PROCEDURE asisp_viewTRAN(IN p_id INT)
   SELECT 'TRAN' AS cid, id, name, 0 AS nchild, description, Program AS `_Program`, RegStatus AS `_RegStatus`
   FROM TRAN_C WHERE id = p_id AND deleted = 0//
 DELIMITER ;
+
+-- Problem tickets and change requests (UIView "TBSMProblem.ctlTBSMProblem" / "TBSMChange.ctlTBSMChange"
+-- View or Insert, UIProblemChangeManager, ConsoleResourceActionsTest): the integration-request exchange.
+-- OpenIntegrationRequest opens a request of a kind (REQUEST_PROBLEM, REQUEST_CHANGE) and type
+-- (REQUEST_ENUM, REQUEST_ADD, REQUEST_UPDATE, REQUEST_FIND, ...) and returns its id; AddRequestField adds
+-- a named field (long texts come in pieces under one name); CommitIntegrationRequest runs it and returns
+-- '|'-separated rows "key|id|cid|value": first PROC_RETURN_CODE (0 = done), then PROC_RETURN_MSG, then the
+-- values: REQUEST_ENUM_VALUE rows of the enumeration named by REQUEST_ENUM_NAME, or the ticket id and date
+-- of a stored ticket, or per ticket found its id followed by its fields. Tickets and requests are kept in
+-- ticket / ticket_field.
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (1601, 'OpenIntegrationRequest', 'Open an integration request', 'Open Request', 0),
+  (1602, 'AddRequestField', 'Add a field to an integration request', 'Add Request Field', 0),
+  (1603, 'CommitIntegrationRequest', 'Run an integration request', 'Commit Request', 0),
+  (1604, 'CancelIntegrationRequest', 'Drop an integration request', 'Cancel Request', 0),
+  (1605, 'GetDependencies', 'The resource and what holds it', 'Dependencies', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (1601, 1, 'kind', 'Request kind', 1, 'Kind'), (1601, 2, 'type', 'Request type', 1, 'Type'),
+  (1601, 3, 'reqid', 'Request id', 2, 'Request'),
+  (1602, 1, 'reqid', 'Request id', 1, 'Request'), (1602, 2, 'fname', 'Field name', 1, 'Field'),
+  (1602, 3, 'fvalue', 'Field value', 1, 'Value'),
+  (1603, 1, 'reqid', 'Request id', 1, 'Request'), (1603, 2, 'results', 'Output rows', 6, 'Results'),
+  (1604, 1, 'reqid', 'Request id', 1, 'Request'),
+  (1605, 1, 'privileged', 'Privileged', 1, 'Privileged'), (1605, 2, 'results', 'Resources', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES
+  ('SYS', 1601, 0), ('SYS', 1602, 0), ('SYS', 1603, 0), ('SYS', 1604, 0), ('SYS', 1605, 0), ('SYS', 2602, 0),
+  ('LOB', 1601, 0), ('LOB', 1602, 0), ('LOB', 1603, 0), ('LOB', 1604, 0), ('LOB', 1605, 0);
+INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags) VALUES
+  ('SYS', 0, 'ctlTBSMProblemInsert', 1601, 24, 'Create Problem Ticket...', 0, 'TBSMProblem.ctlTBSMProblem Insert', '', 0, 4),
+  ('SYS', 0, 'ctlTBSMProblemView', 1602, 25, 'Find Problem Tickets...', 0, 'TBSMProblem.ctlTBSMProblem View', '', 0, 4),
+  ('SYS', 0, 'ctlTBSMChangeInsert', 1603, 26, 'Create Change Request...', 0, 'TBSMChange.ctlTBSMChange Insert', '', 0, 4),
+  ('SYS', 0, 'ctlTBSMChangeView', 1604, 27, 'Find Change Requests...', 0, 'TBSMChange.ctlTBSMChange View', '', 0, 4);
+CREATE TABLE IF NOT EXISTS integration_request (
+  reqid INT NOT NULL AUTO_INCREMENT PRIMARY KEY, kind VARCHAR(32) NOT NULL, rtype VARCHAR(32) NOT NULL,
+  cid VARCHAR(8) NOT NULL, objid INT NOT NULL
+);
+CREATE TABLE IF NOT EXISTS integration_field (
+  seq INT NOT NULL AUTO_INCREMENT PRIMARY KEY, reqid INT NOT NULL, fname VARCHAR(64) NOT NULL, fvalue VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS integration_enum (
+  kind VARCHAR(32) NOT NULL, enumname VARCHAR(64) NOT NULL, seq INT NOT NULL, value VARCHAR(255) NOT NULL,
+  PRIMARY KEY (kind, enumname, seq)
+);
+CREATE TABLE IF NOT EXISTS ticket (
+  tid INT NOT NULL AUTO_INCREMENT PRIMARY KEY, kind VARCHAR(32) NOT NULL, ticket_no VARCHAR(32),
+  cid VARCHAR(8) NOT NULL, objid INT NOT NULL, created DATETIME NOT NULL
+);
+CREATE TABLE IF NOT EXISTS ticket_field (
+  seq INT NOT NULL AUTO_INCREMENT PRIMARY KEY, tid INT NOT NULL, fname VARCHAR(64) NOT NULL, fvalue VARCHAR(255)
+);
+INSERT IGNORE INTO integration_enum (kind, enumname, seq, value) VALUES
+  ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_TYPE', 1, 'Hardware'), ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_TYPE', 2, 'Software'),
+  ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_TYPE', 3, 'Network'),
+  ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_SEVERITY', 1, '1'), ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_SEVERITY', 2, '2'),
+  ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_SEVERITY', 3, '3'), ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_SEVERITY', 4, '4'),
+  ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_ASSIGNEE_GROUP', 1, 'Operations'),
+  ('REQUEST_PROBLEM', 'REQUEST_PROBLEM_ASSIGNEE_GROUP', 2, 'Systems'),
+  ('REQUEST_PROBLEM', 'REQUEST_STATUS_CODE', 1, 'OPEN'), ('REQUEST_PROBLEM', 'REQUEST_STATUS_CODE', 2, 'CLOSED'),
+  ('REQUEST_PROBLEM', 'PROBLEM_OPEN_VALUES', 1, 'OPEN'), ('REQUEST_PROBLEM', 'PROBLEM_CLOSE_VALUES', 1, 'CLOSED'),
+  ('REQUEST_CHANGE', 'REQUEST_STATUS_CODE', 1, 'OPEN'), ('REQUEST_CHANGE', 'REQUEST_STATUS_CODE', 2, 'CLOSED'),
+  ('REQUEST_CHANGE', 'PROBLEM_OPEN_VALUES', 1, 'OPEN'), ('REQUEST_CHANGE', 'PROBLEM_CLOSE_VALUES', 1, 'CLOSED'),
+  ('REQUEST_CHANGE', 'REQUEST_CHANGE_CATEGORY', 1, 'Hardware'), ('REQUEST_CHANGE', 'REQUEST_CHANGE_CATEGORY', 2, 'Software'),
+  ('REQUEST_CHANGE', 'REQUEST_CHANGE_COMPLEXITY', 1, 'Low'), ('REQUEST_CHANGE', 'REQUEST_CHANGE_COMPLEXITY', 2, 'High'),
+  ('REQUEST_CHANGE', 'REQUEST_CHANGE_IMPACT', 1, 'Low'), ('REQUEST_CHANGE', 'REQUEST_CHANGE_IMPACT', 2, 'High'),
+  ('REQUEST_CHANGE', 'REQUEST_CHANGE_REASON', 1, 'Upgrade'), ('REQUEST_CHANGE', 'REQUEST_CHANGE_REASON', 2, 'Repair'),
+  ('REQUEST_CHANGE', 'REQUEST_CHANGE_REQUESTOR_DEPT', 1, 'Operations'),
+  ('REQUEST_CHANGE', 'REQUEST_CHANGE_REQUESTOR_NAME', 1, 'admin'),
+  ('REQUEST_CHANGE', 'REQUEST_CHANGE_SITE', 1, 'Main site');
+DELIMITER //
+DROP PROCEDURE IF EXISTS _OpenIntegrationRequest//
+CREATE PROCEDURE _OpenIntegrationRequest(IN p_cid VARCHAR(8), IN p_id INT, IN p_kind VARCHAR(32), IN p_type VARCHAR(32),
+  OUT p_reqid VARCHAR(16), OUT rc VARCHAR(16))
+BEGIN
+  INSERT INTO integration_request (kind, rtype, cid, objid) VALUES (p_kind, p_type, p_cid, p_id);
+  SET p_reqid = CAST(LAST_INSERT_ID() AS CHAR);
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _AddRequestField//
+CREATE PROCEDURE _AddRequestField(IN p_cid VARCHAR(8), IN p_id INT, IN p_reqid INT, IN p_name VARCHAR(64),
+  IN p_value VARCHAR(255), OUT rc VARCHAR(16))
+BEGIN
+  INSERT INTO integration_field (reqid, fname, fvalue) VALUES (p_reqid, p_name, p_value);
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _CancelIntegrationRequest//
+CREATE PROCEDURE _CancelIntegrationRequest(IN p_cid VARCHAR(8), IN p_id INT, IN p_reqid INT, OUT rc VARCHAR(16))
+BEGIN
+  DELETE FROM integration_field WHERE reqid = p_reqid;
+  DELETE FROM integration_request WHERE reqid = p_reqid;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _CommitIntegrationRequest//
+CREATE PROCEDURE _CommitIntegrationRequest(IN p_cid VARCHAR(8), IN p_id INT, IN p_reqid INT, OUT rc VARCHAR(16))
+BEGIN
+  DECLARE v_kind VARCHAR(32);
+  DECLARE v_type VARCHAR(32);
+  DECLARE v_idname VARCHAR(64);
+  DECLARE v_no VARCHAR(255);
+  DECLARE v_tid INT;
+  DECLARE v_tag VARCHAR(32) DEFAULT CONCAT('|', p_id, '|', p_cid, '|');
+  SELECT kind, rtype INTO v_kind, v_type FROM integration_request WHERE reqid = p_reqid;
+  SET v_idname = IF(v_kind = 'REQUEST_CHANGE', 'REQUEST_CHANGE_ID', 'REQUEST_PROBLEM_ID');
+  SELECT fvalue INTO v_no FROM integration_field WHERE reqid = p_reqid AND fname = v_idname ORDER BY seq LIMIT 1;
+  SET v_no = IFNULL(v_no, '');
+  DROP TEMPORARY TABLE IF EXISTS integration_output;
+  CREATE TEMPORARY TABLE integration_output (ord INT NOT NULL AUTO_INCREMENT PRIMARY KEY, outputdata VARCHAR(400));
+  IF v_kind IS NULL OR (v_type = 'REQUEST_UPDATE' AND NOT EXISTS (SELECT 1 FROM ticket WHERE kind = v_kind AND ticket_no = v_no)) THEN
+    INSERT INTO integration_output (outputdata) VALUES (CONCAT('PROC_RETURN_CODE', v_tag, '8')),
+      (CONCAT('PROC_RETURN_MSG', v_tag, IF(v_kind IS NULL, 'No such request', CONCAT('No such ticket ', v_no))));
+  ELSE
+    INSERT INTO integration_output (outputdata) VALUES (CONCAT('PROC_RETURN_CODE', v_tag, '0')), (CONCAT('PROC_RETURN_MSG', v_tag));
+    IF v_type = 'REQUEST_ENUM' THEN
+      INSERT INTO integration_output (outputdata)
+        SELECT CONCAT('REQUEST_ENUM_VALUE', v_tag, e.value) FROM integration_enum e
+        WHERE e.kind = v_kind AND e.enumname = (SELECT fvalue FROM integration_field
+          WHERE reqid = p_reqid AND fname = 'REQUEST_ENUM_NAME' ORDER BY seq LIMIT 1) ORDER BY e.seq;
+    ELSEIF v_type = 'REQUEST_INITIALIZE' THEN
+      -- the origin fields as sent, and the open and closed status values (comma-separated)
+      INSERT INTO integration_output (outputdata)
+        SELECT CONCAT(fname, v_tag, fvalue) FROM integration_field WHERE reqid = p_reqid AND fname LIKE 'REQUEST\_ORIGIN\_%' ORDER BY seq;
+      INSERT INTO integration_output (outputdata)
+        SELECT CONCAT(enumname, v_tag, GROUP_CONCAT(value ORDER BY seq)) FROM integration_enum
+        WHERE kind = v_kind AND enumname LIKE '%\_VALUES' GROUP BY enumname;
+    ELSEIF v_type IN ('REQUEST_ADD', 'REQUEST_UPDATE') THEN
+      IF v_type = 'REQUEST_ADD' THEN
+        INSERT INTO ticket (kind, cid, objid, created) VALUES (v_kind, p_cid, p_id, NOW());
+        SET v_tid = LAST_INSERT_ID();
+        SET v_no = CONCAT(IF(v_kind = 'REQUEST_CHANGE', 'CHG', 'PRB'), LPAD(v_tid, 6, '0'));
+        UPDATE ticket SET ticket_no = v_no WHERE tid = v_tid;
+        INSERT INTO ticket_field (tid, fname, fvalue) VALUES (v_tid, v_idname, v_no),
+          (v_tid, 'REQUEST_DATE_CREATED', DATE_FORMAT(NOW(), '%Y%m%d %H%i%s'));
+      ELSE
+        SELECT tid INTO v_tid FROM ticket WHERE kind = v_kind AND ticket_no = v_no;
+        DELETE FROM ticket_field WHERE tid = v_tid AND fname IN (SELECT fname FROM integration_field WHERE reqid = p_reqid)
+          AND fname NOT IN (v_idname, 'REQUEST_DATE_CREATED');
+      END IF;
+      INSERT INTO ticket_field (tid, fname, fvalue)
+        SELECT v_tid, fname, fvalue FROM integration_field WHERE reqid = p_reqid AND fvalue <> ''
+          AND fname NOT IN (v_idname, 'REQUEST_DATE_CREATED', 'REQUEST_ENUM_NAME') AND fname NOT LIKE '%PASSWORD%'
+        ORDER BY seq;
+      INSERT INTO integration_output (outputdata) VALUES (CONCAT(v_idname, v_tag, v_no));
+      INSERT INTO integration_output (outputdata)
+        SELECT CONCAT('REQUEST_DATE_CREATED', v_tag, fvalue) FROM ticket_field WHERE tid = v_tid AND fname = 'REQUEST_DATE_CREATED';
+    ELSE
+      -- a find: the ticket named by id, or all tickets of the resource, each id first
+      INSERT INTO integration_output (outputdata)
+        SELECT CONCAT(f.fname, v_tag, IFNULL(f.fvalue, '')) FROM ticket t JOIN ticket_field f ON f.tid = t.tid
+        WHERE t.kind = v_kind AND IF(v_no = '', t.cid = p_cid AND t.objid = p_id, t.ticket_no = v_no)
+        ORDER BY t.tid, f.fname <> v_idname, f.seq;
+    END IF;
+  END IF;
+  DELETE FROM integration_field WHERE reqid = p_reqid;
+  DELETE FROM integration_request WHERE reqid = p_reqid;
+  SELECT outputdata FROM integration_output ORDER BY ord;
+  DROP TEMPORARY TABLE integration_output;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _GetDependencies//
+CREATE PROCEDURE _GetDependencies(IN p_cid VARCHAR(8), IN p_id INT, IN p_privileged INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT tbsm_name(p_cid, p_id) AS name, c.label FROM obj_class c WHERE c.cid = p_cid
+  UNION ALL
+  SELECT tbsm_name(l.src_cid, l.src_id), c.label FROM obj_link l JOIN obj_class c ON c.cid = l.src_cid
+  WHERE l.dst_cid = p_cid AND l.dst_id = p_id AND l.link_type IN ('LOBC', 'LOBL', 'PHYC');
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS asisp_GetCustomerID//
+CREATE PROCEDURE asisp_GetCustomerID(IN p_cid VARCHAR(8), IN p_id INT, OUT p_customer VARCHAR(64))
+  SELECT IFNULL(MIN(CAST(id AS CHAR)), '') INTO p_customer FROM crl WHERE p_cid = 'LOB' AND id = p_id AND container = 0//
+DROP PROCEDURE IF EXISTS asisp_selectfullpath//
+CREATE PROCEDURE asisp_selectfullpath(IN p_cid VARCHAR(8), IN p_id INT)
+BEGIN
+  DECLARE v_path VARCHAR(2000);
+  CALL asisp_fullpath(p_cid, p_id, v_path);
+  SELECT v_path AS fullpath;
+END//
+DELIMITER ;

@@ -36,8 +36,8 @@ import org.junit.jupiter.api.Test;
  * The console's resource actions, each driven from the main window (menu or context menu of the
  * business systems tree) against the in-process server and MariaDB: new business system and child
  * object, copy, paste, delete, drag and drop, priority, operational tasks and the task monitor,
- * ownership notes, registering files. Each test checks what the window shows and what the database
- * holds; what they make is removed again.
+ * ownership notes, registering files, problem tickets and change requests. Each test checks what
+ * the window shows and what the database holds; what they make is removed again.
  */
 class ConsoleResourceActionsTest {
 
@@ -305,6 +305,177 @@ class ConsoleResourceActionsTest {
     }
 
     /** Opens the named table view of SYSA, selects two rows and registers, then unregisters them from the table's context menu. */
+    @Test
+    void problemTicketCreateDialogFillsItsListsFromTheIntegrationRequests() throws Exception {
+        JTree tree = navigationTree();
+        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
+        rightClickSelected(tree);
+        clickPopupItem("Create Problem Ticket...");
+        JDialog dialog = waitForDialog("UIPageProblemCreate");
+        try {
+            com.syrerio.tbsm.ui.problem.UIGroupProblemTicketInfo info =
+                    ((com.syrerio.tbsm.ui.problem.UIPageProblemCreate) find(dialog, "UIPageProblemCreate")).getGroupProblemTicketInfo();
+            javax.swing.JComboBox groups = info.getFieldAssigneeGroup().getComboBox();
+            assertTrue(waitFor(() -> items(groups).equals("|Operations|Systems")), () -> "assignee groups: " + items(groups));
+            assertEquals("|Hardware|Software|Network", items(info.getFieldProblemType().getComboBox()), "problem types");
+            assertEquals("|OPEN|CLOSED", items(info.getFieldStatusCode().getComboBox()), "status codes");
+            assertEquals("|1|2|3|4", items(info.getFieldSeverity().getComboBox()), "severities");
+            assertEquals("SYSA", info.getModule(), "module of the resource");
+        } finally {
+            close(dialog);
+        }
+    }
+
+    @Test
+    void findAProblemTicketAndShowItsProperties() throws Exception {
+        JTree tree = navigationTree();
+        String subject = PREFIX + "slow response";
+        try {
+            storeTicket("REQUEST_PROBLEM", "REQUEST_SHORT_DESCRIPTION", subject, "REQUEST_PROBLEM_TYPE", "Network",
+                    "REQUEST_STATUS_CODE", "OPEN", "REQUEST_SEVERITY", "2");
+            assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+            SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
+            rightClickSelected(tree);
+            clickPopupItem("Find Problem Tickets...");
+            JDialog dialog = waitForDialog("UIPageProblemFind");
+            try {
+                AbstractButton findButton = findButton(dialog, "Find");
+                assertTrue(waitFor(findButton::isEnabled), "Find stays disabled");
+                SwingUtilities.invokeLater(findButton::doClick);
+                javax.swing.JTable table = waitForTable(subject);
+                assertTrue(findCellText(dialog, "Network"), "problem type not listed");
+                assertTrue(waitFor(findButton::isEnabled), "the find does not end");
+                // a double click on the row shows the ticket's properties
+                SwingUtilities.invokeLater(() -> {
+                    int row = rowOf(table, subject);
+                    table.setRowSelectionInterval(row, row);
+                    java.awt.Rectangle r = table.getCellRect(row, 0, true);
+                    table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                            r.x + 5, r.y + 5, 2, false, MouseEvent.BUTTON1));
+                });
+                JDialog properties = waitForDialog("UIProblemPropertiesDialog");
+                try {
+                    assertTrue(ConsoleFixture.showsText(properties, subject), "properties show no short description");
+                    assertTrue(ConsoleFixture.showsText(properties, "PRB"), "properties show no problem id");
+                } finally {
+                    close(properties);
+                }
+            } finally {
+                waitFor(dialog::isActive);
+                close(dialog);
+            }
+        } finally {
+            removeTickets(subject);
+        }
+    }
+
+    @Test
+    void changeRequestCreateDialogFillsItsListsFromTheIntegrationRequests() throws Exception {
+        JTree tree = navigationTree();
+        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
+        rightClickSelected(tree);
+        clickPopupItem("Create Change Request...");
+        JDialog dialog = waitForDialog("UIPageChangeCreate");
+        try {
+            assertTrue(waitFor(() -> "|Upgrade|Repair".equals(comboItems(dialog, "ComboBoxReason"))), () -> "reasons: " + comboItems(dialog, "ComboBoxReason"));
+            assertEquals("|Hardware|Software", comboItems(dialog, "ComboBoxCategory"), "categories");
+            assertEquals("|OPEN|CLOSED", comboItems(dialog, "ComboBoxStatus"), "status codes");
+            assertEquals("|admin", comboItems(dialog, "ComboBoxName"), "requestor names");
+        } finally {
+            close(dialog);
+        }
+    }
+
+    @Test
+    void findAChangeRequestAndShowItsProperties() throws Exception {
+        JTree tree = navigationTree();
+        String subject = PREFIX + "new disk";
+        try {
+            storeTicket("REQUEST_CHANGE", "REQUEST_SHORT_DESCRIPTION", subject, "REQUEST_REASON", "Upgrade", "REQUEST_STATUS_CODE", "OPEN");
+            assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+            SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
+            rightClickSelected(tree);
+            clickPopupItem("Find Change Requests...");
+            JDialog dialog = waitForDialog("UIPageChangeFind");
+            try {
+                AbstractButton findButton = findButton(dialog, "Find");
+                assertTrue(waitFor(findButton::isEnabled), "Find stays disabled");
+                SwingUtilities.invokeLater(findButton::doClick);
+                javax.swing.JTable table = waitForTable(subject);
+                assertTrue(findCellText(dialog, "Upgrade"), "reason not listed");
+                assertTrue(waitFor(findButton::isEnabled), "the find does not end");
+                SwingUtilities.invokeLater(() -> {
+                    int row = rowOf(table, subject);
+                    table.setRowSelectionInterval(row, row);
+                    java.awt.Rectangle r = table.getCellRect(row, 0, true);
+                    table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                            r.x + 5, r.y + 5, 2, false, MouseEvent.BUTTON1));
+                });
+                JDialog properties = waitForDialog("UIChangePropertiesDialog");
+                try {
+                    assertTrue(ConsoleFixture.showsText(properties, subject), "properties show no short description");
+                    assertTrue(ConsoleFixture.showsText(properties, "CHG"), "properties show no change id");
+                } finally {
+                    close(properties);
+                }
+            } finally {
+                waitFor(dialog::isActive);
+                close(dialog);
+            }
+        } finally {
+            removeTickets(subject);
+        }
+    }
+
+    /** The items of the named combo box in the container, '|'-separated. */
+    static String comboItems(Container c, String name) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof javax.swing.JComboBox && name.equals(child.getParent().getName())) {
+                return items((javax.swing.JComboBox) child);
+            }
+            String found = child instanceof Container ? comboItems((Container) child, name) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Stores a ticket of SYSA (kind REQUEST_PROBLEM or REQUEST_CHANGE) through the integration requests. */
+    static void storeTicket(String kind, String... fields) throws Exception {
+        try (Connection c = db(); java.sql.CallableStatement open = c.prepareCall("{call _OpenIntegrationRequest('SYS', 1, ?, 'REQUEST_ADD', ?, ?)}")) {
+            open.setString(1, kind);
+            open.registerOutParameter(2, java.sql.Types.VARCHAR);
+            open.registerOutParameter(3, java.sql.Types.VARCHAR);
+            open.execute();
+            String req = open.getString(2);
+            for (int i = 0; i < fields.length; i += 2) {
+                try (java.sql.CallableStatement add = c.prepareCall("{call _AddRequestField('SYS', 1, ?, ?, ?, ?)}")) {
+                    add.setString(1, req);
+                    add.setString(2, fields[i]);
+                    add.setString(3, fields[i + 1]);
+                    add.registerOutParameter(4, java.sql.Types.VARCHAR);
+                    add.execute();
+                }
+            }
+            try (java.sql.CallableStatement commit = c.prepareCall("{call _CommitIntegrationRequest('SYS', 1, ?, ?)}")) {
+                commit.setString(1, req);
+                commit.registerOutParameter(2, java.sql.Types.VARCHAR);
+                commit.execute();
+            }
+        }
+    }
+
+    static void removeTickets(String subject) throws Exception {
+        try (Connection c = db(); PreparedStatement s = c.prepareStatement("DELETE t, f FROM ticket t JOIN ticket_field f ON f.tid = t.tid"
+                + " JOIN ticket_field d ON d.tid = t.tid AND d.fname = 'REQUEST_SHORT_DESCRIPTION' WHERE d.fvalue = ?")) {
+            s.setString(1, subject);
+            s.executeUpdate();
+        }
+    }
+
     private static void registerAndUnregisterInTableView(String view, String row1, String row2, String register, String unregister,
             String registered) throws Exception {
         JTree tree = navigationTree();

@@ -95,6 +95,8 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 		TableColumn column,
 		JTable pTable) {
 		TableCellRenderer renderer = (column.getHeaderRenderer());
+		if (renderer == null)
+			renderer = pTable.getTableHeader().getDefaultRenderer();
 		Component comp =
 			renderer.getTableCellRendererComponent(pTable, column.getHeaderValue(), false, false, 0, 0);
 		return comp.getPreferredSize().width;
@@ -901,7 +903,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 
 			});
 		} else {
-			getSFTable().setModel(tableModel_);
+			getSFTable().setModel(new UilDefaultSFTableModel(tableModel_));
 		} // end if
 		// Widths are set while every column is still present, so column index i matches
 		// column-name index i. Hidden columns are removed only afterwards.
