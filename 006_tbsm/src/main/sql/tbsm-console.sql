@@ -189,36 +189,6 @@ UPDATE LOB_C SET PriorityID = 3 WHERE PriorityID = 0;
 UPDATE SYS_C SET AlertStateID = 1 WHERE AlertStateID = 0;
 UPDATE SYS_C SET PriorityID = 3 WHERE PriorityID = 0;
 
--- Views (VMGetChildList rows, HyperView filters): the children carry their alert state and priority,
--- as the view model's columns _AlertStateID and _PriorityID name them; the rest of the list is as in
--- tbsm.sql.
-DELIMITER //
-DROP FUNCTION IF EXISTS tbsm_alertstate//
-CREATE FUNCTION tbsm_alertstate(p_cid VARCHAR(8), p_id INT) RETURNS INT READS SQL DATA
-  RETURN CASE p_cid WHEN 'LOB' THEN (SELECT AlertStateID FROM LOB_C WHERE id = p_id)
-                    WHEN 'SYS' THEN (SELECT AlertStateID FROM SYS_C WHERE id = p_id) ELSE NULL END//
-DROP FUNCTION IF EXISTS tbsm_priority//
-CREATE FUNCTION tbsm_priority(p_cid VARCHAR(8), p_id INT) RETURNS INT READS SQL DATA
-  RETURN CASE p_cid WHEN 'LOB' THEN (SELECT PriorityID FROM LOB_C WHERE id = p_id)
-                    WHEN 'SYS' THEN (SELECT PriorityID FROM SYS_C WHERE id = p_id) ELSE NULL END//
-DROP PROCEDURE IF EXISTS asisp_getchildlist//
-CREATE PROCEDURE asisp_getchildlist(IN p_cid VARCHAR(8), IN p_id INT)
-BEGIN
-  SELECT l.link_type, l.src_cid, l.src_cno, l.src_id, l.dst_cid, l.dst_cno, l.dst_id, l.iflags AS flags,
-         1 AS generation, l.dst_id AS id, tbsm_name(l.dst_cid, l.dst_id) AS name,
-         tbsm_nchild(l.dst_cid, l.dst_id) AS nchild, tbsm_alertstate(l.dst_cid, l.dst_id) AS `_AlertStateID`,
-         tbsm_priority(l.dst_cid, l.dst_id) AS `_PriorityID`
-  FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC', 'LOBL')
-  UNION ALL
-  SELECT g.link_type, g.src_cid, g.src_cno, g.src_id, g.dst_cid, g.dst_cno, g.dst_id, g.iflags,
-         -1, g.dst_id, tbsm_name(g.dst_cid, g.dst_id), 0, tbsm_alertstate(g.dst_cid, g.dst_id),
-         tbsm_priority(g.dst_cid, g.dst_id)
-  FROM obj_link l JOIN obj_link g ON g.src_cid = l.dst_cid AND g.src_id = l.dst_id
-  WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC', 'LOBL')
-    AND g.link_type IN ('LOBC', 'PHYC', 'LOBL');
-END//
-DELIMITER ;
-
 -- Topology view (context item "Topology" of a business system, UIView.performMethodInView, server
 -- model VMGetTopologyView): the resource (hop 0, in focus), the resources it holds (hop 1) and the
 -- links between them. The console opens topology views on Windows only; elsewhere it says so.
@@ -468,23 +438,6 @@ DROP PROCEDURE IF EXISTS asisp_viewFILE//
 CREATE PROCEDURE asisp_viewFILE(IN p_id INT)
   SELECT 'FILE' AS cid, id, name, 0 AS nchild, description, DISCOVERY_IND AS `_DISCOVERY_IND`
   FROM FILE_C WHERE id = p_id AND deleted = 0//
--- the names of resources, as in tbsm.sql, with the files and notes added
-DROP FUNCTION IF EXISTS tbsm_name//
-CREATE FUNCTION tbsm_name(p_cid VARCHAR(8), p_id INT) RETURNS VARCHAR(255) READS SQL DATA
-BEGIN
-  DECLARE v_name VARCHAR(255);
-  CASE p_cid
-    WHEN 'LOBC' THEN SELECT name INTO v_name FROM LOBC_C WHERE id = p_id;
-    WHEN 'BUSC' THEN SELECT name INTO v_name FROM BUSC_C WHERE id = p_id;
-    WHEN 'LOB'  THEN SELECT name INTO v_name FROM LOB_C WHERE id = p_id;
-    WHEN 'SYS'  THEN SELECT name INTO v_name FROM SYS_C WHERE id = p_id;
-    WHEN 'BLOB' THEN SELECT name INTO v_name FROM BLOB_C WHERE id = p_id;
-    WHEN 'FILE' THEN SELECT name INTO v_name FROM FILE_C WHERE id = p_id;
-    WHEN 'NOTE' THEN SELECT name INTO v_name FROM NOTE_C WHERE id = p_id;
-    ELSE SET v_name = NULL;
-  END CASE;
-  RETURN v_name;
-END//
 DELIMITER ;
 
 -- Logon (TMCommonServices.setCRLIds): the customer resource lists (business systems, LOB ids) that
