@@ -848,3 +848,13 @@ BEGIN
   SELECT v_path AS fullpath;
 END//
 DELIMITER ;
+
+-- Resource properties pages: additional information, debug attributes, files, batch job statistics,
+-- the 390 pages (enterprise, operating system, CICS region, console, performance monitor), RODM and
+-- RODM status; the General page's current events and notes.
+
+-- Resource properties pages: priority, CICSPlex aggregation, FCT times, additional APPN, scheduled
+-- tasks; Open Resource Types' defaults, exception types and message descriptions.
+
+-- Events: the events view of a selected resource, the event dialogs and their context menu, the
+-- child events page.
