@@ -200,4 +200,30 @@ class AdminTest
         admin.removeQueue("QM1", "MEM");
         assertNull(admin.findQueue("QM1", "MEM"));
     }
+
+    @Test
+    void deletingAQueueDeletesThatQueueOnly() throws Exception
+    {
+        MQeAdministrator admin = new MQeAdministrator(qm);
+        for (String name : new String[] { "PARTS", "TOOLS", "BINS" })
+        {
+            MQeQueue q = new MQeQueue();
+            q.setQueueName(name);
+            q.setQueueManagerName("QM1");
+            q.setQueueStore("com.ibm.mqe.adapters.MQeDiskFieldsAdapter:" + new File(dir, "queues").getPath());
+            admin.addQueue(q);
+        }
+        MQeQueueAdminMsg delete = queueMsg("BINS"); // the administrator's removeQueue, then the registry entry
+        delete.delete(new MQeFields());
+        assertEquals(MQeAdminMsg.RC_Success, ask(qm, "QM1", delete, 3000).getRC());
+        for (int run = 0; run < 2; run++)
+        {
+            assertNotNull(admin.findQueue("QM1", "PARTS"));
+            assertNotNull(admin.findQueue("QM1", "TOOLS"));
+            assertNull(admin.findQueue("QM1", "BINS"));
+            qm.close();
+            qm = QM.start("QM1", dir);
+            admin = new MQeAdministrator(qm);
+        }
+    }
 }

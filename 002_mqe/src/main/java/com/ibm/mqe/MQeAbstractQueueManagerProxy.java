@@ -119,7 +119,7 @@ abstract class MQeAbstractQueueManagerProxy extends MQe
 
 	protected void removeQueue(MQeQueue queue)
 	{
-		queues.removeElement(queue);
+		queues.removeIf(held -> held == queue); // this queue itself: MQeQueue.equals is a field match
 	}
 
 
@@ -207,7 +207,7 @@ abstract class MQeAbstractQueueManagerProxy extends MQe
 				MQeQueue queue = (MQeQueue) q.nextElement();
 
 				closeQueue(queue);
-				queues.removeElement(queue);
+				queues.removeIf(held -> held == queue);
 			}
 		} 
 		catch (Exception e) 
