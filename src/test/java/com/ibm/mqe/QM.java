@@ -3,6 +3,8 @@ package com.ibm.mqe;
 import java.io.File;
 import java.nio.file.Files;
 
+import com.ibm.mqe.example.PutAndGet;
+
 /** Configures and starts a queue manager the way a program using the library does. */
 public class QM
 {
@@ -25,17 +27,7 @@ public class QM
     public static MQeQueueManager start(String name, File dir, String... more) throws Exception
     {
         MQeFields fields = startup(name, dir, more);
-        MQeQueueManagerConfigure config = new MQeQueueManagerConfigure(fields,
-            "com.ibm.mqe.adapters.MQeDiskFieldsAdapter:" + new File(dir, "queues").getPath());
-        if (!config.queueManagerExists())
-        {
-            config.defineQueueManager();
-            config.defineDefaultSystemQueue();
-            config.defineDefaultDeadLetterQueue();
-            config.defineDefaultAdminReplyQueue();
-            config.defineDefaultAdminQueue();
-        }
-        config.close();
+        PutAndGet.configure(fields, dir);
         MQe.alias("DefaultChannel", "com.ibm.mqe.MQeChannel");
         MQe.alias("DefaultTransporter", "com.ibm.mqe.MQeTransporter");
         MQeQueueManager qm = new MQeQueueManager();
