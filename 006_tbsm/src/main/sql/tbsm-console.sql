@@ -191,7 +191,9 @@ UPDATE SYS_C SET PriorityID = 3 WHERE PriorityID = 0;
 
 -- Topology view (context item "Topology" of a business system, UIView.performMethodInView, server
 -- model VMGetTopologyView): the resource (hop 0, in focus), the resources it holds (hop 1) and the
--- links between them. The console opens topology views on Windows only; elsewhere it says so.
+-- links between them, each by its link type and its own id (UITopologyTvFactory tags a link by both).
+-- The console opens topology views on Windows only; elsewhere it says so.
+ALTER TABLE obj_link ADD COLUMN IF NOT EXISTS id INT NOT NULL AUTO_INCREMENT UNIQUE;
 INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
   (2501, 'GetTopologyView', 'Topology of a resource', 'Topology', 0);
 INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
@@ -212,7 +214,7 @@ BEGIN
   SELECT l.dst_cid, l.dst_id, tbsm_name(l.dst_cid, l.dst_id), 1, 0, '', 0, '', 0
   FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC', 'LOBL')
   UNION ALL
-  SELECT l.link_type, 0, '', 1, 0, l.src_cid, l.src_id, l.dst_cid, l.dst_id
+  SELECT l.link_type, l.id, '', 1, 0, l.src_cid, l.src_id, l.dst_cid, l.dst_id
   FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC', 'LOBL');
   SET rc = '0';
 END//
