@@ -192,13 +192,25 @@ UPDATE SYS_C SET PriorityID = 3 WHERE PriorityID = 0;
 -- Topology view (context item "Topology" of a business system, UIView.performMethodInView, server
 -- model VMGetTopologyView): the resource (hop 0, in focus), the resources it holds (hop 1) and the
 -- links between them, each by its link type and its own id (UITopologyTvFactory tags a link by both).
--- The console opens topology views on Windows only; elsewhere it says so.
+-- The view's row of topology_view (view type and class of the resource) gives the view type that More
+-- Detail asks for and the layout style (Hierarchical or Symmetric) the view opens in; the console reads
+-- them as the method's results 1 and 2 (UITopologyViewContent.completeRequest). The console opens
+-- topology views on Windows only; elsewhere it says so.
 ALTER TABLE obj_link ADD COLUMN IF NOT EXISTS id INT NOT NULL AUTO_INCREMENT UNIQUE;
+CREATE TABLE IF NOT EXISTS topology_view (
+  viewtype VARCHAR(32) NOT NULL, cid VARCHAR(8) NOT NULL,
+  moredetail_view VARCHAR(32) NOT NULL DEFAULT '', layout_style VARCHAR(32) NOT NULL DEFAULT '',
+  PRIMARY KEY (viewtype, cid)
+);
+INSERT IGNORE INTO topology_view (viewtype, cid, moredetail_view, layout_style) VALUES
+  ('GenericLOBView', 'LOB', 'GenericResourceView', 'Hierarchical');
 INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
   (2501, 'GetTopologyView', 'Topology of a resource', 'Topology', 0);
 INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
   (2501, 1, 'ViewType', 'Kind of topology view', 1, 'View type'),
-  (2501, 2, 'results', 'Nodes and links', 6, 'Results');
+  (2501, 2, 'MoreDetailView', 'View type of More Detail', 2, 'More detail view'),
+  (2501, 3, 'LayoutStyle', 'Layout style of the view', 2, 'Layout style'),
+  (2501, 4, 'results', 'Nodes and links', 6, 'Results');
 INSERT IGNORE INTO class_method (cid, mid, flags) VALUES
   ('BUSC', 2501, 0), ('LOBC', 2501, 0), ('LOB', 2501, 0), ('SYS', 2501, 0);
 INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags)
@@ -206,8 +218,11 @@ INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_
 
 DELIMITER //
 DROP PROCEDURE IF EXISTS _GetTopologyView//
-CREATE PROCEDURE _GetTopologyView(IN p_cid VARCHAR(8), IN p_id INT, IN p_viewtype VARCHAR(32), OUT rc VARCHAR(16))
+CREATE PROCEDURE _GetTopologyView(IN p_cid VARCHAR(8), IN p_id INT, IN p_viewtype VARCHAR(32),
+  OUT p_moredetail VARCHAR(32), OUT p_layout VARCHAR(32), OUT rc VARCHAR(16))
 BEGIN
+  SELECT MAX(moredetail_view), MAX(layout_style) INTO p_moredetail, p_layout FROM topology_view
+    WHERE viewtype = p_viewtype AND cid = p_cid;
   SELECT p_cid AS cid, p_id AS id, tbsm_name(p_cid, p_id) AS name, 0 AS hop, 1 AS focus,
          '' AS src_cid, 0 AS src_id, '' AS dst_cid, 0 AS dst_id
   UNION ALL

@@ -146,6 +146,33 @@ class ConsoleCallsTest {
     }
 
     @Test
+    void topologyViewNamesEachLinkAndGivesTheViewsMoreDetailAndLayout() throws Exception {
+        TMDBAccess db = ServerFixture.db();
+        TMResourceKey payroll = new TMResourceKey("LOB", 1);
+        // a second system in Payroll, linked after the first
+        db.createLink("LOB", "PHYC", 1, "SYS", 2);
+        try {
+            com.syrerio.tbsm.common.TMViewModel vm = db.getViewModel("VMGetTopologyView", payroll);
+            com.syrerio.tbsm.common.TMMethodResults view =
+                db.invokeViewMethod(vm.getMethodName(), payroll, vm.getDefaultParameters(), vm);
+            assertNull(view.getError());
+            java.util.Set links = new java.util.HashSet();
+            for (Iterator i = view.getResultSet().iterator(); i.hasNext(); ) {
+                TMResource row = (TMResource) i.next();
+                if (!row.getAttributes().getString("src_cid").equals("")) {
+                    links.add(row.getCid() + row.getId());
+                }
+            }
+            assertEquals(2, links.size(), links.toString());
+            // the console's result slots: 1 the more-detail view, 2 the layout style
+            assertEquals("GenericResourceView", view.getResults()[1].getValue());
+            assertEquals("Hierarchical", view.getResults()[2].getValue());
+        } finally {
+            db.deleteLink("LOB", "PHYC", 1, "SYS", 2);
+        }
+    }
+
+    @Test
     void userIdsCompareWithoutCaseInTheDatabase() {
         assertFalse(DBUserManager.isUserIDCaseSensitive());
     }
