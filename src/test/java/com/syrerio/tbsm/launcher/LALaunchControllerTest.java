@@ -4,7 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.ibm.logging.Handler;
+import com.ibm.logging.ILogRecord;
+import com.ibm.logging.ILoggerCfg;
 import com.sun.net.httpserver.HttpServer;
+import com.syrerio.tbsm.common.ras.TMRASManager;
+import com.syrerio.tbsm.ui.launch.Loggers;
 
 import java.io.DataOutputStream;
 import java.io.File;
@@ -16,7 +21,9 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,15 +59,52 @@ class LALaunchControllerTest {
         File marker = dir.resolve("started.txt").toFile();
         // the example table of the README: target Touch runs "touch %file%"
         Path table = Path.of(getClass().getResource("/console/example.ltd").toURI());
-        Process p = new ProcessBuilder(
-                new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"),
-                "com.syrerio.tbsm.launcher.LALaunchController",
-                "-target", "Touch", "-file", table.toString(), "file=" + marker.getPath())
-                .inheritIO().start();
+        runMain(":0", "-target", "Touch", "-file", table.toString(), "file=" + marker.getPath());
+        assertTrue(waitFor(marker), "the program of the target was not run");
+    }
+
+    /** Runs the launcher's main in a JVM of its own with DISPLAY set as given. */
+    private static void runMain(String display, String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), "com.syrerio.tbsm.launcher.LALaunchController"));
+        cmd.addAll(List.of(args));
+        ProcessBuilder pb = new ProcessBuilder(cmd).inheritIO();
+        pb.environment().put("DISPLAY", display);
+        Process p = pb.start();
         assertTrue(p.waitFor(60, TimeUnit.SECONDS));
         assertEquals(0, p.exitValue());
-        assertTrue(waitFor(marker), "the program of the target was not run");
+    }
+
+    @Test
+    void displayVariableIsReplacedByTheValueOfDisplay() throws Exception {
+        Path table = ltd("Show", " ", "CmdLine", "0", "-1", "0", "0", "touch", dir.resolve("%$DISPLAY%").toString());
+        runMain(":42.0", "-target", "Show", "-file", table.toString());
+        assertTrue(waitFor(dir.resolve(":42.0").toFile()), "%$DISPLAY% was not replaced by :42.0");
+    }
+
+    @Test
+    void debugLaunchWritesItsTraceLines() throws Exception {
+        List<String> lines = new ArrayList<>();
+        Handler handler = new Handler() {
+            @Override
+            protected void writeRecord(ILogRecord record) {
+                lines.add(record.getText());
+            }
+        };
+        ((ILoggerCfg) Loggers.Trace).addHandler(handler);
+        TMRASManager ras = TMRASManager.getRASManager();
+        int level = ras.getTraceMaskAsPreference();
+        ras.setTraceMaskFromPreference(2);
+        LALaunchController.setDebug(true);
+        try {
+            Path table = ltd("Touch", " ", "CmdLine", "0", "-1", "0", "0", "true", "x");
+            assertEquals(0, LALaunchController.launch("Touch", new HashMap(), table.toString(), null, null));
+        } finally {
+            LALaunchController.setDebug(false);
+            ras.setTraceMaskFromPreference(level);
+            handler.setLogging(false);
+        }
+        assertTrue(lines.contains("os.name: " + System.getProperty("os.name")), lines.toString());
     }
 
     @Test

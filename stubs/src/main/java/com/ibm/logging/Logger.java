@@ -47,6 +47,10 @@ public class Logger extends Gate implements ILogger {
 		}
 	}
 
+	public void text(long type, Object obj, String method, String text) {
+		text(type, obj, method, text, (Object[]) null);
+	}
+
 	public void text(long type, Object obj, String method, String text, Object... params) {
 		if (isLogging) {
 			log(record(type, obj, method, text, params));

@@ -36,7 +36,7 @@ public final class LAContext {
     if (File.separatorChar == '/') {
       // This runs once per class load and only where the file separator is '/'. Elsewhere $DISPLAY
       // stays null.
-      displayVar_ = LAPlatform.getEnvVar("$DISPLAY");
+      displayVar_ = LAPlatform.getEnvVar("DISPLAY");
     }
   }
 

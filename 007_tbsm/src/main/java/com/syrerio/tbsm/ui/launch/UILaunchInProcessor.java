@@ -292,7 +292,7 @@ public class UILaunchInProcessor
 	 		else {
 	 			// On a mismatch the peer gets 409 and no view is opened here.
 	 			writeDisplayMatch(409);
-	 			writeLog(263168L,"run","displayname mismatch "+ getHandler().getDisplayName() + " " + LAPlatform.getEnvVar("$DISPLAY"));
+	 			writeLog(263168L,"run","displayname mismatch "+ getHandler().getDisplayName() + " " + LAPlatform.getEnvVar("DISPLAY"));
 	 		}
 		}
  		catch (TMException x) {
