@@ -238,7 +238,7 @@ class ASICommonlistenerTest {
 		assertTrue(out.contains(">>> Adapter established, sessionId: TESTTOOL INSTRUMENTATION-"), out);
 		out = run(work, TEST + "ASIAdapter", "objects-more.xml", clientProps.getPath());
 		assertTrue(out.contains(">>> ASIAdapter completed") && !out.contains("rror"), out);
-		client("ASITestBulkLink", "objects-more.xml");
+		client("ASITestBulkLink", "links.xml");
 
 		// committed (1), then taken by the processing job (2)
 		assertEquals(List.of("1/2", "1/2", "1/2"), stages(last, 3));
@@ -246,7 +246,9 @@ class ASICommonlistenerTest {
 		assertEquals(List.of("1 1 inst class RTR", "1 1 inst instid router-1", "1 1 inst name Router one",
 				"1 1 inst:attr1 location rack 4", "2 1 inst class NIF", "2 1 inst instid router-1-eth0", "2 1 inst name eth0"),
 				bulk.subList(0, 7));
-		assertEquals(13, bulk.size());
+		assertEquals(16, bulk.size());
+		// objects added, links added: the bulk-link client's stage holds its link as a link
+		assertEquals(List.of("2 0", "1 0", "0 1"), list("select addObjCount, addLinkCount from CL_Stage where trId > ? order by trId", last));
 		assertEquals(3, queryInt("select count(*) from CL_RegistrationInstance where state = 2 and supportBulk = 1"));
 	}
 

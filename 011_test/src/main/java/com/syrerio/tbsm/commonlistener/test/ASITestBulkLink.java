@@ -10,7 +10,7 @@ import java.util.Properties;
 
 /**
  * Bulk test driver: one discovery cycle wraps any number of XML files, each sent by its own
- * addObjectInstances call.
+ * addLinkInstances call.
  */
 public class ASITestBulkLink { 
 
@@ -62,9 +62,8 @@ public class ASITestBulkLink {
     public boolean sendBulk (String s) { 
     
 	try{
-		// The log label reads addLinkInstance, but the call made is addObjectInstances.
 		System.out.println(">>> addLinkInstance: " + sessionId);
-		clAdapter.addObjectInstances(sessionId, s, -1);
+		clAdapter.addLinkInstances(sessionId, s, -1);
 	}  catch (AdapterException e){
 	      System.err.println("Error sending message: " + e);
 	      return false;
