@@ -9,6 +9,7 @@ import com.installshield.product.ProductAction;
 import com.installshield.product.SoftwareObject;
 import com.installshield.product.SoftwareObjectKey;
 import com.installshield.product.SoftwareVersion;
+import com.installshield.product.actions.DesktopIcon;
 import com.installshield.product.service.product.ProductService;
 import com.installshield.product.service.registry.RegistryServiceImpl;
 import com.installshield.util.LocalizedStringResolver;
@@ -20,6 +21,8 @@ import com.installshield.wizardx.ui.TextDisplayComponent;
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.awt.Window;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
 import java.io.File;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -312,5 +315,15 @@ class InstallerJobsTest
         for (int i = 0; i < 50 && !(Files.exists(tmp.resolve("started")) && Files.size(tmp.resolve("started")) > 0); i++)
             Thread.sleep(100);
         assertEquals(List.of(tmp.toString()), lines(tmp.resolve("started")));
+    }
+
+    @Test
+    void desktopIconIsIntrospectedThroughItsBeanInfo() throws Exception
+    {
+        List<String> names = new ArrayList<>();
+        for (PropertyDescriptor d : Introspector.getBeanInfo(DesktopIcon.class).getPropertyDescriptors())
+            names.add(d.getName());
+        assertEquals(List.of("args", "folder", "folderGroup", "folderOwner", "itemGroup", "itemOwner", "name",
+                "relativeTarget", "target", "workingDirectory", "workingDirectoryRelative"), names);
     }
 }
