@@ -6,6 +6,9 @@
 -- Load: mariadb tbsm < tbsm.sql, then tbsm-sample.sql for the sample data.
 
 SET NAMES utf8mb4;
+-- string literals read as T-SQL reads them (a backslash is a plain character), as the driver's sessions
+-- read them; the routines below keep this mode, also where they run SQL made of the values they are given
+SET sql_mode = CONCAT(@@sql_mode, ',NO_BACKSLASH_ESCAPES');
 
 DROP TABLE IF EXISTS obj_class, obj_base, method, method_param, class_method, obj_attr, link_type,
   obj_link, enumeration, class_state, id_string, localized_string, java_language, menu_item,

@@ -28,6 +28,9 @@ class AttributesAndChangesTest {
         TMMethodResults set = db.setAttribute("LOB", 2, "_Desc", "Bills it's customers");
         assertNull(set.getError());
         assertEquals("Bills it's customers", db.getAttributes("LOB", 2).getValue("_Desc"));
+        // a backslash is a plain character in a string value, as T-SQL reads it
+        db.setAttribute("LOB", 2, "_Desc", "C:\\tbsm\\new, it\\'s");
+        assertEquals("C:\\tbsm\\new, it\\'s", db.getAttributes("LOB", 2).getValue("_Desc"));
         db.setAttribute("LOB", 2, "_PriorityID", Integer.valueOf(1));
         assertEquals(Integer.valueOf(1), db.getAttributes("LOB", 2).getValue("_PriorityID"));
 
@@ -47,8 +50,8 @@ class AttributesAndChangesTest {
         assertEquals("Test system", lob.getAttributes().getValue("name"));
         assertEquals(before + 1, db.getChildren("LOBC", 1).size());
 
-        db.renameResource(new TMResourceKey("LOB", id), "Renamed system");
-        assertEquals("Renamed system", db.getAttributes("LOB", id).getValue("name"));
+        db.renameResource(new TMResourceKey("LOB", id), "host\\01");
+        assertEquals("host\\01", db.getAttributes("LOB", id).getValue("name"));
 
         db.createLink("LOB", "PHYC", id, "SYS", 2);
         assertEquals(1, db.getChildCount("LOB", id));

@@ -9,7 +9,9 @@
  *  - a call with fewer arguments than the procedure declares gets its trailing parameters as T-SQL
  *    gives defaulted ones: NULL for an IN parameter, a session variable for an OUT one;
  *  - [bracketed] names become `backquoted` names;
- *  - a result column's name is its label (the alias), as T-SQL names result columns.
+ *  - a result column's name is its label (the alias), as T-SQL names result columns;
+ *  - a string literal is read as T-SQL reads it, a backslash being a plain character (the
+ *    session's SQL mode NO_BACKSLASH_ESCAPES).
  * URL: jdbc:tsql:mariadb://host:port/database (the part after "tsql:" goes to MariaDB's driver).
  */
 package com.syrerio.stubs.jdbc;
@@ -64,6 +66,9 @@ public class TSqlDriver implements Driver {
             return null;
         }
         Connection target = DriverManager.getConnection("jdbc:" + url.substring(PREFIX.length()), info);
+        try (Statement s = target.createStatement()) {
+            s.execute("SET SESSION sql_mode = CONCAT(@@sql_mode, ',NO_BACKSLASH_ESCAPES')");
+        }
         return (Connection) Proxy.newProxyInstance(TSqlDriver.class.getClassLoader(),
             new Class[] {Connection.class}, new ConnectionHandler(target));
     }
