@@ -682,8 +682,12 @@ BEGIN
     FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
     WHERE t.generation < COALESCE(p_depth, 10)
   )
+  -- NOTE_C (ownership notes) is defined in tbsm-console.sql, loaded after this file
   SELECT t.nodeid, t.generation, t.cid, t.id, c.label, tbsm_name(t.cid, t.id) AS name,
-         0 AS alertstateid, 0 AS hasownershipnote, 0 AS lobpriorityid, tbsm_nchild(t.cid, t.id) AS numchildren
+         tbsm_alertstate(t.cid, t.id) AS alertstateid,
+         EXISTS (SELECT 1 FROM NOTE_C n WHERE n.CreatorCID = t.cid AND n.CreatorObjID = t.id
+                 AND n.NoteType = 'Ownership' AND n.committed = 1 AND n.deleted = 0) AS hasownershipnote,
+         tbsm_priority(t.cid, t.id) AS lobpriorityid, tbsm_nchild(t.cid, t.id) AS numchildren
   FROM tree t JOIN obj_class c ON c.cid = t.cid ORDER BY t.nodeid;
   SET rc = '0';
 END//

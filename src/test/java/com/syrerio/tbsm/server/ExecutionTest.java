@@ -73,6 +73,38 @@ class ExecutionTest {
     }
 
     @Test
+    void descendentsCarryTheirAlertStatePriorityAndOwnershipNote() throws Exception {
+        TMDBAccess db = ServerFixture.db();
+        int parent = db.createResource("LOB", "Descendents parent", new TMResourceKey("LOBC", 1)).getId();
+        TMResourceKey child = db.createResource("LOB", "Descendents child", new TMResourceKey("LOB", parent)).getKey();
+        Integer note = null;
+        try {
+            db.setAttribute("LOB", child.getId(), "_AlertStateID", Integer.valueOf(1));
+            db.setAttribute("LOB", child.getId(), "_PriorityID", Integer.valueOf(1));
+            note = Integer.valueOf(String.valueOf(db.invokeMethod("OpenNote", child, null).getPositionValue(0)));
+            assertNull(db.invokeMethod("CommitNote", child, new Object[] {note, "admin",
+                "Owned", "", "", Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0)}).getError());
+
+            TMResourceKey key = new TMResourceKey("LOB", parent);
+            TMViewModel model = db.getViewModel("VMGetDescendents", key);
+            TMMethodResults results = db.invokeViewMethod(model.getMethodName(), key, new Object[] {Integer.valueOf(10)}, model);
+            assertNull(results.getError());
+            TMResource shown = (TMResource) results.getResultSet().iterator().next();
+            assertEquals("Descendents child", shown.getName());
+            assertEquals(Integer.valueOf(1), shown.getAttributes().getValue("_AlertStateID"));
+            assertEquals(Integer.valueOf(1), shown.getAttributes().getValue("_PriorityID"));
+            assertTrue(shown.getAttributes().hasOwnershipNote());
+        } finally {
+            if (note != null) {
+                // the note tables outlive a reload of the schema, and ids of new resources start again
+                db.setAttribute("NOTE", note.intValue(), "deleted", Integer.valueOf(1));
+            }
+            db.deleteResource(child, null, null);
+            db.deleteResource(new TMResourceKey("LOB", parent), null, null);
+        }
+    }
+
+    @Test
     void menusAndContextMenus() throws Exception {
         TMDBAccess db = ServerFixture.db();
         List items = db.getMenuItems();
