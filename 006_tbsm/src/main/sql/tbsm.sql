@@ -6,6 +6,9 @@
 -- Load: mariadb tbsm < tbsm.sql, then tbsm-sample.sql for the sample data.
 
 SET NAMES utf8mb4;
+-- string literals read as T-SQL reads them (a backslash is a plain character), as the driver's sessions
+-- read them; the routines below keep this mode, also where they run SQL made of the values they are given
+SET sql_mode = CONCAT(@@sql_mode, ',NO_BACKSLASH_ESCAPES');
 
 DROP TABLE IF EXISTS obj_class, obj_base, method, method_param, class_method, obj_attr, link_type,
   obj_link, enumeration, class_state, id_string, localized_string, java_language, menu_item,
@@ -679,8 +682,12 @@ BEGIN
     FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
     WHERE t.generation < COALESCE(p_depth, 10)
   )
+  -- NOTE_C (ownership notes) is defined in tbsm-console.sql, loaded after this file
   SELECT t.nodeid, t.generation, t.cid, t.id, c.label, tbsm_name(t.cid, t.id) AS name,
-         0 AS alertstateid, 0 AS hasownershipnote, 0 AS lobpriorityid, tbsm_nchild(t.cid, t.id) AS numchildren
+         tbsm_alertstate(t.cid, t.id) AS alertstateid,
+         EXISTS (SELECT 1 FROM NOTE_C n WHERE n.CreatorCID = t.cid AND n.CreatorObjID = t.id
+                 AND n.NoteType = 'Ownership' AND n.committed = 1 AND n.deleted = 0) AS hasownershipnote,
+         tbsm_priority(t.cid, t.id) AS lobpriorityid, tbsm_nchild(t.cid, t.id) AS numchildren
   FROM tree t JOIN obj_class c ON c.cid = t.cid ORDER BY t.nodeid;
   SET rc = '0';
 END//
