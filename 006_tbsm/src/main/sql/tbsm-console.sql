@@ -587,7 +587,10 @@ CREATE PROCEDURE asisp_viewMADR(IN p_id INT)
   FROM MADR_C WHERE id = p_id AND deleted = 0//
 DROP PROCEDURE IF EXISTS asisp_viewOS//
 CREATE PROCEDURE asisp_viewOS(IN p_id INT)
-  SELECT 'OS' AS cid, id, name, 0 AS nchild, description FROM OS_C WHERE id = p_id AND deleted = 0//
+  SELECT 'OS' AS cid, id, name, tbsm_nchild('OS', id) AS nchild, description, UploadEnabled AS `_UploadEnabled`,
+         OmegamonLoginID AS `_OmegamonLoginID`, OmegamonUserID AS `_OmegamonUserID`, OmegamonPassword AS `_OmegamonPassword`,
+         UploadUserID AS `_UploadUserID`, UploadPassword AS `_UploadPassword`, UploadHost AS `_UploadHost`
+  FROM OS_C WHERE id = p_id AND deleted = 0//
 -- the classes that a managed object type (OS) may hold, as reclassification targets
 DROP PROCEDURE IF EXISTS as_getReclassifyClassList//
 CREATE PROCEDURE as_getReclassifyClassList(IN p_mot VARCHAR(8))
@@ -852,6 +855,324 @@ DELIMITER ;
 -- Resource properties pages: additional information, debug attributes, files, batch job statistics,
 -- the 390 pages (enterprise, operating system, CICS region, console, performance monitor), RODM and
 -- RODM status; the General page's current events and notes.
+-- Resources of the pages (all under SYSA but the enterprise, which Business Systems holds): the host MVSA
+-- (390 Operating System, Additional Information), its CICS region, console and performance monitor,
+-- the batch job PAYJOB1, the logical unit LUPAY01 (RODM, RODM Status) and the file PAYROLL.MASTER
+-- (File, Debug Attributes). The Omegamon login records (class OMGL) hold what a resource's
+-- performance monitor settings name.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('BATC', 300, 'BATC', 'Batch job', 0, 'Batch Job', 0),
+  ('MVSCON', 301, 'MVSCON', 'MVS console', 0, 'MVS Console', 0),
+  ('PERFMON', 302, 'PERFMON', 'Performance monitor', 0, 'Performance Monitor', 0),
+  ('OMGL', 303, 'OMGL', 'Omegamon login of a resource', 0, 'Omegamon Login', 1),
+  ('LU', 304, 'LU', 'Logical unit', 0, 'Logical Unit', 0);
+INSERT IGNORE INTO link_type (link_type, src_cid, dst_cid, inst_flags, cls_flags, description) VALUES
+  ('PHYC', 'LOBC', 'ENT', 0, 0, 'The enterprise'), ('PHYC', 'SYS', 'OS', 0, 0, 'Host of a system'),
+  ('PHYC', 'OS', 'CICSRGN', 0, 0, 'CICS region of a host'), ('PHYC', 'OS', 'MVSCON', 0, 0, 'Console of a host'),
+  ('PHYC', 'OS', 'PERFMON', 0, 0, 'Performance monitor of a host'), ('PHYC', 'SYS', 'BATC', 0, 0, 'Batch job of a system'),
+  ('PHYC', 'SYS', 'LU', 0, 0, 'Logical unit of a system');
+DROP TABLE IF EXISTS ENT_C;
+CREATE TABLE ENT_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, OmegamonUserID VARCHAR(64), OmegamonPassword VARCHAR(64),
+  UploadUserID VARCHAR(64), UploadPassword VARCHAR(64)
+);
+ALTER TABLE OS_C ADD COLUMN IF NOT EXISTS UploadEnabled INT NOT NULL DEFAULT 0,
+  ADD COLUMN IF NOT EXISTS OmegamonLoginID INT NOT NULL DEFAULT 0, ADD COLUMN IF NOT EXISTS OmegamonUserID VARCHAR(64),
+  ADD COLUMN IF NOT EXISTS OmegamonPassword VARCHAR(64), ADD COLUMN IF NOT EXISTS UploadUserID VARCHAR(64),
+  ADD COLUMN IF NOT EXISTS UploadPassword VARCHAR(64), ADD COLUMN IF NOT EXISTS UploadHost VARCHAR(255),
+  ADD COLUMN IF NOT EXISTS HeartBeatInterval VARCHAR(8) NOT NULL DEFAULT '00:05:00',
+  ADD COLUMN IF NOT EXISTS HeartBeatResponse VARCHAR(8) NOT NULL DEFAULT '00:01:00';
+DROP TABLE IF EXISTS CICSRGN_C;
+CREATE TABLE CICSRGN_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, ConsoleTrapStatus INT NOT NULL DEFAULT 0,
+  SysplexResource INT NOT NULL DEFAULT 0, OmegamonLoginID INT NOT NULL DEFAULT 0
+);
+DROP TABLE IF EXISTS MVSCON_C;
+CREATE TABLE MVSCON_C LIKE CICSRGN_C;
+DROP TABLE IF EXISTS PERFMON_C;
+CREATE TABLE PERFMON_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, ConsoleTrapStatus INT NOT NULL DEFAULT 0,
+  SysplexResource INT NOT NULL DEFAULT 0, ApplID VARCHAR(8), PerfMonVendor INT NOT NULL DEFAULT 0,
+  PerfMonProduct INT NOT NULL DEFAULT 0, OmegamonUserID VARCHAR(64), OmegamonPassword VARCHAR(64)
+);
+DROP TABLE IF EXISTS OMGL_C;
+CREATE TABLE OMGL_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, OmegamonApplID VARCHAR(8) NOT NULL DEFAULT '',
+  `Interval` VARCHAR(8) NOT NULL DEFAULT '00:00:00', LogicalRows INT NOT NULL DEFAULT 0,
+  LastOmegamonStatus INT NOT NULL DEFAULT 0
+);
+-- times of a batch job: the estimate, the current estimate, the schedule, the last run and the
+-- overrides (start times of the daily and immediate overrides as HHmm, durations in minutes)
+DROP TABLE IF EXISTS BATC_C;
+CREATE TABLE BATC_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, CurrentStateID INT NOT NULL DEFAULT 0,
+  EstStartTime DATETIME, EstDuration INT, CurrEstStart DATETIME, CurrEstDuration INT, CurrEstComplete DATETIME,
+  InitEstComplete DATETIME, SchedStartTime DATETIME, StartTime DATETIME, StopTime DATETIME, Duration INT,
+  GoodRuns INT NOT NULL DEFAULT 0, TotalRuns INT NOT NULL DEFAULT 0, DailyOverrideStartTime INT,
+  DailyOverrideDuration INT, ImmedOverrideStartTime DATETIME, ImmedOverrideDuration INT
+);
+DROP TABLE IF EXISTS LU_C;
+CREATE TABLE LU_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, DisplayResourceName VARCHAR(255),
+  LatestDiscoveryDate VARCHAR(32), NetworkID VARCHAR(8), RODMClass VARCHAR(64), RODMMyName VARCHAR(255),
+  RegistrationStatus INT NOT NULL DEFAULT 0, operationalState INT NOT NULL DEFAULT 0, usageState INT NOT NULL DEFAULT 0,
+  administrativeState INT NOT NULL DEFAULT 0, unknownStatus INT NOT NULL DEFAULT 0, nativeStatus INT NOT NULL DEFAULT 0,
+  availabilityStatus INT NOT NULL DEFAULT 0, proceduralStatus INT NOT NULL DEFAULT 0
+);
+-- class data (the icon names that the server looks up for each class)
+CREATE TABLE IF NOT EXISTS FILE_S LIKE LOB_S;
+CREATE TABLE IF NOT EXISTS OS_S LIKE LOB_S;
+CREATE TABLE IF NOT EXISTS CICSRGN_S LIKE LOB_S;
+CREATE TABLE IF NOT EXISTS MVSCON_S LIKE LOB_S;
+CREATE TABLE IF NOT EXISTS PERFMON_S LIKE LOB_S;
+CREATE TABLE IF NOT EXISTS BATC_S LIKE LOB_S;
+CREATE TABLE IF NOT EXISTS LU_S LIKE LOB_S;
+ALTER TABLE NOTE_C ADD COLUMN IF NOT EXISTS ctime DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP;
+
+INSERT INTO ENT_C (id, name, description) VALUES (1, 'Enterprise', 'The enterprise');
+UPDATE OS_C SET UploadEnabled = 0, OmegamonLoginID = IF(id = 1, 1, 0), OmegamonUserID = IF(id = 1, 'OMUSER', NULL),
+  OmegamonPassword = NULL, UploadUserID = IF(id = 1, 'UPUSER', NULL), UploadPassword = NULL,
+  UploadHost = IF(id = 1, 'mvsa.example', NULL), HeartBeatInterval = '00:05:00', HeartBeatResponse = '00:01:00';
+INSERT IGNORE INTO OMGL_C (id, name, OmegamonApplID, `Interval`, LogicalRows, LastOmegamonStatus) VALUES
+  (1, 'OmegamonLoginID', 'OMVSA', '00:15:00', 25, 2);
+INSERT IGNORE INTO CICSRGN_C (id, name, description, ConsoleTrapStatus, SysplexResource) VALUES
+  (1, 'CICSPAY1', 'Payroll CICS region', 1, 1);
+INSERT IGNORE INTO MVSCON_C (id, name, description, ConsoleTrapStatus) VALUES (1, 'MVSACON', 'Master console of MVSA', 1);
+INSERT IGNORE INTO PERFMON_C (id, name, description, ApplID, PerfMonVendor, PerfMonProduct, OmegamonUserID) VALUES
+  (1, 'MVSAMON', 'Performance monitor of MVSA', 'OMCICS1', 1, 2, 'OMUSER');
+INSERT IGNORE INTO BATC_C (id, name, description, CurrentStateID, EstStartTime, EstDuration, CurrEstStart,
+  CurrEstDuration, CurrEstComplete, InitEstComplete, SchedStartTime, StartTime, StopTime, Duration, GoodRuns, TotalRuns,
+  DailyOverrideStartTime, DailyOverrideDuration) VALUES
+  (1, 'PAYJOB1', 'Monthly payroll run', 1, '2026-01-05 02:00:00', 45, '2026-01-05 02:10:00', 50, '2026-01-05 03:00:00',
+   '2026-01-05 02:45:00', '2026-01-05 02:00:00', '2026-01-05 02:10:00', NULL, 52, 11, 12, 200, 40);
+INSERT IGNORE INTO LU_C (id, name, description, DisplayResourceName, LatestDiscoveryDate, NetworkID, RODMClass,
+  RODMMyName, RegistrationStatus, operationalState, usageState, administrativeState, unknownStatus, nativeStatus,
+  availabilityStatus) VALUES
+  (1, 'LUPAY01', 'Payroll terminal', 'NETA.LUPAY01', '2026-01-05 07:30:00', 'NETA', 'LU', 'NETA.LUPAY01', 1, 1, 2, 1, 0, 1, 64);
+INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES
+  ('PHYC', 'LOBC', 1, 1, 'ENT', 151, 1), ('PHYC', 'SYS', 4, 1, 'OS', 71, 1),
+  ('PHYC', 'OS', 71, 1, 'CICSRGN', 73, 1), ('PHYC', 'OS', 71, 1, 'MVSCON', 301, 1),
+  ('PHYC', 'OS', 71, 1, 'PERFMON', 302, 1), ('PHYC', 'SYS', 4, 1, 'BATC', 300, 1), ('PHYC', 'SYS', 4, 1, 'LU', 304, 1);
+INSERT IGNORE INTO NOTE_C (id, name, CreatorCID, CreatorObjID, NoteType, Status, UserID, Subject, ctime, committed) VALUES
+  (1, 'Disk space', 'SYS', 1, 'General', 'Open', 'admin', 'Disk space', '2026-01-05 08:30:00', 1);
+
+-- the pages of each class (General and Notes come first by themselves; RODM Status follows RODM)
+INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES
+  ('ENT', 1, 'UINotebookPageResourceGeneral'), ('ENT', 2, 'UINotebookPageResource390Enterprise'),
+  ('OS', 1, 'UINotebookPageResourceGeneral'), ('OS', 2, 'UINotebookPageResource390OperatingSystem'),
+  ('OS', 3, 'UINotebookPageResourceAdditionalInformation'),
+  ('CICSRGN', 1, 'UINotebookPageResourceGeneral'), ('CICSRGN', 2, 'UINotebookPageResource390CICSRegion'),
+  ('MVSCON', 1, 'UINotebookPageResourceGeneral'), ('MVSCON', 2, 'UINotebookPageResource390Console'),
+  ('PERFMON', 1, 'UINotebookPageResourceGeneral'), ('PERFMON', 2, 'UINotebookPageResource390PerformanceMonitor'),
+  ('BATC', 1, 'UINotebookPageResourceGeneral'), ('BATC', 2, 'UINotebookPageResourceBatchJobStatistics'),
+  ('LU', 1, 'UINotebookPageResourceGeneral'), ('LU', 2, 'UINotebookPageResourceRODM'),
+  ('LU', 3, 'UINotebookPageResourceRODMStatus'),
+  ('FILE', 1, 'UINotebookPageResourceGeneral'), ('FILE', 2, 'UINotebookPageResourceFile'),
+  ('FILE', 3, 'UINotebookPageResourceDebugAttributes');
+
+-- the attributes that the Additional Information page lists for hosts
+INSERT IGNORE INTO obj_attr (cid, aid, name, atype, length, description, label, flags, label_order, eid, additional) VALUES
+  ('OS', 3000, 'UploadHost', 12, 255, 'Host that uploads take', 'Upload Host', 0, 1, NULL, 0),
+  ('OS', 3001, 'UploadUserID', 12, 64, 'User of the uploads', 'Upload User', 0, 2, NULL, 0),
+  ('OS', 3002, 'OmegamonUserID', 12, 64, 'User of the performance monitor', 'Monitor User', 0, 3, NULL, 0);
+INSERT IGNORE INTO id_string (id, string) VALUES (3000, 'UploadHost'), (3001, 'UploadUserID'), (3002, 'OmegamonUserID');
+
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (3000, 'ConsoleTrapStatus', 0, 'NotRegistered', 'Not Registered', 'Console messages are not trapped', NULL),
+  (3000, 'ConsoleTrapStatus', 1, 'Registered', 'Registered', 'Console messages are trapped', NULL),
+  (3001, 'RODMRegistrationStatus', 0, 'NotRegistered', 'Not Registered', 'Not registered with RODM', NULL),
+  (3001, 'RODMRegistrationStatus', 1, 'Registered', 'Registered', 'Registered with RODM', NULL),
+  (3002, 'RODMRegistrationSelection', 0, 'Unregister', 'Unregister', 'Unregister from RODM', NULL),
+  (3002, 'RODMRegistrationSelection', 1, 'Register', 'Register', 'Register with RODM', NULL),
+  (3003, 'RODMRegistrationScope', 0, 'Object', 'This Object', 'The resource only', NULL),
+  (3003, 'RODMRegistrationScope', 1, 'Children', 'Object and Children', 'The resource and its children', NULL),
+  (3004, 'RODMResponseType', 0, 'None', 'No Response', 'No response is sent', NULL),
+  (3004, 'RODMResponseType', 1, 'Message', 'Message', 'A message is sent back', NULL),
+  (3005, 'RODMOperationalState', 0, 'Disabled', 'Disabled', 'Not operable', NULL),
+  (3005, 'RODMOperationalState', 1, 'Enabled', 'Enabled', 'Operable', NULL),
+  (3006, 'RODMAdministrativeState', 0, 'Locked', 'Locked', 'Administratively locked', NULL),
+  (3006, 'RODMAdministrativeState', 1, 'Unlocked', 'Unlocked', 'Administratively unlocked', NULL),
+  (3007, 'RODMNativeStatus', 0, 'Unknown', 'Unknown', 'No native status', NULL),
+  (3007, 'RODMNativeStatus', 1, 'Active', 'Active', 'Active', NULL),
+  (3007, 'RODMNativeStatus', 2, 'Inactive', 'Inactive', 'Inactive', NULL),
+  (3008, 'RODMUsageState', 0, 'Idle', 'Idle', 'Not in use', NULL),
+  (3008, 'RODMUsageState', 1, 'Active', 'Active', 'In use', NULL),
+  (3008, 'RODMUsageState', 2, 'Busy', 'Busy', 'In use to capacity', NULL),
+  (3009, 'MFPerfMonVendor', 0, 'None', 'None', 'No performance monitor', NULL),
+  (3009, 'MFPerfMonVendor', 1, 'Candle', 'Candle', 'Monitors of this vendor', NULL),
+  (3010, 'CandleMonitor', 0, 'None', 'None', 'No monitor', NULL),
+  (3010, 'CandleMonitor', 1, 'MVS', 'MVS Monitor', 'Monitor of the host', NULL),
+  (3010, 'CandleMonitor', 2, 'CICS', 'CICS Monitor', 'Monitor of the CICS regions', NULL),
+  (3011, 'TrueFalse', 0, 'False', 'False', 'False', NULL),
+  (3011, 'TrueFalse', 1, 'True', 'True', 'True', NULL),
+  (3012, 'OmegamonStatus', 0, 'Unknown', 'Unknown', 'No connection was asked for', NULL),
+  (3012, 'OmegamonStatus', 1, 'Connecting', 'Connecting', 'A connection was asked for', NULL),
+  (3012, 'OmegamonStatus', 2, 'Disconnected', 'Disconnected', 'Disconnected', NULL);
+-- the heartbeat settings show on the 390 Operating System page (TMFeature)
+INSERT IGNORE INTO system_configuration (groupname, propertyname, propertyvalue, propertydatatype) VALUES
+  ('Feature', 'HeartbeatInOSSource390Page', '1', 'LONG'), ('RODM', 'DefaultResponseType', '1', 'LONG');
+-- the name under which the RODM page reads its settings
+CREATE OR REPLACE VIEW SystemConfiguration AS
+  SELECT groupname, propertyname, propertyvalue, propertydatatype FROM system_configuration;
+
+-- the General page's current events (VMGetEventsNew: the events of the resource and its descendants
+-- whose alert state is at least p_alertstate) and the Notes page (VMGetSummaryNotes: the notes made on
+-- the resource); the hosts an OSID field offers (GetOSIDs)
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (3000, 'GetEventsNew', 'Current events of a resource', 'Current Events', 0),
+  (3001, 'GetSummaryNotes', 'Notes on a resource', 'Notes', 0),
+  (3002, 'GetOSIDs', 'Hosts of the enterprise', 'Hosts', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (3000, 1, 'alertstate', 'Lowest alert state', 1, 'Alert state'), (3000, 2, 'results', 'Events', 6, 'Results'),
+  (3001, 1, 'p1', 'Parameter 1', 1, 'P1'), (3001, 2, 'p2', 'Parameter 2', 1, 'P2'), (3001, 3, 'p3', 'Parameter 3', 1, 'P3'),
+  (3001, 4, 'p4', 'Parameter 4', 1, 'P4'), (3001, 5, 'p5', 'Parameter 5', 1, 'P5'), (3001, 6, 'results', 'Notes', 6, 'Results'),
+  (3002, 1, 'results', 'Hosts', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) SELECT c.cid, m.mid, 0 FROM obj_class c JOIN method m ON m.mid IN (3000, 3001)
+  WHERE c.cid IN ('LOB', 'SYS', 'ENT', 'OS', 'CICSRGN', 'MVSCON', 'PERFMON', 'BATC', 'LU', 'FILE');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('LOB', 3002, 0);
+
+-- requests to the hosts: what a stand-in for the MVS and RODM links records (the requests are not sent)
+DROP TABLE IF EXISTS host_request;
+CREATE TABLE host_request (
+  seq INT NOT NULL AUTO_INCREMENT PRIMARY KEY, request VARCHAR(32) NOT NULL, cid VARCHAR(8) NOT NULL, objid INT NOT NULL,
+  action INT, scope INT, response INT, requested DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP
+);
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_viewENT//
+CREATE PROCEDURE asisp_viewENT(IN p_id INT)
+  SELECT 'ENT' AS cid, id, name, tbsm_nchild('ENT', id) AS nchild, description, OmegamonUserID AS `_OmegamonUserID`,
+         OmegamonPassword AS `_OmegamonPassword`, UploadUserID AS `_UploadUserID`, UploadPassword AS `_UploadPassword`
+  FROM ENT_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_viewCICSRGN//
+CREATE PROCEDURE asisp_viewCICSRGN(IN p_id INT)
+  SELECT 'CICSRGN' AS cid, id, name, 0 AS nchild, description, ConsoleTrapStatus AS `_ConsoleTrapStatus`,
+         SysplexResource AS `_SysplexResource`, OmegamonLoginID AS `_OmegamonLoginID`
+  FROM CICSRGN_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_viewMVSCON//
+CREATE PROCEDURE asisp_viewMVSCON(IN p_id INT)
+  SELECT 'MVSCON' AS cid, id, name, 0 AS nchild, description, ConsoleTrapStatus AS `_ConsoleTrapStatus`,
+         SysplexResource AS `_SysplexResource`
+  FROM MVSCON_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_viewPERFMON//
+CREATE PROCEDURE asisp_viewPERFMON(IN p_id INT)
+  SELECT 'PERFMON' AS cid, id, name, 0 AS nchild, description, ConsoleTrapStatus AS `_ConsoleTrapStatus`,
+         SysplexResource AS `_SysplexResource`, ApplID AS `_ApplID`, PerfMonVendor AS `_PerfMonVendor`,
+         PerfMonProduct AS `_PerfMonProduct`, OmegamonUserID AS `_OmegamonUserID`, OmegamonPassword AS `_OmegamonPassword`
+  FROM PERFMON_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_viewOMGL//
+CREATE PROCEDURE asisp_viewOMGL(IN p_id INT)
+  SELECT 'OMGL' AS cid, id, name, 0 AS nchild, description, OmegamonApplID AS `_OmegamonApplID`,
+         `Interval` AS `_Interval`, LogicalRows AS `_LogicalRows`, LastOmegamonStatus AS `_LastOmegamonStatus`
+  FROM OMGL_C WHERE id = p_id AND deleted = 0//
+-- a login record is held by the resource that names it, not linked as a child
+DROP PROCEDURE IF EXISTS asisp_createOMGL//
+CREATE PROCEDURE asisp_createOMGL(IN p_name VARCHAR(255), IN p_pcid VARCHAR(8), IN p_pid INT, OUT rc INT)
+BEGIN
+  INSERT INTO OMGL_C (name) VALUES (p_name);
+  SET rc = LAST_INSERT_ID();
+END//
+DROP PROCEDURE IF EXISTS asisp_viewBATC//
+CREATE PROCEDURE asisp_viewBATC(IN p_id INT)
+  SELECT 'BATC' AS cid, id, name, 0 AS nchild, description, CurrentStateID AS `_CurrentStateID`,
+         EstStartTime AS `_EstStartTime`, EstDuration AS `_EstDuration`, CurrEstStart AS `_CurrEstStart`,
+         CurrEstDuration AS `_CurrEstDuration`, CurrEstComplete AS `_CurrEstComplete`, InitEstComplete AS `_InitEstComplete`,
+         SchedStartTime AS `_SchedStartTime`, StartTime AS `_StartTime`, StopTime AS `_StopTime`, Duration AS `_Duration`,
+         GoodRuns AS `_GoodRuns`, TotalRuns AS `_TotalRuns`, DailyOverrideStartTime AS `_DailyOverrideStartTime`,
+         DailyOverrideDuration AS `_DailyOverrideDuration`, ImmedOverrideStartTime AS `_ImmedOverrideStartTime`,
+         ImmedOverrideDuration AS `_ImmedOverrideDuration`
+  FROM BATC_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_viewLU//
+CREATE PROCEDURE asisp_viewLU(IN p_id INT)
+  SELECT 'LU' AS cid, id, name, 0 AS nchild, description, DisplayResourceName AS `_DisplayResourceName`,
+         LatestDiscoveryDate AS `_LatestDiscoveryDate`, NetworkID AS `_NetworkID`, RODMClass AS `_RODMClass`,
+         RODMMyName AS `_RODMMyName`, RegistrationStatus AS `_RegistrationStatus`, operationalState AS `_operationalState`,
+         usageState AS `_usageState`, administrativeState AS `_administrativeState`, unknownStatus AS `_unknownStatus`,
+         nativeStatus AS `_nativeStatus`, availabilityStatus AS `_availabilityStatus`, proceduralStatus AS `_proceduralStatus`
+  FROM LU_C WHERE id = p_id AND deleted = 0//
+
+DROP PROCEDURE IF EXISTS _GetEventsNew//
+CREATE PROCEDURE _GetEventsNew(IN p_cid VARCHAR(8), IN p_id INT, IN p_alertstate INT, OUT rc VARCHAR(16))
+BEGIN
+  WITH RECURSIVE tree (cid, id, generation) AS (
+    SELECT p_cid, p_id, 0
+    UNION ALL
+    SELECT l.dst_cid, l.dst_id, t.generation + 1
+    FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
+    WHERE t.generation < 10
+  )
+  SELECT e.evt_id AS event_id, e.evt_cid AS event_cid, a.label AS event_alertstate_name, c.label AS event_type,
+         e.evt_name AS event_name, p.label AS event_priority_name, e.evt_detail AS event_description,
+         e.owner AS event_owner, DATE_FORMAT(e.evt_datetime, '%m/%d/%Y') AS event_date,
+         DATE_FORMAT(e.evt_datetime, '%H:%i:%s') AS event_time, e.evt_id AS event_sequencenum,
+         s.label AS event_state, e.evt_count AS event_count, e.evt_alertstate AS event_alertstate,
+         e.evt_priority AS event_priority, e.evt_stateid AS event_stateid
+  FROM event_log e
+    JOIN (SELECT DISTINCT cid, id FROM tree) r ON r.cid = e.obj_cid AND r.id = e.obj_id
+    JOIN obj_class c ON c.cid = e.evt_cid
+    LEFT JOIN enumeration a ON a.ename = 'AlertState' AND a.value = e.evt_alertstate
+    LEFT JOIN enumeration p ON p.ename = 'EventPriority' AND p.value = e.evt_priority
+    LEFT JOIN enumeration s ON s.ename = 'States' AND s.value = e.evt_stateid
+  WHERE e.evt_alertstate >= IFNULL(p_alertstate, 1)
+  ORDER BY e.evt_datetime DESC;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _GetSummaryNotes//
+CREATE PROCEDURE _GetSummaryNotes(IN p_cid VARCHAR(8), IN p_id INT, IN p1 VARCHAR(64), IN p2 VARCHAR(64),
+  IN p3 VARCHAR(64), IN p4 VARCHAR(64), IN p5 VARCHAR(64), OUT rc VARCHAR(16))
+BEGIN
+  SELECT 'NOTE' AS note_cid, n.id AS note_id, n.ctime AS note_datetime, n.NoteType AS note_type,
+         n.Status AS note_status, n.UserID AS note_transferedto, n.UserID AS note_owner, n.Subject AS note_subject,
+         TIMESTAMPDIFF(MINUTE, n.ctime, NOW()) AS note_age, n.ProblemID AS note_problem_ticket,
+         NULL AS problem_status, NULL AS problem_description, NULL AS problem_assignedto
+  FROM NOTE_C n WHERE n.CreatorCID = p_cid AND n.CreatorObjID = p_id AND n.committed = 1 AND n.deleted = 0
+  ORDER BY n.ctime DESC;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _GetOSIDs//
+CREATE PROCEDURE _GetOSIDs(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT id, name AS label FROM OS_C WHERE deleted = 0 ORDER BY name;
+  SET rc = '0';
+END//
+
+-- the heartbeat of a host: interval and response time, kept as HH:MM:SS (the page sends H:M:SS and reads
+-- two digits before and after the first colon)
+DROP PROCEDURE IF EXISTS _GetOSHeartBeat//
+CREATE PROCEDURE _GetOSHeartBeat(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT HeartBeatInterval AS `_HeartBeatInterval`, HeartBeatResponse AS `_HeartBeatResponse`
+  FROM OS_C WHERE p_cid = 'OS' AND id = p_id//
+DROP PROCEDURE IF EXISTS _UpdateOSHeartBeat//
+CREATE PROCEDURE _UpdateOSHeartBeat(IN p_cid VARCHAR(8), IN p_id INT, IN p_interval VARCHAR(8), IN p_response VARCHAR(8))
+  UPDATE OS_C SET HeartBeatInterval = TIME_FORMAT(p_interval, '%H:%i:%s'), HeartBeatResponse = TIME_FORMAT(p_response, '%H:%i:%s')
+  WHERE p_cid = 'OS' AND id = p_id//
+-- Stand-in for the request to the host's performance monitor (p_action 1 connect, 2 disconnect,
+-- 3 recycle): records it and keeps the status it asks for in the resource's login record; nothing is sent.
+DROP PROCEDURE IF EXISTS _SendMVSOmegamonConnect//
+CREATE PROCEDURE _SendMVSOmegamonConnect(IN p_cid VARCHAR(8), IN p_id INT, IN p_action INT, IN p_rc INT)
+BEGIN
+  INSERT INTO host_request (request, cid, objid, action) VALUES ('OmegamonConnect', p_cid, p_id, p_action);
+  UPDATE OMGL_C SET LastOmegamonStatus = IF(p_action = 2, 2, 1) WHERE id = CASE p_cid
+    WHEN 'OS' THEN (SELECT OmegamonLoginID FROM OS_C WHERE id = p_id)
+    WHEN 'CICSRGN' THEN (SELECT OmegamonLoginID FROM CICSRGN_C WHERE id = p_id) END;
+END//
+-- Stand-in for the registration of a resource's console messages with the host (p_register 1 or 0):
+-- records it; nothing is sent.
+DROP PROCEDURE IF EXISTS _SendMVSRegisterObjects//
+CREATE PROCEDURE _SendMVSRegisterObjects(IN p_cid VARCHAR(8), IN p_id INT, IN p_register INT)
+  INSERT INTO host_request (request, cid, objid, action) VALUES ('RegisterObjects', p_cid, p_id, p_register)//
+-- Stand-in for a RODM registration request (action of RODMRegistrationSelection, scope of
+-- RODMRegistrationScope, response of RODMResponseType): records it; nothing is sent.
+DROP PROCEDURE IF EXISTS _RODMRegister//
+CREATE PROCEDURE _RODMRegister(IN p_cid VARCHAR(8), IN p_id INT, IN p_action INT, IN p_scope INT, IN p_response INT)
+  INSERT INTO host_request (request, cid, objid, action, scope, response)
+  VALUES ('RODMRegister', p_cid, p_id, p_action, p_scope, p_response)//
+DELIMITER ;
 
 -- Resource properties pages: priority, CICSPlex aggregation, FCT times, additional APPN, scheduled
 -- tasks; Open Resource Types' defaults, exception types and message descriptions.

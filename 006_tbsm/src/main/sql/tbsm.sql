@@ -268,6 +268,13 @@ BEGIN
     WHEN 'BLOB' THEN SELECT name INTO v_name FROM BLOB_C WHERE id = p_id;
     WHEN 'FILE' THEN SELECT name INTO v_name FROM FILE_C WHERE id = p_id;
     WHEN 'NOTE' THEN SELECT name INTO v_name FROM NOTE_C WHERE id = p_id;
+    WHEN 'ENT'  THEN SELECT name INTO v_name FROM ENT_C WHERE id = p_id;
+    WHEN 'OS'   THEN SELECT name INTO v_name FROM OS_C WHERE id = p_id;
+    WHEN 'CICSRGN' THEN SELECT name INTO v_name FROM CICSRGN_C WHERE id = p_id;
+    WHEN 'MVSCON' THEN SELECT name INTO v_name FROM MVSCON_C WHERE id = p_id;
+    WHEN 'PERFMON' THEN SELECT name INTO v_name FROM PERFMON_C WHERE id = p_id;
+    WHEN 'BATC' THEN SELECT name INTO v_name FROM BATC_C WHERE id = p_id;
+    WHEN 'LU'   THEN SELECT name INTO v_name FROM LU_C WHERE id = p_id;
     ELSE SET v_name = NULL;
   END CASE;
   RETURN v_name;
