@@ -189,6 +189,62 @@ class ConsolePropertiesTest {
         press(prefs, "s102");
     }
 
+    @Test
+    @Order(7)
+    void pagesOfHostsBatchJobsAndLogicalUnitsShowAndKeepTheirSettings() throws Exception {
+        Container navigation = ConsoleFixture.mainWindow().getUIConsoleFrame().getNavigationArea();
+        assertTrue(ConsoleFixture.showsText(navigation, "Payroll"), "no business systems");
+        JTree tree = find(navigation, JTree.class);
+        expand(tree, "Payroll", "SYSA");
+        expand(tree, "SYSA", "MVSA");
+        contextItem(tree, "SYSA", "Properties...");
+        Window sysa = waitForDialog("SYSA - Properties");
+        assertNotNull(sysa, "no properties of SYSA");
+        assertTrue(showsTable(sysa, "SYSA link down"), "no current events of SYSA");
+        assertTrue(showsTable(sysa, "Disk space"), "no notes on SYSA");
+        press(sysa, "s102");
+
+        Window mvsa = properties(tree, "MVSA", "Source/390");
+        assertEquals("General|Notes|Source/390|Additional Information|", rows(find(mvsa, JTree.class)));
+        JTextComponent applid = find(mvsa, JTextComponent.class, t -> "OMVSA".equals(t.getText()));
+        assertNotNull(applid, "no monitor APPLID of MVSA");
+        assertTrue(ConsoleFixture.showsText(mvsa, "Disconnected"), "no monitor status of MVSA");
+        SwingUtilities.invokeAndWait(() -> applid.setText("OMVSX"));
+        press(mvsa, "s100");
+        mvsa = properties(tree, "MVSA", "Source/390");
+        assertNotNull(find(mvsa, JTextComponent.class, t -> "OMVSX".equals(t.getText())), "APPLID not kept");
+        press(mvsa, "s102");
+
+        Window job = properties(tree, "PAYJOB1", "Statistics");
+        assertNotNull(find(job, JTextComponent.class, t -> "11".equals(t.getText())), "no runs of PAYJOB1");
+        press(job, "s102");
+        Window lu = properties(tree, "LUPAY01", "RODM Status");
+        assertTrue(ConsoleFixture.showsText(lu, "Busy"), "no RODM usage state of LUPAY01");
+        press(lu, "s102");
+    }
+
+    /** Expands a tree row until the given child shows under it. */
+    private static void expand(JTree tree, String row, String child) throws Exception {
+        for (int i = 0; i < 100 && row(tree, child) < 0; i++) {
+            SwingUtilities.invokeAndWait(() -> tree.expandRow(row(tree, row)));
+            Thread.sleep(100);
+        }
+    }
+
+    /** Opens a resource's properties from its context menu and selects a page. */
+    private static Window properties(JTree tree, String resource, String page) throws Exception {
+        contextItem(tree, resource, "Properties...");
+        Window w = waitForDialog(resource + " - Properties");
+        assertNotNull(w, "no properties of " + resource);
+        JTree pages = find(w, JTree.class);
+        for (int i = 0; i < 100 && row(pages, page) < 0; i++) {
+            Thread.sleep(100);
+        }
+        Thread.sleep(500); // the pages are added one by one after their rows
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, page)));
+        return w;
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Ctrl+Shift+F9 in a dialog switches label editing on or off; the console says so in a message. */
