@@ -976,11 +976,11 @@ INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES
   ('FILE', 1, 'UINotebookPageResourceGeneral'), ('FILE', 2, 'UINotebookPageResourceFile'),
   ('FILE', 3, 'UINotebookPageResourceDebugAttributes');
 
--- the attributes that the Additional Information page lists for hosts
+-- the attributes that the Additional Information page lists for hosts (0x1000: administrators may change them)
 INSERT IGNORE INTO obj_attr (cid, aid, name, atype, length, description, label, flags, label_order, eid, additional) VALUES
-  ('OS', 3000, 'UploadHost', 12, 255, 'Host that uploads take', 'Upload Host', 0, 1, NULL, 0),
-  ('OS', 3001, 'UploadUserID', 12, 64, 'User of the uploads', 'Upload User', 0, 2, NULL, 0),
-  ('OS', 3002, 'OmegamonUserID', 12, 64, 'User of the performance monitor', 'Monitor User', 0, 3, NULL, 0);
+  ('OS', 3000, 'UploadHost', 12, 255, 'Host that uploads take', 'Upload Host', 4096, 1, NULL, 0),
+  ('OS', 3001, 'UploadUserID', 12, 64, 'User of the uploads', 'Upload User', 4096, 2, NULL, 0),
+  ('OS', 3002, 'OmegamonUserID', 12, 64, 'User of the performance monitor', 'Monitor User', 4096, 3, NULL, 0);
 INSERT IGNORE INTO id_string (id, string) VALUES (3000, 'UploadHost'), (3001, 'UploadUserID'), (3002, 'OmegamonUserID');
 
 INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
