@@ -513,9 +513,12 @@ DELIMITER //
 DROP PROCEDURE IF EXISTS _ResolveLinkVAttribute//
 CREATE PROCEDURE _ResolveLinkVAttribute(IN p_cid VARCHAR(8), IN p_id INT, IN p_link VARCHAR(64), OUT rc VARCHAR(16))
 BEGIN
-  SELECT l.dst_cid AS cid, l.dst_id AS id, tbsm_name(l.dst_cid, l.dst_id) AS name, 0 AS nchild,
-         tbsm_priority(l.dst_cid, l.dst_id) AS _PriorityID
-  FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type = p_link ORDER BY name;
+  SELECT l.dst_cid AS cid, l.dst_id AS id, COALESCE(c.name, t.name, tbsm_name(l.dst_cid, l.dst_id)) AS name,
+         0 AS nchild, COALESCE(t.PriorityID, tbsm_priority(l.dst_cid, l.dst_id)) AS _PriorityID,
+         COALESCE(c.`Desc`, t.`Desc`) AS _Desc
+  FROM obj_link l LEFT JOIN EXCT_C c ON l.dst_cid = 'EXCT' AND c.id = l.dst_id
+    LEFT JOIN EXTP_C t ON l.dst_cid = 'EXTP' AND t.id = l.dst_id
+  WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type = p_link ORDER BY name;
   SET rc = '0';
 END//
 DELIMITER ;
@@ -855,6 +858,113 @@ DELIMITER ;
 
 -- Resource properties pages: priority, CICSPlex aggregation, FCT times, additional APPN, scheduled
 -- tasks; Open Resource Types' defaults, exception types and message descriptions.
+
+-- Priority page (UINotebookPageResourcePriority) and Open Resource Types > Exceptions
+-- (TMRequestGetExceptions): the exception categories of a resource class (class EXCT, linked from the
+-- class, id 0, by link type ExceptionCategories) and their exception types (class EXTP, linked by
+-- ExceptionTypes), each type with its priority (enumeration EventPriority) and alert state.
+ALTER TABLE obj_link MODIFY link_type VARCHAR(32) NOT NULL;
+ALTER TABLE link_type MODIFY link_type VARCHAR(32) NOT NULL;
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('EXCT', 380, 'EXCT', 'Exception category', 0, 'Exception Category', 1),
+  ('EXTP', 381, 'EXTP', 'Exception type', 0, 'Exception Type', 1),
+  ('STTP', 382, 'STTP', 'State of a resource', 0, 'State', 1);
+CREATE TABLE IF NOT EXISTS EXCT_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, `Desc` VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS EXTP_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, `Desc` VARCHAR(255), Exception VARCHAR(64),
+  PriorityID INT NOT NULL DEFAULT 3, AlertStateID INT NOT NULL DEFAULT 2
+);
+INSERT IGNORE INTO EXCT_C (id, name, `Desc`) VALUES (1, 'AVAILABILITY', 'Availability'), (2, 'PERFORMANCE', 'Performance');
+INSERT IGNORE INTO EXTP_C (id, name, `Desc`, Exception, PriorityID, AlertStateID) VALUES
+  (1, 'LINKDOWN', 'The link to the system is down', 'Link down', 1, 3),
+  (2, 'DISKFULL', 'A volume of the system is full', 'Disk full', 2, 2),
+  (3, 'SLOWRESP', 'Responses are slow', 'Slow response', 3, 2);
+INSERT IGNORE INTO link_type (link_type, src_cid, dst_cid, inst_flags, cls_flags, description) VALUES
+  ('ExceptionCategories', 'SYS', 'EXCT', 0, 0, 'Exception categories of systems'),
+  ('ExceptionTypes', 'EXCT', 'EXTP', 0, 0, 'Exception types of a category');
+INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES
+  ('ExceptionCategories', 'SYS', 4, 0, 'EXCT', 380, 1), ('ExceptionCategories', 'SYS', 4, 0, 'EXCT', 380, 2),
+  ('ExceptionTypes', 'EXCT', 380, 1, 'EXTP', 381, 1), ('ExceptionTypes', 'EXCT', 380, 1, 'EXTP', 381, 2),
+  ('ExceptionTypes', 'EXCT', 380, 2, 'EXTP', 381, 3);
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('EXCT', 2601, 0);
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (3200, 'EventPriority', 1, 'Critical', 'Critical', 'Critical priority', NULL),
+  (3200, 'EventPriority', 2, 'High', 'High', 'High priority', NULL),
+  (3200, 'EventPriority', 3, 'Medium', 'Medium', 'Medium priority', NULL),
+  (3200, 'EventPriority', 4, 'Low', 'Low', 'Low priority', NULL),
+  (3201, 'EventAlertState', 0, 'Normal', 'Normal', 'No alert', NULL);
+DELETE FROM property_page WHERE cid = 'SYS' AND seq = 3;
+INSERT INTO property_page (cid, seq, _JavaPageName) VALUES ('SYS', 3, 'UINotebookPageResourcePriority');
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_viewEXCT//
+CREATE PROCEDURE asisp_viewEXCT(IN p_id INT)
+  SELECT 'EXCT' AS cid, id, name, 0 AS nchild, description, `Desc` AS `_Desc` FROM EXCT_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_viewEXTP//
+CREATE PROCEDURE asisp_viewEXTP(IN p_id INT)
+  SELECT 'EXTP' AS cid, id, name, 0 AS nchild, description, `Desc` AS `_Desc`, Exception AS `_Exception`,
+         PriorityID AS `_PriorityID`, AlertStateID AS `_AlertStateID`
+  FROM EXTP_C WHERE id = p_id AND deleted = 0//
+-- the states as resources (TMRequestGetStates reads a state's label as _Desc)
+DROP PROCEDURE IF EXISTS asisp_viewSTTP//
+CREATE PROCEDURE asisp_viewSTTP(IN p_id INT)
+  SELECT 'STTP' AS cid, value AS id, name, 0 AS nchild, label AS `_Desc` FROM enumeration
+  WHERE ename = 'States' AND value = p_id//
+-- the resources linked from (p_cid, p_id) by link type p_link, with the attributes of exception
+-- categories and types; priority and alert state as link attributes (PRI6=<id>/, ALRS=<id>/)
+DROP PROCEDURE IF EXISTS asisp_resolvelinkvattribute//
+CREATE PROCEDURE asisp_resolvelinkvattribute(IN p_cid VARCHAR(8), IN p_id INT, IN p_link VARCHAR(64))
+  SELECT l.dst_cid, l.dst_id, COALESCE(c.`Desc`, t.`Desc`) AS `_Desc`, t.Exception AS `_Exception`,
+         CONCAT('PRI6=', t.PriorityID, '/') AS `_Priority`, CONCAT('ALRS=', t.AlertStateID, '/') AS `_AlertState`
+  FROM obj_link l LEFT JOIN EXCT_C c ON l.dst_cid = 'EXCT' AND c.id = l.dst_id
+    LEFT JOIN EXTP_C t ON l.dst_cid = 'EXTP' AND t.id = l.dst_id
+  WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type = p_link ORDER BY l.dst_id//
+DELIMITER ;
+
+-- Open Resource Types > a type's General page (UINotebookPageResourceTypeGeneral): the default value of
+-- an attribute (the default priority, PriorityID) per class; read for the class and the classes below
+-- it, set for them all.
+CREATE TABLE IF NOT EXISTS attribute_default (
+  cid VARCHAR(8) NOT NULL, name VARCHAR(64) NOT NULL, value VARCHAR(255) NOT NULL, PRIMARY KEY (cid, name)
+);
+INSERT IGNORE INTO attribute_default (cid, name, value) VALUES ('LOB', 'PriorityID', '3'), ('SYS', 'PriorityID', '3');
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_getAttributeDefault//
+CREATE PROCEDURE asisp_getAttributeDefault(IN p_cid VARCHAR(8), IN p_name VARCHAR(64))
+  WITH RECURSIVE below (cid) AS (
+    SELECT p_cid UNION SELECT b.cid FROM below w JOIN obj_base b ON b.base_cid = w.cid
+  )
+  SELECT d.cid, d.value FROM attribute_default d JOIN below w ON w.cid = d.cid
+  WHERE d.name = p_name ORDER BY d.cid = p_cid DESC, d.cid//
+DROP PROCEDURE IF EXISTS asisp_setAttributeDefault//
+CREATE PROCEDURE asisp_setAttributeDefault(IN p_cid VARCHAR(8), IN p_name VARCHAR(64), IN p_value VARCHAR(255))
+  REPLACE INTO attribute_default (cid, name, value)
+  WITH RECURSIVE below (cid) AS (
+    SELECT p_cid UNION SELECT b.cid FROM below w JOIN obj_base b ON b.base_cid = w.cid
+  )
+  SELECT cid, p_name, p_value FROM below//
+DELIMITER ;
+
+-- Open Resource Types > a type's States page (TMRequestGetStates): the messages that resources of a
+-- class report, with the state, priority (EventPriority) and alert state each sets.
+CREATE TABLE IF NOT EXISTS message_description (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, cid VARCHAR(8) NOT NULL, MsgID VARCHAR(32) NOT NULL,
+  `Desc` VARCHAR(255), SourceID VARCHAR(64), StateID INT NOT NULL DEFAULT 0, PriorityID INT NOT NULL DEFAULT 3,
+  AlertStateID INT NOT NULL DEFAULT 1
+);
+INSERT IGNORE INTO message_description (id, cid, MsgID, `Desc`, SourceID, StateID, PriorityID, AlertStateID) VALUES
+  (1, 'SYS', 'DSK090W', 'A volume is 90% full', 'SYSLOG', 3, 2, 2),
+  (2, 'SYS', 'LNK001E', 'The link to the system is down', 'NETVIEW', 2, 1, 3);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetMessageDescriptions//
+CREATE PROCEDURE _GetMessageDescriptions(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT id, MsgID AS `_MsgID`, `Desc` AS `_Desc`, SourceID AS `_SourceID`, StateID AS `_StateID`,
+         PriorityID AS `_PriorityID`, AlertStateID AS `_AlertStateID`
+  FROM message_description WHERE cid = p_cid ORDER BY MsgID//
+DELIMITER ;
 
 -- Events: the events view of a selected resource, the event dialogs and their context menu, the
 -- child events page.

@@ -73,7 +73,7 @@ class ConsolePropertiesTest {
         Window sysa = waitForDialog("SYSA - Properties");
         assertNotNull(sysa, "no properties of SYSA");
         JTree sysaPages = find(sysa, JTree.class);
-        assertEquals("General|Notes|Attributes|", rows(sysaPages));
+        assertEquals("General|Notes|Attributes|Priority|", rows(sysaPages));
         SwingUtilities.invokeAndWait(() -> sysaPages.setSelectionRow(row(sysaPages, "Attributes")));
         assertTrue(ConsoleFixture.showsText(sysa, "Current State"), "no attributes of systems");
         assertNotNull(find(sysa, JTextComponent.class, t -> "1".equals(t.getText())), "no current state of SYSA");
@@ -222,7 +222,7 @@ class ConsolePropertiesTest {
     }
 
     /** Clicks a main-window menu item on its own thread (modal dialogs block) and waits for the dialog. */
-    private static Window open(String command, String title) throws Exception {
+    static Window open(String command, String title) throws Exception {
         Thread click = new Thread(() -> {
             try {
                 ConsoleFixture.clickMenu(command);
@@ -237,7 +237,7 @@ class ConsolePropertiesTest {
         return w;
     }
 
-    private static Window waitForDialog(String titlePart) throws InterruptedException {
+    static Window waitForDialog(String titlePart) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof Dialog && w.isShowing() && ((Dialog) w).getTitle() != null
@@ -251,7 +251,7 @@ class ConsolePropertiesTest {
     }
 
     /** Opens the context menu of a tree row, as a right click does, and clicks one of its items. */
-    private static void contextItem(JTree tree, String rowText, String item) throws Exception {
+    static void contextItem(JTree tree, String rowText, String item) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             int r = row(tree, rowText);
             tree.setSelectionRow(r);
@@ -280,7 +280,7 @@ class ConsolePropertiesTest {
         });
     }
 
-    private static int row(JTree tree, String part) {
+    static int row(JTree tree, String part) {
         for (int r = 0; r < tree.getRowCount(); r++) {
             if (tree.getPathForRow(r).getLastPathComponent().toString().contains(part)) {
                 return r;
@@ -289,7 +289,7 @@ class ConsolePropertiesTest {
         return -1;
     }
 
-    private static String rows(JTree tree) {
+    static String rows(JTree tree) {
         StringBuilder b = new StringBuilder();
         for (int r = 0; r < tree.getRowCount(); r++) {
             b.append(tree.getPathForRow(r).getLastPathComponent()).append('|');
@@ -298,7 +298,7 @@ class ConsolePropertiesTest {
     }
 
     /** Clicks the button with the given action command in the window (on the event thread). */
-    private static void press(Container c, String command) throws Exception {
+    static void press(Container c, String command) throws Exception {
         AbstractButton button = find(c, AbstractButton.class, b -> command.equals(b.getActionCommand()));
         assertNotNull(button, "no button " + command);
         SwingUtilities.invokeLater(button::doClick);
@@ -321,7 +321,7 @@ class ConsolePropertiesTest {
     }
 
     /** Waits until a table under c shows a row whose cells, joined by commas, hold the given text. */
-    private static boolean showsTable(Container c, String cells) throws InterruptedException {
+    static boolean showsTable(Container c, String cells) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             JTable t = find(c, JTable.class, x -> {
                 for (int r = 0; r < x.getRowCount(); r++) {
@@ -343,11 +343,11 @@ class ConsolePropertiesTest {
         return false;
     }
 
-    private static <T> T find(Container c, Class<T> type) {
+    static <T> T find(Container c, Class<T> type) {
         return find(c, type, x -> true);
     }
 
-    private static <T> T find(Container c, Class<T> type, java.util.function.Predicate<T> test) {
+    static <T> T find(Container c, Class<T> type, java.util.function.Predicate<T> test) {
         for (Component child : c.getComponents()) {
             if (type.isInstance(child) && child.isShowing() && test.test(type.cast(child))) {
                 return type.cast(child);

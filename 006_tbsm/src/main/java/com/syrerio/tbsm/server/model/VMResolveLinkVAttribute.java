@@ -21,6 +21,8 @@ public class VMResolveLinkVAttribute extends TMViewModel
 		addColumn(new TMViewColumn("cid", 6L));
 		addColumn(new TMViewColumn("id", 1L));
 		addColumn(new TMViewColumn("nchild", 1L));
+		// the description that the Priority page's category list shows
+		addColumn(new TMViewColumn("_Desc", 1L));
 		setMethodName("ResolveLinkVAttribute");
 		// UIEmbeddedView and the page set parameter 0 to "ExceptionTypes" or "ExceptionCategories"
 		setParameterNames(new String[] {"LinkVAttribute"});
