@@ -968,3 +968,188 @@ DELIMITER ;
 
 -- Events: the events view of a selected resource, the event dialogs and their context menu, the
 -- child events page.
+
+-- Scheduled Tasks page of systems (UINotebookPageResourceScheduledTasks, UIScheduledTaskDialog, server
+-- model VMGetScheduledTasks): the tasks (class STSK) that run a schedulable method (flag 1, here
+-- CheckSystem) of a resource; asisp_createSTSK stores one, delete_STSK drops it. The database's job
+-- agent would run a task at its times; _RunScheduledTask and _StopScheduledTask are plain stand-ins
+-- that record the run (or its stop) on the task and run no command.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('STSK', 383, 'STSK', 'Scheduled task', 0, 'Scheduled Task', 1);
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (3200, 'CheckSystem', 'Checks the state of a system', 'Check System', 1);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (3200, 1, 'results', 'State', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 3200, 0);
+CREATE TABLE IF NOT EXISTS STSK_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
+  command VARCHAR(1000), Enabled INT NOT NULL DEFAULT 1, tasktype INT, freqtype INT, freqinterval INT,
+  freqsubtype INT, freqsubinterval INT, freqrelativeinterval INT, freqrecurrencefactor INT,
+  activestartdate INT, activeenddate INT, activestarttimeofday INT, activeendtimeofday INT,
+  lastrundatetime VARCHAR(32), lastruncompletionlevel INT, nextrundatetime VARCHAR(32), scope VARCHAR(16),
+  running INT NOT NULL DEFAULT 0
+);
+INSERT IGNORE INTO STSK_C (id, name, description, SrcCID, SrcID, command, Enabled, tasktype, freqtype, freqinterval,
+  freqsubtype, freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate,
+  activestarttimeofday, activeendtimeofday, nextrundatetime, scope) VALUES
+  (1, 'SYSA', 'Nightly check of SYSA', 'SYS', 1, '_CheckSystem ''SYS'',1', 1, 1, 4, 1, 1, 0, 0, 0, 20260101, 20261231,
+   20000, 235959, '2026-01-06 02:00:00', 's1866');
+DELIMITER //
+DROP PROCEDURE IF EXISTS _CheckSystem//
+CREATE PROCEDURE _CheckSystem(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT s.name, e.label AS state FROM SYS_C s LEFT JOIN enumeration e ON e.ename = 'States' AND e.value = s.CurrentStateID
+  WHERE p_cid = 'SYS' AND s.id = p_id;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _GetScheduledTasks//
+CREATE PROCEDURE _GetScheduledTasks(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT Enabled AS `_Enabled`, description, freqtype AS `_freqtype`, lastrundatetime AS `_lastrundatetime`,
+         lastruncompletionlevel AS `_lastruncompletionlevel`, nextrundatetime AS `_nextrundatetime`,
+         SrcCID AS src_cid, SrcID AS src_id, 'STSK' AS cid, id, name, command AS `_command`,
+         freqinterval AS `_freqinterval`, freqsubtype AS `_freqsubtype`, freqsubinterval AS `_freqsubinterval`,
+         freqrelativeinterval AS `_freqrelativeinterval`, freqrecurrencefactor AS `_freqrecurrencefactor`,
+         activestartdate AS `_activestartdate`, activeenddate AS `_activeenddate`,
+         activestarttimeofday AS `_activestarttimeofday`, activeendtimeofday AS `_activeendtimeofday`,
+         scope AS `_tagadditionalinfo`
+  FROM STSK_C WHERE SrcCID = p_cid AND SrcID = p_id AND deleted = 0 ORDER BY id//
+DROP PROCEDURE IF EXISTS asisp_viewSTSK//
+CREATE PROCEDURE asisp_viewSTSK(IN p_id INT)
+  SELECT 'STSK' AS cid, id, name, 0 AS nchild, description, command AS `_command`, Enabled AS `_Enabled`,
+         freqtype AS `_freqtype`, lastrundatetime AS `_lastrundatetime`
+  FROM STSK_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_createSTSK//
+CREATE PROCEDURE asisp_createSTSK(IN p_name VARCHAR(255), IN p_cid VARCHAR(8), IN p_id INT, IN p_command VARCHAR(1000),
+  IN p_description VARCHAR(255), IN p_tasktype INT, IN p_freqtype INT, IN p_starttime INT, IN p_subtype INT,
+  IN p_subinterval INT, IN p_relative INT, IN p_factor INT, IN p_startdate INT, IN p_enddate INT,
+  IN p_dailystart INT, IN p_dailyend INT, IN p_reserved1 VARCHAR(255), IN p_reserved2 VARCHAR(255),
+  IN p_reserved3 VARCHAR(255), IN p_status INT, IN p_scope VARCHAR(16))
+  INSERT INTO STSK_C (name, description, SrcCID, SrcID, command, Enabled, tasktype, freqtype, freqinterval, freqsubtype,
+    freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate, activestarttimeofday,
+    activeendtimeofday, scope)
+  VALUES (p_name, p_description, p_cid, p_id, p_command, IFNULL(p_status, 1), p_tasktype, p_freqtype, p_tasktype,
+    p_subtype, p_subinterval, p_relative, p_factor, p_startdate, p_enddate, IFNULL(p_starttime, p_dailystart),
+    p_dailyend, p_scope)//
+DROP PROCEDURE IF EXISTS delete_STSK//
+CREATE PROCEDURE delete_STSK(IN p_id INT)
+  UPDATE STSK_C SET deleted = 1 WHERE id = p_id//
+DROP PROCEDURE IF EXISTS _RunScheduledTask//
+CREATE PROCEDURE _RunScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
+  UPDATE STSK_C SET lastrundatetime = DATE_FORMAT(NOW(), '%Y-%m-%d %H:%i:%s'), lastruncompletionlevel = 1, running = 0
+  WHERE id = p_id//
+DROP PROCEDURE IF EXISTS _StopScheduledTask//
+CREATE PROCEDURE _StopScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
+  UPDATE STSK_C SET lastruncompletionlevel = IF(running = 1, 3, lastruncompletionlevel), running = 0 WHERE id = p_id//
+DELIMITER ;
+
+-- Aggregation page of systems (UINotebookPageResourceCICSPlexAggregation, UICICSPlexAggregationDialog,
+-- server model VMGetCICSPlexAggregation): the CICSPlex aggregation rules (class CIAR) of a system, which
+-- gather the system's CICS regions whose names match a pattern into a folder; asisp_createCIAR stores one,
+-- the dialog's edit writes its attributes and its name through CICSPlexAggrRule_V. Running the rules
+-- would command the CICSPlex manager; _RunCICSPlexAggrRules is a plain stand-in that records the run
+-- and counts the address spaces of the system that the rule's region pattern matches.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('CIAR', 384, 'CIAR', 'CICSPlex aggregation rule', 0, 'Aggregation Rule', 1);
+CREATE TABLE IF NOT EXISTS CIAR_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
+  `Desc` VARCHAR(255), DescPattern VARCHAR(64), Enabled INT NOT NULL DEFAULT 1, Exclusive INT NOT NULL DEFAULT 0,
+  FolderName VARCHAR(64), CiarType INT, Priority INT NOT NULL DEFAULT 1, RegionNamePattern VARCHAR(64),
+  SystemNamePattern VARCHAR(64), TypeMask INT NOT NULL DEFAULT 0, NumRegions INT NOT NULL DEFAULT 0, LastRun DATETIME
+);
+CREATE OR REPLACE VIEW CICSPlexAggrRule_V AS SELECT id, name FROM CIAR_C;
+INSERT IGNORE INTO CIAR_C (id, name, SrcCID, SrcID, `Desc`, DescPattern, Enabled, Exclusive, FolderName, Priority,
+  RegionNamePattern, SystemNamePattern, TypeMask) VALUES
+  (1, 'PAYREGIONS', 'SYS', 1, 'Payroll regions', '*', 1, 0, 'Payroll CICS', 1, 'CICSPAY*', 'SYSA', 1);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetCICSPlexAggrRules//
+CREATE PROCEDURE _GetCICSPlexAggrRules(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT Enabled AS `_Enabled`, Exclusive AS `_Exclusive`, CAST(Priority AS CHAR) AS `_Priority`,
+         NumRegions AS `_NumRegions`, name, FolderName AS `_FolderName`, SrcCID AS src_cid, SrcID AS src_id,
+         'CIAR' AS cid, id, description, `Desc` AS `_Desc`, RegionNamePattern AS `_RegionNamePattern`,
+         DescPattern AS `_DescPattern`, SystemNamePattern AS `_SystemNamePattern`, TypeMask AS `_TypeMask`
+  FROM CIAR_C WHERE SrcCID = p_cid AND SrcID = p_id AND deleted = 0 ORDER BY Priority, name//
+DROP PROCEDURE IF EXISTS asisp_viewCIAR//
+CREATE PROCEDURE asisp_viewCIAR(IN p_id INT)
+  SELECT 'CIAR' AS cid, id, name, 0 AS nchild, description, `Desc` AS `_Desc`, Enabled AS `_Enabled`,
+         Exclusive AS `_Exclusive`, CAST(Priority AS CHAR) AS `_Priority`, FolderName AS `_FolderName`,
+         RegionNamePattern AS `_RegionNamePattern`, DescPattern AS `_DescPattern`,
+         SystemNamePattern AS `_SystemNamePattern`, TypeMask AS `_TypeMask`, NumRegions AS `_NumRegions`
+  FROM CIAR_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_createCIAR//
+CREATE PROCEDURE asisp_createCIAR(IN p_name VARCHAR(255), IN p_cid VARCHAR(8), IN p_id INT, IN p_desc VARCHAR(255),
+  IN p_descpattern VARCHAR(64), IN p_enabled INT, IN p_exclusive INT, IN p_folder VARCHAR(64), IN p_type INT,
+  IN p_priority INT, IN p_region VARCHAR(64), IN p_system VARCHAR(64), IN p_typemask INT)
+  INSERT INTO CIAR_C (name, SrcCID, SrcID, `Desc`, DescPattern, Enabled, Exclusive, FolderName, CiarType, Priority,
+    RegionNamePattern, SystemNamePattern, TypeMask)
+  VALUES (p_name, p_cid, p_id, p_desc, p_descpattern, IFNULL(p_enabled, 0), IFNULL(p_exclusive, 0), p_folder, p_type,
+    IFNULL(p_priority, 1), p_region, p_system, IFNULL(p_typemask, 0))//
+DROP PROCEDURE IF EXISTS _RunCICSPlexAggrRules//
+CREATE PROCEDURE _RunCICSPlexAggrRules(IN p_cid VARCHAR(8), IN p_id INT, INOUT rc VARCHAR(16))
+BEGIN
+  UPDATE CIAR_C r SET LastRun = NOW(), NumRegions = (SELECT COUNT(*) FROM MADR_C m
+    WHERE m.SysID = r.SrcID AND r.SrcCID = 'SYS' AND m.deleted = 0
+      AND m.name LIKE REPLACE(REPLACE(IFNULL(r.RegionNamePattern, '*'), '?', '_'), '*', '%'))
+  WHERE r.id = p_id AND p_cid = 'CIAR';
+  SET rc = '0';
+END//
+DELIMITER ;
+
+-- FCT Times page of systems (UINotebookPageResourceFCTTimes, UIGroupFCTTimeListing) and the FCTTIMES view
+-- (server model VMGetFCTTimes, method GetFCTTimes): the times of day (class FSRQ) at which the status of
+-- the system's files is requested; asisp_createFSRQ stores one, as_findFCTTimes lists them. Sending the
+-- request would command MVS; _SendMVSFileStatusReq is a plain stand-in that records the request with the
+-- number of the system's files it covers.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('FSRQ', 385, 'FSRQ', 'File status request time', 0, 'File Status Request', 1);
+CREATE TABLE IF NOT EXISTS FSRQ_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
+  RunTime TIME NOT NULL
+);
+INSERT IGNORE INTO FSRQ_C (id, name, SrcCID, SrcID, RunTime) VALUES (1, 'aFCTTime', 'SYS', 1, '06:30:00');
+CREATE TABLE IF NOT EXISTS file_status_request (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, cid VARCHAR(8) NOT NULL, objid INT NOT NULL,
+  requested DATETIME NOT NULL, files INT NOT NULL
+);
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (3201, 'GetFCTTimes', 'File status request times of a system', 'FCT Times', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (3201, 1, 'results', 'Times', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 3201, 0);
+DELIMITER //
+DROP PROCEDURE IF EXISTS as_findFCTTimes//
+CREATE PROCEDURE as_findFCTTimes(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT id, CAST(RunTime AS CHAR) AS `_RunTime` FROM FSRQ_C
+  WHERE SrcCID = p_cid AND SrcID = p_id AND deleted = 0 ORDER BY RunTime//
+DROP PROCEDURE IF EXISTS asisp_createFSRQ//
+CREATE PROCEDURE asisp_createFSRQ(IN p_name VARCHAR(255), IN p_cid VARCHAR(8), IN p_id INT, IN p_time VARCHAR(16))
+  INSERT INTO FSRQ_C (name, SrcCID, SrcID, RunTime) VALUES (p_name, p_cid, p_id, CAST(p_time AS TIME))//
+DROP PROCEDURE IF EXISTS asisp_viewFSRQ//
+CREATE PROCEDURE asisp_viewFSRQ(IN p_id INT)
+  SELECT 'FSRQ' AS cid, id, name, 0 AS nchild, description, CAST(RunTime AS CHAR) AS `_RunTime`
+  FROM FSRQ_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS _GetFCTTimes//
+CREATE PROCEDURE _GetFCTTimes(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  DECLARE v_path VARCHAR(2000);
+  CALL asisp_fullpath(p_cid, p_id, v_path);
+  SELECT v_path AS FullPath, (SELECT COUNT(*) FROM obj_link l WHERE l.link_type = 'PHYC' AND l.src_cid = p_cid
+           AND l.src_id = p_id AND l.dst_cid = 'FILE') AS `Number of Files`,
+         CAST(t.RunTime AS CHAR) AS `Run Time`, 'FSRQ' AS cid, t.id
+  FROM FSRQ_C t WHERE t.SrcCID = p_cid AND t.SrcID = p_id AND t.deleted = 0 ORDER BY t.RunTime;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _SendMVSFileStatusReq//
+CREATE PROCEDURE _SendMVSFileStatusReq(IN p_cid VARCHAR(8), IN p_id INT)
+  INSERT INTO file_status_request (cid, objid, requested, files)
+  SELECT p_cid, p_id, NOW(), COUNT(*) FROM obj_link l
+  WHERE l.link_type = 'PHYC' AND l.src_cid = p_cid AND l.src_id = p_id AND l.dst_cid = 'FILE'//
+DELIMITER ;
+
+DELETE FROM property_page WHERE cid = 'SYS' AND seq IN (4, 5, 6);
+INSERT INTO property_page (cid, seq, _JavaPageName) VALUES
+  ('SYS', 4, 'UINotebookPageResourceScheduledTasks'),
+  ('SYS', 5, 'UINotebookPageResourceCICSPlexAggregation'),
+  ('SYS', 6, 'UINotebookPageResourceFCTTimes');

@@ -73,7 +73,7 @@ class ConsolePropertiesTest {
         Window sysa = waitForDialog("SYSA - Properties");
         assertNotNull(sysa, "no properties of SYSA");
         JTree sysaPages = find(sysa, JTree.class);
-        assertEquals("General|Notes|Attributes|Priority|", rows(sysaPages));
+        assertEquals("General|Notes|Attributes|Priority|Scheduled Tasks|Aggregation|FCT Times|", rows(sysaPages));
         SwingUtilities.invokeAndWait(() -> sysaPages.setSelectionRow(row(sysaPages, "Attributes")));
         assertTrue(ConsoleFixture.showsText(sysa, "Current State"), "no attributes of systems");
         assertNotNull(find(sysa, JTextComponent.class, t -> "1".equals(t.getText())), "no current state of SYSA");
@@ -90,7 +90,31 @@ class ConsolePropertiesTest {
         SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(row(tree, "SYS:")));
         assertTrue(showsTable(types, "1,2,3,4,5,6"), "no exception thresholds of systems");
         assertTrue(showsTable(types, "7,8,9,10,11,12"), "no child event thresholds of systems");
+
+        // the type's properties: its default priority (changed, stored and read back), exception
+        // types and message descriptions
+        Window sys = typeProperties(tree);
+        JComboBox priority = labelled(sys, "Default resource priority");
+        assertEquals("Inherit from event", priority.getSelectedItem());
+        SwingUtilities.invokeAndWait(() -> priority.setSelectedItem("High"));
+        JTree pages = find(sys, JTree.class);
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Exceptions")));
+        assertTrue(showsTable(sys, "Availability,Link down,The link to the system is down,Critical"), "no exception types");
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "States")));
+        assertTrue(showsTable(sys, "DSK090W,A volume is 90% full,SYSLOG,Degraded,High"), "no message descriptions");
+        press(sys, "s100");
+        sys = typeProperties(tree);
+        assertEquals("High", labelled(sys, "Default resource priority").getSelectedItem());
+        press(sys, "s102");
         press(types, "s102");
+    }
+
+    /** Opens the selected type's properties from the tree's context menu. */
+    private static Window typeProperties(JTree tree) throws Exception {
+        contextItem(tree, "SYS:", "Properties...", MouseEvent.MOUSE_CLICKED);
+        Window w = waitForDialog("Resource Type Properties");
+        assertNotNull(w, "no properties of the type");
+        return w;
     }
 
     @Test
@@ -252,11 +276,16 @@ class ConsolePropertiesTest {
 
     /** Opens the context menu of a tree row, as a right click does, and clicks one of its items. */
     static void contextItem(JTree tree, String rowText, String item) throws Exception {
+        contextItem(tree, rowText, item, MouseEvent.MOUSE_PRESSED);
+    }
+
+    /** The same, for a tree whose context menu opens on the given mouse event (pressed or clicked). */
+    static void contextItem(JTree tree, String rowText, String item, int mouseEvent) throws Exception {
         SwingUtilities.invokeAndWait(() -> {
             int r = row(tree, rowText);
             tree.setSelectionRow(r);
             Rectangle b = tree.getRowBounds(r);
-            tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+            tree.dispatchEvent(new MouseEvent(tree, mouseEvent, System.currentTimeMillis(),
                 InputEvent.BUTTON3_DOWN_MASK, b.x + 5, b.y + 5, 1, true, MouseEvent.BUTTON3));
         });
         JMenuItem found = null;

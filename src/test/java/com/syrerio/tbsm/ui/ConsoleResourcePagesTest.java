@@ -13,6 +13,8 @@ import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -32,6 +34,34 @@ class ConsoleResourcePagesTest {
         assertNotNull(waitFor(sysa, JComboBox.class, c -> "Availability".equals(String.valueOf(c.getSelectedItem()))),
             "no exception category of systems");
         assertTrue(showsTable(sysa, "LINKDOWN"), "no exception types of the category");
+        press(sysa, "s102");
+    }
+
+    @Test
+    void scheduledTasksAndAggregationRulesOfASystemRunFromTheirPages() throws Exception {
+        Window sysa = properties("Payroll", "SYSA");
+        page(sysa, "Scheduled Tasks");
+        assertTrue(showsTable(sysa, "Nightly check of SYSA"), "no scheduled tasks of SYSA");
+        selectRow(sysa, "Nightly check of SYSA");
+        press(sysa, "s109");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE id = 1 AND lastruncompletionlevel = 1") == 1), "the run is not recorded");
+
+        page(sysa, "Aggregation");
+        assertTrue(showsTable(sysa, "PAYREGIONS,Payroll CICS"), "no aggregation rules of SYSA");
+        selectRow(sysa, "PAYREGIONS");
+        press(sysa, "s109");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM CIAR_C WHERE id = 1 AND NumRegions = 1") == 1), "the run of the rule is not recorded");
+        assertTrue(showsTable(sysa, "1,PAYREGIONS,Payroll CICS"), "the regions the rule gathers are not shown");
+
+        page(sysa, "FCT Times");
+        assertNotNull(waitFor(sysa, JList.class, l -> l.getModel().getSize() == 1
+            && "06:30:00".equals(l.getModel().getElementAt(0))), "no file status request times of SYSA");
+        press(sysa, "s1603");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM file_status_request WHERE cid = 'SYS' AND objid = 1 AND files = 2") == 1),
+            "the file status request is not recorded");
         press(sysa, "s102");
     }
 
@@ -57,6 +87,24 @@ class ConsoleResourcePagesTest {
         JTree pages = find(notebook, JTree.class);
         assertTrue(row(pages, title) >= 0, "no page " + title);
         SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, title)));
+    }
+
+    /** Selects the row of the showing table whose cells hold the given text. */
+    static void selectRow(Container c, String cell) throws Exception {
+        JTable table = waitFor(c, JTable.class, t -> rowOf(t, cell) >= 0);
+        assertNotNull(table, "no row " + cell);
+        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(rowOf(table, cell), rowOf(table, cell)));
+    }
+
+    private static int rowOf(JTable t, String cell) {
+        for (int r = 0; r < t.getRowCount(); r++) {
+            for (int k = 0; k < t.getColumnCount(); k++) {
+                if (cell.equals(String.valueOf(t.getValueAt(r, k)))) {
+                    return r;
+                }
+            }
+        }
+        return -1;
     }
 
     static <T> T waitFor(Container c, Class<T> type, java.util.function.Predicate<T> test) throws InterruptedException {
