@@ -869,11 +869,11 @@ INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags)
   ('EXCT', 380, 'EXCT', 'Exception category', 0, 'Exception Category', 1),
   ('EXTP', 381, 'EXTP', 'Exception type', 0, 'Exception Type', 1),
   ('STTP', 382, 'STTP', 'State of a resource', 0, 'State', 1);
-CREATE TABLE IF NOT EXISTS EXCT_C (
+CREATE OR REPLACE TABLE EXCT_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, `Desc` VARCHAR(255)
 );
-CREATE TABLE IF NOT EXISTS EXTP_C (
+CREATE OR REPLACE TABLE EXTP_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, `Desc` VARCHAR(255), Exception VARCHAR(64),
   PriorityID INT NOT NULL DEFAULT 3, AlertStateID INT NOT NULL DEFAULT 2
@@ -927,7 +927,7 @@ DELIMITER ;
 -- Open Resource Types > a type's General page (UINotebookPageResourceTypeGeneral): the default value of
 -- an attribute (the default priority, PriorityID) per class; read for the class and the classes below
 -- it, set for them all.
-CREATE TABLE IF NOT EXISTS attribute_default (
+CREATE OR REPLACE TABLE attribute_default (
   cid VARCHAR(8) NOT NULL, name VARCHAR(64) NOT NULL, value VARCHAR(255) NOT NULL, PRIMARY KEY (cid, name)
 );
 INSERT IGNORE INTO attribute_default (cid, name, value) VALUES ('LOB', 'PriorityID', '3'), ('SYS', 'PriorityID', '3');
@@ -950,7 +950,7 @@ DELIMITER ;
 
 -- Open Resource Types > a type's States page (TMRequestGetStates): the messages that resources of a
 -- class report, with the state, priority (EventPriority) and alert state each sets.
-CREATE TABLE IF NOT EXISTS message_description (
+CREATE OR REPLACE TABLE message_description (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, cid VARCHAR(8) NOT NULL, MsgID VARCHAR(32) NOT NULL,
   `Desc` VARCHAR(255), SourceID VARCHAR(64), StateID INT NOT NULL DEFAULT 0, PriorityID INT NOT NULL DEFAULT 3,
   AlertStateID INT NOT NULL DEFAULT 1
@@ -966,9 +966,6 @@ CREATE PROCEDURE _GetMessageDescriptions(IN p_cid VARCHAR(8), IN p_id INT)
   FROM message_description WHERE cid = p_cid ORDER BY MsgID//
 DELIMITER ;
 
--- Events: the events view of a selected resource, the event dialogs and their context menu, the
--- child events page.
-
 -- Scheduled Tasks page of systems (UINotebookPageResourceScheduledTasks, UIScheduledTaskDialog, server
 -- model VMGetScheduledTasks): the tasks (class STSK) that run a schedulable method (flag 1, here
 -- CheckSystem) of a resource; asisp_createSTSK stores one, delete_STSK drops it. The database's job
@@ -981,7 +978,7 @@ INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
 INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
   (3200, 1, 'results', 'State', 6, 'Results');
 INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 3200, 0);
-CREATE TABLE IF NOT EXISTS STSK_C (
+CREATE OR REPLACE TABLE STSK_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
   command VARCHAR(1000), Enabled INT NOT NULL DEFAULT 1, tasktype INT, freqtype INT, freqinterval INT,
@@ -1051,7 +1048,7 @@ DELIMITER ;
 -- and counts the address spaces of the system that the rule's region pattern matches.
 INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
   ('CIAR', 384, 'CIAR', 'CICSPlex aggregation rule', 0, 'Aggregation Rule', 1);
-CREATE TABLE IF NOT EXISTS CIAR_C (
+CREATE OR REPLACE TABLE CIAR_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
   `Desc` VARCHAR(255), DescPattern VARCHAR(64), Enabled INT NOT NULL DEFAULT 1, Exclusive INT NOT NULL DEFAULT 0,
@@ -1103,13 +1100,13 @@ DELIMITER ;
 -- number of the system's files it covers.
 INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
   ('FSRQ', 385, 'FSRQ', 'File status request time', 0, 'File Status Request', 1);
-CREATE TABLE IF NOT EXISTS FSRQ_C (
+CREATE OR REPLACE TABLE FSRQ_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
   RunTime TIME NOT NULL
 );
 INSERT IGNORE INTO FSRQ_C (id, name, SrcCID, SrcID, RunTime) VALUES (1, 'aFCTTime', 'SYS', 1, '06:30:00');
-CREATE TABLE IF NOT EXISTS file_status_request (
+CREATE OR REPLACE TABLE file_status_request (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, cid VARCHAR(8) NOT NULL, objid INT NOT NULL,
   requested DATETIME NOT NULL, files INT NOT NULL
 );
@@ -1153,3 +1150,6 @@ INSERT INTO property_page (cid, seq, _JavaPageName) VALUES
   ('SYS', 4, 'UINotebookPageResourceScheduledTasks'),
   ('SYS', 5, 'UINotebookPageResourceCICSPlexAggregation'),
   ('SYS', 6, 'UINotebookPageResourceFCTTimes');
+
+-- Events: the events view of a selected resource, the event dialogs and their context menu, the
+-- child events page.
