@@ -436,7 +436,8 @@ INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_
 DELIMITER //
 DROP PROCEDURE IF EXISTS asisp_viewFILE//
 CREATE PROCEDURE asisp_viewFILE(IN p_id INT)
-  SELECT 'FILE' AS cid, id, name, 0 AS nchild, description, DISCOVERY_IND AS `_DISCOVERY_IND`
+  SELECT 'FILE' AS cid, id, name, 0 AS nchild, description, DISCOVERY_IND AS `_DISCOVERY_IND`,
+         MonitoringOSID AS `_MonitoringOSID`
   FROM FILE_C WHERE id = p_id AND deleted = 0//
 DELIMITER ;
 
@@ -897,8 +898,7 @@ INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, use
   (3200, 'EventPriority', 3, 'Medium', 'Medium', 'Medium priority', NULL),
   (3200, 'EventPriority', 4, 'Low', 'Low', 'Low priority', NULL),
   (3201, 'EventAlertState', 0, 'Normal', 'Normal', 'No alert', NULL);
-DELETE FROM property_page WHERE cid = 'SYS' AND seq = 3;
-INSERT INTO property_page (cid, seq, _JavaPageName) VALUES ('SYS', 3, 'UINotebookPageResourcePriority');
+INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES ('SYS', 380, 'UINotebookPageResourcePriority');
 DELIMITER //
 DROP PROCEDURE IF EXISTS asisp_viewEXCT//
 CREATE PROCEDURE asisp_viewEXCT(IN p_id INT)
@@ -1145,11 +1145,36 @@ CREATE PROCEDURE _SendMVSFileStatusReq(IN p_cid VARCHAR(8), IN p_id INT)
   WHERE l.link_type = 'PHYC' AND l.src_cid = p_cid AND l.src_id = p_id AND l.dst_cid = 'FILE'//
 DELIMITER ;
 
-DELETE FROM property_page WHERE cid = 'SYS' AND seq IN (4, 5, 6);
-INSERT INTO property_page (cid, seq, _JavaPageName) VALUES
-  ('SYS', 4, 'UINotebookPageResourceScheduledTasks'),
-  ('SYS', 5, 'UINotebookPageResourceCICSPlexAggregation'),
-  ('SYS', 6, 'UINotebookPageResourceFCTTimes');
+INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES
+  ('SYS', 381, 'UINotebookPageResourceScheduledTasks'),
+  ('SYS', 382, 'UINotebookPageResourceCICSPlexAggregation'),
+  ('SYS', 383, 'UINotebookPageResourceFCTTimes');
+
+-- Additional Information page of files (UINotebookPageResourceAdditionalAPNN): the host (OS) that
+-- monitors a file, chosen from the hosts that method GetOSIDs of the file's system lists (the systems'
+-- own GetOSIDs, SYS_GetOSIDs, over the hosts of the enterprise) and stored in the file's MonitoringOSID.
+ALTER TABLE FILE_C ADD COLUMN IF NOT EXISTS MonitoringOSID INT NOT NULL DEFAULT 0;
+UPDATE FILE_C SET MonitoringOSID = 1 WHERE id = 1;
+INSERT IGNORE INTO obj_attr (cid, aid, name, atype, length, description, label, flags, label_order, eid, additional) VALUES
+  ('FILE', 3200, 'MonitoringOSID', 4, 4, 'Host that monitors the file', 'Monitoring Host', 0, 2, NULL, 0);
+INSERT IGNORE INTO id_string (id, string) VALUES (3200, 'MonitoringOSID');
+INSERT IGNORE INTO method (mid, mname, description, label, flags)
+  SELECT 3202, 'GetOSIDs', 'Hosts that may monitor a resource', 'Hosts', 0 FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM method WHERE mname = 'GetOSIDs');
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label)
+  SELECT mid, 1, 'results', 'Hosts', 6, 'Results' FROM method WHERE mid = 3202;
+INSERT IGNORE INTO class_method (cid, mid, flags) SELECT 'SYS', mid, 1 FROM method WHERE mname = 'GetOSIDs';
+INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES ('FILE', 380, 'UINotebookPageResourceAdditionalAPNN');
+DELIMITER //
+DROP PROCEDURE IF EXISTS SYS_GetOSIDs//
+CREATE PROCEDURE SYS_GetOSIDs(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT o.id, CONCAT(o.name, ' (', o.description, ')') AS description FROM OS_C o
+    JOIN obj_link l ON l.link_type = 'PHYC' AND l.src_cid = 'ENT' AND l.dst_cid = 'OS' AND l.dst_id = o.id
+  WHERE o.deleted = 0 ORDER BY o.name;
+  SET rc = '0';
+END//
+DELIMITER ;
 
 -- Events: the events view of a selected resource, the event dialogs and their context menu, the
 -- child events page.

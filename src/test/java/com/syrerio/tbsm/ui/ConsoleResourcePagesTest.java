@@ -29,7 +29,7 @@ class ConsoleResourcePagesTest {
 
     @Test
     void priorityPageListsTheExceptionTypesOfACategory() throws Exception {
-        Window sysa = properties("Payroll", "SYSA");
+        Window sysa = properties("SYSA", "Payroll");
         page(sysa, "Priority");
         assertNotNull(waitFor(sysa, JComboBox.class, c -> "Availability".equals(String.valueOf(c.getSelectedItem()))),
             "no exception category of systems");
@@ -39,7 +39,7 @@ class ConsoleResourcePagesTest {
 
     @Test
     void scheduledTasksAndAggregationRulesOfASystemRunFromTheirPages() throws Exception {
-        Window sysa = properties("Payroll", "SYSA");
+        Window sysa = properties("SYSA", "Payroll");
         page(sysa, "Scheduled Tasks");
         assertTrue(showsTable(sysa, "Nightly check of SYSA"), "no scheduled tasks of SYSA");
         selectRow(sysa, "Nightly check of SYSA");
@@ -65,14 +65,31 @@ class ConsoleResourcePagesTest {
         press(sysa, "s102");
     }
 
+    @Test
+    void additionalInformationOfAFileChoosesItsMonitoringHost() throws Exception {
+        Window file = properties("PAYROLL.MASTER", "Payroll", "SYSA");
+        page(file, "Additional Information");
+        JComboBox hosts = waitFor(file, JComboBox.class, c -> c.isEnabled() && "MVSA (Host MVSA)".equals(c.getSelectedItem()));
+        assertNotNull(hosts, "no monitoring host of the file");
+        SwingUtilities.invokeAndWait(() -> hosts.setSelectedItem("MVSB (Host MVSB)"));
+        press(file, "s100");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM FILE_C WHERE id = 1 AND MonitoringOSID = 2") == 1), "the monitoring host is not stored");
+    }
+
     // ------------------------------------------------------------------ helpers
 
-    /** Opens Properties... of a resource below a business system of the navigation tree. */
-    static Window properties(String parent, String resource) throws Exception {
+    /** Opens Properties... of a resource of the navigation tree, expanding the rows above it. */
+    static Window properties(String resource, String... path) throws Exception {
         Container navigation = ConsoleFixture.mainWindow().getUIConsoleFrame().getNavigationArea();
-        assertTrue(ConsoleFixture.showsText(navigation, parent), "no " + parent);
+        assertTrue(ConsoleFixture.showsText(navigation, path[0]), "no " + path[0]);
         JTree tree = waitFor(navigation, JTree.class, t -> true);
-        SwingUtilities.invokeAndWait(() -> tree.expandRow(row(tree, parent)));
+        for (String above : path) {
+            for (int i = 0; i < 100 && row(tree, above) < 0; i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeAndWait(() -> tree.expandRow(row(tree, above)));
+        }
         for (int i = 0; i < 100 && row(tree, resource) < 0; i++) {
             Thread.sleep(100);
         }
