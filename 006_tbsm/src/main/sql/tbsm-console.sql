@@ -515,7 +515,7 @@ DROP PROCEDURE IF EXISTS _ResolveLinkVAttribute//
 CREATE PROCEDURE _ResolveLinkVAttribute(IN p_cid VARCHAR(8), IN p_id INT, IN p_link VARCHAR(64), OUT rc VARCHAR(16))
 BEGIN
   SELECT l.dst_cid AS cid, l.dst_id AS id, COALESCE(c.name, t.name, tbsm_name(l.dst_cid, l.dst_id)) AS name,
-         0 AS nchild, COALESCE(t.PriorityID, tbsm_priority(l.dst_cid, l.dst_id)) AS _PriorityID,
+         0 AS nchild, COALESCE(t.PriorityID, tbsm_priority(l.dst_cid, l.dst_id)) AS _Priority,
          COALESCE(c.`Desc`, t.`Desc`) AS _Desc
   FROM obj_link l LEFT JOIN EXCT_C c ON l.dst_cid = 'EXCT' AND c.id = l.dst_id
     LEFT JOIN EXTP_C t ON l.dst_cid = 'EXTP' AND t.id = l.dst_id
@@ -967,10 +967,10 @@ CREATE PROCEDURE _GetMessageDescriptions(IN p_cid VARCHAR(8), IN p_id INT)
 DELIMITER ;
 
 -- Scheduled Tasks page of systems (UINotebookPageResourceScheduledTasks, UIScheduledTaskDialog, server
--- model VMGetScheduledTasks): the tasks (class STSK) that run a schedulable method (flag 1, here
--- CheckSystem) of a resource; asisp_createSTSK stores one, delete_STSK drops it. The database's job
--- agent would run a task at its times; _RunScheduledTask and _StopScheduledTask are plain stand-ins
--- that record the run (or its stop) on the task and run no command.
+-- model VMGetScheduledTasks, whose columns are read by their other names): the tasks (class STSK) that
+-- run a schedulable method (flag 1, here CheckSystem) of a resource; asisp_createSTSK stores one,
+-- delete_STSK drops it. The database's job agent would run a task at its times; _RunScheduledTask and
+-- _StopScheduledTask are plain stand-ins that record the run (or its stop) on the task and run no command.
 INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
   ('STSK', 383, 'STSK', 'Scheduled task', 0, 'Scheduled Task', 1);
 INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
@@ -1002,14 +1002,10 @@ BEGIN
 END//
 DROP PROCEDURE IF EXISTS _GetScheduledTasks//
 CREATE PROCEDURE _GetScheduledTasks(IN p_cid VARCHAR(8), IN p_id INT)
-  SELECT Enabled AS `_Enabled`, description, freqtype AS `_freqtype`, lastrundatetime AS `_lastrundatetime`,
-         lastruncompletionlevel AS `_lastruncompletionlevel`, nextrundatetime AS `_nextrundatetime`,
-         SrcCID AS src_cid, SrcID AS src_id, 'STSK' AS cid, id, name, command AS `_command`,
-         freqinterval AS `_freqinterval`, freqsubtype AS `_freqsubtype`, freqsubinterval AS `_freqsubinterval`,
-         freqrelativeinterval AS `_freqrelativeinterval`, freqrecurrencefactor AS `_freqrecurrencefactor`,
-         activestartdate AS `_activestartdate`, activeenddate AS `_activeenddate`,
-         activestarttimeofday AS `_activestarttimeofday`, activeendtimeofday AS `_activeendtimeofday`,
-         scope AS `_tagadditionalinfo`
+  SELECT Enabled AS enabled, description, freqtype, lastrundatetime, lastruncompletionlevel, nextrundatetime,
+         SrcCID AS src_cid, SrcID AS src_id, 'STSK' AS cid, id, name, command AS `_command`, freqinterval,
+         freqsubtype, freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate,
+         activestarttimeofday, activeendtimeofday, scope AS tagadditionalinfo
   FROM STSK_C WHERE SrcCID = p_cid AND SrcID = p_id AND deleted = 0 ORDER BY id//
 DROP PROCEDURE IF EXISTS asisp_viewSTSK//
 CREATE PROCEDURE asisp_viewSTSK(IN p_id INT)

@@ -33,7 +33,16 @@ class ConsoleResourcePagesTest {
         page(sysa, "Priority");
         assertNotNull(waitFor(sysa, JComboBox.class, c -> "Availability".equals(String.valueOf(c.getSelectedItem()))),
             "no exception category of systems");
-        assertTrue(showsTable(sysa, "LINKDOWN"), "no exception types of the category");
+        assertTrue(showsTable(sysa, "LINKDOWN,1"), "no exception types of the category");
+        // the chosen category is kept (a preference of the user) and shown again
+        JComboBox categories = waitFor(sysa, JComboBox.class, c -> c.getItemCount() == 2);
+        SwingUtilities.invokeAndWait(() -> categories.setSelectedIndex(1));
+        assertTrue(showsTable(sysa, "SLOWRESP,3"), "no exception types of the other category");
+        press(sysa, "s100");
+        sysa = properties("SYSA", "Payroll");
+        page(sysa, "Priority");
+        assertNotNull(waitFor(sysa, JComboBox.class, c -> "Performance".equals(String.valueOf(c.getSelectedItem()))),
+            "the chosen category is not kept");
         press(sysa, "s102");
     }
 
