@@ -1052,6 +1052,10 @@ CREATE OR REPLACE TABLE CIAR_C (
   SystemNamePattern VARCHAR(64), TypeMask INT NOT NULL DEFAULT 0, NumRegions INT NOT NULL DEFAULT 0, LastRun DATETIME
 );
 CREATE OR REPLACE VIEW CICSPlexAggrRule_V AS SELECT id, name FROM CIAR_C;
+-- the kinds of managed address space (MAS) a rule takes, a bit mask (enumeration 454, as the dialog names it)
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (454, 'CICSPlexMASType', 1, 'Local', 'Local MAS', 'A region that the CICSPlex manages locally', NULL),
+  (454, 'CICSPlexMASType', 2, 'Remote', 'Remote MAS', 'A region that the CICSPlex manages remotely', NULL);
 INSERT IGNORE INTO CIAR_C (id, name, SrcCID, SrcID, `Desc`, DescPattern, Enabled, Exclusive, FolderName, Priority,
   RegionNamePattern, SystemNamePattern, TypeMask) VALUES
   (1, 'PAYREGIONS', 'SYS', 1, 'Payroll regions', '*', 1, 0, 'Payroll CICS', 1, 'CICSPAY*', 'SYSA', 1);

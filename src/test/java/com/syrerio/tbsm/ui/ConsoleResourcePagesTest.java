@@ -55,6 +55,12 @@ class ConsoleResourcePagesTest {
         press(sysa, "s109");
         assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
             "SELECT COUNT(*) FROM STSK_C WHERE id = 1 AND lastruncompletionlevel = 1") == 1), "the run is not recorded");
+        press(sysa, "s143");
+        Window task = ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog");
+        press(task, "s100");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND command LIKE '%CheckSystem%' AND deleted = 0") == 2),
+            "the new task is not stored");
 
         page(sysa, "Aggregation");
         assertTrue(showsTable(sysa, "PAYREGIONS,Payroll CICS"), "no aggregation rules of SYSA");
@@ -63,6 +69,13 @@ class ConsoleResourcePagesTest {
         assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
             "SELECT COUNT(*) FROM CIAR_C WHERE id = 1 AND NumRegions = 1") == 1), "the run of the rule is not recorded");
         assertTrue(showsTable(sysa, "1,PAYREGIONS,Payroll CICS"), "the regions the rule gathers are not shown");
+        press(sysa, "s143");
+        Window rule = ConsoleResourceActionsTest.waitForDialog("UICICSPlexAggregationDialog");
+        javax.swing.JLabel name = waitFor(rule, javax.swing.JLabel.class, l -> "Name".equals(l.getText()));
+        javax.swing.text.JTextComponent field = find(name.getParent(), javax.swing.text.JTextComponent.class);
+        SwingUtilities.invokeAndWait(() -> field.setText("BILLREGIONS"));
+        press(rule, "s100");
+        assertTrue(showsTable(sysa, "BILLREGIONS"), "the new rule is not stored and shown");
 
         page(sysa, "FCT Times");
         assertNotNull(waitFor(sysa, JList.class, l -> l.getModel().getSize() == 1
