@@ -453,7 +453,8 @@ INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_
 DELIMITER //
 DROP PROCEDURE IF EXISTS asisp_viewFILE//
 CREATE PROCEDURE asisp_viewFILE(IN p_id INT)
-  SELECT 'FILE' AS cid, id, name, 0 AS nchild, description, DISCOVERY_IND AS `_DISCOVERY_IND`
+  SELECT 'FILE' AS cid, id, name, 0 AS nchild, description, DISCOVERY_IND AS `_DISCOVERY_IND`,
+         MonitoringOSID AS `_MonitoringOSID`
   FROM FILE_C WHERE id = p_id AND deleted = 0//
 DELIMITER ;
 
@@ -530,9 +531,12 @@ DELIMITER //
 DROP PROCEDURE IF EXISTS _ResolveLinkVAttribute//
 CREATE PROCEDURE _ResolveLinkVAttribute(IN p_cid VARCHAR(8), IN p_id INT, IN p_link VARCHAR(64), OUT rc VARCHAR(16))
 BEGIN
-  SELECT l.dst_cid AS cid, l.dst_id AS id, tbsm_name(l.dst_cid, l.dst_id) AS name, 0 AS nchild,
-         tbsm_priority(l.dst_cid, l.dst_id) AS _PriorityID
-  FROM obj_link l WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type = p_link ORDER BY name;
+  SELECT l.dst_cid AS cid, l.dst_id AS id, COALESCE(c.name, t.name, tbsm_name(l.dst_cid, l.dst_id)) AS name,
+         0 AS nchild, COALESCE(t.PriorityID, tbsm_priority(l.dst_cid, l.dst_id)) AS _Priority,
+         COALESCE(c.`Desc`, t.`Desc`) AS _Desc
+  FROM obj_link l LEFT JOIN EXCT_C c ON l.dst_cid = 'EXCT' AND c.id = l.dst_id
+    LEFT JOIN EXTP_C t ON l.dst_cid = 'EXTP' AND t.id = l.dst_id
+  WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type = p_link ORDER BY name;
   SET rc = '0';
 END//
 DELIMITER ;
@@ -1193,6 +1197,322 @@ DELIMITER ;
 
 -- Resource properties pages: priority, CICSPlex aggregation, FCT times, additional APPN, scheduled
 -- tasks; Open Resource Types' defaults, exception types and message descriptions.
+
+-- Priority page (UINotebookPageResourcePriority) and Open Resource Types > Exceptions
+-- (TMRequestGetExceptions): the exception categories of a resource class (class EXCT, linked from the
+-- class, id 0, by link type ExceptionCategories) and their exception types (class EXTP, linked by
+-- ExceptionTypes), each type with its priority (enumeration EventPriority) and alert state.
+ALTER TABLE obj_link MODIFY link_type VARCHAR(32) NOT NULL;
+ALTER TABLE link_type MODIFY link_type VARCHAR(32) NOT NULL;
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('EXCT', 380, 'EXCT', 'Exception category', 0, 'Exception Category', 1),
+  ('EXTP', 381, 'EXTP', 'Exception type', 0, 'Exception Type', 1),
+  ('STTP', 382, 'STTP', 'State of a resource', 0, 'State', 1);
+CREATE OR REPLACE TABLE EXCT_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, `Desc` VARCHAR(255)
+);
+CREATE OR REPLACE TABLE EXTP_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, `Desc` VARCHAR(255), Exception VARCHAR(64),
+  PriorityID INT NOT NULL DEFAULT 3, AlertStateID INT NOT NULL DEFAULT 2
+);
+INSERT IGNORE INTO EXCT_C (id, name, `Desc`) VALUES (1, 'AVAILABILITY', 'Availability'), (2, 'PERFORMANCE', 'Performance');
+INSERT IGNORE INTO EXTP_C (id, name, `Desc`, Exception, PriorityID, AlertStateID) VALUES
+  (1, 'LINKDOWN', 'The link to the system is down', 'Link down', 1, 3),
+  (2, 'DISKFULL', 'A volume of the system is full', 'Disk full', 2, 2),
+  (3, 'SLOWRESP', 'Responses are slow', 'Slow response', 3, 2);
+INSERT IGNORE INTO link_type (link_type, src_cid, dst_cid, inst_flags, cls_flags, description) VALUES
+  ('ExceptionCategories', 'SYS', 'EXCT', 0, 0, 'Exception categories of systems'),
+  ('ExceptionTypes', 'EXCT', 'EXTP', 0, 0, 'Exception types of a category');
+INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES
+  ('ExceptionCategories', 'SYS', 4, 0, 'EXCT', 380, 1), ('ExceptionCategories', 'SYS', 4, 0, 'EXCT', 380, 2),
+  ('ExceptionTypes', 'EXCT', 380, 1, 'EXTP', 381, 1), ('ExceptionTypes', 'EXCT', 380, 1, 'EXTP', 381, 2),
+  ('ExceptionTypes', 'EXCT', 380, 2, 'EXTP', 381, 3);
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('EXCT', 2601, 0);
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (3200, 'EventPriority', 1, 'Critical', 'Critical', 'Critical priority', NULL),
+  (3200, 'EventPriority', 2, 'High', 'High', 'High priority', NULL),
+  (3200, 'EventPriority', 3, 'Medium', 'Medium', 'Medium priority', NULL),
+  (3200, 'EventPriority', 4, 'Low', 'Low', 'Low priority', NULL),
+  (3201, 'EventAlertState', 0, 'Normal', 'Normal', 'No alert', NULL);
+INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES ('SYS', 380, 'UINotebookPageResourcePriority');
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_viewEXCT//
+CREATE PROCEDURE asisp_viewEXCT(IN p_id INT)
+  SELECT 'EXCT' AS cid, id, name, 0 AS nchild, description, `Desc` AS `_Desc` FROM EXCT_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_viewEXTP//
+CREATE PROCEDURE asisp_viewEXTP(IN p_id INT)
+  SELECT 'EXTP' AS cid, id, name, 0 AS nchild, description, `Desc` AS `_Desc`, Exception AS `_Exception`,
+         PriorityID AS `_PriorityID`, AlertStateID AS `_AlertStateID`
+  FROM EXTP_C WHERE id = p_id AND deleted = 0//
+-- the states as resources (TMRequestGetStates reads a state's label as _Desc)
+DROP PROCEDURE IF EXISTS asisp_viewSTTP//
+CREATE PROCEDURE asisp_viewSTTP(IN p_id INT)
+  SELECT 'STTP' AS cid, value AS id, name, 0 AS nchild, label AS `_Desc` FROM enumeration
+  WHERE ename = 'States' AND value = p_id//
+-- the resources linked from (p_cid, p_id) by link type p_link, with the attributes of exception
+-- categories and types; priority and alert state as link attributes (PRI6=<id>/, ALRS=<id>/)
+DROP PROCEDURE IF EXISTS asisp_resolvelinkvattribute//
+CREATE PROCEDURE asisp_resolvelinkvattribute(IN p_cid VARCHAR(8), IN p_id INT, IN p_link VARCHAR(64))
+  SELECT l.dst_cid, l.dst_id, COALESCE(c.`Desc`, t.`Desc`) AS `_Desc`, t.Exception AS `_Exception`,
+         CONCAT('PRI6=', t.PriorityID, '/') AS `_Priority`, CONCAT('ALRS=', t.AlertStateID, '/') AS `_AlertState`
+  FROM obj_link l LEFT JOIN EXCT_C c ON l.dst_cid = 'EXCT' AND c.id = l.dst_id
+    LEFT JOIN EXTP_C t ON l.dst_cid = 'EXTP' AND t.id = l.dst_id
+  WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type = p_link ORDER BY l.dst_id//
+DELIMITER ;
+
+-- Open Resource Types > a type's General page (UINotebookPageResourceTypeGeneral): the default value of
+-- an attribute (the default priority, PriorityID) per class; read for the class and the classes below
+-- it, set for them all.
+CREATE OR REPLACE TABLE attribute_default (
+  cid VARCHAR(8) NOT NULL, name VARCHAR(64) NOT NULL, value VARCHAR(255) NOT NULL, PRIMARY KEY (cid, name)
+);
+INSERT IGNORE INTO attribute_default (cid, name, value) VALUES ('LOB', 'PriorityID', '3'), ('SYS', 'PriorityID', '3');
+DELIMITER //
+DROP PROCEDURE IF EXISTS asisp_getAttributeDefault//
+CREATE PROCEDURE asisp_getAttributeDefault(IN p_cid VARCHAR(8), IN p_name VARCHAR(64))
+  WITH RECURSIVE below (cid) AS (
+    SELECT p_cid UNION SELECT b.cid FROM below w JOIN obj_base b ON b.base_cid = w.cid
+  )
+  SELECT d.cid, d.value FROM attribute_default d JOIN below w ON w.cid = d.cid
+  WHERE d.name = p_name ORDER BY d.cid = p_cid DESC, d.cid//
+DROP PROCEDURE IF EXISTS asisp_setAttributeDefault//
+CREATE PROCEDURE asisp_setAttributeDefault(IN p_cid VARCHAR(8), IN p_name VARCHAR(64), IN p_value VARCHAR(255))
+  REPLACE INTO attribute_default (cid, name, value)
+  WITH RECURSIVE below (cid) AS (
+    SELECT p_cid UNION SELECT b.cid FROM below w JOIN obj_base b ON b.base_cid = w.cid
+  )
+  SELECT cid, p_name, p_value FROM below//
+DELIMITER ;
+
+-- Open Resource Types > a type's States page (TMRequestGetStates): the messages that resources of a
+-- class report, with the state, priority (EventPriority) and alert state each sets.
+CREATE OR REPLACE TABLE message_description (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, cid VARCHAR(8) NOT NULL, MsgID VARCHAR(32) NOT NULL,
+  `Desc` VARCHAR(255), SourceID VARCHAR(64), StateID INT NOT NULL DEFAULT 0, PriorityID INT NOT NULL DEFAULT 3,
+  AlertStateID INT NOT NULL DEFAULT 1
+);
+INSERT IGNORE INTO message_description (id, cid, MsgID, `Desc`, SourceID, StateID, PriorityID, AlertStateID) VALUES
+  (1, 'SYS', 'DSK090W', 'A volume is 90% full', 'SYSLOG', 3, 2, 2),
+  (2, 'SYS', 'LNK001E', 'The link to the system is down', 'NETVIEW', 2, 1, 3);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetMessageDescriptions//
+CREATE PROCEDURE _GetMessageDescriptions(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT id, MsgID AS `_MsgID`, `Desc` AS `_Desc`, SourceID AS `_SourceID`, StateID AS `_StateID`,
+         PriorityID AS `_PriorityID`, AlertStateID AS `_AlertStateID`
+  FROM message_description WHERE cid = p_cid ORDER BY MsgID//
+DELIMITER ;
+
+-- Scheduled Tasks page of systems (UINotebookPageResourceScheduledTasks, UIScheduledTaskDialog, server
+-- model VMGetScheduledTasks, whose columns are read by their other names): the tasks (class STSK) that
+-- run a schedulable method (flag 1, here CheckSystem) of a resource; asisp_createSTSK stores one,
+-- delete_STSK drops it. The database's job agent would run a task at its times; _RunScheduledTask and
+-- _StopScheduledTask are plain stand-ins that record the run (or its stop) on the task and run no command.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('STSK', 383, 'STSK', 'Scheduled task', 0, 'Scheduled Task', 1);
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (3200, 'CheckSystem', 'Checks the state of a system', 'Check System', 1);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (3200, 1, 'results', 'State', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 3200, 0);
+CREATE OR REPLACE TABLE STSK_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
+  command VARCHAR(1000), Enabled INT NOT NULL DEFAULT 1, tasktype INT, freqtype INT, freqinterval INT,
+  freqsubtype INT, freqsubinterval INT, freqrelativeinterval INT, freqrecurrencefactor INT,
+  activestartdate INT, activeenddate INT, activestarttimeofday INT, activeendtimeofday INT,
+  lastrundatetime VARCHAR(32), lastruncompletionlevel INT, nextrundatetime VARCHAR(32), scope VARCHAR(16),
+  running INT NOT NULL DEFAULT 0
+);
+INSERT IGNORE INTO STSK_C (id, name, description, SrcCID, SrcID, command, Enabled, tasktype, freqtype, freqinterval,
+  freqsubtype, freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate,
+  activestarttimeofday, activeendtimeofday, nextrundatetime, scope) VALUES
+  (1, 'SYSA', 'Nightly check of SYSA', 'SYS', 1, '_CheckSystem ''SYS'',1', 1, 1, 4, 1, 1, 0, 0, 0, 20260101, 20261231,
+   20000, 235959, '2026-01-06 02:00:00', 's1866');
+DELIMITER //
+DROP PROCEDURE IF EXISTS _CheckSystem//
+CREATE PROCEDURE _CheckSystem(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT s.name, e.label AS state FROM SYS_C s LEFT JOIN enumeration e ON e.ename = 'States' AND e.value = s.CurrentStateID
+  WHERE p_cid = 'SYS' AND s.id = p_id;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _GetScheduledTasks//
+CREATE PROCEDURE _GetScheduledTasks(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT Enabled AS enabled, description, freqtype, lastrundatetime, lastruncompletionlevel, nextrundatetime,
+         SrcCID AS src_cid, SrcID AS src_id, 'STSK' AS cid, id, name, command AS `_command`, freqinterval,
+         freqsubtype, freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate,
+         activestarttimeofday, activeendtimeofday, scope AS tagadditionalinfo
+  FROM STSK_C WHERE SrcCID = p_cid AND SrcID = p_id AND deleted = 0 ORDER BY id//
+DROP PROCEDURE IF EXISTS asisp_viewSTSK//
+CREATE PROCEDURE asisp_viewSTSK(IN p_id INT)
+  SELECT 'STSK' AS cid, id, name, 0 AS nchild, description, command AS `_command`, Enabled AS `_Enabled`,
+         freqtype AS `_freqtype`, lastrundatetime AS `_lastrundatetime`
+  FROM STSK_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_createSTSK//
+CREATE PROCEDURE asisp_createSTSK(IN p_name VARCHAR(255), IN p_cid VARCHAR(8), IN p_id INT, IN p_command VARCHAR(1000),
+  IN p_description VARCHAR(255), IN p_tasktype INT, IN p_freqtype INT, IN p_starttime INT, IN p_subtype INT,
+  IN p_subinterval INT, IN p_relative INT, IN p_factor INT, IN p_startdate INT, IN p_enddate INT,
+  IN p_dailystart INT, IN p_dailyend INT, IN p_reserved1 VARCHAR(255), IN p_reserved2 VARCHAR(255),
+  IN p_reserved3 VARCHAR(255), IN p_status INT, IN p_scope VARCHAR(16))
+  INSERT INTO STSK_C (name, description, SrcCID, SrcID, command, Enabled, tasktype, freqtype, freqinterval, freqsubtype,
+    freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate, activestarttimeofday,
+    activeendtimeofday, scope)
+  VALUES (p_name, p_description, p_cid, p_id, p_command, IFNULL(p_status, 1), p_tasktype, p_freqtype, p_tasktype,
+    p_subtype, p_subinterval, p_relative, p_factor, p_startdate, p_enddate, IFNULL(p_starttime, p_dailystart),
+    p_dailyend, p_scope)//
+DROP PROCEDURE IF EXISTS delete_STSK//
+CREATE PROCEDURE delete_STSK(IN p_id INT)
+  UPDATE STSK_C SET deleted = 1 WHERE id = p_id//
+DROP PROCEDURE IF EXISTS _RunScheduledTask//
+CREATE PROCEDURE _RunScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
+  UPDATE STSK_C SET lastrundatetime = DATE_FORMAT(NOW(), '%Y-%m-%d %H:%i:%s'), lastruncompletionlevel = 1, running = 0
+  WHERE id = p_id//
+DROP PROCEDURE IF EXISTS _StopScheduledTask//
+CREATE PROCEDURE _StopScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
+  UPDATE STSK_C SET lastruncompletionlevel = IF(running = 1, 3, lastruncompletionlevel), running = 0 WHERE id = p_id//
+DELIMITER ;
+
+-- Aggregation page of systems (UINotebookPageResourceCICSPlexAggregation, UICICSPlexAggregationDialog,
+-- server model VMGetCICSPlexAggregation): the CICSPlex aggregation rules (class CIAR) of a system, which
+-- gather the system's CICS regions whose names match a pattern into a folder; asisp_createCIAR stores one,
+-- the dialog's edit writes its attributes and its name through CICSPlexAggrRule_V. Running the rules
+-- would command the CICSPlex manager; _RunCICSPlexAggrRules is a plain stand-in that records the run
+-- and counts the address spaces of the system that the rule's region pattern matches.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('CIAR', 384, 'CIAR', 'CICSPlex aggregation rule', 0, 'Aggregation Rule', 1);
+CREATE OR REPLACE TABLE CIAR_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
+  `Desc` VARCHAR(255), DescPattern VARCHAR(64), Enabled INT NOT NULL DEFAULT 1, Exclusive INT NOT NULL DEFAULT 0,
+  FolderName VARCHAR(64), CiarType INT, Priority INT NOT NULL DEFAULT 1, RegionNamePattern VARCHAR(64),
+  SystemNamePattern VARCHAR(64), TypeMask INT NOT NULL DEFAULT 0, NumRegions INT NOT NULL DEFAULT 0, LastRun DATETIME
+);
+CREATE OR REPLACE VIEW CICSPlexAggrRule_V AS SELECT id, name FROM CIAR_C;
+-- the kinds of managed address space (MAS) a rule takes, a bit mask (enumeration 454, as the dialog names it)
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (454, 'CICSPlexMASType', 1, 'Local', 'Local MAS', 'A region that the CICSPlex manages locally', NULL),
+  (454, 'CICSPlexMASType', 2, 'Remote', 'Remote MAS', 'A region that the CICSPlex manages remotely', NULL);
+INSERT IGNORE INTO CIAR_C (id, name, SrcCID, SrcID, `Desc`, DescPattern, Enabled, Exclusive, FolderName, Priority,
+  RegionNamePattern, SystemNamePattern, TypeMask) VALUES
+  (1, 'PAYREGIONS', 'SYS', 1, 'Payroll regions', '*', 1, 0, 'Payroll CICS', 1, 'CICSPAY*', 'SYSA', 1);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetCICSPlexAggrRules//
+CREATE PROCEDURE _GetCICSPlexAggrRules(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT Enabled AS `_Enabled`, Exclusive AS `_Exclusive`, CAST(Priority AS CHAR) AS `_Priority`,
+         NumRegions AS `_NumRegions`, name, FolderName AS `_FolderName`, SrcCID AS src_cid, SrcID AS src_id,
+         'CIAR' AS cid, id, description, `Desc` AS `_Desc`, RegionNamePattern AS `_RegionNamePattern`,
+         DescPattern AS `_DescPattern`, SystemNamePattern AS `_SystemNamePattern`, TypeMask AS `_TypeMask`
+  FROM CIAR_C WHERE SrcCID = p_cid AND SrcID = p_id AND deleted = 0 ORDER BY Priority, name//
+DROP PROCEDURE IF EXISTS asisp_viewCIAR//
+CREATE PROCEDURE asisp_viewCIAR(IN p_id INT)
+  SELECT 'CIAR' AS cid, id, name, 0 AS nchild, description, `Desc` AS `_Desc`, Enabled AS `_Enabled`,
+         Exclusive AS `_Exclusive`, CAST(Priority AS CHAR) AS `_Priority`, FolderName AS `_FolderName`,
+         RegionNamePattern AS `_RegionNamePattern`, DescPattern AS `_DescPattern`,
+         SystemNamePattern AS `_SystemNamePattern`, TypeMask AS `_TypeMask`, NumRegions AS `_NumRegions`
+  FROM CIAR_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS asisp_createCIAR//
+CREATE PROCEDURE asisp_createCIAR(IN p_name VARCHAR(255), IN p_cid VARCHAR(8), IN p_id INT, IN p_desc VARCHAR(255),
+  IN p_descpattern VARCHAR(64), IN p_enabled INT, IN p_exclusive INT, IN p_folder VARCHAR(64), IN p_type INT,
+  IN p_priority INT, IN p_region VARCHAR(64), IN p_system VARCHAR(64), IN p_typemask INT)
+  INSERT INTO CIAR_C (name, SrcCID, SrcID, `Desc`, DescPattern, Enabled, Exclusive, FolderName, CiarType, Priority,
+    RegionNamePattern, SystemNamePattern, TypeMask)
+  VALUES (p_name, p_cid, p_id, p_desc, p_descpattern, IFNULL(p_enabled, 0), IFNULL(p_exclusive, 0), p_folder, p_type,
+    IFNULL(p_priority, 1), p_region, p_system, IFNULL(p_typemask, 0))//
+DROP PROCEDURE IF EXISTS _RunCICSPlexAggrRules//
+CREATE PROCEDURE _RunCICSPlexAggrRules(IN p_cid VARCHAR(8), IN p_id INT, INOUT rc VARCHAR(16))
+BEGIN
+  UPDATE CIAR_C r SET LastRun = NOW(), NumRegions = (SELECT COUNT(*) FROM MADR_C m
+    WHERE m.SysID = r.SrcID AND r.SrcCID = 'SYS' AND m.deleted = 0
+      AND m.name LIKE REPLACE(REPLACE(IFNULL(r.RegionNamePattern, '*'), '?', '_'), '*', '%'))
+  WHERE r.id = p_id AND p_cid = 'CIAR';
+  SET rc = '0';
+END//
+DELIMITER ;
+
+-- FCT Times page of systems (UINotebookPageResourceFCTTimes, UIGroupFCTTimeListing) and the FCTTIMES view
+-- (server model VMGetFCTTimes, method GetFCTTimes): the times of day (class FSRQ) at which the status of
+-- the system's files is requested; asisp_createFSRQ stores one, as_findFCTTimes lists them. Sending the
+-- request would command MVS; _SendMVSFileStatusReq is a plain stand-in that records the request with the
+-- number of the system's files it covers.
+INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
+  ('FSRQ', 385, 'FSRQ', 'File status request time', 0, 'File Status Request', 1);
+CREATE OR REPLACE TABLE FSRQ_C (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
+  description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
+  RunTime TIME NOT NULL
+);
+INSERT IGNORE INTO FSRQ_C (id, name, SrcCID, SrcID, RunTime) VALUES (1, 'aFCTTime', 'SYS', 1, '06:30:00');
+CREATE OR REPLACE TABLE file_status_request (
+  id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, cid VARCHAR(8) NOT NULL, objid INT NOT NULL,
+  requested DATETIME NOT NULL, files INT NOT NULL
+);
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (3201, 'GetFCTTimes', 'File status request times of a system', 'FCT Times', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (3201, 1, 'results', 'Times', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 3201, 0);
+DELIMITER //
+DROP PROCEDURE IF EXISTS as_findFCTTimes//
+CREATE PROCEDURE as_findFCTTimes(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT id, CAST(RunTime AS CHAR) AS `_RunTime` FROM FSRQ_C
+  WHERE SrcCID = p_cid AND SrcID = p_id AND deleted = 0 ORDER BY RunTime//
+DROP PROCEDURE IF EXISTS asisp_createFSRQ//
+CREATE PROCEDURE asisp_createFSRQ(IN p_name VARCHAR(255), IN p_cid VARCHAR(8), IN p_id INT, IN p_time VARCHAR(16))
+  INSERT INTO FSRQ_C (name, SrcCID, SrcID, RunTime) VALUES (p_name, p_cid, p_id, CAST(p_time AS TIME))//
+DROP PROCEDURE IF EXISTS asisp_viewFSRQ//
+CREATE PROCEDURE asisp_viewFSRQ(IN p_id INT)
+  SELECT 'FSRQ' AS cid, id, name, 0 AS nchild, description, CAST(RunTime AS CHAR) AS `_RunTime`
+  FROM FSRQ_C WHERE id = p_id AND deleted = 0//
+DROP PROCEDURE IF EXISTS _GetFCTTimes//
+CREATE PROCEDURE _GetFCTTimes(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  DECLARE v_path VARCHAR(2000);
+  CALL asisp_fullpath(p_cid, p_id, v_path);
+  SELECT v_path AS FullPath, (SELECT COUNT(*) FROM obj_link l WHERE l.link_type = 'PHYC' AND l.src_cid = p_cid
+           AND l.src_id = p_id AND l.dst_cid = 'FILE') AS `Number of Files`,
+         CAST(t.RunTime AS CHAR) AS `Run Time`, 'FSRQ' AS cid, t.id
+  FROM FSRQ_C t WHERE t.SrcCID = p_cid AND t.SrcID = p_id AND t.deleted = 0 ORDER BY t.RunTime;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _SendMVSFileStatusReq//
+CREATE PROCEDURE _SendMVSFileStatusReq(IN p_cid VARCHAR(8), IN p_id INT)
+  INSERT INTO file_status_request (cid, objid, requested, files)
+  SELECT p_cid, p_id, NOW(), COUNT(*) FROM obj_link l
+  WHERE l.link_type = 'PHYC' AND l.src_cid = p_cid AND l.src_id = p_id AND l.dst_cid = 'FILE'//
+DELIMITER ;
+
+INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES
+  ('SYS', 381, 'UINotebookPageResourceScheduledTasks'),
+  ('SYS', 382, 'UINotebookPageResourceCICSPlexAggregation'),
+  ('SYS', 383, 'UINotebookPageResourceFCTTimes');
+
+-- Additional Information page of files (UINotebookPageResourceAdditionalAPNN): the host (OS) that
+-- monitors a file, chosen from the hosts that method GetOSIDs of the file's system lists (the systems'
+-- own GetOSIDs, SYS_GetOSIDs, over the hosts of the enterprise) and stored in the file's MonitoringOSID.
+ALTER TABLE FILE_C ADD COLUMN IF NOT EXISTS MonitoringOSID INT NOT NULL DEFAULT 0;
+UPDATE FILE_C SET MonitoringOSID = 1 WHERE id = 1;
+INSERT IGNORE INTO obj_attr (cid, aid, name, atype, length, description, label, flags, label_order, eid, additional) VALUES
+  ('FILE', 3200, 'MonitoringOSID', 4, 4, 'Host that monitors the file', 'Monitoring Host', 0, 2, NULL, 0);
+INSERT IGNORE INTO id_string (id, string) VALUES (3200, 'MonitoringOSID');
+INSERT IGNORE INTO method (mid, mname, description, label, flags)
+  SELECT 3202, 'GetOSIDs', 'Hosts that may monitor a resource', 'Hosts', 0 FROM DUAL
+  WHERE NOT EXISTS (SELECT 1 FROM method WHERE mname = 'GetOSIDs');
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label)
+  SELECT mid, 1, 'results', 'Hosts', 6, 'Results' FROM method WHERE mid = 3202;
+INSERT IGNORE INTO class_method (cid, mid, flags) SELECT 'SYS', mid, 1 FROM method WHERE mname = 'GetOSIDs';
+INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES ('FILE', 380, 'UINotebookPageResourceAdditionalAPNN');
+DELIMITER //
+DROP PROCEDURE IF EXISTS SYS_GetOSIDs//
+CREATE PROCEDURE SYS_GetOSIDs(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT o.id, CONCAT(o.name, ' (', o.description, ')') AS description FROM OS_C o
+    JOIN obj_link l ON l.link_type = 'PHYC' AND l.src_cid = 'ENT' AND l.dst_cid = 'OS' AND l.dst_id = o.id
+  WHERE o.deleted = 0 ORDER BY o.name;
+  SET rc = '0';
+END//
+DELIMITER ;
 
 -- Events: the events view of a selected resource, the event dialogs and their context menu, the
 -- child events page.

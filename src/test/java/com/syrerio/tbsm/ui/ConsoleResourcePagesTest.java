@@ -1,0 +1,157 @@
+package com.syrerio.tbsm.ui;
+
+import static com.syrerio.tbsm.ui.ConsolePropertiesTest.contextItem;
+import static com.syrerio.tbsm.ui.ConsolePropertiesTest.find;
+import static com.syrerio.tbsm.ui.ConsolePropertiesTest.press;
+import static com.syrerio.tbsm.ui.ConsolePropertiesTest.row;
+import static com.syrerio.tbsm.ui.ConsolePropertiesTest.showsTable;
+import static com.syrerio.tbsm.ui.ConsolePropertiesTest.waitForDialog;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Container;
+import java.awt.Window;
+
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The resource properties pages of systems and their parts that the database names beyond the
+ * general ones (priority, ...), each opened from a resource's context menu > Properties... and
+ * showing what the shipped database holds.
+ */
+class ConsoleResourcePagesTest {
+
+    @Test
+    void priorityPageListsTheExceptionTypesOfACategory() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "Priority");
+        assertNotNull(waitFor(sysa, JComboBox.class, c -> "Availability".equals(String.valueOf(c.getSelectedItem()))),
+            "no exception category of systems");
+        assertTrue(showsTable(sysa, "LINKDOWN,1"), "no exception types of the category");
+        // the chosen category is kept (a preference of the user) and shown again
+        JComboBox categories = waitFor(sysa, JComboBox.class, c -> c.getItemCount() == 2);
+        SwingUtilities.invokeAndWait(() -> categories.setSelectedIndex(1));
+        assertTrue(showsTable(sysa, "SLOWRESP,3"), "no exception types of the other category");
+        press(sysa, "s100");
+        sysa = properties("SYSA", "Payroll");
+        page(sysa, "Priority");
+        assertNotNull(waitFor(sysa, JComboBox.class, c -> "Performance".equals(String.valueOf(c.getSelectedItem()))),
+            "the chosen category is not kept");
+        press(sysa, "s102");
+    }
+
+    @Test
+    void scheduledTasksAndAggregationRulesOfASystemRunFromTheirPages() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "Scheduled Tasks");
+        assertTrue(showsTable(sysa, "Nightly check of SYSA"), "no scheduled tasks of SYSA");
+        selectRow(sysa, "Nightly check of SYSA");
+        press(sysa, "s109");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE id = 1 AND lastruncompletionlevel = 1") == 1), "the run is not recorded");
+        press(sysa, "s143");
+        Window task = ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog");
+        press(task, "s100");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND command LIKE '%CheckSystem%' AND deleted = 0") == 2),
+            "the new task is not stored");
+
+        page(sysa, "Aggregation");
+        assertTrue(showsTable(sysa, "PAYREGIONS,Payroll CICS"), "no aggregation rules of SYSA");
+        selectRow(sysa, "PAYREGIONS");
+        press(sysa, "s109");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM CIAR_C WHERE id = 1 AND NumRegions = 1") == 1), "the run of the rule is not recorded");
+        assertTrue(showsTable(sysa, "1,PAYREGIONS,Payroll CICS"), "the regions the rule gathers are not shown");
+        press(sysa, "s143");
+        Window rule = ConsoleResourceActionsTest.waitForDialog("UICICSPlexAggregationDialog");
+        javax.swing.JLabel name = waitFor(rule, javax.swing.JLabel.class, l -> "Name".equals(l.getText()));
+        javax.swing.text.JTextComponent field = find(name.getParent(), javax.swing.text.JTextComponent.class);
+        SwingUtilities.invokeAndWait(() -> field.setText("BILLREGIONS"));
+        press(rule, "s100");
+        assertTrue(showsTable(sysa, "BILLREGIONS"), "the new rule is not stored and shown");
+
+        page(sysa, "FCT Times");
+        assertNotNull(waitFor(sysa, JList.class, l -> l.getModel().getSize() == 1
+            && "06:30:00".equals(l.getModel().getElementAt(0))), "no file status request times of SYSA");
+        press(sysa, "s1603");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM file_status_request WHERE cid = 'SYS' AND objid = 1 AND files = 2") == 1),
+            "the file status request is not recorded");
+        press(sysa, "s102");
+    }
+
+    @Test
+    void additionalInformationOfAFileChoosesItsMonitoringHost() throws Exception {
+        Window file = properties("PAYROLL.MASTER", "Payroll", "SYSA");
+        page(file, "Additional Information");
+        JComboBox hosts = waitFor(file, JComboBox.class, c -> c.isEnabled() && "MVSA (Host MVSA)".equals(c.getSelectedItem()));
+        assertNotNull(hosts, "no monitoring host of the file");
+        SwingUtilities.invokeAndWait(() -> hosts.setSelectedItem("MVSB (Host MVSB)"));
+        press(file, "s100");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM FILE_C WHERE id = 1 AND MonitoringOSID = 2") == 1), "the monitoring host is not stored");
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Opens Properties... of a resource of the navigation tree, expanding the rows above it. */
+    static Window properties(String resource, String... path) throws Exception {
+        Container navigation = ConsoleFixture.mainWindow().getUIConsoleFrame().getNavigationArea();
+        assertTrue(ConsoleFixture.showsText(navigation, path[0]), "no " + path[0]);
+        JTree tree = waitFor(navigation, JTree.class, t -> true);
+        for (String above : path) {
+            for (int i = 0; i < 100 && row(tree, above) < 0; i++) {
+                Thread.sleep(100);
+            }
+            SwingUtilities.invokeAndWait(() -> tree.expandRow(row(tree, above)));
+        }
+        for (int i = 0; i < 100 && row(tree, resource) < 0; i++) {
+            Thread.sleep(100);
+        }
+        contextItem(tree, resource, "Properties...");
+        Window w = waitForDialog(resource + " - Properties");
+        assertNotNull(w, "no properties of " + resource);
+        return w;
+    }
+
+    /** Selects a page of a properties notebook. */
+    static void page(Window notebook, String title) throws Exception {
+        JTree pages = find(notebook, JTree.class);
+        assertTrue(row(pages, title) >= 0, "no page " + title);
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, title)));
+    }
+
+    /** Selects the row of the showing table whose cells hold the given text. */
+    static void selectRow(Container c, String cell) throws Exception {
+        JTable table = waitFor(c, JTable.class, t -> rowOf(t, cell) >= 0);
+        assertNotNull(table, "no row " + cell);
+        SwingUtilities.invokeAndWait(() -> table.setRowSelectionInterval(rowOf(table, cell), rowOf(table, cell)));
+    }
+
+    private static int rowOf(JTable t, String cell) {
+        for (int r = 0; r < t.getRowCount(); r++) {
+            for (int k = 0; k < t.getColumnCount(); k++) {
+                if (cell.equals(String.valueOf(t.getValueAt(r, k)))) {
+                    return r;
+                }
+            }
+        }
+        return -1;
+    }
+
+    static <T> T waitFor(Container c, Class<T> type, java.util.function.Predicate<T> test) throws InterruptedException {
+        T found = find(c, type, test);
+        for (int i = 0; i < 100 && found == null; i++) {
+            Thread.sleep(100);
+            found = find(c, type, test);
+        }
+        return found;
+    }
+}
