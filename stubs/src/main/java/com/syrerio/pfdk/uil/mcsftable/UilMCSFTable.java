@@ -411,9 +411,11 @@ public class UilMCSFTable extends JTable
 
     public void tableChanged(TableModelEvent e)
     {
-        // an update of rows the model does not hold (row 0 of an empty table) redraws the table
+        // an update of rows the model does not hold (row 0 of an empty table), or an insert of no
+        // rows (an empty list added: last row before the first), redraws the table
         if (e != null && e.getType() == TableModelEvent.UPDATE && e.getFirstRow() >= 0
-                && e.getLastRow() != Integer.MAX_VALUE && e.getLastRow() >= getModel().getRowCount())
+                && e.getLastRow() != Integer.MAX_VALUE && e.getLastRow() >= getModel().getRowCount()
+                || e != null && e.getType() == TableModelEvent.INSERT && e.getLastRow() < e.getFirstRow())
             e = new TableModelEvent(getModel());
         super.tableChanged(e);
         repaintHeaderAndStatus();
