@@ -419,8 +419,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
     popup.addSeparator();
 
     // own event (no note yet)
-    final int actionId1 = 99;
-    IUIActionInfo ownAction = new UIActions().getAction("s"+actionId1);
+    IUIActionInfo ownAction = new UIActions().getAction(UIView_ACTION_TAKE_OWNERSHIP);
     if (ownAction != null) {
       final TMResource ownableResource = (eventCnt == 1) ? getResourceForEvent(firstEvent) : null;
       // Enabled only when the combined flags are exactly UNOWNED. A single event must also pass
@@ -558,8 +557,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
     }
     
     // related resource properties
-    final int actionId6 = 98;
-    IUIActionInfo propAction = new UIActions().getAction("s"+actionId6);
+    IUIActionInfo propAction = new UIActions().getAction(UIView_ACTION_EVENT_RESOURCE_PROPERTIES);
     if (propAction != null) {
       propAction.setEnabled((eventCnt == 1) );
       PsMenuItemInfo mi = new PsMenuItemInfo(propAction) ;
