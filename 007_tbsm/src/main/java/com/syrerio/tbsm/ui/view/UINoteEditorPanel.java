@@ -2113,8 +2113,10 @@ protected void setupButtons()
 		if(eventToOwn_ != null){
 			// Index NOTETYPE_OWNERSHIP - 1, which is 0, selects the ownership type only while its
 			// label is the first item of the type combo. This runs on every setupButtons call
-			// while an event to own is set, so the type stays locked to ownership.
-			getComboBoxType().getComboBox().setSelectedIndex(NOTETYPE_OWNERSHIP - 1);
+			// while an event to own is set, so the type stays locked to ownership; it selects only
+			// another type's item, as selecting within the combo's own item event re-enters here.
+			if (getComboBoxType().getComboBox().getSelectedIndex() != NOTETYPE_OWNERSHIP - 1)
+				getComboBoxType().getComboBox().setSelectedIndex(NOTETYPE_OWNERSHIP - 1);
 			getComboBoxType().getComboBox().setEnabled(false);
 			this.newNoteTypeIsOwnership_ = true;
 		}
