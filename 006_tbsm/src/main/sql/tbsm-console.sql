@@ -59,7 +59,8 @@ INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_
 
 -- Events view (UIEventView, server model VMEventView): the events (MESG messages, EXCP exceptions)
 -- of the resources, and the view's method GetEventViewerEvents on every resource class. The events
--- of the resource and, with p_children '1', of its descendants, newest first. The filter and sort
+-- of the resource selected in the view (p_evcid, p_eviid; else the view's own) and, with p_children
+-- '1', of its descendants, newest first. The filter and sort
 -- texts that the console sends are SQL fragments; they are not spliced into SQL here.
 CREATE TABLE IF NOT EXISTS event_log (
   evt_id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
@@ -99,7 +100,7 @@ CREATE PROCEDURE _GetEventViewerEvents(IN p_cid VARCHAR(8), IN p_id INT, IN p_ev
 BEGIN
   DECLARE v_max INT DEFAULT IF(p_maxrows REGEXP '^[0-9]+$', CAST(p_maxrows AS UNSIGNED), 2000);
   WITH RECURSIVE tree (cid, id, generation) AS (
-    SELECT p_cid, p_id, 0
+    SELECT IFNULL(NULLIF(p_evcid, ''), p_cid), IFNULL(CAST(NULLIF(p_eviid, '') AS SIGNED), p_id), 0
     UNION ALL
     SELECT l.dst_cid, l.dst_id, t.generation + 1
     FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
@@ -285,7 +286,7 @@ BEGIN
     WHERE t.generation < 10
   )
   SELECT 'EXCP' AS dst_cid, e.evt_id AS id, e.evt_name AS name, e.evt_detail AS _EXCP_CD,
-         LEFT(DATE_FORMAT(e.evt_datetime, '%Y-%m-%d %H:%i:%s.%f'), 23) AS _DATE, e.evt_id AS _SEQ_NO,
+         e.evt_datetime AS _DATE, e.evt_id AS _SEQ_NO,
          e.evt_alertstate AS _AlertStateID, e.evt_priority AS _PriorityID, 1 AS generation, 0 AS nchild,
          e.obj_cid AS _ParentCID, e.obj_id AS _ParentID, e.evt_name AS _EXCP_NAME,
          tbsm_name(e.obj_cid, e.obj_id) AS _EXCP_OBJ_NAME, e.obj_cid AS _EXCP_OBJ_TYPE
@@ -404,11 +405,13 @@ INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags)
 DELIMITER //
 DROP PROCEDURE IF EXISTS asisp_viewMESG//
 CREATE PROCEDURE asisp_viewMESG(IN p_id INT)
-  SELECT evt_cid AS cid, evt_id AS id, evt_name AS name, evt_detail AS description, owner AS `_Owner`
+  SELECT evt_cid AS cid, evt_id AS id, evt_name AS name, evt_detail AS description, owner AS `_Owner`,
+         evt_datetime AS `_DATE`
   FROM event_log WHERE evt_id = p_id AND evt_cid = 'MESG'//
 DROP PROCEDURE IF EXISTS asisp_viewEXCP//
 CREATE PROCEDURE asisp_viewEXCP(IN p_id INT)
-  SELECT evt_cid AS cid, evt_id AS id, evt_name AS name, evt_detail AS description, owner AS `_Owner`
+  SELECT evt_cid AS cid, evt_id AS id, evt_name AS name, evt_detail AS description, owner AS `_Owner`,
+         evt_datetime AS `_DATE`
   FROM event_log WHERE evt_id = p_id AND evt_cid = 'EXCP'//
 DELIMITER ;
 
@@ -858,3 +861,75 @@ DELIMITER ;
 
 -- Events: the events view of a selected resource, the event dialogs and their context menu, the
 -- child events page.
+
+-- Child events page of the resource properties (UINotebookPageResourceChildEvents, UITableChildEvents,
+-- server model VMFindChildEvents): the events of a business system's children, newest first, each
+-- with the child resource it came from (a row opens that resource's properties).
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (3100, 'FindChildEvents', 'Events of the children of a resource', 'Child Events', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (3100, 1, 'results', 'Events', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('LOB', 3100, 0);
+INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES ('LOB', 3100, 'UINotebookPageResourceChildEvents');
+DELIMITER //
+DROP PROCEDURE IF EXISTS _FindChildEvents//
+CREATE PROCEDURE _FindChildEvents(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT e.evt_id AS id, e.evt_alertstate AS _AlertState, e.evt_priority AS _Priority, e.obj_cid AS _ChildCID,
+         e.evt_name AS name, e.obj_id AS _ChildID, tbsm_name(e.obj_cid, e.obj_id) AS _ChildName,
+         e.evt_cid AS _EventCID, e.evt_detail AS _EventDetail, e.evt_count AS _EventCount, 0 AS _Direction,
+         IF(e.owner IS NULL, 0, 1) AS _NumOwned, 0 AS _nCHVH, 0 AS _SumDirection,
+         e.obj_cid AS _LinkedCID, e.obj_id AS _LinkedID
+  FROM obj_link l JOIN event_log e ON e.obj_cid = l.dst_cid AND e.obj_id = l.dst_id
+  WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC')
+  ORDER BY e.evt_datetime DESC;
+  SET rc = '0';
+END//
+DELIMITER ;
+
+-- Event context menu (UIEventMenuHelper, UIOwnershipPanel, the Events view): the notes that own a
+-- resource (an event: the committed notes holding it; any other resource: the notes made on it),
+-- newest first; the events a note holds (also method GetNoteEvents); the message of a resource that may be owned, its newest
+-- message that no committed note holds.
+-- The events' priorities (TMEventPriority; an exception of priority Ignore or Eliminate can't be
+-- owned), and ownership notes on systems, the resources of the events.
+INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
+  (3100, 'EventPriority', 1, 'Critical', 'Critical', 'Critical priority', NULL),
+  (3100, 'EventPriority', 2, 'High', 'High', 'High priority', NULL),
+  (3100, 'EventPriority', 3, 'Medium', 'Medium', 'Medium priority', NULL),
+  (3100, 'EventPriority', 4, 'Low', 'Low', 'Low priority', NULL),
+  (3100, 'EventPriority', 5, 'Ignore', 'Ignore', 'The event is ignored', NULL),
+  (3100, 'EventPriority', 6, 'Eliminate', 'Eliminate', 'The event is eliminated', NULL);
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES
+  ('SYS', 1402, 0), ('SYS', 1403, 0), ('SYS', 1404, 0), ('SYS', 1405, 0);
+-- a note's events, as the note editor lists them (generic view model VMGetNoteEvents)
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
+  (3101, 'GetNoteEvents', 'Events of a note', 'Note Events', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
+  (3101, 1, 'noteid', 'Note', 1, 'Note'),
+  (3101, 2, 'results', 'Events', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('LOB', 3101, 0), ('SYS', 3101, 0);
+DELIMITER //
+DROP PROCEDURE IF EXISTS _GetNoteIDs//
+CREATE PROCEDURE _GetNoteIDs(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT 'NOTE' AS cid, c.id FROM NOTE_C c
+  WHERE c.committed = 1 AND c.deleted = 0 AND IF(p_cid IN ('MESG', 'EXCP'),
+    EXISTS (SELECT 1 FROM note_event n JOIN event_log e ON e.evt_id = n.evt_id
+            WHERE n.noteid = c.id AND e.evt_id = p_id AND e.evt_cid = p_cid),
+    c.CreatorCID = p_cid AND c.CreatorObjID = p_id)
+  ORDER BY c.id DESC//
+DROP PROCEDURE IF EXISTS _GetNoteEvents//
+CREATE PROCEDURE _GetNoteEvents(IN p_cid VARCHAR(8), IN p_id INT, IN p_noteid INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT e.evt_cid AS cid, e.evt_id AS id, e.evt_name AS name, e.evt_detail AS description,
+         tbsm_name(e.obj_cid, e.obj_id) AS resource, e.owner, e.evt_cid AS event_cid, e.evt_id AS event_id
+  FROM note_event n JOIN event_log e ON e.evt_id = n.evt_id WHERE n.noteid = p_noteid ORDER BY e.evt_datetime DESC;
+  SET rc = '0';
+END//
+DROP PROCEDURE IF EXISTS _GetOwnableMessage//
+CREATE PROCEDURE _GetOwnableMessage(IN p_cid VARCHAR(8), IN p_id INT)
+  SELECT e.evt_cid AS cid, e.evt_id AS id FROM event_log e
+  WHERE e.obj_cid = p_cid AND e.obj_id = p_id AND e.evt_cid = 'MESG' AND NOT EXISTS (
+    SELECT 1 FROM note_event n JOIN NOTE_C c ON c.id = n.noteid WHERE n.evt_id = e.evt_id AND c.committed = 1)
+  ORDER BY e.evt_datetime DESC, e.evt_id DESC LIMIT 1//
+DELIMITER ;

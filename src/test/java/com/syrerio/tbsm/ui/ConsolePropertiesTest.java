@@ -58,10 +58,13 @@ class ConsolePropertiesTest {
         Window payroll = waitForDialog("Payroll - Properties");
         assertNotNull(payroll, "no properties of Payroll");
         JTree pages = find(payroll, JTree.class);
-        assertEquals("General|Notes|Exceptions|", rows(pages));
+        assertEquals("General|Notes|Exceptions|Child Events|", rows(pages));
         assertTrue(ConsoleFixture.showsText(payroll, "Runs monthly"), "no description of Payroll");
         SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Exceptions")));
         assertTrue(showsTable(payroll, "SYSA link down"), "no exceptions of Payroll's systems");
+        paintCells(find(payroll, JTable.class));               // the date column draws the exception's date
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Child Events")));
+        assertTrue(showsTable(payroll, "SYS,SYSA,MESG,Volume SYSA01 is 90% full"), "no events of Payroll's systems");
         press(payroll, "s102");
 
         JTree business = tree;
@@ -318,6 +321,17 @@ class ConsolePropertiesTest {
         javax.swing.JLabel l = find(c, javax.swing.JLabel.class, x -> label.equals(x.getText()));
         assertNotNull(l, "no label " + label);
         return l;
+    }
+
+    /** Has the table's renderers prepare every cell, as painting does (a renderer's error is thrown). */
+    private static void paintCells(JTable t) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < t.getRowCount(); r++) {
+                for (int k = 0; k < t.getColumnCount(); k++) {
+                    t.prepareRenderer(t.getCellRenderer(r, k), r, k);
+                }
+            }
+        });
     }
 
     /** Waits until a table under c shows a row whose cells, joined by commas, hold the given text. */

@@ -209,18 +209,61 @@ class ConsoleResourceActionsTest {
         rightClick(tree, "Payroll");
         clickPopupItem("Ownership...");
         JDialog editor = waitForDialog("UINoteEditorPanel");
-        Object panel = find(editor, "UINoteEditorPanel");
         // the events of Payroll's system SYSA that nobody owns yet
         assertTrue(waitFor(() -> findCellText(editor, "SYSA")), "the events to own are not listed");
         String subject = PREFIX + "note " + System.currentTimeMillis() % 100000;
-        SwingUtilities.invokeAndWait(() -> type(((com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField)
-                call(panel, "getTextFieldSubject")).getTextField(), subject));
-        clickInDialog("OK");
-        assertTrue(waitFor(() -> !editor.isShowing()), "note editor stays open");
+        commitNote(editor, subject);
         assertEquals(1, count("SELECT COUNT(*) FROM NOTE_C WHERE Subject = ? AND UserID = 'admin' AND CreatorCID = 'LOB'"
                 + " AND CreatorObjID = 1 AND Status = 'Open' AND committed = 1", subject), "note not stored");
         assertEquals(2, count("SELECT COUNT(*) FROM event_log e JOIN note_event n ON n.evt_id = e.evt_id JOIN NOTE_C c"
                 + " ON c.id = n.noteid WHERE c.Subject = ? AND e.owner = 'admin'", subject), "events not owned");
+    }
+
+    @Test
+    void ownershipOfAnEventFromTheEventsView() throws Exception {
+        try (Connection c = db()) {
+            // a message of SYSB that has just come in: SYSB's newest, the one that may be owned
+            ConsoleViewsTest.addEvent(c, 9911, "MESG", 2, "SYSB stopped", new java.sql.Timestamp(System.currentTimeMillis()));
+        }
+        try {
+            javax.swing.JTable events = ConsoleViewsTest.eventsOf("SYSB");
+            rightClickRow(events, "SYSB stopped");
+            clickPopupItem("Take Ownership...");
+            JDialog editor = waitForDialog("UINoteEditorPanel");
+            assertTrue(waitFor(() -> findCellText(editor, "SYSB stopped")), "the event to own is not listed");
+            String subject = PREFIX + "event " + System.currentTimeMillis() % 100000;
+            commitNote(editor, subject);
+            assertEquals(1, count("SELECT COUNT(*) FROM NOTE_C c JOIN note_event n ON n.noteid = c.id WHERE c.Subject = ?"
+                    + " AND c.CreatorCID = 'SYS' AND c.CreatorObjID = 2 AND n.evt_id = 9911 AND c.committed = 1", subject),
+                    "the event's note not stored");
+            // the event now has its note: View Note is offered, Take Ownership no more
+            rightClickRow(events, "SYSB stopped");
+            assertTrue(waitFor(() -> popupItem("View Note").isEnabled()), "View Note not offered for the owned event");
+            assertTrue(!popupItem("Take Ownership...").isEnabled(), "an owned event offered again");
+            SwingUtilities.invokeAndWait(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
+        } finally {
+            try (Connection c = db()) {
+                ConsoleViewsTest.removeEvent(c, 9911);
+            }
+        }
+    }
+
+    @Test
+    void ownershipWithNothingLeftToOwnSaysSo() throws Exception {
+        JTree tree = navigationTree();
+        rightClick(tree, "Billing");                       // a business system without events
+        clickPopupItem("Ownership...");
+        java.awt.Dialog message = ConsoleViewsTest.awaitDialog("there are no unowned events");
+        assertNotNull(message, "no message that nothing is left to own");
+        ConsoleViewsTest.pressButton(message, "OK");
+        assertTrue(waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && find((Container) w, "UINoteEditorPanel") != null) {
+                    return false;
+                }
+            }
+            return true;
+        }), "the note editor stays open");
     }
 
     @Test
@@ -851,6 +894,15 @@ class ConsoleResourceActionsTest {
             }
         }
         return null;
+    }
+
+    /** Types the subject in the note editor and presses OK; the editor closes. */
+    static void commitNote(JDialog editor, String subject) throws Exception {
+        Object panel = find(editor, "UINoteEditorPanel");
+        SwingUtilities.invokeAndWait(() -> type(((com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField)
+                call(panel, "getTextFieldSubject")).getTextField(), subject));
+        clickInDialog("OK");
+        assertTrue(waitFor(() -> !editor.isShowing()), "note editor stays open");
     }
 
     /** Puts the text in the field as typing it would, ending with a key release (call on the EDT). */

@@ -165,36 +165,13 @@ class ConsoleViewsTest {
     @Test
     @Order(5)
     void eventsViewShowsTheEventsOfTheSelectedResource() throws Exception {
-        UIView view = treeView("All Resources");
-        JTree tree = find(view.getContentPane(), JTree.class, t -> true);
-        SwingUtilities.invokeAndWait(() -> {
-            for (int r = 0; r < tree.getRowCount(); r++) {
-                if (String.valueOf(tree.getPathForRow(r).getLastPathComponent()).contains("SYSA")) {
-                    tree.setSelectionRow(r);
-                }
-            }
-        });
+        java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
         try (Connection db = database()) {
-            // an event of SYSA that has just come in; the sample's older events are outside the
-            // default filter (the last 30 minutes)
-            removeEvent(db);
-            try (PreparedStatement event = db.prepareStatement("INSERT INTO event_log (evt_id, evt_cid, obj_cid, obj_id,"
-                    + " evt_datetime, evt_alertstate, evt_name, evt_detail) VALUES (9901, 'EXCP', 'SYS', 1, ?, 3, ?, ?)")) {
-                event.setTimestamp(1, new java.sql.Timestamp(System.currentTimeMillis()));
-                event.setString(2, "SYSA stopped");
-                event.setString(3, "made by ConsoleViewsTest");
-                event.executeUpdate();
-            }
-            clickLater("S2500");                               // View > Events
-            Dialog ask = awaitDialog("Run Default Query");
-            assertNotNull(ask, "no question for the default filters");
-            pressButton(ask, "Run Default Query");
-            UISFTable events = null;
-            for (int i = 0; i < 100 && events == null; i++) {
-                Thread.sleep(100);
-                events = find(view.getContentPane(), com.syrerio.tbsm.ui.event.UIEventTable.class, t -> t.getRowCount() >= 1);
-            }
-            assertNotNull(events, "no events shown");
+            // events of SYSA and SYSB that have just come in; the sample's older events are outside
+            // the default filter (the last 30 minutes)
+            addEvent(db, 9901, "EXCP", 1, "SYSA stopped", now);
+            addEvent(db, 9902, "EXCP", 2, "SYSB stopped", now);
+            UISFTable events = eventsOf("SYSA");
             StringBuilder rows = new StringBuilder();
             for (int r = 0; r < events.getRowCount(); r++) {
                 for (int c = 0; c < events.getColumnCount(); c++) {
@@ -202,13 +179,52 @@ class ConsoleViewsTest {
                 }
             }
             assertTrue(rows.toString().contains("SYSA stopped"), rows.toString());
+            assertTrue(!rows.toString().contains("SYSB stopped"), "an event of another resource: " + rows);
             assertTrue(!rows.toString().contains("SYSA link down"), "an event older than the filter: " + rows);
+
+            // the event's context menu: its labels, and Properties... shows the event with its date
+            ConsoleResourceActionsTest.rightClickRow(events, "SYSA stopped");
+            assertNotNull(ConsoleResourceActionsTest.popupItem("Take Ownership..."), "no Take Ownership label");
+            assertNotNull(ConsoleResourceActionsTest.popupItem("Resource Properties..."), "no Resource Properties label");
+            ConsoleResourceActionsTest.clickPopupItem("Properties...");
+            Dialog detail = awaitDialog(com.syrerio.tbsm.ui.util.UIUtil.getFormattedTime(now));
+            assertNotNull(detail, "no event detail with the event's date");
+            pressButton(detail, "Close");
         } finally {
             try (Connection db = database()) {
-                removeEvent(db);
+                removeEvent(db, 9901);
+                removeEvent(db, 9902);
             }
         }
         ConsoleFixture.clickMenu("S2500");
+    }
+
+    /** View > Events of the resource selected in All Resources' tree: the events table once it shows a row. */
+    static UISFTable eventsOf(String resource) throws Exception {
+        if (find(ConsoleFixture.mainWindow().getUIConsoleFrame().getWorkspacePane().getConsolePane(), UIWorkspaceElement.class,
+                e -> e.getTitle() != null && e.getTitle().contains("All Resources")) == null) {
+            ConsoleFixture.clickMenu("s004");                  // Console > Open All Resources
+        }
+        UIView view = treeView("All Resources");
+        JTree tree = find(view.getContentPane(), JTree.class, t -> true);
+        SwingUtilities.invokeAndWait(() -> {
+            for (int r = 0; r < tree.getRowCount(); r++) {
+                if (String.valueOf(tree.getPathForRow(r).getLastPathComponent()).contains(resource)) {
+                    tree.setSelectionRow(r);
+                }
+            }
+        });
+        clickLater("S2500");                                   // View > Events
+        Dialog ask = awaitDialog("Run Default Query");
+        assertNotNull(ask, "no question for the default filters");
+        pressButton(ask, "Run Default Query");
+        UISFTable events = null;
+        for (int i = 0; i < 100 && events == null; i++) {
+            Thread.sleep(100);
+            events = find(view.getContentPane(), com.syrerio.tbsm.ui.event.UIEventTable.class, t -> t.getRowCount() >= 1);
+        }
+        assertNotNull(events, "no events shown");
+        return events;
     }
 
     @Test
@@ -282,9 +298,26 @@ class ConsoleViewsTest {
         SwingUtilities.invokeAndWait(payroll::close);
     }
 
-    private static void removeEvent(Connection db) throws Exception {
-        try (PreparedStatement event = db.prepareStatement("DELETE FROM event_log WHERE evt_id = ?")) {
-            event.setInt(1, 9901);
+    static void addEvent(Connection db, int id, String cid, int sys, String name, java.sql.Timestamp at) throws Exception {
+        removeEvent(db, id);
+        try (PreparedStatement event = db.prepareStatement("INSERT INTO event_log (evt_id, evt_cid, obj_cid, obj_id,"
+                + " evt_datetime, evt_alertstate, evt_name, evt_detail) VALUES (?, ?, 'SYS', ?, ?, 3, ?, ?)")) {
+            event.setInt(1, id);
+            event.setString(2, cid);
+            event.setInt(3, sys);
+            event.setTimestamp(4, at);
+            event.setString(5, name);
+            event.setString(6, "made by a console test");
+            event.executeUpdate();
+        }
+    }
+
+    static void removeEvent(Connection db, int id) throws Exception {
+        try (PreparedStatement note = db.prepareStatement("DELETE FROM note_event WHERE evt_id = ?");
+             PreparedStatement event = db.prepareStatement("DELETE FROM event_log WHERE evt_id = ?")) {
+            note.setInt(1, id);
+            note.executeUpdate();
+            event.setInt(1, id);
             event.executeUpdate();
         }
     }
@@ -429,7 +462,7 @@ class ConsoleViewsTest {
     }
 
     /** The showing dialog that holds the given text. */
-    private static Dialog awaitDialog(String text) throws Exception {
+    static Dialog awaitDialog(String text) throws Exception {
         for (int i = 0; i < 100; i++) {
             for (Window w : Window.getWindows()) {
                 if (w instanceof Dialog && w.isShowing() && holds(w, text)) {
@@ -458,7 +491,7 @@ class ConsoleViewsTest {
         return null;
     }
 
-    private static void pressButton(Container c, String text) throws Exception {
+    static void pressButton(Container c, String text) throws Exception {
         AbstractButton button = find(c, AbstractButton.class, b -> text.equals(b.getText()));
         assertNotNull(button, "no button " + text);
         SwingUtilities.invokeLater(button::doClick);
@@ -489,7 +522,7 @@ class ConsoleViewsTest {
         return null;
     }
 
-    private static Connection database() throws Exception {
+    static Connection database() throws Exception {
         return DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/tbsm", "tbsm", "tbsm");
     }
 }
