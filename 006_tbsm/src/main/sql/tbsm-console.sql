@@ -902,7 +902,7 @@ INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, use
   (3100, 'EventPriority', 6, 'Eliminate', 'Eliminate', 'The event is eliminated', NULL);
 INSERT IGNORE INTO class_method (cid, mid, flags) VALUES
   ('SYS', 1402, 0), ('SYS', 1403, 0), ('SYS', 1404, 0), ('SYS', 1405, 0);
--- a note's events, as the note editor lists them (generic view model VMGetNoteEvents)
+-- a note's events, as the note editor lists them (server model VMGetNoteEvents, its parameter the note's id)
 INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
   (3101, 'GetNoteEvents', 'Events of a note', 'Note Events', 0);
 INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES

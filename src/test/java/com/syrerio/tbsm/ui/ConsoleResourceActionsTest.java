@@ -236,11 +236,13 @@ class ConsoleResourceActionsTest {
             assertEquals(1, count("SELECT COUNT(*) FROM NOTE_C c JOIN note_event n ON n.noteid = c.id WHERE c.Subject = ?"
                     + " AND c.CreatorCID = 'SYS' AND c.CreatorObjID = 2 AND n.evt_id = 9911 AND c.committed = 1", subject),
                     "the event's note not stored");
-            // the event now has its note: View Note is offered, Take Ownership no more
+            // the event now has its note: Take Ownership no more, View Note shows the note and its event
             rightClickRow(events, "SYSB stopped");
-            assertTrue(waitFor(() -> popupItem("View Note").isEnabled()), "View Note not offered for the owned event");
             assertTrue(!popupItem("Take Ownership...").isEnabled(), "an owned event offered again");
-            SwingUtilities.invokeAndWait(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
+            clickPopupItem("View Note");
+            JDialog note = waitForDialog("UINoteEditorPanel");
+            assertTrue(waitFor(() -> findCellText(note, "SYSB stopped")), "the note's events are not listed");
+            close(note);
         } finally {
             try (Connection c = db()) {
                 ConsoleViewsTest.removeEvent(c, 9911);
