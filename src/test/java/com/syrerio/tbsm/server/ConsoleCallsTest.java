@@ -35,7 +35,7 @@ class ConsoleCallsTest {
         assertEquals(2, db.getEnumerationIDForObjAttrID(4));
         assertEquals(-1, db.getEnumerationIDForObjAttrID(1));
 
-        assertEquals(List.of("UINotebookPageResourceGeneral", "UINotebookPageResourceExceptions"),
+        assertEquals(List.of("UINotebookPageResourceGeneral", "UINotebookPageResourceExceptions", "UINotebookPageResourceChildEvents"),
             db.getPropertyPageClassNames("LOB").stream().map(r -> ((TMGenericData) r).getValue("_JavaPageName")).toList());
         assertTrue(db.hasAdditionalPropertyPageAttributes("LOB"));
         assertFalse(db.hasAdditionalPropertyPageAttributes("SYS"));
