@@ -1233,11 +1233,8 @@ INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_c
   ('ExceptionTypes', 'EXCT', 380, 1, 'EXTP', 381, 1), ('ExceptionTypes', 'EXCT', 380, 1, 'EXTP', 381, 2),
   ('ExceptionTypes', 'EXCT', 380, 2, 'EXTP', 381, 3);
 INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('EXCT', 2601, 0);
+-- (the priorities, enumeration EventPriority, are defined with the events' section below)
 INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
-  (3200, 'EventPriority', 1, 'Critical', 'Critical', 'Critical priority', NULL),
-  (3200, 'EventPriority', 2, 'High', 'High', 'High priority', NULL),
-  (3200, 'EventPriority', 3, 'Medium', 'Medium', 'Medium priority', NULL),
-  (3200, 'EventPriority', 4, 'Low', 'Low', 'Low priority', NULL),
   (3201, 'EventAlertState', 0, 'Normal', 'Normal', 'No alert', NULL);
 INSERT IGNORE INTO property_page (cid, seq, _JavaPageName) VALUES ('SYS', 380, 'UINotebookPageResourcePriority');
 DELIMITER //
