@@ -304,7 +304,7 @@ BEGIN
   )
   SELECT 'EXCP' AS dst_cid, e.evt_id AS id, e.evt_name AS name, e.evt_detail AS _EXCP_CD,
          e.evt_datetime AS _DATE, e.evt_id AS _SEQ_NO,
-         e.evt_alertstate AS _AlertStateID, e.evt_priority AS _PriorityID, 1 AS generation, 0 AS nchild,
+         e.evt_alertstate AS _AlertState, e.evt_priority AS _Priority, 1 AS generation, 0 AS nchild,
          e.obj_cid AS _ParentCID, e.obj_id AS _ParentID, e.evt_name AS _EXCP_NAME,
          tbsm_name(e.obj_cid, e.obj_id) AS _EXCP_OBJ_NAME, e.obj_cid AS _EXCP_OBJ_TYPE
   FROM event_log e JOIN (SELECT DISTINCT cid, id FROM tree) r ON r.cid = e.obj_cid AND r.id = e.obj_id

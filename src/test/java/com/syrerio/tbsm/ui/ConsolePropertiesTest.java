@@ -61,7 +61,8 @@ class ConsolePropertiesTest {
         assertEquals("General|Notes|Exceptions|Child Events|", rows(pages));
         assertTrue(ConsoleFixture.showsText(payroll, "Runs monthly"), "no description of Payroll");
         SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Exceptions")));
-        assertTrue(showsTable(payroll, "SYSA link down"), "no exceptions of Payroll's systems");
+        // its alert state, 3 (red), read as the view model names it; the sample exception has no priority
+        assertTrue(showsTable(payroll, "3,null,SYSA link down"), "no exceptions of Payroll's systems");
         paintCells(find(payroll, JTable.class));               // the date column draws the exception's date
         SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Child Events")));
         assertTrue(showsTable(payroll, "SYS,SYSA,MESG,Volume SYSA01 is 90% full"), "no events of Payroll's systems");
@@ -87,7 +88,12 @@ class ConsolePropertiesTest {
     @Order(2)
     void resourceTypesShowTheThresholdsOfAType() throws Exception {
         Window types = open("s019", "Resource Types");
-        JTree tree = find(types, JTree.class);
+        JTree found = find(types, JTree.class);
+        for (int i = 0; i < 100 && found == null; i++) {     // the dialog fills in after it opens
+            Thread.sleep(100);
+            found = find(types, JTree.class);
+        }
+        JTree tree = found;
         // the first type's thresholds (business systems have none) are read at the start
         assertTrue(ConsoleFixture.showsText(types, "None"), "no thresholds read");
         SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(row(tree, "SYS:")));
