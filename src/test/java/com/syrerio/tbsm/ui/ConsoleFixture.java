@@ -120,7 +120,16 @@ final class ConsoleFixture {
         item.doClick();
     }
 
-    private static AbstractButton findMenuItem(MenuElement menu, String command) {
+    /** Clicks a menu item without waiting: the command may show a modal dialog. */
+    static void clickLater(String command) throws Exception {
+        AbstractButton item = findMenuItem(mainFrame().getJMenuBar(), command);
+        if (item == null) {
+            throw new AssertionError("no menu item " + command);
+        }
+        SwingUtilities.invokeLater(item::doClick);
+    }
+
+    static AbstractButton findMenuItem(MenuElement menu, String command) {
         for (MenuElement e : menu.getSubElements()) {
             if (e instanceof AbstractButton && command.equals(((AbstractButton) e).getActionCommand())) {
                 return (AbstractButton) e;

@@ -129,28 +129,6 @@ class ConsoleToolsTest {
         assertNotNull(ConsoleFixture.mainWindow());
     }
 
-    static AbstractButton menuItem(MenuElement menu, String command) {
-        for (MenuElement e : menu.getSubElements()) {
-            if (e instanceof AbstractButton && command.equals(((AbstractButton) e).getActionCommand())) {
-                return (AbstractButton) e;
-            }
-            AbstractButton found = menuItem(e, command);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Clicks a menu item without waiting: the command may show a modal dialog. */
-    static void clickLater(String command) throws Exception {
-        AbstractButton item = menuItem(ConsoleFixture.mainFrame().getJMenuBar(), command);
-        if (item == null) {
-            throw new AssertionError("no menu item " + command);
-        }
-        SwingUtilities.invokeLater(item::doClick);
-    }
-
     static <T extends Component> T find(Container c, Class<T> type, String text) {
         for (Component k : c.getComponents()) {
             if (type.isInstance(k) && (text == null
@@ -219,7 +197,7 @@ class ConsoleToolsTest {
         assertTrue(waitViews(1), "no view of all resources");
 
         // Save As with a name, an operator and "open at start"
-        clickLater("s007");
+        ConsoleFixture.clickLater("s007");
         JDialog saveAs = dialog(UISaveWorkspaceAsDialog.class);
         SwingUtilities.invokeAndWait(() -> {
             find(saveAs, JTextField.class, null).setText("ToolsWS");
@@ -236,13 +214,13 @@ class ConsoleToolsTest {
         assertTrue(waitFor(() -> savedViews("ToolsWS") == 2), "Save did not store both views");
 
         // Close, not saving: the work area is empty and unnamed
-        clickLater("s008");
+        ConsoleFixture.clickLater("s008");
         click(dialog(UilWrappingLabel.class), "Do Not Save");
         assertTrue(waitViews(0), "views left after closing the workspace");
         assertTrue(waitFor(() -> fm.getUIConsoleFrame().getWorkspacePane().getTitle().equals(" Workspace")));
 
         // Open lists it and opens its views again
-        clickLater("s003");
+        ConsoleFixture.clickLater("s003");
         JDialog open = dialog(UIOpenWorkspaceDialog.class);
         assertTrue(waitFor(() -> find(open, JTable.class, null) != null
                 && find(open, JTable.class, null).getRowCount() == 1), "no workspace listed");
@@ -254,7 +232,7 @@ class ConsoleToolsTest {
         assertEquals("ToolsWS Workspace", fm.getUIConsoleFrame().getWorkspacePane().getTitle());
 
         // at start the console opens the workspace marked "open at start"
-        clickLater("s008");
+        ConsoleFixture.clickLater("s008");
         click(dialog(UilWrappingLabel.class), "Do Not Save");
         assertTrue(waitViews(0));
         workspaces().openDefaultWorkspace();
@@ -283,7 +261,7 @@ class ConsoleToolsTest {
         }
         JInternalFrame[] frames = views();
         // the Windows menu names each open view; choosing one brings it to the front
-        JMenu windows = (JMenu) menuItem(ConsoleFixture.mainFrame().getJMenuBar(), "s077");
+        JMenu windows = (JMenu) ConsoleFixture.findMenuItem(ConsoleFixture.mainFrame().getJMenuBar(), "s077");
         SwingUtilities.invokeAndWait(windows::doClick);
         JMenuItem listed = null;
         for (JInternalFrame f : frames) {
@@ -339,7 +317,7 @@ class ConsoleToolsTest {
     }
 
     static JDialog imageManager(String category) throws Exception {
-        clickLater("s092");
+        ConsoleFixture.clickLater("s092");
         JDialog d = dialog(UIIconManagementDialog.class);
         SwingUtilities.invokeAndWait(() -> find(d, JComboBox.class, null).setSelectedItem(category));
         return d;

@@ -20,7 +20,6 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTree;
-import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -98,7 +97,7 @@ class ConsoleViewsTest {
         ConsoleFixture.clickMenu("s064");
 
         // View > Display Properties...: a background colour of the view's own instead of the console's
-        clickLater("s028");
+        ConsoleFixture.clickLater("s028");
         Dialog dialog = awaitDialog("Use display properties from the Console Preferences");
         assertNotNull(dialog, "no display properties dialog");
         java.awt.Color orange = new java.awt.Color(255, 200, 0);
@@ -114,7 +113,7 @@ class ConsoleViewsTest {
             Thread.sleep(100);
         }
         assertEquals(orange, tree.getBackground());
-        clickLater("s028");
+        ConsoleFixture.clickLater("s028");
         Dialog again = awaitDialog("Use display properties from the Console Preferences");
         SwingUtilities.invokeAndWait(() -> find(again, AbstractButton.class, b -> b.getText().startsWith("Use display properties")).doClick());
         pressButton(again, "OK");
@@ -132,7 +131,7 @@ class ConsoleViewsTest {
         UIHyperView hyper = (UIHyperView) view.getViewPane();
         ConsoleFixture.clickMenu("s057");          // HyperView Orientation > Top down
         assertEquals(UIHyperView.TREE_TOP_DOWN, hyper.getOrientation());
-        assertTrue(menuItem(ConsoleFixture.mainFrame().getJMenuBar(), "s057").isSelected());
+        assertTrue(ConsoleFixture.findMenuItem(ConsoleFixture.mainFrame().getJMenuBar(), "s057").isSelected());
 
         // Edit > Find...: the find dialog; Find All puts the matching resources in the spotlight
         ConsoleFixture.clickMenu("s012");
@@ -214,7 +213,7 @@ class ConsoleViewsTest {
                 }
             }
         });
-        clickLater("S2500");                                   // View > Events
+        ConsoleFixture.clickLater("S2500");                                   // View > Events
         Dialog ask = awaitDialog("Run Default Query");
         assertNotNull(ask, "no question for the default filters");
         pressButton(ask, "Run Default Query");
@@ -247,7 +246,7 @@ class ConsoleViewsTest {
     @Order(7)
     void autoRefreshShowsAResourceAddedToTheDatabaseByItself() throws Exception {
         UIView view = treeView("All Resources");
-        clickLater("s076");                                   // View > Refresh Properties...
+        ConsoleFixture.clickLater("s076");                                   // View > Refresh Properties...
         Dialog dialog = awaitDialog("Enable automatic view refresh");
         assertNotNull(dialog, "no refresh properties dialog");
         SwingUtilities.invokeAndWait(() -> {
@@ -268,7 +267,7 @@ class ConsoleViewsTest {
             try (Connection db = database()) {
                 removeSystem(db, 9902);
             }
-            clickLater("s076");
+            ConsoleFixture.clickLater("s076");
             Dialog off = awaitDialog("Enable automatic view refresh");
             SwingUtilities.invokeAndWait(() -> find(off, AbstractButton.class, b -> "Enable automatic view refresh".equals(b.getText())).doClick());
             pressButton(off, "OK");
@@ -426,7 +425,7 @@ class ConsoleViewsTest {
             }
             view.getViewPane().getFocusableComponent().requestFocusInWindow();
         });
-        for (int i = 0; i < 50 && menuItem(ConsoleFixture.mainFrame().getJMenuBar(), "s022") == null; i++) {
+        for (int i = 0; i < 50 && ConsoleFixture.findMenuItem(ConsoleFixture.mainFrame().getJMenuBar(), "s022") == null; i++) {
             Thread.sleep(100);
         }
         return view;
@@ -442,25 +441,6 @@ class ConsoleViewsTest {
     }
 
     /** Clicks a menu item of the main window without waiting for what it opens (a modal dialog). */
-    private static void clickLater(String command) throws Exception {
-        AbstractButton item = menuItem(ConsoleFixture.mainFrame().getJMenuBar(), command);
-        assertNotNull(item, "no menu item " + command);
-        SwingUtilities.invokeLater(item::doClick);
-    }
-
-    private static AbstractButton menuItem(MenuElement menu, String command) {
-        for (MenuElement e : menu.getSubElements()) {
-            if (e instanceof AbstractButton && command.equals(((AbstractButton) e).getActionCommand())) {
-                return (AbstractButton) e;
-            }
-            AbstractButton found = menuItem(e, command);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The showing dialog that holds the given text. */
     static Dialog awaitDialog(String text) throws Exception {
         for (int i = 0; i < 100; i++) {
