@@ -374,42 +374,12 @@ class ConsoleResourceActionsTest {
 
     @Test
     void findAProblemTicketAndShowItsProperties() throws Exception {
-        JTree tree = navigationTree();
         String subject = PREFIX + "slow response";
         try {
             storeTicket("REQUEST_PROBLEM", "REQUEST_SHORT_DESCRIPTION", subject, "REQUEST_PROBLEM_TYPE", "Network",
                     "REQUEST_STATUS_CODE", "OPEN", "REQUEST_SEVERITY", "2");
-            assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
-            SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
-            rightClickSelected(tree);
-            clickPopupItem("Find Problem Tickets...");
-            JDialog dialog = waitForDialog("UIPageProblemFind");
-            try {
-                AbstractButton findButton = findButton(dialog, "Find");
-                assertTrue(waitFor(findButton::isEnabled), "Find stays disabled");
-                SwingUtilities.invokeLater(findButton::doClick);
-                javax.swing.JTable table = waitForTable(subject);
-                assertTrue(findCellText(dialog, "Network"), "problem type not listed");
-                assertTrue(waitFor(findButton::isEnabled), "the find does not end");
-                // a double click on the row shows the ticket's properties
-                SwingUtilities.invokeLater(() -> {
-                    int row = rowOf(table, subject);
-                    table.setRowSelectionInterval(row, row);
-                    java.awt.Rectangle r = table.getCellRect(row, 0, true);
-                    table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-                            r.x + 5, r.y + 5, 2, false, MouseEvent.BUTTON1));
-                });
-                JDialog properties = waitForDialog("UIProblemPropertiesDialog");
-                try {
-                    assertTrue(ConsoleFixture.showsText(properties, subject), "properties show no short description");
-                    assertTrue(ConsoleFixture.showsText(properties, "PRB"), "properties show no problem id");
-                } finally {
-                    close(properties);
-                }
-            } finally {
-                waitFor(dialog::isActive);
-                close(dialog);
-            }
+            findTicketAndShowItsProperties("Find Problem Tickets...", "UIPageProblemFind", subject, "Network",
+                    "UIProblemPropertiesDialog", "PRB");
         } finally {
             removeTickets(subject);
         }
@@ -435,42 +405,53 @@ class ConsoleResourceActionsTest {
 
     @Test
     void findAChangeRequestAndShowItsProperties() throws Exception {
-        JTree tree = navigationTree();
         String subject = PREFIX + "new disk";
         try {
             storeTicket("REQUEST_CHANGE", "REQUEST_SHORT_DESCRIPTION", subject, "REQUEST_REASON", "Upgrade", "REQUEST_STATUS_CODE", "OPEN");
-            assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
-            SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
-            rightClickSelected(tree);
-            clickPopupItem("Find Change Requests...");
-            JDialog dialog = waitForDialog("UIPageChangeFind");
-            try {
-                AbstractButton findButton = findButton(dialog, "Find");
-                assertTrue(waitFor(findButton::isEnabled), "Find stays disabled");
-                SwingUtilities.invokeLater(findButton::doClick);
-                javax.swing.JTable table = waitForTable(subject);
-                assertTrue(findCellText(dialog, "Upgrade"), "reason not listed");
-                assertTrue(waitFor(findButton::isEnabled), "the find does not end");
-                SwingUtilities.invokeLater(() -> {
-                    int row = rowOf(table, subject);
-                    table.setRowSelectionInterval(row, row);
-                    java.awt.Rectangle r = table.getCellRect(row, 0, true);
-                    table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
-                            r.x + 5, r.y + 5, 2, false, MouseEvent.BUTTON1));
-                });
-                JDialog properties = waitForDialog("UIChangePropertiesDialog");
-                try {
-                    assertTrue(ConsoleFixture.showsText(properties, subject), "properties show no short description");
-                    assertTrue(ConsoleFixture.showsText(properties, "CHG"), "properties show no change id");
-                } finally {
-                    close(properties);
-                }
-            } finally {
-                waitFor(dialog::isActive);
-                close(dialog);
-            }
+            findTicketAndShowItsProperties("Find Change Requests...", "UIPageChangeFind", subject, "Upgrade",
+                    "UIChangePropertiesDialog", "CHG");
         } finally {
             removeTickets(subject);
+        }
+    }
+
+    /**
+     * From SYSA's context menu, finds the ticket stored with the subject (its row also lists the given
+     * value), and opens its properties with a double click on the row: they show the subject and the id.
+     */
+    private static void findTicketAndShowItsProperties(String findItem, String findDialog, String subject,
+            String listed, String propertiesDialog, String idPrefix) throws Exception {
+        JTree tree = navigationTree();
+        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
+        rightClickSelected(tree);
+        clickPopupItem(findItem);
+        JDialog dialog = waitForDialog(findDialog);
+        try {
+            AbstractButton findButton = findButton(dialog, "Find");
+            assertTrue(waitFor(findButton::isEnabled), "Find stays disabled");
+            SwingUtilities.invokeLater(findButton::doClick);
+            javax.swing.JTable table = waitForTable(subject);
+            assertTrue(findCellText(dialog, listed), listed + " not listed");
+            assertTrue(waitFor(findButton::isEnabled), "the find does not end");
+            // a double click on the row shows the ticket's properties
+            SwingUtilities.invokeLater(() -> {
+                int row = rowOf(table, subject);
+                table.setRowSelectionInterval(row, row);
+                java.awt.Rectangle r = table.getCellRect(row, 0, true);
+                table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+                        r.x + 5, r.y + 5, 2, false, MouseEvent.BUTTON1));
+            });
+            JDialog properties = waitForDialog(propertiesDialog);
+            try {
+                assertTrue(ConsoleFixture.showsText(properties, subject), "properties show no short description");
+                assertTrue(ConsoleFixture.showsText(properties, idPrefix), "properties show no ticket id");
+            } finally {
+                close(properties);
+            }
+        } finally {
+            waitFor(dialog::isActive);
+            close(dialog);
         }
     }
 
