@@ -1,5 +1,6 @@
 package com.syrerio.tbsm.ui;
 
+import static com.syrerio.tbsm.ui.ConsolePropertiesTest.find;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -16,7 +17,6 @@ import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTree;
@@ -475,22 +475,6 @@ class ConsoleViewsTest {
         AbstractButton button = find(c, AbstractButton.class, b -> text.equals(b.getText()));
         assertNotNull(button, "no button " + text);
         SwingUtilities.invokeLater(button::doClick);
-    }
-
-    /** The first showing component of the type under c that passes the test. */
-    private static <T> T find(Container c, Class<T> type, Predicate<T> test) {
-        for (Component k : c.getComponents()) {
-            if (type.isInstance(k) && k.isShowing() && test.test(type.cast(k))) {
-                return type.cast(k);
-            }
-            if (k instanceof Container) {
-                T found = find((Container) k, type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static <T> T first(Container c, Class<T> type) {
