@@ -196,9 +196,9 @@ private UILabeledTitlePanel getUILabeledTitlePanelUserIdPasswordAdditional() {
  */
  protected void initData(TMResource resource) 
 {		
-	// The fields are filled from the _Omegamon attributes.
-	String username = resource.getAttributes().getString("_OmegamonUserID");
-	String password = resource.getAttributes().getString("_OmegamonPassword");
+	// The fields are filled from the _Upload attributes that saveData writes.
+	String username = resource.getAttributes().getString("_UploadUserID");
+	String password = resource.getAttributes().getString("_UploadPassword");
 	
 	getUILabeledRestrictedTextFieldUsername().setText(username);
 	// Only characters in the set held under text key s1551 can be typed into the user name.
