@@ -161,10 +161,12 @@ public class UINotebookPageResourceAdditionalInformation
 			{
 				oVal = dlcl.getComponent(numComponent).getValue();
 				attName = ((UIDatabaseLabelledComponent) dlcl.get(numComponent)).getAssociatedColumn();
-				// Null values are never written, so a cleared field keeps its stored value. A
-				// value equal to the stored one is skipped.
-				if(oVal != null && !oVal.equals(attrs.getValue(attName)))
+				// Null values are never written, so a cleared field keeps its stored value. An
+				// unchanged value is skipped; a stored one becomes the baseline isDataChanged compares.
+				if(oVal != null && dlcl.getComponent(numComponent).valueChanged()) {
 					attrs.setValuePersistent(attName, oVal);
+					dlcl.getComponent(numComponent).setValue(oVal);
+				}
 				allDataSaved = true;
 			}
 			
