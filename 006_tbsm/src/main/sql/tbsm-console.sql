@@ -457,7 +457,7 @@ DELIMITER //
 DROP PROCEDURE IF EXISTS asisp_viewFILE//
 CREATE PROCEDURE asisp_viewFILE(IN p_id INT)
   SELECT 'FILE' AS cid, id, name, 0 AS nchild, description, DISCOVERY_IND AS `_DISCOVERY_IND`,
-         MonitoringOSID AS `_MonitoringOSID`
+         MonitoringOSID AS `_MonitoringOSID`, `Desc` AS `_Desc`
   FROM FILE_C WHERE id = p_id AND deleted = 0//
 DELIMITER ;
 
@@ -613,7 +613,8 @@ DROP PROCEDURE IF EXISTS asisp_viewOS//
 CREATE PROCEDURE asisp_viewOS(IN p_id INT)
   SELECT 'OS' AS cid, id, name, tbsm_nchild('OS', id) AS nchild, description, UploadEnabled AS `_UploadEnabled`,
          OmegamonLoginID AS `_OmegamonLoginID`, OmegamonUserID AS `_OmegamonUserID`, OmegamonPassword AS `_OmegamonPassword`,
-         UploadUserID AS `_UploadUserID`, UploadPassword AS `_UploadPassword`, UploadHost AS `_UploadHost`
+         UploadUserID AS `_UploadUserID`, UploadPassword AS `_UploadPassword`, UploadHost AS `_UploadHost`,
+         `Desc` AS `_Desc`
   FROM OS_C WHERE id = p_id AND deleted = 0//
 -- the classes that a managed object type (OS) may hold, as reclassification targets
 DROP PROCEDURE IF EXISTS as_getReclassifyClassList//
@@ -899,19 +900,20 @@ DROP TABLE IF EXISTS ENT_C;
 CREATE TABLE ENT_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, OmegamonUserID VARCHAR(64), OmegamonPassword VARCHAR(64),
-  UploadUserID VARCHAR(64), UploadPassword VARCHAR(64)
+  UploadUserID VARCHAR(64), UploadPassword VARCHAR(64), `Desc` VARCHAR(255)
 );
 ALTER TABLE OS_C ADD COLUMN IF NOT EXISTS UploadEnabled INT NOT NULL DEFAULT 0,
   ADD COLUMN IF NOT EXISTS OmegamonLoginID INT NOT NULL DEFAULT 0, ADD COLUMN IF NOT EXISTS OmegamonUserID VARCHAR(64),
   ADD COLUMN IF NOT EXISTS OmegamonPassword VARCHAR(64), ADD COLUMN IF NOT EXISTS UploadUserID VARCHAR(64),
   ADD COLUMN IF NOT EXISTS UploadPassword VARCHAR(64), ADD COLUMN IF NOT EXISTS UploadHost VARCHAR(255),
   ADD COLUMN IF NOT EXISTS HeartBeatInterval VARCHAR(8) NOT NULL DEFAULT '00:05:00',
-  ADD COLUMN IF NOT EXISTS HeartBeatResponse VARCHAR(8) NOT NULL DEFAULT '00:01:00';
+  ADD COLUMN IF NOT EXISTS HeartBeatResponse VARCHAR(8) NOT NULL DEFAULT '00:01:00', ADD COLUMN IF NOT EXISTS `Desc` VARCHAR(255);
+ALTER TABLE FILE_C ADD COLUMN IF NOT EXISTS `Desc` VARCHAR(255);
 DROP TABLE IF EXISTS CICSRGN_C;
 CREATE TABLE CICSRGN_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, ConsoleTrapStatus INT NOT NULL DEFAULT 0,
-  SysplexResource INT NOT NULL DEFAULT 0, OmegamonLoginID INT NOT NULL DEFAULT 0
+  SysplexResource INT NOT NULL DEFAULT 0, OmegamonLoginID INT NOT NULL DEFAULT 0, `Desc` VARCHAR(255)
 );
 DROP TABLE IF EXISTS MVSCON_C;
 CREATE TABLE MVSCON_C LIKE CICSRGN_C;
@@ -920,7 +922,7 @@ CREATE TABLE PERFMON_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, ConsoleTrapStatus INT NOT NULL DEFAULT 0,
   SysplexResource INT NOT NULL DEFAULT 0, ApplID VARCHAR(8), PerfMonVendor INT NOT NULL DEFAULT 0,
-  PerfMonProduct INT NOT NULL DEFAULT 0, OmegamonUserID VARCHAR(64), OmegamonPassword VARCHAR(64)
+  PerfMonProduct INT NOT NULL DEFAULT 0, OmegamonUserID VARCHAR(64), OmegamonPassword VARCHAR(64), `Desc` VARCHAR(255)
 );
 DROP TABLE IF EXISTS OMGL_C;
 CREATE TABLE OMGL_C (
@@ -938,7 +940,7 @@ CREATE TABLE BATC_C (
   EstStartTime DATETIME, EstDuration INT, CurrEstStart DATETIME, CurrEstDuration INT, CurrEstComplete DATETIME,
   InitEstComplete DATETIME, SchedStartTime DATETIME, StartTime DATETIME, StopTime DATETIME, Duration INT,
   GoodRuns INT NOT NULL DEFAULT 0, TotalRuns INT NOT NULL DEFAULT 0, DailyOverrideStartTime INT,
-  DailyOverrideDuration INT, ImmedOverrideStartTime DATETIME, ImmedOverrideDuration INT
+  DailyOverrideDuration INT, ImmedOverrideStartTime DATETIME, ImmedOverrideDuration INT, `Desc` VARCHAR(255)
 );
 DROP TABLE IF EXISTS LU_C;
 CREATE TABLE LU_C (
@@ -947,7 +949,7 @@ CREATE TABLE LU_C (
   LatestDiscoveryDate VARCHAR(32), NetworkID VARCHAR(8), RODMClass VARCHAR(64), RODMMyName VARCHAR(255),
   RegistrationStatus INT NOT NULL DEFAULT 0, operationalState INT NOT NULL DEFAULT 0, usageState INT NOT NULL DEFAULT 0,
   administrativeState INT NOT NULL DEFAULT 0, unknownStatus INT NOT NULL DEFAULT 0, nativeStatus INT NOT NULL DEFAULT 0,
-  availabilityStatus INT NOT NULL DEFAULT 0, proceduralStatus INT NOT NULL DEFAULT 0
+  availabilityStatus INT NOT NULL DEFAULT 0, proceduralStatus INT NOT NULL DEFAULT 0, `Desc` VARCHAR(255)
 );
 -- class data (the icon names that the server looks up for each class)
 CREATE TABLE IF NOT EXISTS FILE_S LIKE LOB_S;
@@ -1071,23 +1073,25 @@ DELIMITER //
 DROP PROCEDURE IF EXISTS asisp_viewENT//
 CREATE PROCEDURE asisp_viewENT(IN p_id INT)
   SELECT 'ENT' AS cid, id, name, tbsm_nchild('ENT', id) AS nchild, description, OmegamonUserID AS `_OmegamonUserID`,
-         OmegamonPassword AS `_OmegamonPassword`, UploadUserID AS `_UploadUserID`, UploadPassword AS `_UploadPassword`
+         OmegamonPassword AS `_OmegamonPassword`, UploadUserID AS `_UploadUserID`, UploadPassword AS `_UploadPassword`,
+         `Desc` AS `_Desc`
   FROM ENT_C WHERE id = p_id AND deleted = 0//
 DROP PROCEDURE IF EXISTS asisp_viewCICSRGN//
 CREATE PROCEDURE asisp_viewCICSRGN(IN p_id INT)
   SELECT 'CICSRGN' AS cid, id, name, 0 AS nchild, description, ConsoleTrapStatus AS `_ConsoleTrapStatus`,
-         SysplexResource AS `_SysplexResource`, OmegamonLoginID AS `_OmegamonLoginID`
+         SysplexResource AS `_SysplexResource`, OmegamonLoginID AS `_OmegamonLoginID`, `Desc` AS `_Desc`
   FROM CICSRGN_C WHERE id = p_id AND deleted = 0//
 DROP PROCEDURE IF EXISTS asisp_viewMVSCON//
 CREATE PROCEDURE asisp_viewMVSCON(IN p_id INT)
   SELECT 'MVSCON' AS cid, id, name, 0 AS nchild, description, ConsoleTrapStatus AS `_ConsoleTrapStatus`,
-         SysplexResource AS `_SysplexResource`
+         SysplexResource AS `_SysplexResource`, `Desc` AS `_Desc`
   FROM MVSCON_C WHERE id = p_id AND deleted = 0//
 DROP PROCEDURE IF EXISTS asisp_viewPERFMON//
 CREATE PROCEDURE asisp_viewPERFMON(IN p_id INT)
   SELECT 'PERFMON' AS cid, id, name, 0 AS nchild, description, ConsoleTrapStatus AS `_ConsoleTrapStatus`,
          SysplexResource AS `_SysplexResource`, ApplID AS `_ApplID`, PerfMonVendor AS `_PerfMonVendor`,
-         PerfMonProduct AS `_PerfMonProduct`, OmegamonUserID AS `_OmegamonUserID`, OmegamonPassword AS `_OmegamonPassword`
+         PerfMonProduct AS `_PerfMonProduct`, OmegamonUserID AS `_OmegamonUserID`, OmegamonPassword AS `_OmegamonPassword`,
+         `Desc` AS `_Desc`
   FROM PERFMON_C WHERE id = p_id AND deleted = 0//
 DROP PROCEDURE IF EXISTS asisp_viewOMGL//
 CREATE PROCEDURE asisp_viewOMGL(IN p_id INT)
@@ -1109,7 +1113,7 @@ CREATE PROCEDURE asisp_viewBATC(IN p_id INT)
          SchedStartTime AS `_SchedStartTime`, StartTime AS `_StartTime`, StopTime AS `_StopTime`, Duration AS `_Duration`,
          GoodRuns AS `_GoodRuns`, TotalRuns AS `_TotalRuns`, DailyOverrideStartTime AS `_DailyOverrideStartTime`,
          DailyOverrideDuration AS `_DailyOverrideDuration`, ImmedOverrideStartTime AS `_ImmedOverrideStartTime`,
-         ImmedOverrideDuration AS `_ImmedOverrideDuration`
+         ImmedOverrideDuration AS `_ImmedOverrideDuration`, `Desc` AS `_Desc`
   FROM BATC_C WHERE id = p_id AND deleted = 0//
 DROP PROCEDURE IF EXISTS asisp_viewLU//
 CREATE PROCEDURE asisp_viewLU(IN p_id INT)
@@ -1117,7 +1121,8 @@ CREATE PROCEDURE asisp_viewLU(IN p_id INT)
          LatestDiscoveryDate AS `_LatestDiscoveryDate`, NetworkID AS `_NetworkID`, RODMClass AS `_RODMClass`,
          RODMMyName AS `_RODMMyName`, RegistrationStatus AS `_RegistrationStatus`, operationalState AS `_operationalState`,
          usageState AS `_usageState`, administrativeState AS `_administrativeState`, unknownStatus AS `_unknownStatus`,
-         nativeStatus AS `_nativeStatus`, availabilityStatus AS `_availabilityStatus`, proceduralStatus AS `_proceduralStatus`
+         nativeStatus AS `_nativeStatus`, availabilityStatus AS `_availabilityStatus`, proceduralStatus AS `_proceduralStatus`,
+         `Desc` AS `_Desc`
   FROM LU_C WHERE id = p_id AND deleted = 0//
 
 DROP PROCEDURE IF EXISTS _GetEventsNew//
