@@ -1105,11 +1105,14 @@ BEGIN
   INSERT INTO OMGL_C (name) VALUES (p_name);
   SET rc = LAST_INSERT_ID();
 END//
+-- an immediate override, once set, is the current estimate (the statistics page enters it)
 DROP PROCEDURE IF EXISTS asisp_viewBATC//
 CREATE PROCEDURE asisp_viewBATC(IN p_id INT)
   SELECT 'BATC' AS cid, id, name, 0 AS nchild, description, CurrentStateID AS `_CurrentStateID`,
-         EstStartTime AS `_EstStartTime`, EstDuration AS `_EstDuration`, CurrEstStart AS `_CurrEstStart`,
-         CurrEstDuration AS `_CurrEstDuration`, CurrEstComplete AS `_CurrEstComplete`, InitEstComplete AS `_InitEstComplete`,
+         EstStartTime AS `_EstStartTime`, EstDuration AS `_EstDuration`,
+         COALESCE(ImmedOverrideStartTime, CurrEstStart) AS `_CurrEstStart`,
+         COALESCE(ImmedOverrideDuration, CurrEstDuration) AS `_CurrEstDuration`, CurrEstComplete AS `_CurrEstComplete`,
+         InitEstComplete AS `_InitEstComplete`,
          SchedStartTime AS `_SchedStartTime`, StartTime AS `_StartTime`, StopTime AS `_StopTime`, Duration AS `_Duration`,
          GoodRuns AS `_GoodRuns`, TotalRuns AS `_TotalRuns`, DailyOverrideStartTime AS `_DailyOverrideStartTime`,
          DailyOverrideDuration AS `_DailyOverrideDuration`, ImmedOverrideStartTime AS `_ImmedOverrideStartTime`,

@@ -1067,9 +1067,8 @@ private boolean saveDailyStartTimeEst(TMAttributes attributes) {
  * @param attributes TMAttributes
  */
 private boolean saveDurationMinEst(TMAttributes attributes) {
-	// For batch jobs, the value is read from _CurrEstDuration but written to
-	// _ImmedOverrideDuration, so the saved value does not change what is read back on the next
-	// load.
+	// For batch jobs, the value is written to _ImmedOverrideDuration, which the database gives
+	// back as _CurrEstDuration, the current estimate.
 	boolean isSaved = true;
 	// get the current value of the duration minutes estimate from the spin
 	// button control
@@ -1100,8 +1099,8 @@ private boolean saveDurationMinEst(TMAttributes attributes) {
  */
 private boolean saveStartTimeEst(TMAttributes attributes) {
 	// Requires initData to have run, because the stored initial start time supplies the date being
-	// kept. For batch jobs, the value is read from _CurrEstStart but written to
-	// _ImmedOverrideStartTime.
+	// kept. For batch jobs, the value is written to _ImmedOverrideStartTime, which the database
+	// gives back as _CurrEstStart.
 	String initialStartTimeEstStr = null;
 	boolean isSaved = true;
 	long time = 0;
@@ -1266,8 +1265,8 @@ private void setRunningRemainingDurMinAndComplete(TMAttributes attributes) {
 
 	int remaining = 0;
 	float running = 0;
-	// Batch jobs take their duration estimate from a different attribute than the one
-	// saveDurationMinEst writes.
+	// Batch jobs take their duration estimate from the current estimate, which the database
+	// gives from the immediate override that saveDurationMinEst writes.
 	String durationMinEstID = "_EstDuration";
 	if (isBatchJob()) {
 		durationMinEstID = "_CurrEstDuration";
@@ -1449,8 +1448,8 @@ private void setStartTimeEst(TMAttributes attributes) {
 	// for batch jobs this attribute is _CurrEstStart, otherwise
 	// _EstStartTime
 	String startTimeEstAttributeName = "_EstStartTime";
-	// For batch jobs, the value is read from _CurrEstStart, while saveStartTimeEst writes
-	// _ImmedOverrideStartTime.
+	// For batch jobs, the value is read from _CurrEstStart, which the database gives from the
+	// _ImmedOverrideStartTime that saveStartTimeEst writes.
 	if (isBatchJob()) {
 		startTimeEstAttributeName =
 			"_CurrEstStart";

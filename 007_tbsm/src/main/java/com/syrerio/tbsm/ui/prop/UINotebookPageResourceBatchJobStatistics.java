@@ -154,6 +154,11 @@ public static void main(java.lang.String[] args) {
  * @return  - true if all data was saved.
  */
 protected boolean saveData() {
-	return getUIGroupBatchJobStat().saveData(getTmResource());
+	boolean saved = getUIGroupBatchJobStat().saveData(getTmResource());
+	// What was stored is read back (an estimate as the current one) as the values isDataChanged
+	// compares against.
+	getTmResource().getAttributes().refreshForce();
+	getUIGroupBatchJobStat().initData(getTmResource());
+	return saved;
 }
 }
