@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.syrerio.tbsm.common.TMLocalizedString;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.util.UIField;
+import com.syrerio.tbsm.ui.util.UISpinButton;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -19,10 +20,13 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.TimeZone;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
+import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
 import javax.swing.JTree;
@@ -225,11 +229,7 @@ class ConsolePropertiesTest {
     @Test
     @Order(7)
     void pagesOfHostsBatchJobsAndLogicalUnitsShowAndKeepTheirSettings() throws Exception {
-        Container navigation = ConsoleFixture.mainWindow().getUIConsoleFrame().getNavigationArea();
-        assertTrue(ConsoleFixture.showsText(navigation, "Payroll"), "no business systems");
-        JTree tree = find(navigation, JTree.class);
-        expand(tree, "Payroll", "SYSA");
-        expand(tree, "SYSA", "MVSA");
+        JTree tree = navigationTree();
         contextItem(tree, "SYSA", "Properties...");
         Window sysa = waitForDialog("SYSA - Properties");
         assertNotNull(sysa, "no properties of SYSA");
@@ -254,6 +254,74 @@ class ConsolePropertiesTest {
         Window lu = properties(tree, "LUPAY01", "RODM Status");
         assertTrue(ConsoleFixture.showsText(lu, "Busy"), "no RODM usage state of LUPAY01");
         press(lu, "s102");
+    }
+
+    @Test
+    @Order(8)
+    void uploadUserOfTheEnterpriseIsKeptApartFromTheMonitorUser() throws Exception {
+        Function<Window, JTextComponent> upload = w -> find(named(w, "UIGroupUseridPasswordUploadSecurity"),
+            JTextComponent.class, t -> !(t instanceof JPasswordField));
+        assertEquals("UPLOADER", changeAndReopen("Enterprise", "Source/390", upload, t -> t.setText("UPLOADER")).getText());
+    }
+
+    @Test
+    @Order(9)
+    void descriptionOfAHostIsKeptOnItsGeneralPage() throws Exception {
+        Function<Window, JTextComponent> description = w -> find(named(w, "TextAreaDescription"), JTextComponent.class);
+        assertEquals("Production host",
+            changeAndReopen("MVSA", "General", description, t -> t.setText("Production host")).getText());
+    }
+
+    @Test
+    @Order(10)
+    void additionalInformationOfAHostClosesOnOkOnceStored() throws Exception {
+        Function<Window, JTextComponent> host = w -> find((Container) labelledLabel(w, "Upload Host").getParent(),
+            JTextComponent.class);
+        assertEquals("mvsa2.example",
+            changeAndReopen("MVSA", "Additional Information", host, t -> t.setText("mvsa2.example")).getText());
+    }
+
+    @Test
+    @Order(11)
+    void estimateEnteredForABatchJobIsItsCurrentEstimate() throws Exception {
+        Function<Window, UISpinButton> duration = w -> find(named(w, "DurationMinEst"), UISpinButton.class);
+        assertEquals(70, changeAndReopen("PAYJOB1", "Statistics", duration, b -> b.setValue(70)).intValue());
+    }
+
+    /**
+     * Changes a field on a page of a resource's properties and presses OK, which stores it and closes the
+     * notebook without asking more; returns the field as the page shows it when opened again.
+     */
+    private static <T> T changeAndReopen(String resource, String page, Function<Window, T> field, Consumer<T> change)
+            throws Exception {
+        JTree tree = navigationTree();
+        Window notebook = properties(tree, resource, page);
+        T before = field.apply(notebook);
+        assertNotNull(before, "no field to change on " + page + " of " + resource);
+        SwingUtilities.invokeAndWait(() -> change.accept(before));
+        press(notebook, "s100");
+        assertFalse(notebook.isShowing(), "OK leaves the properties of " + resource + " open");
+        notebook = properties(tree, resource, page);
+        T after = field.apply(notebook);
+        press(notebook, "s102");
+        return after;
+    }
+
+    /** The navigation area's tree of business systems, with Payroll's system SYSA and its host MVSA shown. */
+    private static JTree navigationTree() throws Exception {
+        Container navigation = ConsoleFixture.mainWindow().getUIConsoleFrame().getNavigationArea();
+        assertTrue(ConsoleFixture.showsText(navigation, "Payroll"), "no business systems");
+        JTree tree = find(navigation, JTree.class);
+        expand(tree, "Payroll", "SYSA");
+        expand(tree, "SYSA", "MVSA");
+        return tree;
+    }
+
+    /** The showing component of the given name. */
+    private static Container named(Container c, String name) {
+        Container found = find(c, Container.class, x -> name.equals(x.getName()));
+        assertNotNull(found, "no " + name);
+        return found;
     }
 
     /** Expands a tree row until the given child shows under it. */
