@@ -1307,8 +1307,11 @@ DELIMITER ;
 -- Scheduled Tasks page of systems (UINotebookPageResourceScheduledTasks, UIScheduledTaskDialog, server
 -- model VMGetScheduledTasks, whose columns are read by their other names): the tasks (class STSK) that
 -- run a schedulable method (flag 1, here CheckSystem) of a resource; asisp_createSTSK stores one,
--- delete_STSK drops it. The database's job agent would run a task at its times; _RunScheduledTask and
--- _StopScheduledTask are plain stand-ins that record the run (or its stop) on the task and run no command.
+-- delete_STSK drops it; the dialog's status 0 is an enabled task, its interval (p_interval) the time of a
+-- one-time task. The database's job agent would run a task
+-- at its times; _RunScheduledTask and _StopScheduledTask are plain stand-ins that record the run (a started
+-- task runs until it is stopped) or its stop on the task and run no command. A method parameter takes the
+-- values of the enumerations that method_param_range names for it (as_getMethodParamRange).
 INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
   ('STSK', 383, 'STSK', 'Scheduled task', 0, 'Scheduled Task', 1);
 INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
@@ -1316,6 +1319,7 @@ INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
 INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
   (3200, 1, 'results', 'State', 6, 'Results');
 INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 3200, 0);
+CREATE TABLE IF NOT EXISTS method_param_range (mid INT NOT NULL, pid INT NOT NULL, eid INT NOT NULL, PRIMARY KEY (mid, pid, eid));
 CREATE OR REPLACE TABLE STSK_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
@@ -1352,26 +1356,29 @@ CREATE PROCEDURE asisp_viewSTSK(IN p_id INT)
   FROM STSK_C WHERE id = p_id AND deleted = 0//
 DROP PROCEDURE IF EXISTS asisp_createSTSK//
 CREATE PROCEDURE asisp_createSTSK(IN p_name VARCHAR(255), IN p_cid VARCHAR(8), IN p_id INT, IN p_command VARCHAR(1000),
-  IN p_description VARCHAR(255), IN p_tasktype INT, IN p_freqtype INT, IN p_starttime INT, IN p_subtype INT,
+  IN p_description VARCHAR(255), IN p_tasktype INT, IN p_freqtype INT, IN p_interval INT, IN p_subtype INT,
   IN p_subinterval INT, IN p_relative INT, IN p_factor INT, IN p_startdate INT, IN p_enddate INT,
   IN p_dailystart INT, IN p_dailyend INT, IN p_reserved1 VARCHAR(255), IN p_reserved2 VARCHAR(255),
   IN p_reserved3 VARCHAR(255), IN p_status INT, IN p_scope VARCHAR(16))
   INSERT INTO STSK_C (name, description, SrcCID, SrcID, command, Enabled, tasktype, freqtype, freqinterval, freqsubtype,
     freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate, activestarttimeofday,
     activeendtimeofday, scope)
-  VALUES (p_name, p_description, p_cid, p_id, p_command, IFNULL(p_status, 1), p_tasktype, p_freqtype, p_tasktype,
-    p_subtype, p_subinterval, p_relative, p_factor, p_startdate, p_enddate, IFNULL(p_starttime, p_dailystart),
+  VALUES (p_name, p_description, p_cid, p_id, p_command, IFNULL(p_status, 0) = 0, p_tasktype, p_freqtype, p_interval,
+    p_subtype, p_subinterval, p_relative, p_factor, p_startdate, p_enddate, IF(p_freqtype = 1, p_interval, p_dailystart),
     p_dailyend, p_scope)//
 DROP PROCEDURE IF EXISTS delete_STSK//
 CREATE PROCEDURE delete_STSK(IN p_id INT)
   UPDATE STSK_C SET deleted = 1 WHERE id = p_id//
 DROP PROCEDURE IF EXISTS _RunScheduledTask//
 CREATE PROCEDURE _RunScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
-  UPDATE STSK_C SET lastrundatetime = DATE_FORMAT(NOW(), '%Y-%m-%d %H:%i:%s'), lastruncompletionlevel = 1, running = 0
+  UPDATE STSK_C SET lastrundatetime = DATE_FORMAT(NOW(), '%Y-%m-%d %H:%i:%s'), lastruncompletionlevel = 1, running = 1
   WHERE id = p_id//
 DROP PROCEDURE IF EXISTS _StopScheduledTask//
 CREATE PROCEDURE _StopScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
   UPDATE STSK_C SET lastruncompletionlevel = IF(running = 1, 3, lastruncompletionlevel), running = 0 WHERE id = p_id//
+DROP PROCEDURE IF EXISTS as_getMethodParamRange//
+CREATE PROCEDURE as_getMethodParamRange(IN p_mid INT, IN p_pid INT)
+  SELECT eid FROM method_param_range WHERE mid = p_mid AND pid = p_pid ORDER BY eid//
 DELIMITER ;
 
 -- Aggregation page of systems (UINotebookPageResourceCICSPlexAggregation, UICICSPlexAggregationDialog,

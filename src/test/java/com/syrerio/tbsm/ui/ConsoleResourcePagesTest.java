@@ -88,6 +88,45 @@ class ConsoleResourcePagesTest {
     }
 
     @Test
+    void scheduledTaskIsStoredEnabledEditedAndRunsUntilStopped() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "Scheduled Tasks");
+        press(sysa, "s143");
+        Window task = ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog");
+        describe(task, "Pages test check");
+        press(task, "s100");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE description = 'Pages test check' AND Enabled = 1 AND deleted = 0") == 1),
+            "the new task is not stored enabled");
+        selectRow(sysa, "Pages test check");
+        press(sysa, "s140");
+        task = ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog");
+        describe(task, "Pages test check, edited");
+        press(task, "s100");
+        assertTrue(showsTable(sysa, "Pages test check, edited"), "the edited task is not stored and shown");
+        selectRow(sysa, "Pages test check, edited");
+        press(sysa, "s109");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE description = 'Pages test check, edited' AND running = 1") == 1),
+            "the started task is not running");
+        selectRow(sysa, "Pages test check, edited");
+        press(sysa, "s141");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE description = 'Pages test check, edited' AND lastruncompletionlevel = 3"
+                + " AND running = 0") == 1), "the stop of the started task is not recorded");
+        selectRow(sysa, "Pages test check, edited");
+        press(sysa, "s142");
+        press(sysa, "s102");
+    }
+
+    /** Types the description of a scheduled task into its dialog. */
+    private static void describe(Window task, String text) throws Exception {
+        Container field = waitFor(task, Container.class, c -> "UILabeledRestrictedTextFieldScheduleDescription".equals(c.getName()));
+        javax.swing.text.JTextComponent typed = find(field, javax.swing.text.JTextComponent.class);
+        SwingUtilities.invokeAndWait(() -> typed.setText(text));
+    }
+
+    @Test
     void additionalInformationOfAFileChoosesItsMonitoringHost() throws Exception {
         Window file = properties("PAYROLL.MASTER", "Payroll", "SYSA");
         page(file, "Additional Information");

@@ -3098,11 +3098,12 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                 java.text.SimpleDateFormat hourFormat = null;
                 String HHmmss = null;
                 HHmmss = data.getValue("_activestarttimeofday").toString();
-                // add the 0 if there are only 5 digits
-                if (HHmmss.length() == 5){
-                    // A time read back as a number loses its leading zero, so 93000 becomes
-                    // "093000" and is then shown as "09:30:00". Only a length of exactly 5 is
-                    // padded. If parsing fails, the raw digits are passed on to the time chooser.
+                // add the 0s up to 6 digits
+                while (HHmmss.length() < 6){
+                    // A time read back as a number loses its leading zeros, so 93000 becomes
+                    // "093000" and is then shown as "09:30:00", and 0 (as an on-demand task
+                    // stores it) "000000". If parsing fails, the raw digits are passed on to the
+                    // time chooser.
                     HHmmss = "0" + HHmmss;
                 }
                 // now format this time string for display
@@ -3180,7 +3181,7 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
             getUILabeledRestrictedTextFieldScheduleDescription().getTextField().setText(text);
             // parse out the cid, rid, and command for the task
             value = null;
-            value = data.getValue("command");
+            value = data.getValue("_command");
             String com = new String();
             if (value != null){
                 com = value.toString();
