@@ -6,11 +6,13 @@ import static com.syrerio.tbsm.ui.ConsolePropertiesTest.press;
 import static com.syrerio.tbsm.ui.ConsolePropertiesTest.row;
 import static com.syrerio.tbsm.ui.ConsolePropertiesTest.showsTable;
 import static com.syrerio.tbsm.ui.ConsolePropertiesTest.waitForDialog;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Container;
 import java.awt.Window;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JList;
@@ -124,6 +126,22 @@ class ConsoleResourcePagesTest {
         Container field = waitFor(task, Container.class, c -> "UILabeledRestrictedTextFieldScheduleDescription".equals(c.getName()));
         javax.swing.text.JTextComponent typed = find(field, javax.swing.text.JTextComponent.class);
         SwingUtilities.invokeAndWait(() -> typed.setText(text));
+    }
+
+    @Test
+    void aggregationRuleShowsAndKeepsItsMasTypes() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "Aggregation");
+        selectRow(sysa, "PAYREGIONS");
+        press(sysa, "s140");
+        Window rule = ConsoleResourceActionsTest.waitForDialog("UICICSPlexAggregationDialog");
+        JList types = waitFor(rule, JList.class, l -> l.getModel().getSize() == 2);
+        assertEquals(List.of("Local MAS"), types.getSelectedValuesList(), "the rule's MAS type is not shown");
+        SwingUtilities.invokeAndWait(() -> types.setSelectedIndices(new int[] {0, 1}));
+        press(rule, "s100");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM CIAR_C WHERE id = 1 AND TypeMask = 3") == 1), "the chosen MAS types are not stored");
+        press(sysa, "s102");
     }
 
     @Test

@@ -668,7 +668,7 @@ private void adjustValues() {
 			typeMask = (new Integer(it.next().toString())).intValue();
 			// Il tipo fa parte della maschera salvata se tutti i suoi bit sono impostati
 			if ((typeMask & types) == typeMask ) {
-				list.add(getMasTypeEnum().getValueName(typeMask));
+				list.add(getMasTypeEnum().getLabel(typeMask));
 			}
 		}
 		list.trimToSize();
@@ -914,7 +914,7 @@ public void initData() {
 			valoreMask = getJListMasType().getSelectedValues();
 			int typeMask = 0;
 			for (int i = 0; i < valoreMask.length; i++) {
-				typeMask = typeMask | getMasTypeEnum().getNameValue(valoreMask[i].toString());
+				typeMask = typeMask | getMasTypeEnum().getValueWithLabel(valoreMask[i].toString());
 			}
 			UICICSPlexAggregationDialog.this.setTypeMask(typeMask);
 			
