@@ -180,6 +180,45 @@ CREATE PROCEDURE asisp_viewPRBA(IN p_id INT)
   FROM prop_matrix WHERE prba_id = p_id//
 DELIMITER ;
 
+-- Exceptions and Child Events pages of business systems (UINotebookPageResourceExceptions,
+-- UINotebookPageResourceChildEvents, UINotebookPageResource.getThresholds): the same indexes, the
+-- resource's own rows before its class's. The sample's LOB rows (0 and 0 for setting and matrix, 1 and 2
+-- for the array) are its child event thresholds, yellow and red; exception thresholds of the class
+-- beside them. Setting 0, the current counts, is the database's: per alert state (the array) and
+-- priority (EventPriority 1..5), the exceptions that the Exceptions page lists (matrix 1) and the events
+-- of the children that the Child Events page lists (matrix 0).
+UPDATE prop_matrix SET prst_index = 1, prba_index = prba_index + 1 WHERE cid = 'LOB' AND prst_index = 0;
+DELETE FROM prop_matrix WHERE cid = 'LOB' AND id = 0 AND prmx_index = 1;
+INSERT INTO prop_matrix (cid, id, prmx_index, prst_index, prba_index, Critical, High, Medium, Low, `Ignore`) VALUES
+  ('LOB', 0, 1, 1, 3, 1, 2, 3, 4, 0),
+  ('LOB', 0, 1, 1, 2, 1, 1, 2, 3, 0);
+DELIMITER //
+DROP PROCEDURE IF EXISTS as_getPropagationMatrices//
+CREATE PROCEDURE as_getPropagationMatrices(IN p_cid VARCHAR(8), IN p_id INT)
+BEGIN
+  CALL tbsm_descendants(p_cid, p_id);
+  WITH events (prmx_index, alertstate, priority) AS (
+    SELECT 1, e.evt_alertstate, e.evt_priority
+    FROM event_log e JOIN (SELECT DISTINCT cid, id FROM descendants) r ON r.cid = e.obj_cid AND r.id = e.obj_id
+    WHERE e.evt_cid = 'EXCP'
+    UNION ALL
+    SELECT 0, e.evt_alertstate, e.evt_priority
+    FROM obj_link l JOIN event_log e ON e.obj_cid = l.dst_cid AND e.obj_id = l.dst_id
+    WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC')
+  )
+  SELECT prba_id, Critical, High, Medium, Low, `Ignore`, prmx_index, prst_index, prba_index
+  FROM prop_matrix WHERE cid = p_cid AND id = p_id
+  UNION ALL
+  SELECT 0, COUNT(e.priority = 1 OR NULL), COUNT(e.priority = 2 OR NULL), COUNT(e.priority = 3 OR NULL),
+         COUNT(e.priority = 4 OR NULL), COUNT(e.priority = 5 OR NULL), m.prmx_index, 0, m.alertstate
+  FROM (SELECT 0 AS prmx_index, 2 AS alertstate UNION ALL SELECT 0, 3 UNION ALL SELECT 1, 2 UNION ALL SELECT 1, 3) m
+    LEFT JOIN events e ON e.prmx_index = m.prmx_index AND e.alertstate = m.alertstate
+  WHERE p_id <> 0
+  GROUP BY m.prmx_index, m.alertstate
+  ORDER BY prmx_index, prst_index, prba_index;
+END//
+DELIMITER ;
+
 -- Views (HyperView filters, UIAlertStateFilter / UIPriorityFilter): a resource is in one of the alert
 -- states 1..3 and has one of the priorities; those left at 0 are normal (1) and take their events'
 -- priority (InheritFromEvent, 3), as do the resources made later.
@@ -290,11 +329,14 @@ DELIMITER ;
 
 -- Exceptions page of the resource properties (UINotebookPageResourceExceptions, UITableExceptions, server
 -- model VMGetExceptions): the exceptions (EXCP events of event_log) of the resource and its
--- descendants, newest first.
+-- descendants, newest first. tbsm_descendants: the resource and its descendants (ten generations), as
+-- the session's temporary table descendants (also the Exceptions page's counts, as_getPropagationMatrices).
 DELIMITER //
-DROP PROCEDURE IF EXISTS _GetExceptions//
-CREATE PROCEDURE _GetExceptions(IN p_cid VARCHAR(8), IN p_id INT)
+DROP PROCEDURE IF EXISTS tbsm_descendants//
+CREATE PROCEDURE tbsm_descendants(IN p_cid VARCHAR(8), IN p_id INT)
 BEGIN
+  DROP TEMPORARY TABLE IF EXISTS descendants;
+  CREATE TEMPORARY TABLE descendants AS
   WITH RECURSIVE tree (cid, id, generation) AS (
     SELECT p_cid, p_id, 0
     UNION ALL
@@ -302,12 +344,18 @@ BEGIN
     FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
     WHERE t.generation < 10
   )
+  SELECT cid, id FROM tree;
+END//
+DROP PROCEDURE IF EXISTS _GetExceptions//
+CREATE PROCEDURE _GetExceptions(IN p_cid VARCHAR(8), IN p_id INT)
+BEGIN
+  CALL tbsm_descendants(p_cid, p_id);
   SELECT 'EXCP' AS dst_cid, e.evt_id AS id, e.evt_name AS name, e.evt_detail AS _EXCP_CD,
          e.evt_datetime AS _DATE, e.evt_id AS _SEQ_NO,
          e.evt_alertstate AS _AlertState, e.evt_priority AS _Priority, 1 AS generation, 0 AS nchild,
          e.obj_cid AS _ParentCID, e.obj_id AS _ParentID, e.evt_name AS _EXCP_NAME,
          tbsm_name(e.obj_cid, e.obj_id) AS _EXCP_OBJ_NAME, e.obj_cid AS _EXCP_OBJ_TYPE
-  FROM event_log e JOIN (SELECT DISTINCT cid, id FROM tree) r ON r.cid = e.obj_cid AND r.id = e.obj_id
+  FROM event_log e JOIN (SELECT DISTINCT cid, id FROM descendants) r ON r.cid = e.obj_cid AND r.id = e.obj_id
   WHERE e.evt_cid = 'EXCP'
   ORDER BY e.evt_datetime DESC;
 END//

@@ -41,9 +41,9 @@ class ConsoleCallsTest {
         assertFalse(db.hasAdditionalPropertyPageAttributes("SYS"));
 
         TMPropagationMatrix[] classMatrix = db.getPropagationMatrices("LOB", 0);
-        assertEquals(2, classMatrix.length);
+        assertEquals(4, classMatrix.length);
         assertEquals(7, classMatrix[1].getMedium());
-        assertEquals(1, db.getPropagationMatrices("LOB", 1).length);
+        assertEquals(5, db.getPropagationMatrices("LOB", 1).length);   // its own row and the current counts
 
         TMClassStates desired = db.getClassStates("SYS", TMClassStates.DESIRED_STATE);
         assertEquals(2, desired.getNumberOfValues());

@@ -94,8 +94,8 @@ class ConsolePropertiesTest {
             found = find(types, JTree.class);
         }
         JTree tree = found;
-        // the first type's thresholds (business systems have none) are read at the start
-        assertTrue(ConsoleFixture.showsText(types, "None"), "no thresholds read");
+        // the first type's thresholds (business systems') are read at the start
+        assertTrue(showsTable(types, "2,3,4,1,2,3"), "no thresholds read");
         SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(row(tree, "SYS:")));
         assertTrue(showsTable(types, "1,2,3,4,5,6"), "no exception thresholds of systems");
         assertTrue(showsTable(types, "7,8,9,10,11,12"), "no child event thresholds of systems");

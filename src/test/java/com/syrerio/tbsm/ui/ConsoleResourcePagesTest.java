@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.tbsm.ui.util.UIThresholdMatrix;
+
 import java.awt.Container;
 import java.awt.Window;
 import java.util.List;
@@ -142,6 +144,30 @@ class ConsoleResourcePagesTest {
         assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
             "SELECT COUNT(*) FROM CIAR_C WHERE id = 1 AND TypeMask = 3") == 1), "the chosen MAS types are not stored");
         press(sysa, "s102");
+    }
+
+    @Test
+    void exceptionsAndChildEventsOfABusinessSystemShowThresholdsAndCurrentCounts() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+            s.executeUpdate("INSERT INTO event_log (evt_cid, obj_cid, obj_id, evt_datetime, evt_alertstate, evt_name, evt_priority)"
+                + " VALUES ('EXCP', 'LOB', 2, NOW(), 3, 'Pages test red', 1), ('EXCP', 'LOB', 2, NOW(), 2, 'Pages test yellow', 2)");
+            try {
+                Window billing = properties("Billing", "Billing");
+                page(billing, "Exceptions");
+                UIThresholdMatrix red = waitFor(billing, UIThresholdMatrix.class, m -> m.getThresholdType() == 3);
+                UIThresholdMatrix yellow = find(billing, UIThresholdMatrix.class, m -> m.getThresholdType() == 2);
+                assertEquals("1,2,3,4 1,0", red.getValueThresholdCritical() + "," + red.getValueThresholdHigh() + ","
+                    + red.getValueThresholdMedium() + "," + red.getValueThresholdLow() + " " + red.getValueCurrentCritical()
+                    + "," + red.getValueCurrentHigh(), "red exception thresholds and counts");
+                assertEquals("0,1", yellow.getValueCurrentCritical() + "," + yellow.getValueCurrentHigh(), "yellow exception counts");
+                page(billing, "Child Events");
+                UIThresholdMatrix childRed = waitFor(billing, UIThresholdMatrix.class, m -> m.getThresholdType() == 3 && m != red);
+                assertEquals(8, childRed.getValueThresholdLow(), "no child event thresholds");
+                press(billing, "s102");
+            } finally {
+                s.executeUpdate("DELETE FROM event_log WHERE evt_name LIKE 'Pages test %'");
+            }
+        }
     }
 
     @Test
