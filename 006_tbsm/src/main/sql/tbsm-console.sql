@@ -180,6 +180,45 @@ CREATE PROCEDURE asisp_viewPRBA(IN p_id INT)
   FROM prop_matrix WHERE prba_id = p_id//
 DELIMITER ;
 
+-- Exceptions and Child Events pages of business systems (UINotebookPageResourceExceptions,
+-- UINotebookPageResourceChildEvents, UINotebookPageResource.getThresholds): the same indexes, the
+-- resource's own rows before its class's. The sample's LOB rows (0 and 0 for setting and matrix, 1 and 2
+-- for the array) are its child event thresholds, yellow and red; exception thresholds of the class
+-- beside them. Setting 0, the current counts, is the database's: per alert state (the array) and
+-- priority (EventPriority 1..5), the exceptions that the Exceptions page lists (matrix 1) and the events
+-- of the children that the Child Events page lists (matrix 0).
+UPDATE prop_matrix SET prst_index = 1, prba_index = prba_index + 1 WHERE cid = 'LOB' AND prst_index = 0;
+DELETE FROM prop_matrix WHERE cid = 'LOB' AND id = 0 AND prmx_index = 1;
+INSERT INTO prop_matrix (cid, id, prmx_index, prst_index, prba_index, Critical, High, Medium, Low, `Ignore`) VALUES
+  ('LOB', 0, 1, 1, 3, 1, 2, 3, 4, 0),
+  ('LOB', 0, 1, 1, 2, 1, 1, 2, 3, 0);
+DELIMITER //
+DROP PROCEDURE IF EXISTS as_getPropagationMatrices//
+CREATE PROCEDURE as_getPropagationMatrices(IN p_cid VARCHAR(8), IN p_id INT)
+BEGIN
+  CALL tbsm_descendants(p_cid, p_id);
+  WITH events (prmx_index, alertstate, priority) AS (
+    SELECT 1, e.evt_alertstate, e.evt_priority
+    FROM event_log e JOIN (SELECT DISTINCT cid, id FROM descendants) r ON r.cid = e.obj_cid AND r.id = e.obj_id
+    WHERE e.evt_cid = 'EXCP'
+    UNION ALL
+    SELECT 0, e.evt_alertstate, e.evt_priority
+    FROM obj_link l JOIN event_log e ON e.obj_cid = l.dst_cid AND e.obj_id = l.dst_id
+    WHERE l.src_cid = p_cid AND l.src_id = p_id AND l.link_type IN ('LOBC', 'PHYC')
+  )
+  SELECT prba_id, Critical, High, Medium, Low, `Ignore`, prmx_index, prst_index, prba_index
+  FROM prop_matrix WHERE cid = p_cid AND id = p_id
+  UNION ALL
+  SELECT 0, COUNT(e.priority = 1 OR NULL), COUNT(e.priority = 2 OR NULL), COUNT(e.priority = 3 OR NULL),
+         COUNT(e.priority = 4 OR NULL), COUNT(e.priority = 5 OR NULL), m.prmx_index, 0, m.alertstate
+  FROM (SELECT 0 AS prmx_index, 2 AS alertstate UNION ALL SELECT 0, 3 UNION ALL SELECT 1, 2 UNION ALL SELECT 1, 3) m
+    LEFT JOIN events e ON e.prmx_index = m.prmx_index AND e.alertstate = m.alertstate
+  WHERE p_id <> 0
+  GROUP BY m.prmx_index, m.alertstate
+  ORDER BY prmx_index, prst_index, prba_index;
+END//
+DELIMITER ;
+
 -- Views (HyperView filters, UIAlertStateFilter / UIPriorityFilter): a resource is in one of the alert
 -- states 1..3 and has one of the priorities; those left at 0 are normal (1) and take their events'
 -- priority (InheritFromEvent, 3), as do the resources made later.
@@ -290,11 +329,14 @@ DELIMITER ;
 
 -- Exceptions page of the resource properties (UINotebookPageResourceExceptions, UITableExceptions, server
 -- model VMGetExceptions): the exceptions (EXCP events of event_log) of the resource and its
--- descendants, newest first.
+-- descendants, newest first. tbsm_descendants: the resource and its descendants (ten generations), as
+-- the session's temporary table descendants (also the Exceptions page's counts, as_getPropagationMatrices).
 DELIMITER //
-DROP PROCEDURE IF EXISTS _GetExceptions//
-CREATE PROCEDURE _GetExceptions(IN p_cid VARCHAR(8), IN p_id INT)
+DROP PROCEDURE IF EXISTS tbsm_descendants//
+CREATE PROCEDURE tbsm_descendants(IN p_cid VARCHAR(8), IN p_id INT)
 BEGIN
+  DROP TEMPORARY TABLE IF EXISTS descendants;
+  CREATE TEMPORARY TABLE descendants AS
   WITH RECURSIVE tree (cid, id, generation) AS (
     SELECT p_cid, p_id, 0
     UNION ALL
@@ -302,12 +344,18 @@ BEGIN
     FROM tree t JOIN obj_link l ON l.src_cid = t.cid AND l.src_id = t.id AND l.link_type IN ('LOBC', 'PHYC')
     WHERE t.generation < 10
   )
+  SELECT cid, id FROM tree;
+END//
+DROP PROCEDURE IF EXISTS _GetExceptions//
+CREATE PROCEDURE _GetExceptions(IN p_cid VARCHAR(8), IN p_id INT)
+BEGIN
+  CALL tbsm_descendants(p_cid, p_id);
   SELECT 'EXCP' AS dst_cid, e.evt_id AS id, e.evt_name AS name, e.evt_detail AS _EXCP_CD,
          e.evt_datetime AS _DATE, e.evt_id AS _SEQ_NO,
          e.evt_alertstate AS _AlertState, e.evt_priority AS _Priority, 1 AS generation, 0 AS nchild,
          e.obj_cid AS _ParentCID, e.obj_id AS _ParentID, e.evt_name AS _EXCP_NAME,
          tbsm_name(e.obj_cid, e.obj_id) AS _EXCP_OBJ_NAME, e.obj_cid AS _EXCP_OBJ_TYPE
-  FROM event_log e JOIN (SELECT DISTINCT cid, id FROM tree) r ON r.cid = e.obj_cid AND r.id = e.obj_id
+  FROM event_log e JOIN (SELECT DISTINCT cid, id FROM descendants) r ON r.cid = e.obj_cid AND r.id = e.obj_id
   WHERE e.evt_cid = 'EXCP'
   ORDER BY e.evt_datetime DESC;
 END//
@@ -1315,8 +1363,11 @@ DELIMITER ;
 -- Scheduled Tasks page of systems (UINotebookPageResourceScheduledTasks, UIScheduledTaskDialog, server
 -- model VMGetScheduledTasks, whose columns are read by their other names): the tasks (class STSK) that
 -- run a schedulable method (flag 1, here CheckSystem) of a resource; asisp_createSTSK stores one,
--- delete_STSK drops it. The database's job agent would run a task at its times; _RunScheduledTask and
--- _StopScheduledTask are plain stand-ins that record the run (or its stop) on the task and run no command.
+-- delete_STSK drops it; the dialog's status 0 is an enabled task, its interval (p_interval) the time of a
+-- one-time task. The database's job agent would run a task
+-- at its times; _RunScheduledTask and _StopScheduledTask are plain stand-ins that record the run (a started
+-- task runs until it is stopped) or its stop on the task and run no command. A method parameter takes the
+-- values of the enumerations that method_param_range names for it (as_getMethodParamRange).
 INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
   ('STSK', 383, 'STSK', 'Scheduled task', 0, 'Scheduled Task', 1);
 INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
@@ -1324,6 +1375,7 @@ INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
 INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES
   (3200, 1, 'results', 'State', 6, 'Results');
 INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('SYS', 3200, 0);
+CREATE TABLE IF NOT EXISTS method_param_range (mid INT NOT NULL, pid INT NOT NULL, eid INT NOT NULL, PRIMARY KEY (mid, pid, eid));
 CREATE OR REPLACE TABLE STSK_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SrcCID VARCHAR(8) NOT NULL, SrcID INT NOT NULL,
@@ -1360,26 +1412,29 @@ CREATE PROCEDURE asisp_viewSTSK(IN p_id INT)
   FROM STSK_C WHERE id = p_id AND deleted = 0//
 DROP PROCEDURE IF EXISTS asisp_createSTSK//
 CREATE PROCEDURE asisp_createSTSK(IN p_name VARCHAR(255), IN p_cid VARCHAR(8), IN p_id INT, IN p_command VARCHAR(1000),
-  IN p_description VARCHAR(255), IN p_tasktype INT, IN p_freqtype INT, IN p_starttime INT, IN p_subtype INT,
+  IN p_description VARCHAR(255), IN p_tasktype INT, IN p_freqtype INT, IN p_interval INT, IN p_subtype INT,
   IN p_subinterval INT, IN p_relative INT, IN p_factor INT, IN p_startdate INT, IN p_enddate INT,
   IN p_dailystart INT, IN p_dailyend INT, IN p_reserved1 VARCHAR(255), IN p_reserved2 VARCHAR(255),
   IN p_reserved3 VARCHAR(255), IN p_status INT, IN p_scope VARCHAR(16))
   INSERT INTO STSK_C (name, description, SrcCID, SrcID, command, Enabled, tasktype, freqtype, freqinterval, freqsubtype,
     freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate, activestarttimeofday,
     activeendtimeofday, scope)
-  VALUES (p_name, p_description, p_cid, p_id, p_command, IFNULL(p_status, 1), p_tasktype, p_freqtype, p_tasktype,
-    p_subtype, p_subinterval, p_relative, p_factor, p_startdate, p_enddate, IFNULL(p_starttime, p_dailystart),
+  VALUES (p_name, p_description, p_cid, p_id, p_command, IFNULL(p_status, 0) = 0, p_tasktype, p_freqtype, p_interval,
+    p_subtype, p_subinterval, p_relative, p_factor, p_startdate, p_enddate, IF(p_freqtype = 1, p_interval, p_dailystart),
     p_dailyend, p_scope)//
 DROP PROCEDURE IF EXISTS delete_STSK//
 CREATE PROCEDURE delete_STSK(IN p_id INT)
   UPDATE STSK_C SET deleted = 1 WHERE id = p_id//
 DROP PROCEDURE IF EXISTS _RunScheduledTask//
 CREATE PROCEDURE _RunScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
-  UPDATE STSK_C SET lastrundatetime = DATE_FORMAT(NOW(), '%Y-%m-%d %H:%i:%s'), lastruncompletionlevel = 1, running = 0
+  UPDATE STSK_C SET lastrundatetime = DATE_FORMAT(NOW(), '%Y-%m-%d %H:%i:%s'), lastruncompletionlevel = 1, running = 1
   WHERE id = p_id//
 DROP PROCEDURE IF EXISTS _StopScheduledTask//
 CREATE PROCEDURE _StopScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
   UPDATE STSK_C SET lastruncompletionlevel = IF(running = 1, 3, lastruncompletionlevel), running = 0 WHERE id = p_id//
+DROP PROCEDURE IF EXISTS as_getMethodParamRange//
+CREATE PROCEDURE as_getMethodParamRange(IN p_mid INT, IN p_pid INT)
+  SELECT eid FROM method_param_range WHERE mid = p_mid AND pid = p_pid ORDER BY eid//
 DELIMITER ;
 
 -- Aggregation page of systems (UINotebookPageResourceCICSPlexAggregation, UICICSPlexAggregationDialog,

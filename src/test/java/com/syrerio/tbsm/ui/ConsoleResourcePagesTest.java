@@ -6,11 +6,15 @@ import static com.syrerio.tbsm.ui.ConsolePropertiesTest.press;
 import static com.syrerio.tbsm.ui.ConsolePropertiesTest.row;
 import static com.syrerio.tbsm.ui.ConsolePropertiesTest.showsTable;
 import static com.syrerio.tbsm.ui.ConsolePropertiesTest.waitForDialog;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.tbsm.ui.util.UIThresholdMatrix;
+
 import java.awt.Container;
 import java.awt.Window;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JList;
@@ -85,6 +89,85 @@ class ConsoleResourcePagesTest {
             "SELECT COUNT(*) FROM file_status_request WHERE cid = 'SYS' AND objid = 1 AND files = 2") == 1),
             "the file status request is not recorded");
         press(sysa, "s102");
+    }
+
+    @Test
+    void scheduledTaskIsStoredEnabledEditedAndRunsUntilStopped() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "Scheduled Tasks");
+        press(sysa, "s143");
+        Window task = ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog");
+        describe(task, "Pages test check");
+        press(task, "s100");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE description = 'Pages test check' AND Enabled = 1 AND deleted = 0") == 1),
+            "the new task is not stored enabled");
+        selectRow(sysa, "Pages test check");
+        press(sysa, "s140");
+        task = ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog");
+        describe(task, "Pages test check, edited");
+        press(task, "s100");
+        assertTrue(showsTable(sysa, "Pages test check, edited"), "the edited task is not stored and shown");
+        selectRow(sysa, "Pages test check, edited");
+        press(sysa, "s109");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE description = 'Pages test check, edited' AND running = 1") == 1),
+            "the started task is not running");
+        selectRow(sysa, "Pages test check, edited");
+        press(sysa, "s141");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM STSK_C WHERE description = 'Pages test check, edited' AND lastruncompletionlevel = 3"
+                + " AND running = 0") == 1), "the stop of the started task is not recorded");
+        selectRow(sysa, "Pages test check, edited");
+        press(sysa, "s142");
+        press(sysa, "s102");
+    }
+
+    /** Types the description of a scheduled task into its dialog. */
+    private static void describe(Window task, String text) throws Exception {
+        Container field = waitFor(task, Container.class, c -> "UILabeledRestrictedTextFieldScheduleDescription".equals(c.getName()));
+        javax.swing.text.JTextComponent typed = find(field, javax.swing.text.JTextComponent.class);
+        SwingUtilities.invokeAndWait(() -> typed.setText(text));
+    }
+
+    @Test
+    void aggregationRuleShowsAndKeepsItsMasTypes() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "Aggregation");
+        selectRow(sysa, "PAYREGIONS");
+        press(sysa, "s140");
+        Window rule = ConsoleResourceActionsTest.waitForDialog("UICICSPlexAggregationDialog");
+        JList types = waitFor(rule, JList.class, l -> l.getModel().getSize() == 2);
+        assertEquals(List.of("Local MAS"), types.getSelectedValuesList(), "the rule's MAS type is not shown");
+        SwingUtilities.invokeAndWait(() -> types.setSelectedIndices(new int[] {0, 1}));
+        press(rule, "s100");
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+            "SELECT COUNT(*) FROM CIAR_C WHERE id = 1 AND TypeMask = 3") == 1), "the chosen MAS types are not stored");
+        press(sysa, "s102");
+    }
+
+    @Test
+    void exceptionsAndChildEventsOfABusinessSystemShowThresholdsAndCurrentCounts() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+            s.executeUpdate("INSERT INTO event_log (evt_cid, obj_cid, obj_id, evt_datetime, evt_alertstate, evt_name, evt_priority)"
+                + " VALUES ('EXCP', 'LOB', 2, NOW(), 3, 'Pages test red', 1), ('EXCP', 'LOB', 2, NOW(), 2, 'Pages test yellow', 2)");
+            try {
+                Window billing = properties("Billing", "Billing");
+                page(billing, "Exceptions");
+                UIThresholdMatrix red = waitFor(billing, UIThresholdMatrix.class, m -> m.getThresholdType() == 3);
+                UIThresholdMatrix yellow = find(billing, UIThresholdMatrix.class, m -> m.getThresholdType() == 2);
+                assertEquals("1,2,3,4 1,0", red.getValueThresholdCritical() + "," + red.getValueThresholdHigh() + ","
+                    + red.getValueThresholdMedium() + "," + red.getValueThresholdLow() + " " + red.getValueCurrentCritical()
+                    + "," + red.getValueCurrentHigh(), "red exception thresholds and counts");
+                assertEquals("0,1", yellow.getValueCurrentCritical() + "," + yellow.getValueCurrentHigh(), "yellow exception counts");
+                page(billing, "Child Events");
+                UIThresholdMatrix childRed = waitFor(billing, UIThresholdMatrix.class, m -> m.getThresholdType() == 3 && m != red);
+                assertEquals(8, childRed.getValueThresholdLow(), "no child event thresholds");
+                press(billing, "s102");
+            } finally {
+                s.executeUpdate("DELETE FROM event_log WHERE evt_name LIKE 'Pages test %'");
+            }
+        }
     }
 
     @Test
