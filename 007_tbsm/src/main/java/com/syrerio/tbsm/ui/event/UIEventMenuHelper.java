@@ -426,7 +426,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
       // ownershipEnabled.
       boolean ownEnabled = (eventsClassification == UNOWNED);
       if (ownEnabled && eventCnt == 1) {
-        ownEnabled = ownershipEnabled(ownableResource, firstEvent, "_AlertState", "_Priority");		
+        ownEnabled = ownershipEnabled(ownableResource, firstEvent, "_AlertState", "_PriorityID");		
       }
       ownAction.setEnabled(ownEnabled);
       PsMenuItemInfo mi = new PsMenuItemInfo(ownAction) ;
@@ -497,7 +497,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
              ((eventsClassification & (IS_ADMIN|IS_OWNER)) != 0) ) {  // and can change it
           setEnabled = true ;
           if (eventCnt == 1 && ((eventsClassification & UNOWNED) != 0)) {
-            setEnabled = ownershipEnabled(getResourceForEvent(firstEvent), firstEvent, "_AlertState", "_Priority");		
+            setEnabled = ownershipEnabled(getResourceForEvent(firstEvent), firstEvent, "_AlertState", "_PriorityID");		
           }
         }
         else {

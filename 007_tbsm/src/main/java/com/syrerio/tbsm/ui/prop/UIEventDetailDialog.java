@@ -488,7 +488,7 @@ public class UIEventDetailDialog extends JPanel implements
 
         // Priority feeds both the alert state text and the priority field.
         int alertStateNum = attributes.getInt("_AlertState");
-        int priority = attributes.getInt("_Priority");
+        int priority = attributes.getInt("_PriorityID");
 
         // use the exact same method to retrieve alert state value
         // as we did for UIEventAlertStateCellRenderer
@@ -760,7 +760,7 @@ public class UIEventDetailDialog extends JPanel implements
         if (getObjResource() != null) {
             enableOwnership_ =
                 UIEventMenuHelper.ownershipEnabled(getObjResource(),
-                    getResource(), "_AlertState", "_Priority");
+                    getResource(), "_AlertState", "_PriorityID");
         } else {
             enableOwnership_ = false;
         }
@@ -1114,7 +1114,7 @@ public class UIEventDetailDialog extends JPanel implements
                 getTextFieldDate().setText(getEventDate(attributes));
 
                 int alertStateNum = attributes.getInt("_AlertState");
-                int priority = attributes.getInt("_Priority");
+                int priority = attributes.getInt("_PriorityID");
 
                 // use the exact same method to retrieve alert state value
                 // as we did for UIEventAlertStateCellRenderer

@@ -1510,7 +1510,7 @@ public class UIOwnershipPanel extends JPanel
                     results.eventsNotOwner++;
                 }
             } else {
-                if (!UIEventMenuHelper.ownershipEnabled(eventInstance, event, "_AlertState", "_Priority")) {
+                if (!UIEventMenuHelper.ownershipEnabled(eventInstance, event, "_AlertState", "_PriorityID")) {
                     results.eventsNotOwnable++;
                 } else {
                     // Unowned events are grouped by the resource returned for the event, and each
@@ -1656,7 +1656,7 @@ public class UIOwnershipPanel extends JPanel
                 results.eventsAlreadyOwned++;
                 getOwnedEventDetails(event, results);
             } else {
-                if (!UIEventMenuHelper.ownershipEnabled(eventInstance, event, "_AlertState", "_Priority")) {
+                if (!UIEventMenuHelper.ownershipEnabled(eventInstance, event, "_AlertState", "_PriorityID")) {
                     results.eventsNotOwnable++;
                 } else {
                     Vector eventsByNote = (Vector)noteMap.get(eventInstance);

@@ -133,8 +133,8 @@ public class UITableExceptions extends UIEmbeddedView
     {
       // Check for enablement
       boolean enabled = UIEventMenuHelper.ownershipEnabled(resource_, event,
-          "_AlertState",
-          "_Priority");
+          "_AlertStateID",
+          "_PriorityID");
       actionInfo.setEnabled(enabled);
 
       PsMenuItemInfo menuItemInfo = new PsMenuItemInfo(actionInfo);
