@@ -684,9 +684,13 @@ public class TMCommonServices implements TMConstants, MessageConstants
           {
             for (int i = 0; i<paramVals.length && tsUsers == null; i++) 
             {
-              // Only the first result value that is a Collection is used.
-              if (paramVals[i] instanceof Collection)
-                tsUsers = (Collection) paramVals[i];
+              // Only the first result value that is a Collection (the rows) is used: their user ids.
+              if (paramVals[i].getValue() instanceof Collection)
+              {
+                tsUsers = new ArrayList();
+                for (Iterator rows = ((Collection) paramVals[i].getValue()).iterator(); rows.hasNext(); )
+                  tsUsers.add(((TMGenericData) rows.next()).getValue("userid"));
+              }
             }
           }
         }
