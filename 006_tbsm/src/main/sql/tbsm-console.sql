@@ -41,6 +41,8 @@ BEGIN
     SELECT NULL AS cid, NULL AS oid FROM DUAL WHERE 1 = 0;
   ELSE
     SET @tbsm_find_cid = v_cid;
+    -- LIKE reads a backslash as its escape: doubled, it matches itself
+    SET p_value = IF(LOWER(p_match) IN ('prefix', 'suffix', 'any'), REPLACE(p_value, '\\', '\\\\'), p_value);
     SET @tbsm_find_value = CASE LOWER(p_match) WHEN 'prefix' THEN CONCAT(p_value, '%')
       WHEN 'suffix' THEN CONCAT('%', p_value) WHEN 'any' THEN CONCAT('%', p_value, '%') ELSE p_value END;
     SET @tbsm_sql = CONCAT('SELECT ? AS cid, id AS oid FROM `', v_table, '` WHERE deleted = 0 AND `', v_col,
@@ -62,7 +64,8 @@ INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_
 -- of the resource selected in the view (p_evcid, p_eviid; else the view's own) and, with p_children
 -- '1', of its descendants, newest first. The filter and sort
 -- texts that the console sends are SQL fragments; they are not spliced into SQL here.
-CREATE TABLE IF NOT EXISTS event_log (
+DROP TABLE IF EXISTS event_log;
+CREATE TABLE event_log (
   evt_id INT NOT NULL AUTO_INCREMENT PRIMARY KEY,
   evt_cid VARCHAR(8) NOT NULL DEFAULT 'MESG',     -- MESG message, EXCP exception
   obj_cid VARCHAR(8) NOT NULL,                    -- the resource of the event
@@ -319,12 +322,13 @@ DELIMITER ;
 -- ownership of an event and commit the note.
 INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags) VALUES
   ('NOTE', 61, 'NOTE', 'Note on a resource', 0, 'Note', 0);
-CREATE TABLE IF NOT EXISTS NOTE_C (
+DROP TABLE IF EXISTS NOTE_C;
+CREATE TABLE NOTE_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL DEFAULT '', nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0,
   CreatorCID VARCHAR(8), CreatorObjID INT, NoteType VARCHAR(32), Status VARCHAR(32), UserID VARCHAR(64),
   Subject VARCHAR(255), Body VARCHAR(2000), ProblemID VARCHAR(64), Flags INT NOT NULL DEFAULT 0,
-  committed INT NOT NULL DEFAULT 0
+  committed INT NOT NULL DEFAULT 0, mtime DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 );
 INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
   (1401, 'NoteTypes', 1, 'Ownership', 'Ownership', 'The note owns events', NULL),
@@ -355,12 +359,23 @@ INSERT IGNORE INTO class_method (cid, mid, flags) VALUES
   ('LOB', 1402, 0), ('LOB', 1403, 0), ('LOB', 1404, 0), ('LOB', 1405, 0);
 INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_id, control_id, security, override_id, flags)
   VALUES ('LOB', 0, 'NoteEditor', 1406, 15, 'Ownership...', 0, 'Notes.NoteEditor Ownership', '', 0, 4);
+-- the note editor's Assign-to list (TMCommonServices.getUsers): method GetTM390Users of the enterprise, the
+-- user ids of the 390 sign-ons that the database holds
+INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES (3301, 'GetTM390Users', '390 user ids', '390 Users', 0);
+INSERT IGNORE INTO method_param (mid, pid, pname, description, flags, label) VALUES (3301, 1, 'results', 'User ids', 6, 'Results');
+INSERT IGNORE INTO class_method (cid, mid, flags) VALUES ('ENT', 3301, 0);
 DELIMITER //
+DROP PROCEDURE IF EXISTS _GetTM390Users//
+CREATE PROCEDURE _GetTM390Users(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
+BEGIN
+  SELECT DISTINCT userid FROM task_user WHERE signon_type = '390' AND userid <> '' ORDER BY userid;
+  SET rc = '0';
+END//
 DROP PROCEDURE IF EXISTS asisp_viewNOTE//
 CREATE PROCEDURE asisp_viewNOTE(IN p_id INT)
   SELECT 'NOTE' AS cid, id, name, CreatorCID AS `_CreatorCID`, CreatorObjID AS `_CreatorObjID`,
          NoteType AS `_NoteType`, Status AS `_Status`, UserID AS `_UserID`, Subject AS `_Subject`,
-         Body AS `_Body`, ProblemID AS `_ProblemID`, Flags AS `_Flags`
+         Body AS `_Body`, ProblemID AS `_ProblemID`, Flags AS `_Flags`, ctime, mtime
   FROM NOTE_C WHERE id = p_id AND deleted = 0//
 -- the events of the resource and its descendants that no committed note owns yet
 DROP PROCEDURE IF EXISTS _GetOwnableEvents//
@@ -410,7 +425,8 @@ BEGIN
   SET rc = '0';
 END//
 DELIMITER ;
-CREATE TABLE IF NOT EXISTS note_event (
+DROP TABLE IF EXISTS note_event;
+CREATE TABLE note_event (
   noteid INT NOT NULL,
   evt_id INT NOT NULL,
   PRIMARY KEY (noteid, evt_id)
@@ -423,12 +439,14 @@ DELIMITER //
 DROP PROCEDURE IF EXISTS asisp_viewMESG//
 CREATE PROCEDURE asisp_viewMESG(IN p_id INT)
   SELECT evt_cid AS cid, evt_id AS id, evt_name AS name, evt_detail AS description, owner AS `_Owner`,
-         evt_datetime AS `_DATE`
+         evt_datetime AS `_DATE`, evt_alertstate AS `_AlertState`, evt_priority AS `_PriorityID`,
+         evt_detail AS `_REASON_CD`, obj_cid AS `_ParentCID`, obj_id AS `_ParentID`
   FROM event_log WHERE evt_id = p_id AND evt_cid = 'MESG'//
 DROP PROCEDURE IF EXISTS asisp_viewEXCP//
 CREATE PROCEDURE asisp_viewEXCP(IN p_id INT)
   SELECT evt_cid AS cid, evt_id AS id, evt_name AS name, evt_detail AS description, owner AS `_Owner`,
-         evt_datetime AS `_DATE`
+         evt_datetime AS `_DATE`, evt_alertstate AS `_AlertState`, evt_priority AS `_PriorityID`,
+         evt_detail AS `_EXCP_CD`, obj_cid AS `_ParentCID`, obj_id AS `_ParentID`
   FROM event_log WHERE evt_id = p_id AND evt_cid = 'EXCP'//
 DELIMITER ;
 
@@ -443,7 +461,8 @@ INSERT IGNORE INTO obj_attr (cid, aid, name, atype, length, description, label, 
 INSERT IGNORE INTO id_string (id, string) VALUES (1401, 'DISCOVERY_IND');
 INSERT IGNORE INTO link_type (link_type, src_cid, dst_cid, inst_flags, cls_flags, description) VALUES
   ('PHYC', 'SYS', 'FILE', 0, 0, 'File of a system');
-CREATE TABLE IF NOT EXISTS FILE_C (
+DROP TABLE IF EXISTS FILE_C;
+CREATE TABLE FILE_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, DISCOVERY_IND VARCHAR(8) NOT NULL DEFAULT 'AUTO'
 );
@@ -464,7 +483,8 @@ DELIMITER ;
 -- Logon (TMCommonServices.setCRLIds): the customer resource lists (business systems, LOB ids) that
 -- the user is entitled to see, and the business system that holds them (container 1). None in the
 -- sample: every resource is seen.
-CREATE TABLE IF NOT EXISTS crl (
+DROP TABLE IF EXISTS crl;
+CREATE TABLE crl (
   id INT NOT NULL PRIMARY KEY, container INT NOT NULL DEFAULT 0
 );
 DELIMITER //
@@ -561,14 +581,16 @@ INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags)
   ('DB2SUB', 74, 'DB2SUB', 'DB2 subsystem', 0, 'DB2 Subsystem', 0);
 INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
   (1501, 'ManagedObjectTypes', 1, 'OS', 'Operating System', 'Operating system image', NULL);
-CREATE TABLE IF NOT EXISTS OS_C (
+DROP TABLE IF EXISTS OS_C;
+CREATE TABLE OS_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, ObjType INT NOT NULL DEFAULT 1
 );
 INSERT IGNORE INTO OS_C (id, name, description) VALUES (1, 'MVSA', 'Host MVSA'), (2, 'MVSB', 'Host MVSB');
 INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES
   ('PHYC', 'ENT', 151, 1, 'OS', 71, 1), ('PHYC', 'ENT', 151, 1, 'OS', 71, 2);
-CREATE TABLE IF NOT EXISTS MADR_C (
+DROP TABLE IF EXISTS MADR_C;
+CREATE TABLE MADR_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SysID INT NOT NULL, HostID INT NOT NULL,
   SMFID VARCHAR(8), ObjClass VARCHAR(8), State VARCHAR(32) NOT NULL DEFAULT 'Active'
@@ -647,7 +669,8 @@ INSERT IGNORE INTO obj_class (cid, cno, cname, description, nattr, label, flags)
 INSERT IGNORE INTO obj_attr (cid, aid, name, atype, length, description, label, flags, label_order, eid, additional) VALUES
   ('TRAN', 1503, 'RegStatus', 4, 0, 'Registered for monitoring (1) or not (0)', 'Registration', 0, 1, NULL, 0);
 INSERT IGNORE INTO id_string (id, string) VALUES (1503, 'RegStatus');
-CREATE TABLE IF NOT EXISTS TRAN_C (
+DROP TABLE IF EXISTS TRAN_C;
+CREATE TABLE TRAN_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SysID INT NOT NULL, Program VARCHAR(8),
   RegStatus INT NOT NULL DEFAULT 0
@@ -730,22 +753,26 @@ INSERT IGNORE INTO menu_item (obj_cid, mid, name, id, item_order, label, parent_
   ('SYS', 0, 'ctlTBSMProblemView', 1602, 25, 'Find Problem Tickets...', 0, 'TBSMProblem.ctlTBSMProblem View', '', 0, 4),
   ('SYS', 0, 'ctlTBSMChangeInsert', 1603, 26, 'Create Change Request...', 0, 'TBSMChange.ctlTBSMChange Insert', '', 0, 4),
   ('SYS', 0, 'ctlTBSMChangeView', 1604, 27, 'Find Change Requests...', 0, 'TBSMChange.ctlTBSMChange View', '', 0, 4);
-CREATE TABLE IF NOT EXISTS integration_request (
+DROP TABLE IF EXISTS integration_request;
+CREATE TABLE integration_request (
   reqid INT NOT NULL AUTO_INCREMENT PRIMARY KEY, kind VARCHAR(32) NOT NULL, rtype VARCHAR(32) NOT NULL,
   cid VARCHAR(8) NOT NULL, objid INT NOT NULL
 );
-CREATE TABLE IF NOT EXISTS integration_field (
+DROP TABLE IF EXISTS integration_field;
+CREATE TABLE integration_field (
   seq INT NOT NULL AUTO_INCREMENT PRIMARY KEY, reqid INT NOT NULL, fname VARCHAR(64) NOT NULL, fvalue VARCHAR(255)
 );
 CREATE TABLE IF NOT EXISTS integration_enum (
   kind VARCHAR(32) NOT NULL, enumname VARCHAR(64) NOT NULL, seq INT NOT NULL, value VARCHAR(255) NOT NULL,
   PRIMARY KEY (kind, enumname, seq)
 );
-CREATE TABLE IF NOT EXISTS ticket (
+DROP TABLE IF EXISTS ticket;
+CREATE TABLE ticket (
   tid INT NOT NULL AUTO_INCREMENT PRIMARY KEY, kind VARCHAR(32) NOT NULL, ticket_no VARCHAR(32),
   cid VARCHAR(8) NOT NULL, objid INT NOT NULL, created DATETIME NOT NULL
 );
-CREATE TABLE IF NOT EXISTS ticket_field (
+DROP TABLE IF EXISTS ticket_field;
+CREATE TABLE ticket_field (
   seq INT NOT NULL AUTO_INCREMENT PRIMARY KEY, tid INT NOT NULL, fname VARCHAR(64) NOT NULL, fvalue VARCHAR(255)
 );
 INSERT IGNORE INTO integration_enum (kind, enumname, seq, value) VALUES
