@@ -173,6 +173,45 @@ class ConsoleCallsTest {
     }
 
     @Test
+    void theEnterpriseAnswersThe390UserIds() throws Exception {
+        TMDBAccess db = ServerFixture.db();
+        db.setTaskUserID("MVSOP7", "pw", "390");
+        com.syrerio.tbsm.common.TMMethodResults users = db.invokeMethod("GetTM390Users", new TMResourceKey("ENT", 1), null);
+        assertNull(users.getError());
+        assertTrue(users.getResultSet().stream().anyMatch(r -> "MVSOP7".equals(((TMGenericData) r).getValue("userid"))));
+    }
+
+    @Test
+    void loadingTheSchemasAgainStartsNotesAfresh() throws Exception {
+        // a database of its own, loaded as .ci/db-setup loads tbsm: a committed note owns an event, then it is loaded again
+        mariadb("", "DROP DATABASE IF EXISTS tbsm_reload; CREATE DATABASE tbsm_reload");
+        try {
+            loadSchemas();
+            mariadb("tbsm_reload", "CALL _OpenNote('LOB', 1, @n); CALL _TakeOwnership('LOB', 1, @n, 'MESG', 1, 1, @rc);"
+                + " CALL _CommitNote('LOB', 1, @n, 'admin', 'old note', '', '', @o, 0, 0, @rc)");
+            loadSchemas();
+            assertEquals("0\t0\t0", mariadb("tbsm_reload", "SELECT (SELECT COUNT(*) FROM NOTE_C WHERE Subject = 'old note'),"
+                + " (SELECT COUNT(*) FROM note_event), (SELECT COUNT(*) FROM event_log WHERE owner IS NOT NULL)"));
+        } finally {
+            mariadb("", "DROP DATABASE IF EXISTS tbsm_reload");
+        }
+    }
+
+    private static void loadSchemas() throws Exception {
+        for (String file : new String[] {"tbsm.sql", "tbsm-sample.sql", "tbsm-console.sql"}) {
+            mariadb("tbsm_reload", "source 006_tbsm/src/main/sql/" + file);
+        }
+    }
+
+    /** Runs the statements with the mariadb client (as root, in the given database); its output. */
+    private static String mariadb(String database, String statements) throws Exception {
+        Process p = new ProcessBuilder("mariadb", "-uroot", "-N", "-e", statements, database).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes()).trim();
+        assertEquals(0, p.waitFor(), out);
+        return out;
+    }
+
+    @Test
     void userIdsCompareWithoutCaseInTheDatabase() {
         assertFalse(DBUserManager.isUserIDCaseSensitive());
     }

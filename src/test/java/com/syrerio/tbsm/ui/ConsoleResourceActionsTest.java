@@ -226,7 +226,7 @@ class ConsoleResourceActionsTest {
             ConsoleViewsTest.addEvent(c, 9911, "MESG", 2, "SYSB stopped", new java.sql.Timestamp(System.currentTimeMillis()));
         }
         try {
-            javax.swing.JTable events = ConsoleViewsTest.eventsOf("SYSB");
+            javax.swing.JTable events = eventsOfSYSB("SYSB stopped");
             rightClickRow(events, "SYSB stopped");
             clickPopupItem("Take Ownership...");
             JDialog editor = waitForDialog("UINoteEditorPanel");
@@ -248,6 +248,139 @@ class ConsoleResourceActionsTest {
                 ConsoleViewsTest.removeEvent(c, 9911);
             }
         }
+    }
+
+    @Test
+    void eventPropertiesShowTheEventAndItsTakeOwnershipOpensTheNoteEditor() throws Exception {
+        try (Connection c = db()) {
+            // a High exception and, newest, a High message of SYSB (the message that may be owned)
+            ConsoleViewsTest.addEvent(c, 9912, "EXCP", 2, "SYSB overloaded", new java.sql.Timestamp(System.currentTimeMillis() - 1000));
+            ConsoleViewsTest.addEvent(c, 9913, "MESG", 2, "SYSB paging", new java.sql.Timestamp(System.currentTimeMillis()));
+            c.createStatement().executeUpdate("UPDATE event_log SET evt_priority = 2 WHERE evt_id IN (9912, 9913)");
+        }
+        try {
+            javax.swing.JTable events = eventsOfSYSB("SYSB paging");
+            for (String event : new String[] {"SYSB overloaded", "SYSB paging"}) {
+                rightClickRow(events, event);
+                clickPopupItem("Properties...");
+                JDialog detail = waitForDialog("UIEventDetailDialog");
+                assertTrue(ConsoleFixture.showsText(detail, "made by a console test"), "no description of " + event);
+                assertTrue(ConsoleFixture.showsText(detail, "High"), "no priority of " + event);
+                AbstractButton take = findButton(detail, "Take Ownership...");
+                assertTrue(take.isEnabled(), "no Take Ownership... of " + event);
+                SwingUtilities.invokeLater(take::doClick);
+                close(waitForDialog("UINoteEditorPanel"));
+                close(detail);
+                boolean kept = false;
+                for (int col = 0; col < events.getColumnCount(); col++) {
+                    kept |= String.valueOf(events.getValueAt(rowOf(events, event), col)).contains("made by a console test");
+                }
+                assertTrue(kept, "the events table lost the description of " + event);
+            }
+        } finally {
+            try (Connection c = db()) {
+                ConsoleViewsTest.removeEvent(c, 9912);
+                ConsoleViewsTest.removeEvent(c, 9913);
+            }
+        }
+    }
+
+    @Test
+    void takeOwnershipIsOfferedAsItsRuleSays() throws Exception {
+        java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+        try (Connection c = db()) {
+            // red exceptions: one of SYSB of priority Ignore, one of Payroll's SYSA of priority High
+            ConsoleViewsTest.addEvent(c, 9914, "EXCP", 2, "SYSB ignored", now);
+            ConsoleViewsTest.addEvent(c, 9915, "EXCP", 1, "SYSA overloaded", now);
+            c.createStatement().executeUpdate("UPDATE event_log SET evt_priority = IF(evt_id = 9914, 5, 2) WHERE evt_id IN (9914, 9915)");
+        }
+        try {
+            javax.swing.JTable events = eventsOfSYSB("SYSB ignored");
+            rightClickRow(events, "SYSB ignored");
+            assertTrue(!popupItem("Take Ownership...").isEnabled(), "an exception of priority Ignore offered in the events view");
+            SwingUtilities.invokeAndWait(MenuSelectionManager.defaultManager()::clearSelectedPath);
+            // Payroll's Exceptions page offers the High one
+            rightClick(navigationTree(), "Payroll");
+            clickPopupItem("Properties...");
+            JDialog properties = waitForDialog("UIPropertiesDialog");
+            JTree pages = (JTree) findType(properties, JTree.class);
+            SwingUtilities.invokeAndWait(() -> pages.setSelectionPath(pathOf(pages, "Exceptions")));
+            javax.swing.JTable exceptions = waitForTable("SYSA overloaded");
+            rightClickRow(exceptions, "SYSA overloaded");
+            assertTrue(popupItem("Take Ownership...").isEnabled(), "a High exception not offered on the Exceptions page");
+            SwingUtilities.invokeAndWait(MenuSelectionManager.defaultManager()::clearSelectedPath);
+            close(properties);
+        } finally {
+            try (Connection c = db()) {
+                ConsoleViewsTest.removeEvent(c, 9914);
+                ConsoleViewsTest.removeEvent(c, 9915);
+            }
+        }
+    }
+
+    @Test
+    void viewNoteShowsItsDatesAndAssignsToThe390Users() throws Exception {
+        try (Connection c = db()) {
+            ConsoleViewsTest.addEvent(c, 9916, "MESG", 2, "SYSB noted", new java.sql.Timestamp(System.currentTimeMillis()));
+            c.createStatement().executeUpdate("INSERT INTO NOTE_C (CreatorCID, CreatorObjID, NoteType, Status, UserID, Subject,"
+                    + " committed) VALUES ('SYS', 2, 'Ownership', 'Open', 'admin', '" + PREFIX + "dated', 1)");
+            c.createStatement().executeUpdate("INSERT INTO note_event (noteid, evt_id) VALUES (LAST_INSERT_ID(), 9916)");
+            c.createStatement().execute("CALL asisp_setTaskUserID('MVSOP9', 'pw', '390')");   // a 390 sign-on
+        }
+        try {
+            javax.swing.JTable events = eventsOfSYSB("SYSB noted");
+            rightClickRow(events, "SYSB noted");
+            clickPopupItem("View Note");
+            JDialog note = waitForDialog("UINoteEditorPanel");
+            Object panel = find(note, "UINoteEditorPanel");
+            String none = com.syrerio.tbsm.common.TMServices.getTextBundle().getText("s371");
+            for (String date : new String[] {"getDisplayFieldDateCreated", "getDisplayFieldDateUpdated"}) {
+                com.syrerio.tbsm.ui.util.UILabeledDisplayField field = (com.syrerio.tbsm.ui.util.UILabeledDisplayField) call(panel, date);
+                assertTrue(waitFor(() -> !field.getText().equals(none)), "no date: " + date);
+            }
+            String users = items(((com.syrerio.tbsm.ui.util.UILabeledComboBox) call(panel, "getComboBoxAssignTo")).getComboBox());
+            assertTrue(users.contains("MVSOP9"), "Assign to: " + users);
+            close(note);
+        } finally {
+            try (Connection c = db()) {
+                ConsoleViewsTest.removeEvent(c, 9916);
+                c.createStatement().executeUpdate("DELETE FROM task_user WHERE userid = 'MVSOP9'");
+            }
+        }
+    }
+
+    @Test
+    void launchInFindsABusinessSystemByPartOfANameWithABackslash() throws Exception {
+        String name = PREFIX + "C:\\temp\\new Shop";
+        try (Connection c = db(); PreparedStatement s = c.prepareStatement("INSERT INTO LOB_C (name) VALUES (?)")) {
+            s.setString(1, name);
+            s.executeUpdate();
+        }
+        // another program names it by part of its name (gemsp_findResource)
+        ConsoleToolsTest.launchIn("CNAME=LOB, ATTRIBUTE=(name;temp\\new;any), VIEWTYPE=DESCENDENTS", name + " - Descendents");
+    }
+
+    private static javax.swing.JTable sysbEvents = null;
+
+    /** View > Events of SYSB in All Resources, opened once, then selected and refreshed (View > Refresh): its table once it shows the event. */
+    static javax.swing.JTable eventsOfSYSB(String event) throws Exception {
+        if (sysbEvents == null) {
+            sysbEvents = ConsoleViewsTest.eventsOf("SYSB");
+        } else {
+            com.syrerio.tbsm.ui.workspace.UIWorkspaceElement all = ConsolePropertiesTest.find(ConsoleFixture.mainWindow().getUIConsoleFrame()
+                    .getWorkspacePane().getConsolePane(), com.syrerio.tbsm.ui.workspace.UIWorkspaceElement.class,
+                    e -> e.getTitle() != null && e.getTitle().contains("All Resources"));
+            SwingUtilities.invokeAndWait(() -> {
+                try {
+                    all.setSelected(true);                       // the focused view gives the events' context menu
+                } catch (java.beans.PropertyVetoException e) {
+                    throw new IllegalStateException(e);
+                }
+                ((com.syrerio.tbsm.ui.view.UIView) all.getContext()).refresh();
+            });
+        }
+        assertTrue(waitFor(() -> rowOf(sysbEvents, event) >= 0), "the events view shows no " + event);
+        return sysbEvents;
     }
 
     @Test

@@ -476,30 +476,34 @@ class ConsoleToolsTest {
     @Test
     @Order(5)
     void anotherProgramOpensAViewOfAResourceThroughLaunchIn() throws Exception {
-        // the console listens on the first free port of its own launch-table row (TBSM)
-        int[] ports = new LALaunchController(TMLaunchTable.getLaunchTable()).getPorts("TBSM");
         // SYSB has no descendants: the empty view must load without a fault on the event thread
         Throwable[] fault = new Throwable[1];
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> fault[0] = e);
+        launchIn("CID=SYS, ID=2, VIEWTYPE=DESCENDENTS", "SYSB - Descendents");
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(null, fault[0], "fault on the event thread");
+    }
+
+    /** Sends another program's launch-in request (after $DISPLAY) to the console; it opens the view of that title. */
+    static void launchIn(String request, String title) throws Exception {
+        // the console listens on the first free port of its own launch-table row (TBSM)
+        int[] ports = new LALaunchController(TMLaunchTable.getLaunchTable()).getPorts("TBSM");
         boolean opened = false;
         int reply = -1;
         // another console on this machine may hold an earlier port of the range
         for (int i = 0; i < ports.length && !opened; i++) {
             try (Socket s = new Socket(InetAddress.getLoopbackAddress(), ports[i])) {
                 s.setSoTimeout(10000);
-                s.getOutputStream().write(("$DISPLAY=" + System.getenv("DISPLAY") + ", CID=SYS, ID=2, VIEWTYPE=DESCENDENTS")
-                        .getBytes(StandardCharsets.UTF_8));
+                s.getOutputStream().write(("$DISPLAY=" + System.getenv("DISPLAY") + ", " + request).getBytes(StandardCharsets.UTF_8));
                 reply = new DataInputStream(s.getInputStream()).readInt();
             } catch (java.io.IOException notHere) {
                 continue;
             }
             for (int w = 0; w < 50 && reply == 200 && !opened; w++) {
-                opened = view("SYSB - Descendents") != null;
+                opened = view(title) != null;
                 Thread.sleep(100);
             }
         }
-        assertTrue(opened, "no view of SYSB (last reply " + reply + ")");
-        SwingUtilities.invokeAndWait(() -> { });
-        assertEquals(null, fault[0], "fault on the event thread");
+        assertTrue(opened, "no view " + title + " (last reply " + reply + ")");
     }
 }
