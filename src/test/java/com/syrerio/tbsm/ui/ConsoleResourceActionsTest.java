@@ -504,12 +504,7 @@ class ConsoleResourceActionsTest {
 
     private static void registerAndUnregisterInTableView(String view, String row1, String row2, String register, String unregister,
             String registered) throws Exception {
-        JTree tree = navigationTree();
-        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
-        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
-        rightClickSelected(tree);
-        clickPopupItem(view);
-        javax.swing.JTable table = waitForTable(row2);
+        javax.swing.JTable table = tableViewOfSYSA(view, row2);
         rightClickRow(table, row1, row2);
         assertEquals(register, popupItem(com.syrerio.tbsm.common.TMServices.getTextBundle().getText(register)).getActionCommand());
         clickPopupItem(com.syrerio.tbsm.common.TMServices.getTextBundle().getText(register));
@@ -517,6 +512,16 @@ class ConsoleResourceActionsTest {
         rightClickRow(table, row1, row2);
         clickPopupItem(com.syrerio.tbsm.common.TMServices.getTextBundle().getText(unregister));
         assertTrue(waitFor(() -> count(registered) == 0), "not unregistered");
+    }
+
+    /** Opens the named table view of SYSA from its context menu; the table once it shows the row. */
+    static javax.swing.JTable tableViewOfSYSA(String view, String row) throws Exception {
+        JTree tree = navigationTree();
+        assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
+        rightClickSelected(tree);
+        clickPopupItem(view);
+        return waitForTable(row);
     }
 
     // ----------------------------------------------------------------------------------------------

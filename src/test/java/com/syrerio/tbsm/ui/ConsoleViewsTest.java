@@ -5,7 +5,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.ui.table.UIAlertStateSFFilter;
+import com.syrerio.tbsm.ui.table.UIColumnAlertStateID;
+import com.syrerio.tbsm.ui.table.UIColumnDateTime;
+import com.syrerio.tbsm.ui.table.UIColumnEventOwner;
+import com.syrerio.tbsm.ui.table.UIColumnFileRegistration;
+import com.syrerio.tbsm.ui.table.UIColumnPriorityID;
+import com.syrerio.tbsm.ui.table.UIDateTimeSFFilter;
+import com.syrerio.tbsm.ui.table.UIPrioritySFFilter;
 import com.syrerio.tbsm.ui.table.UISFTable;
+import com.syrerio.tbsm.ui.table.UITRANAlertStateSFFilter;
+import com.syrerio.tbsm.ui.table.UITRANPrioritySFFilter;
+import com.syrerio.tbsm.ui.table.UITRANRegStatusSFFilter;
+import com.syrerio.tbsm.ui.table.UITRANStringSFFilter;
+import com.syrerio.tbsm.ui.table.UIViewColumn;
+import com.syrerio.tbsm.ui.util.UIUtil;
 import com.syrerio.tbsm.ui.view.UIHyperView;
 import com.syrerio.tbsm.ui.view.UIView;
 import com.syrerio.tbsm.ui.workspace.UIWorkspaceElement;
@@ -19,6 +34,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
@@ -295,6 +311,71 @@ class ConsoleViewsTest {
         assertNotNull(refusal, "no message that topology views need Windows");
         pressButton(refusal, "OK");
         SwingUtilities.invokeAndWait(payroll::close);
+    }
+
+    @Test
+    @Order(9)
+    void tablesDrawTheirColumnsThroughTheConsolesColumnClasses() throws Exception {
+        // the Exceptions page of Payroll: its alert state and priority by name, its date with the time
+        ConsolePropertiesTest.contextItem(ConsoleResourceActionsTest.navigationTree(), "Payroll", "Properties...");
+        Window payroll = ConsolePropertiesTest.waitForDialog("Payroll - Properties");
+        ConsoleResourcePagesTest.page(payroll, "Exceptions");
+        JTable exceptions = ConsoleResourcePagesTest.waitFor(payroll, JTable.class, t -> t.getRowCount() > 0);
+        assertEquals(TMServices.getTextBundle().getText("s405"), drawn(exceptions, "_AlertStateID", UIColumnAlertStateID.class, UIAlertStateSFFilter.class));
+        assertEquals("Inherit from event", drawn(exceptions, "_PriorityID", UIColumnPriorityID.class, UIPrioritySFFilter.class));
+        assertEquals(UIUtil.getFormattedTime((java.util.Date) exceptions.getValueAt(0, column(exceptions, "_DATE"))),
+                drawn(exceptions, "_DATE", UIColumnDateTime.class, UIDateTimeSFFilter.class));
+        ConsolePropertiesTest.press(payroll, "s102");
+
+        // the events view (of a new All Resources view, which asks for its filters again): alert state, date and owner
+        UIView all = awaitView("All Resources");
+        SwingUtilities.invokeAndWait(all::close);
+        java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+        try (Connection db = database()) {
+            addEvent(db, 9903, "EXCP", 1, "SYSA drawn", now);
+            UISFTable events = eventsOf("SYSA");
+            assertEquals("Critical", drawn(events, "AlertState", UIColumnAlertStateID.class, UIAlertStateSFFilter.class));
+            assertEquals(UIUtil.getFormattedTime(now), drawn(events, "_DATE", UIColumnDateTime.class, UIDateTimeSFFilter.class));
+            drawn(events, "owner", UIColumnEventOwner.class, Object.class);
+        } finally {
+            try (Connection db = database()) {
+                removeEvent(db, 9903);
+            }
+        }
+        ConsoleFixture.clickMenu("S2500");
+
+        // Transaction Status and File Status of SYSA: their filters, and the files' registration
+        JTable trans = ConsoleResourceActionsTest.tableViewOfSYSA("Transaction Status", "PAY2");
+        drawn(trans, "_AlertStateID", UIColumnAlertStateID.class, UITRANAlertStateSFFilter.class);
+        drawn(trans, "_PriorityID", UIColumnPriorityID.class, UITRANPrioritySFFilter.class);
+        drawn(trans, "_RegStatus", UIViewColumn.class, UITRANRegStatusSFFilter.class);
+        drawn(trans, "_TName", UIViewColumn.class, UITRANStringSFFilter.class);
+        JTable files = ConsoleResourceActionsTest.tableViewOfSYSA("File Status", "PAYROLL.HISTORY");
+        assertEquals(TMServices.getTextBundle().getText("s1672"), drawn(files, "RegistrationStatus", UIColumnFileRegistration.class, Object.class));
+        drawn(files, "_PriorityID", UIColumnPriorityID.class, UITRANPrioritySFFilter.class);
+    }
+
+    /** The view index of the table's column that shows the view model's column of the given name. */
+    private static int column(JTable t, String name) {
+        for (int k = 0; k < t.getColumnCount(); k++) {
+            if (t.getColumnModel().getColumn(k) instanceof UIViewColumn
+                    && name.equals(((UIViewColumn) t.getColumnModel().getColumn(k)).getTMViewColumn().getName())) {
+                return k;
+            }
+        }
+        throw new AssertionError("no column " + name);
+    }
+
+    /** The text the column draws in the first row, once checked to be of the class and to filter with the filter class. */
+    private static String drawn(JTable t, String name, Class<?> type, Class<?> filter) throws Exception {
+        UIViewColumn c = (UIViewColumn) t.getColumnModel().getColumn(column(t, name));
+        assertTrue(type.isInstance(c) && filter.isInstance(c.getFilter()), name + " drawn by " + c.getClass() + " filtered by " + (c.getFilter() == null ? null : c.getFilter().getClass()));
+        String[] text = new String[1];
+        SwingUtilities.invokeAndWait(() -> {
+            Component r = t.prepareRenderer(t.getCellRenderer(0, column(t, name)), 0, column(t, name));
+            text[0] = r instanceof javax.swing.JLabel ? ((javax.swing.JLabel) r).getText() : null;
+        });
+        return text[0];
     }
 
     static void addEvent(Connection db, int id, String cid, int sys, String name, java.sql.Timestamp at) throws Exception {
