@@ -328,8 +328,11 @@ class ConsoleViewsTest {
         ConsolePropertiesTest.press(payroll, "s102");
 
         // the events view (of a new All Resources view, which asks for its filters again): alert state, date and owner
-        UIView all = awaitView("All Resources");
-        SwingUtilities.invokeAndWait(all::close);
+        UIWorkspaceElement all = find(ConsoleFixture.mainWindow().getUIConsoleFrame().getWorkspacePane().getConsolePane(),
+                UIWorkspaceElement.class, e -> e.getTitle() != null && e.getTitle().contains("All Resources"));
+        if (all != null) {
+            SwingUtilities.invokeAndWait(((UIView) all.getContext())::close);
+        }
         java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
         try (Connection db = database()) {
             addEvent(db, 9903, "EXCP", 1, "SYSA drawn", now);
