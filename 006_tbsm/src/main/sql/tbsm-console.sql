@@ -185,12 +185,10 @@ DELIMITER ;
 
 -- Exceptions and Child Events pages of business systems (UINotebookPageResourceExceptions,
 -- UINotebookPageResourceChildEvents, UINotebookPageResource.getThresholds): the same indexes, the
--- resource's own rows before its class's. The sample's LOB rows (0 and 0 for setting and matrix, 1 and 2
--- for the array) are its child event thresholds, yellow and red; exception thresholds of the class
--- beside them. Setting 0, the current counts, is the database's: per alert state (the array) and
+-- resource's own rows before its class's. The sample's LOB rows (matrix 0) are its child event thresholds,
+-- yellow and red; exception thresholds of the class beside them. Setting 0, the current counts, is the database's: per alert state (the array) and
 -- priority (EventPriority 1..5), the exceptions that the Exceptions page lists (matrix 1) and the events
 -- of the children that the Child Events page lists (matrix 0).
-UPDATE prop_matrix SET prst_index = 1, prba_index = prba_index + 1 WHERE cid = 'LOB' AND prst_index = 0;
 DELETE FROM prop_matrix WHERE cid = 'LOB' AND id = 0 AND prmx_index = 1;
 INSERT INTO prop_matrix (cid, id, prmx_index, prst_index, prba_index, Critical, High, Medium, Low, `Ignore`) VALUES
   ('LOB', 0, 1, 1, 3, 1, 2, 3, 4, 0),
@@ -376,7 +374,8 @@ CREATE TABLE NOTE_C (
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0,
   CreatorCID VARCHAR(8), CreatorObjID INT, NoteType VARCHAR(32), Status VARCHAR(32), UserID VARCHAR(64),
   Subject VARCHAR(255), Body VARCHAR(2000), ProblemID VARCHAR(64), Flags INT NOT NULL DEFAULT 0,
-  committed INT NOT NULL DEFAULT 0, mtime DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
+  committed INT NOT NULL DEFAULT 0, ctime DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  mtime DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP
 );
 INSERT IGNORE INTO enumeration (eid, ename, value, name, label, description, userdata) VALUES
   (1401, 'NoteTypes', 1, 'Ownership', 'Ownership', 'The note owns events', NULL),
@@ -1034,7 +1033,6 @@ CREATE TABLE IF NOT EXISTS MVSCON_S LIKE LOB_S;
 CREATE TABLE IF NOT EXISTS PERFMON_S LIKE LOB_S;
 CREATE TABLE IF NOT EXISTS BATC_S LIKE LOB_S;
 CREATE TABLE IF NOT EXISTS LU_S LIKE LOB_S;
-ALTER TABLE NOTE_C ADD COLUMN IF NOT EXISTS ctime DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP;
 
 INSERT INTO ENT_C (id, name, description) VALUES (1, 'Enterprise', 'The enterprise');
 UPDATE OS_C SET UploadEnabled = 0, OmegamonLoginID = IF(id = 1, 1, 0), OmegamonUserID = IF(id = 1, 'OMUSER', NULL),

@@ -69,9 +69,9 @@ INSERT INTO property_page (cid, seq, _JavaPageName) VALUES
   ('LOB', 2, 'com.syrerio.tbsm.ui.prop.UINotebookPageResourceExceptions');
 
 INSERT INTO prop_matrix (cid, id, prmx_index, prst_index, prba_index, Critical, High, Medium, Low, `Ignore`) VALUES
-  ('LOB', 0, 0, 0, 1, 1, 2, 3, 4, 0),
-  ('LOB', 0, 0, 0, 2, 5, 6, 7, 8, 0),
-  ('LOB', 1, 0, 0, 1, 2, 2, 2, 2, 1);
+  ('LOB', 0, 0, 1, 2, 1, 2, 3, 4, 0),
+  ('LOB', 0, 0, 1, 3, 5, 6, 7, 8, 0),
+  ('LOB', 1, 0, 1, 2, 2, 2, 2, 2, 1);
 
 -- instances
 INSERT INTO LOBC_C (id, name, description) VALUES (1, 'Business Systems', 'Root of the business systems');

@@ -415,10 +415,8 @@ DROP PROCEDURE IF EXISTS as_getPropertyPages//
 CREATE PROCEDURE as_getPropertyPages(IN p_cid VARCHAR(8))
   SELECT _JavaPageName FROM property_page WHERE cid = p_cid ORDER BY seq//
 
-DROP PROCEDURE IF EXISTS as_getPropagationMatrices//
-CREATE PROCEDURE as_getPropagationMatrices(IN p_cid VARCHAR(8), IN p_id INT)
-  SELECT prba_id, Critical, High, Medium, Low, `Ignore`, prmx_index, prst_index, prba_index
-  FROM prop_matrix WHERE cid = p_cid AND id = p_id ORDER BY prmx_index, prst_index, prba_index//
+-- as_getPropagationMatrices (the thresholds of prop_matrix and the current counts of the events) is defined in
+-- tbsm-console.sql, beside the event log it counts
 
 DROP PROCEDURE IF EXISTS asisp_setTaskUserID//
 CREATE PROCEDURE asisp_setTaskUserID(IN p_userid VARCHAR(64), IN p_password VARCHAR(64), IN p_signon VARCHAR(16))
