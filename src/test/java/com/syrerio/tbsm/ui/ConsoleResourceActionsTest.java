@@ -463,6 +463,9 @@ class ConsoleResourceActionsTest {
         String registered = "SELECT COUNT(*) FROM TRAN_C WHERE id IN (1, 2) AND RegStatus = 1";
         try {
             registerAndUnregisterInTableView("Transaction Status", "PAY1", "PAY2", "s152", "s153", registered);
+            // headers read their labels: the transaction name's "Transaction", not "_TName"
+            assertTrue(java.util.Collections.list(waitForTable("PAY2").getColumnModel().getColumns()).stream()
+                    .anyMatch(c -> "Transaction".equals(c.getHeaderValue())), "no header Transaction");
         } finally {
             try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE TRAN_C SET RegStatus = 0 WHERE id IN (1, 2)")) {
                 s.executeUpdate();

@@ -354,7 +354,7 @@ class ConsoleViewsTest {
         drawn(trans, "_RegStatus", UIViewColumn.class, UITRANRegStatusSFFilter.class);
         drawn(trans, "_TName", UIViewColumn.class, UITRANStringSFFilter.class);
         JTable files = ConsoleResourceActionsTest.tableViewOfSYSA("File Status", "PAYROLL.HISTORY");
-        assertEquals(TMServices.getTextBundle().getText("s1672"), drawn(files, "RegistrationStatus", UIColumnFileRegistration.class, Object.class));
+        assertEquals("Unregistered", drawn(files, "RegistrationStatus", UIColumnFileRegistration.class, Object.class));
         drawn(files, "_PriorityID", UIColumnPriorityID.class, UITRANPrioritySFFilter.class);
     }
 

@@ -12,6 +12,7 @@ public class ColumnLabels extends ListResourceBundle implements TMViewColumnName
     static final Object contents[][] = {
         { "_Address", "Address" },
         { "_administrativeState", "Administrative State" },
+        { "_AgeMinutes", "Age" },
         { "_AlertState", "Alert State" },
         { "_AlertStateID", "Alert State" },
         { "AlertState", "Alert State" },
@@ -135,7 +136,9 @@ public class ColumnLabels extends ListResourceBundle implements TMViewColumnName
         { "_EventCID", "Event Type" },
         { "_EventClass", "EventClass" },
         { "_EventCount", "Event Count" },
+        { "event_current", "Current" },
         { "_EventDetail", "Event Detail" },
+        { "_Exception", "Exception" },
         { "_ExceptionMatrix", "Exception Matrix" },
         { "_ExceptionMatrixID", "Exception Matrix" },
         { "_Exceptions", "Exceptions" },

@@ -1025,6 +1025,7 @@ public class Messages extends ListResourceBundle
 		{ "s1665"               , "Maximum" },
         { "s1670"               , "Registration" },
 		{ "s1671"               , "Object registration" },
+		{ "s1672"               , "Unregistered" },
 
 		// Refresh Information
 		{ "s335"                            , "Refresh Information" },
@@ -2081,6 +2082,9 @@ public class Messages extends ListResourceBundle
 		{ "s1979" , "Closure Status" },
 		{ "s1980" , "Resolution Code" },
 		{ "s1981" , "Effort" },
+		{ "s1982" , "Problem ticket update was successful." },
+		{ "s1983" , "Problem ticket update failed." },
+		{ "s1984" , "Problem ticket query failed." },
     
 		{ "s2850" , "Create..." },
 		{ "s2851" , "Close..." },
@@ -2488,6 +2492,8 @@ public class Messages extends ListResourceBundle
 		{ "s250"                      , "CID: {0} ID:   {1}  (0x{2})" },
 		{ "s251"                      , "Linked CID: {0} ID:   {1}  (0x{2})" },
 		{ "s252"                      , "{0}" },
+		{ "s3210"               , "Key Job" },
+		{ "s3211"               , "NonKey Job" },
 		{ "s3212"               , "N/A"},
 		{ "s3250"              , "Refresh Properties for \"{0}\"" },
 		{ "s3251"              , "Refresh properties for the main view" },
