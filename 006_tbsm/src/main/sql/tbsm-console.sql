@@ -668,8 +668,8 @@ CREATE PROCEDURE _GetMVSAddressSpaces(IN p_cid VARCHAR(8), IN p_id INT, IN p1 VA
   IN p8 VARCHAR(64), OUT rc VARCHAR(16))
 BEGIN
   SELECT 'MADR' AS cid, m.id, o.name AS ReportingSystem, m.name, m.SMFID AS _SMFID,
-         IFNULL(c.label, '') AS _ResourceType, m.State AS _State, 'OS' AS parent_cid, m.HostID AS parent_id, 0 AS nchild
-  FROM MADR_C m JOIN OS_C o ON o.id = m.HostID LEFT JOIN obj_class c ON c.cid = m.ObjClass
+         IFNULL(m.ObjClass, 'MADR') AS _ResourceType, m.State AS _State, 'OS' AS parent_cid, m.HostID AS parent_id, 0 AS nchild
+  FROM MADR_C m JOIN OS_C o ON o.id = m.HostID
   WHERE p_cid = 'SYS' AND m.SysID = p_id AND m.deleted = 0 ORDER BY m.name;
   SET rc = '0';
 END//

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.tbsm.ui.table.UICIDSFFilter;
+import com.syrerio.tbsm.ui.table.UIColumnCID;
 import com.syrerio.tbsm.ui.wam.UIConsoleFrame;
 
 import java.awt.Component;
@@ -435,6 +437,7 @@ class ConsoleResourceActionsTest {
             clickPopupItem("Address Spaces");
             // the table view of SYSA's address spaces; the context menu of a row offers Reclassify
             javax.swing.JTable table = waitForTable("CICSPAY1");
+            assertEquals("Address Space", ConsoleViewsTest.drawn(table, "_ResourceType", UIColumnCID.class, UICIDSFFilter.class), "class not yet reclassified");
             rightClickRow(table, "CICSPAY1");
             clickPopupItem("Reclassify...");
             JDialog dialog = waitForDialog("UIReclassifyMADR");
@@ -451,6 +454,9 @@ class ConsoleResourceActionsTest {
             assertTrue(waitFor(() -> count("SELECT COUNT(*) FROM MADR_C WHERE id = 1 AND ObjClass = 'DB2SUB' AND HostID = 2") == 1),
                     "not reclassified");
             assertTrue(waitFor(() -> !dialog.isShowing()), "reclassify dialog stays open");
+            ConsoleFixture.clickMenu("s022");                  // View > Refresh
+            assertTrue(waitFor(() -> table.getRowCount() == 1 && "DB2 Subsystem".equals(ConsoleViewsTest.drawn(table, "_ResourceType",
+                    UIColumnCID.class, UICIDSFFilter.class))), "the view does not show the new class");
         } finally {
             try (Connection c = db(); PreparedStatement s = c.prepareStatement("UPDATE MADR_C SET ObjClass = NULL, HostID = 1 WHERE id = 1")) {
                 s.executeUpdate();

@@ -370,7 +370,7 @@ class ConsoleViewsTest {
     }
 
     /** The text the column draws in the first row, once checked to be of the class and to filter with the filter class. */
-    private static String drawn(JTable t, String name, Class<?> type, Class<?> filter) throws Exception {
+    static String drawn(JTable t, String name, Class<?> type, Class<?> filter) throws Exception {
         UIViewColumn c = (UIViewColumn) t.getColumnModel().getColumn(column(t, name));
         assertTrue(type.isInstance(c) && filter.isInstance(c.getFilter()), name + " drawn by " + c.getClass() + " filtered by " + (c.getFilter() == null ? null : c.getFilter().getClass()));
         String[] text = new String[1];

@@ -84,16 +84,16 @@ public class UIColumnCID extends UIViewColumn implements TMConstants,
 		} else {
 			Object name = null;
 			if (isCIDName()) {
-				// The readable label is cached in the attributes under "<column>.CIDLabel" so the
-				// lookup runs once per resource.
+				// The readable label is cached in the attributes under "<column>.<CID>.CIDLabel" so the
+				// lookup runs once per resource and class; a refresh that gives another class looks it up.
 				name = resource.getAttributes().getValue(
-						columnName + ".CIDLabel");
+						columnName + "." + cidName + ".CIDLabel");
 				if (name == null) {
 					try {
 						name = TMObjectClassTable.getInstance()
 								.getObjectClass(cidName).getLabel();
 						resource.getAttributes().setValue(
-								columnName + ".CIDLabel", name);
+								columnName + "." + cidName + ".CIDLabel", name);
 					} catch (TMException ex) {
 						// An unknown class shows the raw CID text instead.
 						name = cidName;
