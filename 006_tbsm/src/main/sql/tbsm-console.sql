@@ -1414,7 +1414,7 @@ INSERT IGNORE INTO STSK_C (id, name, description, SrcCID, SrcID, command, Enable
   freqsubtype, freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate,
   activestarttimeofday, activeendtimeofday, nextrundatetime, scope) VALUES
   (1, 'SYSA', 'Nightly check of SYSA', 'SYS', 1, '_CheckSystem ''SYS'',1', 1, 1, 4, 1, 1, 0, 0, 0, 20260101, 20261231,
-   20000, 235959, '2026-01-06 02:00:00', 's1866');
+   20000, 235959, '20260106020000', 's1866');
 DELIMITER //
 DROP PROCEDURE IF EXISTS _CheckSystem//
 CREATE PROCEDURE _CheckSystem(IN p_cid VARCHAR(8), IN p_id INT, OUT rc VARCHAR(16))
@@ -1452,7 +1452,7 @@ CREATE PROCEDURE delete_STSK(IN p_id INT)
   UPDATE STSK_C SET deleted = 1 WHERE id = p_id//
 DROP PROCEDURE IF EXISTS _RunScheduledTask//
 CREATE PROCEDURE _RunScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)
-  UPDATE STSK_C SET lastrundatetime = DATE_FORMAT(NOW(), '%Y-%m-%d %H:%i:%s'), lastruncompletionlevel = 1, running = 1
+  UPDATE STSK_C SET lastrundatetime = DATE_FORMAT(NOW(), '%Y%m%d%H%i%s'), lastruncompletionlevel = 1, running = 1
   WHERE id = p_id//
 DROP PROCEDURE IF EXISTS _StopScheduledTask//
 CREATE PROCEDURE _StopScheduledTask(IN p_cid VARCHAR(8), IN p_id INT)

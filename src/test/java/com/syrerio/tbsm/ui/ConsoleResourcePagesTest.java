@@ -10,7 +10,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.tbsm.ui.table.UIColumnLastRunDateTime;
+import com.syrerio.tbsm.ui.table.UIColumnNextRunDateTime;
+import com.syrerio.tbsm.ui.table.UIDateTimeSFFilter;
 import com.syrerio.tbsm.ui.util.UIThresholdMatrix;
+import com.syrerio.tbsm.ui.util.UIUtil;
 
 import java.awt.Container;
 import java.awt.Window;
@@ -59,6 +63,20 @@ class ConsoleResourcePagesTest {
         press(sysa, "s109");
         assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
             "SELECT COUNT(*) FROM STSK_C WHERE id = 1 AND lastruncompletionlevel = 1") == 1), "the run is not recorded");
+        String[] run = new String[2];
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.ResultSet r = c.createStatement().executeQuery(
+            "SELECT CAST(lastrundatetime AS DATETIME), CAST(nextrundatetime AS DATETIME) FROM STSK_C WHERE id = 1")) {
+            r.next();
+            run[0] = UIUtil.getFormattedTime(r.getTimestamp(1));
+            run[1] = UIUtil.getFormattedTime(r.getTimestamp(2));
+        }
+        JTable tasks = waitFor(sysa, JTable.class, t -> rowOf(t, "Nightly check of SYSA") == 0);
+        assertTrue(ConsoleResourceActionsTest.waitFor(() -> {
+            press(sysa, "s136");                           // the page's Refresh, as the start's own refresh may come while one runs
+            return run[0].equals(ConsoleViewsTest.drawn(tasks, "_lastrundatetime", UIColumnLastRunDateTime.class, UIDateTimeSFFilter.class));
+        }), "Last Run is not drawn as stored: " + run[0]);
+        assertEquals(run[1], ConsoleViewsTest.drawn(tasks, "_nextrundatetime", UIColumnNextRunDateTime.class, UIDateTimeSFFilter.class),
+            "Next Run is not drawn as stored");
         press(sysa, "s143");
         Window task = ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog");
         press(task, "s100");
