@@ -55,7 +55,7 @@ public class UIColumnLastRunDateTime extends UIViewColumn
     if (lastRunDateTimeString != null && !lastRunDateTimeString.startsWith("0")) {
       try {
         // Expects 14 digits: 4 for the year, then 2 each for month, day, hour, minute and second.
-        lastRunDateTime = new SimpleDateFormat("yyyyMMddhhmmss")
+        lastRunDateTime = new SimpleDateFormat("yyyyMMddHHmmss")
                                 .parse(lastRunDateTimeString);
       } catch (ParseException pe) {
         // A string that fails to parse is printed to standard output and the cell stays null.

@@ -57,7 +57,7 @@ public class UIColumnNextRunDateTime extends UIViewColumn
             try {
                 // Expects 14 digits: 4 for the year, then 2 each for month, day, hour, minute and
                 // second.
-                nextRunDateTime = new SimpleDateFormat("yyyyMMddhhmmss")
+                nextRunDateTime = new SimpleDateFormat("yyyyMMddHHmmss")
                                         .parse(nextRunDateTimeString);
             } catch (ParseException pe) {
                 // A string that fails to parse is printed to standard output and the cell stays
