@@ -708,7 +708,9 @@ DELIMITER ;
 -- ConsoleResourceActionsTest): the table views of a system's files (context item "File Status", server
 -- model VMOnViewFileStatus, method FindFiles) and transactions (context item "Transaction Status",
 -- VMOnViewTransactionStatus, method GetTransactions); a selection of two or more rows offers Register
--- and Unregister. Transactions (class TRAN) are registered when _RegStatus is 1.
+-- and Unregister. Transactions (class TRAN) are registered when _RegStatus is 1; each holds its alert
+-- state, states, last update, priority and its own priority, class and TWA size, and owns an ownership
+-- note when a committed one names it.
 INSERT IGNORE INTO FILE_C (id, name, description, DISCOVERY_IND) VALUES (2, 'PAYROLL.HISTORY', 'Payroll history file', 'AUTO');
 INSERT IGNORE INTO obj_link (link_type, src_cid, src_cno, src_id, dst_cid, dst_cno, dst_id) VALUES
   ('PHYC', 'SYS', 4, 1, 'FILE', 64, 2);
@@ -721,10 +723,16 @@ DROP TABLE IF EXISTS TRAN_C;
 CREATE TABLE TRAN_C (
   id INT NOT NULL AUTO_INCREMENT PRIMARY KEY, name VARCHAR(255) NOT NULL, nchild INT NOT NULL DEFAULT 0,
   description VARCHAR(255), deleted INT NOT NULL DEFAULT 0, SysID INT NOT NULL, Program VARCHAR(8),
-  RegStatus INT NOT NULL DEFAULT 0
+  RegStatus INT NOT NULL DEFAULT 0, AlertStateID INT NOT NULL DEFAULT 1, CurrentStateID INT NOT NULL DEFAULT 0,
+  DesiredStateID INT NOT NULL DEFAULT 0, LastUpdateTime DATETIME NOT NULL DEFAULT CURRENT_TIMESTAMP,
+  PriorityID INT NOT NULL DEFAULT 3, TPriority INT NOT NULL DEFAULT 1, TClass VARCHAR(8), TWASize INT NOT NULL DEFAULT 0
 );
-INSERT IGNORE INTO TRAN_C (id, name, description, SysID, Program) VALUES
-  (1, 'PAY1', 'Payroll entry', 1, 'PAYPGM1'), (2, 'PAY2', 'Payroll inquiry', 1, 'PAYPGM2');
+INSERT IGNORE INTO TRAN_C (id, name, description, SysID, Program, AlertStateID, CurrentStateID, DesiredStateID,
+  LastUpdateTime, PriorityID, TPriority, TClass, TWASize) VALUES
+  (1, 'PAY1', 'Payroll entry', 1, 'PAYPGM1', 3, 3, 1, '2026-12-01 08:30:00', 1, 10, 'PAYCLS', 512),
+  (2, 'PAY2', 'Payroll inquiry', 1, 'PAYPGM2', 1, 1, 1, '2026-12-01 09:15:00', 2, 1, 'INQCLS', 0);
+INSERT IGNORE INTO NOTE_C (id, name, CreatorCID, CreatorObjID, NoteType, Status, UserID, Subject, committed) VALUES
+  (2, 'PAY1 errors', 'TRAN', 1, 'Ownership', 'Open', 'admin', 'PAY1 errors', 1);
 INSERT IGNORE INTO method (mid, mname, description, label, flags) VALUES
   (1503, 'FindFiles', 'Files of a system', 'File Status', 0),
   (1504, 'GetTransactions', 'Transactions of a system', 'Transaction Status', 0);
@@ -759,7 +767,12 @@ CREATE PROCEDURE _GetTransactions(IN p_cid VARCHAR(8), IN p_id INT, IN p1 VARCHA
   IN p8 VARCHAR(64), IN p9 VARCHAR(64), IN p10 VARCHAR(64), IN p11 VARCHAR(64), OUT rc VARCHAR(16))
 BEGIN
   SELECT 'TRAN' AS cid, t.id, t.name, 0 AS nchild, t.name AS `_TName`, t.Program AS `_Program`,
-         t.RegStatus AS `_RegStatus`, s.name AS Location, 'SYS' AS parent_cid, t.SysID AS parent_id
+         t.RegStatus AS `_RegStatus`, s.name AS Location, 'SYS' AS parent_cid, t.SysID AS parent_id,
+         t.AlertStateID AS `_AlertStateID`, t.CurrentStateID AS `_CurrentStateID`, t.DesiredStateID AS `_DesiredStateID`,
+         t.LastUpdateTime AS `_LastUpdateTime`, t.PriorityID AS `_PriorityID`, t.TPriority AS `_TPriority`,
+         t.TClass AS `_TClass`, t.TWASize AS `_TWASize`,
+         EXISTS (SELECT 1 FROM NOTE_C n WHERE n.CreatorCID = 'TRAN' AND n.CreatorObjID = t.id
+                 AND n.NoteType = 'Ownership' AND n.committed = 1 AND n.deleted = 0) AS `_HasOwnershipNote`
   FROM TRAN_C t JOIN SYS_C s ON s.id = t.SysID
   WHERE p_cid = 'SYS' AND t.SysID = p_id AND t.deleted = 0 ORDER BY t.name;
   SET rc = '0';

@@ -471,6 +471,30 @@ class ConsoleResourceActionsTest {
     }
 
     @Test
+    void transactionStatusShowsTheValuesOfATransaction() throws Exception {
+        javax.swing.JTable table = tableViewOfSYSA("Transaction Status", "PAY1");
+        List<String> names = java.util.Arrays.asList("_AlertStateID", "_CurrentStateID", "_DesiredStateID", "_LastUpdateTime",
+                "_TPriority", "_TClass", "_TWASize", "_PriorityID", "_HasOwnershipNote");
+        StringBuilder shown = new StringBuilder();
+        // each cell of PAY1's row as its renderer draws it; the view is closed again, the next table view being the only one
+        SwingUtilities.invokeAndWait(() -> {
+            int row = rowOf(table, "PAY1");
+            for (int k = 0; k < table.getColumnCount(); k++) {
+                String name = ((com.syrerio.tbsm.ui.table.UIViewColumn) table.getColumnModel().getColumn(k)).getTMViewColumn().getName();
+                javax.swing.JLabel cell = (javax.swing.JLabel) table.prepareRenderer(table.getCellRenderer(row, k), row, k);
+                if (names.contains(name)) {
+                    shown.append(name).append('=').append(cell.getIcon() != null ? "icon " : "").append(cell.getText()).append('|');
+                }
+            }
+            ((com.syrerio.tbsm.ui.view.UIView) ((com.syrerio.tbsm.ui.workspace.UIWorkspaceElement) SwingUtilities.getAncestorOfClass(
+                    com.syrerio.tbsm.ui.workspace.UIWorkspaceElement.class, table)).getContext()).close();
+        });
+        String updated = com.syrerio.tbsm.ui.util.UIUtil.getFormattedTime(java.sql.Timestamp.valueOf("2026-12-01 08:30:00"));
+        assertEquals("_AlertStateID=icon Red|_CurrentStateID=Degraded|_DesiredStateID=Online|_LastUpdateTime=" + updated
+                + "|_TPriority=10|_TClass=PAYCLS|_TWASize=512|_PriorityID=High|_HasOwnershipNote=icon |", shown.toString());
+    }
+
+    @Test
     void registerAndUnregisterFilesInTheTableView() throws Exception {
         String registered = "SELECT COUNT(*) FROM FILE_C WHERE id IN (1, 2) AND DISCOVERY_IND = 'MON'";
         try {
