@@ -9,10 +9,14 @@ import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.table.UIAlertStateSFFilter;
 import com.syrerio.tbsm.ui.table.UIColumnAlertStateID;
 import com.syrerio.tbsm.ui.table.UIColumnDateTime;
+import com.syrerio.tbsm.ui.table.UIColumnEventAlertStateID;
 import com.syrerio.tbsm.ui.table.UIColumnEventOwner;
 import com.syrerio.tbsm.ui.table.UIColumnFileRegistration;
 import com.syrerio.tbsm.ui.table.UIColumnPriorityID;
 import com.syrerio.tbsm.ui.table.UIDateTimeSFFilter;
+import com.syrerio.tbsm.ui.table.UIEventAlertStateSFFilter;
+import com.syrerio.tbsm.ui.table.UIEventColumnPriorityID;
+import com.syrerio.tbsm.ui.table.UIEventPrioritySFFilter;
 import com.syrerio.tbsm.ui.table.UIPrioritySFFilter;
 import com.syrerio.tbsm.ui.table.UISFTable;
 import com.syrerio.tbsm.ui.table.UITRANAlertStateSFFilter;
@@ -20,6 +24,7 @@ import com.syrerio.tbsm.ui.table.UITRANPrioritySFFilter;
 import com.syrerio.tbsm.ui.table.UITRANRegStatusSFFilter;
 import com.syrerio.tbsm.ui.table.UITRANStringSFFilter;
 import com.syrerio.tbsm.ui.table.UIViewColumn;
+import com.syrerio.tbsm.ui.util.UIEventPriorityFilter;
 import com.syrerio.tbsm.ui.util.UIUtil;
 import com.syrerio.tbsm.ui.view.UIHyperView;
 import com.syrerio.tbsm.ui.view.UIView;
@@ -322,22 +327,18 @@ class ConsoleViewsTest {
         ConsoleResourcePagesTest.page(payroll, "Exceptions");
         JTable exceptions = ConsoleResourcePagesTest.waitFor(payroll, JTable.class, t -> t.getRowCount() > 0);
         assertEquals(TMServices.getTextBundle().getText("s405"), drawn(exceptions, "_AlertStateID", UIColumnAlertStateID.class, UIAlertStateSFFilter.class));
-        assertEquals("Inherit from event", drawn(exceptions, "_PriorityID", UIColumnPriorityID.class, UIPrioritySFFilter.class));
+        drawn(exceptions, "_PriorityID", UIEventColumnPriorityID.class, UIEventPrioritySFFilter.class);
         assertEquals(UIUtil.getFormattedTime((java.util.Date) exceptions.getValueAt(0, column(exceptions, "_DATE"))),
                 drawn(exceptions, "_DATE", UIColumnDateTime.class, UIDateTimeSFFilter.class));
         ConsolePropertiesTest.press(payroll, "s102");
 
         // the events view (of a new All Resources view, which asks for its filters again): alert state, date and owner
-        UIWorkspaceElement all = find(ConsoleFixture.mainWindow().getUIConsoleFrame().getWorkspacePane().getConsolePane(),
-                UIWorkspaceElement.class, e -> e.getTitle() != null && e.getTitle().contains("All Resources"));
-        if (all != null) {
-            SwingUtilities.invokeAndWait(((UIView) all.getContext())::close);
-        }
+        closeAllResources();
         java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
         try (Connection db = database()) {
             addEvent(db, 9903, "EXCP", 1, "SYSA drawn", now);
             UISFTable events = eventsOf("SYSA");
-            assertEquals("Critical", drawn(events, "AlertState", UIColumnAlertStateID.class, UIAlertStateSFFilter.class));
+            assertEquals(TMServices.getTextBundle().getText("s405"), drawn(events, "AlertState", UIColumnEventAlertStateID.class, UIEventAlertStateSFFilter.class));
             assertEquals(UIUtil.getFormattedTime(now), drawn(events, "_DATE", UIColumnDateTime.class, UIDateTimeSFFilter.class));
             drawn(events, "owner", UIColumnEventOwner.class, Object.class);
         } finally {
@@ -356,6 +357,78 @@ class ConsoleViewsTest {
         JTable files = ConsoleResourceActionsTest.tableViewOfSYSA("File Status", "PAYROLL.HISTORY");
         assertEquals(TMServices.getTextBundle().getText("s1672"), drawn(files, "RegistrationStatus", UIColumnFileRegistration.class, Object.class));
         drawn(files, "_PriorityID", UIColumnPriorityID.class, UITRANPrioritySFFilter.class);
+    }
+
+    @Test
+    @Order(10)
+    void eventsFilterByTheirPriorityAndAlertStateWhileResourcesKeepTheirPriorities() throws Exception {
+        java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+        try (Connection db = database(); java.sql.Statement set = db.createStatement()) {
+            // exceptions of SYSA, newest first: red of priority High (2), red Low (4), yellow High
+            for (int id = 9904; id <= 9906; id++) {
+                addEvent(db, id, "EXCP", 1, "SYSA " + id, new java.sql.Timestamp(now.getTime() - 1000L * (id - 9904)));
+            }
+            set.executeUpdate("UPDATE event_log SET evt_alertstate = IF(evt_id = 9906, 2, 3), evt_priority = IF(evt_id = 9905, 4, 2)"
+                    + " WHERE evt_id BETWEEN 9904 AND 9906");
+            // the events view (of a new All Resources view) filtered "High" and "Red" keeps the red exception of
+            // priority High, drawn with its icon
+            closeAllResources();
+            UISFTable view = eventsOf("SYSA");
+            UIEventPriorityFilter high = new UIEventPriorityFilter();
+            high.setMax(2);
+            filter(view, "_PriorityID", high);
+            filter(view, "AlertState", 0);
+            assertEquals(1, view.getRowCount());
+            assertEquals("SYSA 9904", view.getValueAt(0, column(view, "name")));
+            assertEquals("High", drawn(view, "_PriorityID", UIEventColumnPriorityID.class, UIEventPrioritySFFilter.class));
+            assertEquals(TMServices.getTextBundle().getText("s405"), drawn(view, "AlertState", UIColumnEventAlertStateID.class, UIEventAlertStateSFFilter.class));
+            assertNotNull(((javax.swing.JLabel) view.getCellRenderer(0, column(view, "AlertState"))).getIcon(), "no icon of the alert state");
+            ConsoleFixture.clickMenu("S2500");
+
+            // Payroll's Exceptions and Child Events filtered "High": the priority by its name
+            ConsolePropertiesTest.contextItem(ConsoleResourceActionsTest.navigationTree(), "Payroll", "Properties...");
+            Window payroll = ConsolePropertiesTest.waitForDialog("Payroll - Properties");
+            for (String page : new String[] {"Exceptions", "Child Events"}) {
+                ConsoleResourcePagesTest.page(payroll, page);
+                JTable table = ConsoleResourcePagesTest.waitFor(payroll, JTable.class, t -> t.isShowing() && ConsoleResourceActionsTest.rowOf(t, "made by a console test") >= 0);
+                filter(table, "_PriorityID", high);
+                assertEquals("High", drawn(table, "_PriorityID", UIEventColumnPriorityID.class, UIEventPrioritySFFilter.class), page);
+            }
+            ConsolePropertiesTest.press(payroll, "s102");
+        } finally {
+            try (Connection db = database()) {
+                for (int id = 9904; id <= 9906; id++) {
+                    removeEvent(db, id);
+                }
+            }
+        }
+
+        // a child list, All Resources as a table: a resource's priority by the resources' names (ObjectPriority)
+        UIView all = focus("All Resources");
+        ConsoleFixture.clickMenu("s026");
+        UISFTable resources = ConsoleResourcePagesTest.waitFor(all.getContentPane(), UISFTable.class, t -> t.getRowCount() >= 3);
+        assertEquals("Inherit from event", drawn(resources, "_PriorityID", UIColumnPriorityID.class, UIPrioritySFFilter.class));
+        ConsoleFixture.clickMenu("s024");
+    }
+
+    /** Closes All Resources where it is open, so that its events view asks for its filters again. */
+    private static void closeAllResources() throws Exception {
+        UIWorkspaceElement all = find(ConsoleFixture.mainWindow().getUIConsoleFrame().getWorkspacePane().getConsolePane(),
+                UIWorkspaceElement.class, e -> e.getTitle() != null && e.getTitle().contains("All Resources"));
+        if (all != null) {
+            SwingUtilities.invokeAndWait(((UIView) all.getContext())::close);
+        }
+    }
+
+    /** Sets the column's filter to the value and filters the rows with it, as the filter's dialog does on OK. */
+    private static void filter(JTable t, String name, Object value) throws Exception {
+        com.syrerio.pfdk.uil.mcsftable.UilMCSFTable table = (com.syrerio.pfdk.uil.mcsftable.UilMCSFTable) t;
+        SwingUtilities.invokeAndWait(() -> {
+            com.syrerio.pfdk.uil.mcsftable.IUilMCSFTableFilter f = table.getFilterForColumn(column(t, name));
+            f.setObjectValue(value);
+            f.setActive(true);
+            table.setFilterForColumn(f, column(t, name));
+        });
     }
 
     /** The view index of the table's column that shows the view model's column of the given name. */

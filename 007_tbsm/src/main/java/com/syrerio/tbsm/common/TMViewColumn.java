@@ -272,11 +272,16 @@ public class TMViewColumn
     /**
      * Sets the flags from the server's 64-bit column flags: 0x1 (hidden) and 0x800 (dynamic) map to
      * COLUMN_HIDDEN and COLUMN_DYNAMIC; the other bits name column kinds, which the view column
-     * info carries.
+     * info carries: a column of an event's priority (0x200000) or alert state (0x8000000) takes the
+     * view column info of its name with "Event" before it.
      */
     public void setFlags(long flags)
     {
         setFlags((int) (flags & COLUMN_HIDDEN) | ((flags & 0x800L) != 0 ? COLUMN_DYNAMIC : 0));
+        if ((flags & 0x8200000L) != 0)
+        {
+            fViewColumnInfoName = "Event" + fViewColumnInfoName;
+        }
     }
 
     /**

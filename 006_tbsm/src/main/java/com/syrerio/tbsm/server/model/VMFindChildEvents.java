@@ -24,7 +24,7 @@ class VMFindChildEvents extends TMViewModel
 		
 		addColumn(new TMViewColumn("id", 1L));
 		addColumn(new TMViewColumn("_AlertStateID", "_AlertState", 8L));
-		addColumn(new TMViewColumn("_PriorityID", "_Priority", 256L));
+		addColumn(new TMViewColumn("_PriorityID", "_Priority", 2097152L));
 		addColumn(new TMViewColumn("_ChildCID", 4L));
 		addColumn(new TMViewColumn("name", 1L));
 		addColumn(new TMViewColumn("_ChildID", 1L));

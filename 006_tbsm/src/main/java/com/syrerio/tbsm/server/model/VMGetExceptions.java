@@ -30,7 +30,7 @@ public class VMGetExceptions extends TMViewModel
       addColumn(new TMViewColumn("_AlertStateID", "_AlertState",
             8L));
       addColumn(new TMViewColumn("_PriorityID", "_Priority",
-            256L));
+            2097152L));
       addColumn(new TMViewColumn("name", 1024L));
       addColumn(new TMViewColumn("description", "_EXCP_CD"));
       addColumn(new TMViewColumn("_DATE"));

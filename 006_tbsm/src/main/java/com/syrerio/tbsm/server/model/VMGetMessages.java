@@ -35,7 +35,7 @@ public class VMGetMessages
 	super( CLASS_NAME );
 
 	addColumn(new TMViewColumn("_AlertStateID", "_AlertState", 8L));
-	addColumn(new TMViewColumn("_PriorityID", "_Priority", 256L));
+	addColumn(new TMViewColumn("_PriorityID", "_Priority", 2097152L));
 	addColumn(new TMViewColumn("_STATE"));
 	addColumn(new TMViewColumn("name", 1024L) );
 	addColumn(new TMViewColumn("description"));
