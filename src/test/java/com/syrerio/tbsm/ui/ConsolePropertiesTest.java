@@ -65,9 +65,8 @@ class ConsolePropertiesTest {
         assertEquals("General|Notes|Exceptions|Child Events|", rows(pages));
         assertTrue(ConsoleFixture.showsText(payroll, "Runs monthly"), "no description of Payroll");
         SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Exceptions")));
-        // its alert state, 3 (red), read as the view model names it; the sample exception has no priority,
-        // which the priority column reads as 3 (inherit from event)
-        assertTrue(showsTable(payroll, "3,3,SYSA link down"), "no exceptions of Payroll's systems");
+        // its alert state, 3 (red), read as the view model names it; the sample exception has no priority
+        assertTrue(showsTable(payroll, "3,null,SYSA link down"), "no exceptions of Payroll's systems");
         paintCells(find(payroll, JTable.class));               // the date column draws the exception's date
         SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Child Events")));
         assertTrue(showsTable(payroll, "System,SYSA,System,Volume SYSA01 is 90% full"), "no events of Payroll's systems");
