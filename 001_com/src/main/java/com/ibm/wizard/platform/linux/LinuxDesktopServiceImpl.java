@@ -102,6 +102,7 @@ public class LinuxDesktopServiceImpl
             dotDesktopInfoBlock[3] = "Exec=\"" + command + "\" " + args;
             dotDesktopInfoBlock[4] = "Icon=" + iconFile;
             dotDesktopInfoBlock[5] = "Terminal=0";
+            dotDesktopInfoBlock[6] = "Path=" + workingDirectory;
 		    dotDesktopInfoBlock[7] = "Type=Application";	
 		    // The file name uses underscores while Name= keeps the spaces, so "Read Me" is written
 		    // to Read_Me.desktop.
