@@ -136,9 +136,13 @@ public class SetupCompletePanel extends ExtendedWizardPanel
         try {
             Runtime rtime = Runtime.getRuntime(); 
             Process proc;
-            // Runtime.exec(String) splits on whitespace, so an install path with spaces becomes
-            // several arguments. The process is not waited for.
-            proc = rtime.exec(file + "/TBSMConsole" + " " + args);
+            // The executable path is passed as a single argument so it may contain spaces.
+            // The process is not waited for.
+            String[] argv = args.trim().length() == 0 ? new String[0] : args.trim().split("\\s+");
+            String[] cmd = new String[argv.length + 1];
+            cmd[0] = file + "/TBSMConsole";
+            System.arraycopy(argv, 0, cmd, 1, argv.length);
+            proc = rtime.exec(cmd);
         }
         catch(Exception e) {
             System.err.println("error trying to start the console.");
