@@ -732,6 +732,8 @@ public class MQe implements Serializable
     public static byte[] hexToByte(String hexs) throws Exception
     {
       if (hexs == null) return null;
+      if (hexs.length() % 2 != 0) throw new MQeException(Except_Syntax,
+                  new StringBuffer("Illegal hex length=").append(hexs.length()).toString());
       String str="0123456789ABCDEFabcdef";
       byte n[] = new byte[hexs.length()/2];
       boolean firstdigit=true;               
@@ -844,8 +846,10 @@ public class MQe implements Serializable
      */
     public static Object[] mapFileNameResolve(Object[] odata, Object[] data) {
     String str;
+    Hashtable seen = new Hashtable();
     while (odata != null && odata.length > 0 && odata[0] != null) {
         str = (String) odata[0];
+        if (seen.put(str, str) != null) break;
         odata = (Object []) mapTable.get(str);
         if (odata != null) {
             data = odata;
