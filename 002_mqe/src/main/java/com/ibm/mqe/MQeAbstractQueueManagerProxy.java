@@ -151,7 +151,7 @@ abstract class MQeAbstractQueueManagerProxy extends MQe
 	{
 		int numberOfMessages = 0;
 
-		Enumeration q = getRegisteredNames();
+		Enumeration q = ((Vector) registeredNames.clone()).elements();
 		while(q.hasMoreElements())
 		{
 			String qName = q.nextElement().toString();
