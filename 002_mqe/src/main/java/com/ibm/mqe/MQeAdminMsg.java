@@ -728,7 +728,8 @@ public abstract class MQeAdminMsg extends MQeMsgObject
 
     public void setName(String name) throws Exception
     {
-        checkName(name);
+        if (!checkName(name))
+            throw new MQeException(402, "invalid field: " + Admin_Name);
 
         getInputFields().putAscii(Admin_Name, name);
     }
