@@ -60,7 +60,7 @@ public class MQeAdminQueue extends MQeQueue implements Runnable
             synchronized (msgsToProcess)
             {
                 processor = null;
-                msgsToProcess.notify();
+                msgsToProcess.notifyAll();
             }
     }
 
@@ -147,7 +147,7 @@ public class MQeAdminQueue extends MQeQueue implements Runnable
         synchronized (msgsToProcess)
         {
             msgsToProcess.addElement(msgFields);
-            msgsToProcess.notify();
+            msgsToProcess.notifyAll();
         }
     }
 
