@@ -8,9 +8,9 @@ class MQeAdminQueueTimer extends MQe implements Runnable
 {
     public static short[] version = { 1, 2, 1 };
 
-    protected Thread running;
+    protected volatile Thread running;
 
-    protected long timeout;
+    protected volatile long timeout;
 
     protected MQeAdminQueue adminQueue;
 
@@ -26,7 +26,7 @@ class MQeAdminQueueTimer extends MQe implements Runnable
         {
             // The loop ends once stop clears running or the interval is set to 0 or less. A new
             // interval applies from the next sleep.
-            while (running != null && timeout > 0)
+            while (running == Thread.currentThread() && timeout > 0)
             {
                 Thread.sleep(timeout);
 
@@ -37,10 +37,14 @@ class MQeAdminQueueTimer extends MQe implements Runnable
         {
         }
 
-        stop();
+        synchronized (this)
+        {
+            if (running == Thread.currentThread())
+                stop();
+        }
     }
 
-    public void setInterval(long interval)
+    public synchronized void setInterval(long interval)
     {
         timeout = interval;
 
@@ -69,13 +73,16 @@ class MQeAdminQueueTimer extends MQe implements Runnable
         }
     }
 
-    public void stop()
+    public synchronized void stop()
     {
         if (running != null)
         {
-            running.stop();
+            Thread t = running;
 
             running = null;
+
+            if (t != Thread.currentThread())
+                t.interrupt();
         }
     }
 
