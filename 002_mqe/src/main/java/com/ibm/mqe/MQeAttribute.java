@@ -526,6 +526,7 @@ public class MQeAttribute extends MQe {
 		} else if (a.getKey(false) == null) {
 
 			na.setKey(null);
+			needsSetKey = false;
 		} else if (this.keyObject.type().equals(a.getKey(true).type())) {
 			needsSetKey = false;
 		} else {
@@ -745,7 +746,13 @@ public class MQeAttribute extends MQe {
 
 			f.restore(tmp);
 
-			this.rxSequenceNumber = f.getInt(MQe_Attr_SeqNo) + 1;
+			int seqNo = f.getInt(MQe_Attr_SeqNo);
+
+			if (seqNo != this.rxSequenceNumber) {
+				throw new MQeException(7, "sequence number mismatch");
+			}
+
+			this.rxSequenceNumber = seqNo + 1;
 
 			tmp = f.getArrayOfByte(MQe_Attr_Data);
 			MQeKey.sha(tmp, 0, tmp.length, sha, 0);
@@ -927,7 +934,7 @@ public class MQeAttribute extends MQe {
 			}
 		}
 		else
-			super.equals(o);
+			return super.equals(o);
 
 		return true;
 	} // end equals
@@ -1389,6 +1396,7 @@ public class MQeAttribute extends MQe {
 			}
 
 			this.txSequenceNumber = -1;
+			this.rxSequenceNumber = 0;
 
 			break;
 
