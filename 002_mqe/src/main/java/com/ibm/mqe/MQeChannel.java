@@ -428,11 +428,11 @@ public class MQeChannel extends MQe
         if (rhs instanceof String)
         {
             // Must be a string for destination name.
-            return (destination.equals((String)rhs));
+            return (destination != null && destination.equals((String)rhs));
         }
         else if (rhs instanceof MQeAttribute)
         {
-            return (attribute.equals(rhs));
+            return (attribute != null && attribute.equals(rhs));
         }
         else if (rhs instanceof MQeAdapter)
         {
@@ -618,7 +618,7 @@ public class MQeChannel extends MQe
             }
         }
         attribute = null;
-        persistent = null;
+        persistent = new Hashtable();
         if (channelTable != null)
             channelTable.remove(id());
         trace(23,id());
@@ -729,6 +729,8 @@ public class MQeChannel extends MQe
  */
     public MQeFields qualityOfService(Object options)
     {
+        if (commsFile == null)
+            return(null);
         return(commsFile.qualityOfService(options));
     }
 
