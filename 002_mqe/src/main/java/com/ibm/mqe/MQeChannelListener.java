@@ -91,6 +91,7 @@ public class MQeChannelListener extends MQe implements Runnable
 
         while (running != null)
         {
+            chl = null;
             try
             {
                 chl = (MQeAdapter)listen.control("<ACCEPT>", fileType);
@@ -99,6 +100,16 @@ public class MQeChannelListener extends MQe implements Runnable
             catch (Exception e)
             {
                 trace(5, e);
+                if (chl != null)
+                {
+                    try
+                    {
+                        chl.close(null);
+                    }
+                    catch (Exception ce)
+                    {
+                    }
+                }
             }
         }
         stop();
