@@ -45,7 +45,10 @@ class MQeChannelListenerSlave extends MQe implements Runnable
                 res = asciiToByte(("Exception:"+e0));
                 clientAdapter.write("<HEADER>", -1, res);
             }
-            clientAdapter.close("<FINAL>");
+            finally
+            {
+                clientAdapter.close("<FINAL>");
+            }
         }
         catch (Exception e1)
         {
