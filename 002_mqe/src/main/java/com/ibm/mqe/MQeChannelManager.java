@@ -53,11 +53,17 @@ public class MQeChannelManager extends MQe
         // Create the adapter to the destination.
         MQeAdapter      dest = newAdapter(destinationName, MQeChannel.Channel_Command, null, -1, -1);
         dest.open(null);
-        dest.write("<HEADER>", -1, data);
-        // Read the response from the destination
-        chlRsp=dest.readEOF("<HEADER><CONTENT>");
-        // Close the adapter to the destination.
-        dest.close(null);
+        try
+        {
+            dest.write("<HEADER>", -1, data);
+            // Read the response from the destination
+            chlRsp=dest.readEOF("<HEADER><CONTENT>");
+        }
+        finally
+        {
+            // Close the adapter to the destination.
+            dest.close(null);
+        }
         return chlRsp;
     }
 
