@@ -257,7 +257,7 @@ public class MQeConnectionDefinition extends MQeFields
      	if(MQe.mapFileNameResolve(new Object []{ a }, null) == null) 
           throw new MQeException(106, "Queue Manager not known");
       }
-      else MQe.loader.loadClass(a.substring(0, a.indexOf(":")), true);
+      else if(a != null) MQe.loader.loadClass(a.substring(0, a.indexOf(":")), true);
     }
   }
 
