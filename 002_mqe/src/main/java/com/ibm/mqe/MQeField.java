@@ -1435,7 +1435,7 @@ public class MQeField implements Serializable
       }
       else
       {
-        dataBytes = fieldArray;
+        dataBytes = MQe.sliceByteArray(fieldArray, 0, fieldArray.length);
       }
       break;
 
