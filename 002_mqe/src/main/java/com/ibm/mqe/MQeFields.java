@@ -137,7 +137,7 @@ public class MQeFields extends MQe implements Cloneable {
                 String string = stringIn.substring(stringIn.indexOf('{') + 1).replace('}', ',');
                 int i = 0;
                 int pos = 0;
-                while ((pos = string.indexOf(',')) > -1) {
+                while ((i < size) && ((pos = string.indexOf(',')) > -1)) {
                     byte[] bytes = hexToByte(string.substring(0, pos).trim());
                     switch (typeIn) {
                     case 'd':
@@ -404,8 +404,8 @@ public class MQeFields extends MQe implements Cloneable {
      */
     public void dumpToFile(String fileNameIn, String recordEndIn, String patternIn, String marginIn) throws Exception {
         File f = new File(fileNameIn);
-        FileOutputStream fout = new FileOutputStream(f);
         String buffer = dumpToString(recordEndIn, patternIn, marginIn);
+        FileOutputStream fout = new FileOutputStream(f);
         fout.write(MQe.asciiToByte(buffer));
         fout.close();
     }
@@ -560,7 +560,7 @@ public class MQeFields extends MQe implements Cloneable {
             buffer.append(recordEndIn);
             MQeFields object = getFields(name);
             if (object != null) {
-                buffer.append(object.dumpToString("\r\n", "... nested fields [#0]", marginIn));
+                buffer.append(object.dumpToString(recordEndIn, patternIn, marginIn));
             } // end of nested fields present
         } // end of loop "enumerating through sections in this level"
         return (buffer.toString());
@@ -586,7 +586,7 @@ public class MQeFields extends MQe implements Cloneable {
                     String test = ((MQeFields) objectIn).getTest(name);
                     if (test.equals("&&") || test.equals("||") || test.equals("&!") || test.equals("|!")) {
                         if ((cf.fieldType & TypeMask) == TypeFields && cf.fieldObject instanceof MQeFields) {
-                            if ((operation == 0) && (test.equals("||"))) {
+                            if ((operation == 0) && (test.equals("||") || test.equals("|!"))) {
                                 operation = 2;
                             }
                             if (equals(cf.fieldObject)) {
