@@ -29,7 +29,10 @@ extends MQeAbstractQueueManagerProxy
     {
       synchronized (queue)
       {
-        activateQueue(queue, true);
+        if (queue.state() == 0)
+        {
+          activateQueue(queue, true);
+        }
       }
     }
 
