@@ -108,7 +108,7 @@ public class MQePeerChannel extends MQeChannel {
     /**
      * Close failures are ignored so the rest of the shutdown always runs. With a receiver,
      * stopping it wakes any waiting request and closes the channel through this method again; that
-     * second call finds the receiver already stopped.
+     * second call finds no receiver and runs the base close.
      */
     synchronized public void close() {
 
@@ -136,9 +136,11 @@ public class MQePeerChannel extends MQeChannel {
             super.close();
         } else {
 
-            /* receiver will always close us */
+            /* a running receiver closes us again; one that has stopped does not */
 
-            receiver.stop(); receiver = null;
+            MQePeerChannelReceiver stopping = receiver; receiver = null; stopping.stop();
+
+            if (!closed) super.close();
         }
     }
 
@@ -182,7 +184,7 @@ public class MQePeerChannel extends MQeChannel {
 
         // Makes sure the options ask the adapter to listen.
         if ((translation[2] == null) || (((String)translation[2]).indexOf("<LISTEN>") < 0))
-            translation[2] = "<LISTEN>" + (String)translation[2];
+            translation[2] = "<LISTEN>" + ((translation[2] == null) ? "" : (String)translation[2]);
 
         listenWait = MQe.newAdapter((String)translation[0],
                                     translation[1],
