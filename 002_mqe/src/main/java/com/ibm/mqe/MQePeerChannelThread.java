@@ -19,12 +19,12 @@ public class MQePeerChannelThread extends MQe implements Runnable, MQeChannelCom
 
 
 
-    protected MQePeerChannel peerChnlListener;
+    protected volatile MQePeerChannel peerChnlListener;
 
     protected String ConnectedQMgr;
 
-    protected boolean running = true;
-    protected Thread thread;
+    protected volatile boolean running = true;
+    protected volatile Thread thread;
 
     public MQePeerChannelThread() { super(); }
 
@@ -104,18 +104,21 @@ public class MQePeerChannelThread extends MQe implements Runnable, MQeChannelCom
             {
                 // Runs on every pass, including failed ones, so a closed or failed channel is
                 // handed to closeChannel before the next accept.
+                synchronized (this)
+                {
                 try
                 {
                     owner.closeChannel(peerChnlListener);
                 }catch(Exception e2){};
                 peerChnlListener = null;
+                }
             }
 
        }
         stop();
     }
     
-    public void stop() 
+    public synchronized void stop() 
     {
         running = false;
         if (peerChnlListener != null)
@@ -125,12 +128,12 @@ public class MQePeerChannelThread extends MQe implements Runnable, MQeChannelCom
 
         peerChnlListener = null;
 
-        // Thread.stop raises ThreadDeath in the target thread. When reached from run itself, it
-        // ends the current thread here.
+        // Interrupting wakes the target thread from any interruptible wait; the loop then ends
+        // because running is false. When reached from run itself, the loop has already ended.
         if (thread!=null)
         {
             /* Active Thread Being Stopped */
-           thread.stop();
+           thread.interrupt();
         }
         thread = null;
     }
