@@ -512,7 +512,8 @@ public class MQeQueue extends MQeFields
                                 qName,
                                 String.valueOf(mID)});
 
-        callListeners(msgObj);
+        if ( msgObj != null )
+            callListeners(msgObj);
 
     }
 
