@@ -337,9 +337,7 @@ public class MQeRemoteQueue extends MQeQueue {
 		// Any existing transporter is closed before the channel is replaced. A null channel just
 		// detaches the queue and returns.
 		checkActive();
-		if (qTransporter != null)
-			qTransporter.close();
-		qTransporter = null;
+		closeTransporter();
 		qChannel = ch;
 		if (qChannel == null)
 			return;
