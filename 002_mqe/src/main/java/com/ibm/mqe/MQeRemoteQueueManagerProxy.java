@@ -176,6 +176,13 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
 
             if(transportChannel.connected() == false)
             {
+                try
+                {
+                    transportChannel.close();
+                }
+                catch(Exception ex)
+                {
+                }
                 throw new MQeException(14,"Channel failed to connect");
             }
 
@@ -336,6 +343,8 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
                             else
                                 channel = null; // if not compatible investigate next channel
                         }
+                        else
+                            channel = null;
                     }
                 }
                 catch(MQeException e)
@@ -441,7 +450,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
 
         String fileName = null;
 
-        if(fileInfo != null && fileInfo.length > 2)
+        if(fileInfo != null && fileInfo.length > 3)
             fileName = fileInfo[3].toString();
 
         return fileName;
@@ -858,7 +867,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
 
     final void closeIdleChannels(long timeout) throws Exception
     {
-        for(Enumeration channels = this.channels.elements(); channels.hasMoreElements();)
+        for(Enumeration channels = ((Vector)this.channels.clone()).elements(); channels.hasMoreElements();)
         {
             MQeChannel channel = (MQeChannel)channels.nextElement();
 
@@ -894,7 +903,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
         // regardless.
         try
         {
-            for(Enumeration channels = this.channels.elements(); channels.hasMoreElements();)
+            for(Enumeration channels = ((Vector)this.channels.clone()).elements(); channels.hasMoreElements();)
             {
                 closeChannel((MQeChannel)channels.nextElement());
             }
@@ -1003,18 +1012,21 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
 
         // Locking on the queue lets only one thread activate it and set up its listener or
         // channel.
-        synchronized(queue)
+        synchronized(lock)
         {
-            if(queue.state() == 0)
+            synchronized(queue)
             {
-                String[] elms = new String[] { qMgrName,separator,name };
+                if(queue.state() == 0)
+                {
+                    String[] elms = new String[] { qMgrName,separator,name };
 
-                trace(1520,elms);
+                    trace(1520,elms);
 
-                activateQueue(queue,discovery);
-                readRegistryQueue(queue);
+                    activateQueue(queue,discovery);
+                    readRegistryQueue(queue);
 
-                trace(1521,elms);
+                    trace(1521,elms);
+                }
             }
         }
 
@@ -1064,18 +1076,25 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
 
     final void recoverQueue(MQeQueue queue) throws Exception
     {
-        synchronized(queue)
+        if(queue.state() != 0)
+            return;
+
+        // Lock before queue, the order closeChannel and assignChannel take them in.
+        synchronized(lock)
         {
-            if(queue.state() == 0)
+            synchronized(queue)
             {
-                String[] elms = new String[] { qMgrName,separator,queue.getQueueName() };
+                if(queue.state() == 0)
+                {
+                    String[] elms = new String[] { qMgrName,separator,queue.getQueueName() };
 
-                trace(1520,elms);
+                    trace(1520,elms);
 
-                activateQueue(queue,true);
-                readRegistryQueue(queue);
+                    activateQueue(queue,true);
+                    readRegistryQueue(queue);
 
-                trace(1521,elms);
+                    trace(1521,elms);
+                }
             }
         }
     }
