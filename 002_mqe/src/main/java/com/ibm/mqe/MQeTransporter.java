@@ -648,7 +648,7 @@ public class MQeTransporter extends MQe
       }
     // With no channel, the request is processed by this same object.
     if (channel == null)
-      processCommand(sendFields.dump());
+      recvFields.restore(processCommand(sendFields.dump()), xorData);
     else
       channel.command(cmdPID, sendFields, recvFields, xorData);
 // Check if a new PID exists
