@@ -238,8 +238,14 @@ public class MQeDiskFieldsAdapter extends MQeAdapter implements java.io.Filename
     byte[] buf = new byte[(int)file.length()];
 
     FileInputStream fis = new FileInputStream(file);
-    fis.read(buf);
-    fis.close();
+    try
+    {
+      fis.read(buf);
+    }
+    finally
+    {
+      fis.close();
+    }
 
     qosIncrement("BytesRead", buf.length);
 
@@ -289,10 +295,16 @@ public class MQeDiskFieldsAdapter extends MQeAdapter implements java.io.Filename
     // FileOutputStream replaces any existing content of the file.
     File file = new File(filePath+fileName);
     FileOutputStream fos = new FileOutputStream(file);
-    fos.write(buf);
-    // The data is synced to disk before close, so it is durable once this returns.
-    fos.getFD().sync();
-    fos.close();
+    try
+    {
+      fos.write(buf);
+      // The data is synced to disk before close, so it is durable once this returns.
+      fos.getFD().sync();
+    }
+    finally
+    {
+      fos.close();
+    }
 
     qosIncrement("BytesWritten", buf.length);
 
