@@ -88,8 +88,12 @@ public class MQeMemoryFieldsAdapter extends MQeAdapter
     {
       synchronized (lock)
       {
-        path = new Hashtable();
-        directory.put(filePath, path);
+        path = (Hashtable)directory.get(filePath);
+        if (path==null)
+        {
+          path = new Hashtable();
+          directory.put(filePath, path);
+        }
       }
     }
   }
@@ -212,6 +216,10 @@ public class MQeMemoryFieldsAdapter extends MQeAdapter
 
     // This needs a name set by open(String).
     result = (MQeFields)path.get(fileName);
+    if (result==null)
+    {
+      throw new MQeException(6,"No match");
+    }
 
     trace(111, result.toString());
 
