@@ -61,8 +61,14 @@ public class MQeReducedDiskFieldsAdapter extends MQeDiskFieldsAdapter
     File file = new File(filePath+fileName);
     FileOutputStream fos = new FileOutputStream(file);
  
-    fos.write(buf);
-    fos.close();
+    try
+    {
+      fos.write(buf);
+    }
+    finally
+    {
+      fos.close();
+    }
 
     // rewrite the file when its length does not match the data written
     if (file.length() != buf.length)
@@ -71,9 +77,15 @@ public class MQeReducedDiskFieldsAdapter extends MQeDiskFieldsAdapter
       file.delete();
       file = new File(filePath+fileName);
       fos = new FileOutputStream(file);
-      fos.write(buf);
-      fos.getFD().sync();
-      fos.close();
+      try
+      {
+        fos.write(buf);
+        fos.getFD().sync();
+      }
+      finally
+      {
+        fos.close();
+      }
     }
 
     qosIncrement("BytesWritten", buf.length);
