@@ -46,14 +46,24 @@ public class MQeTcpipHistoryAdapter extends MQeTcpipLengthAdapter
   //Close, dropping the history buffers on <FINAL>
   public void close(Object options) throws Exception
   {
-    if (checkOption(options, "<FINAL>"))
+    try
     {
-      //flush history buffers
-      trace("d: Flushing history buffers on MQeTcpipHistoryAdapter.close()");
-      hRead = null;
-      hWrite = null;
+      //the socket is closed first, so a reader waiting on it lets go of readLock
+      super.close(options);
     }
-    super.close(options);
+    finally
+    {
+      if (checkOption(options, "<FINAL>"))
+      {
+        //flush history buffers
+        trace("d: Flushing history buffers on MQeTcpipHistoryAdapter.close()");
+        synchronized (readLock)
+        {
+          hRead = null;
+        }
+        hWrite = null;
+      }
+    }
   }
 
   //The history list for writes will only be used by this session. Exclusivity
@@ -248,7 +258,7 @@ public class MQeTcpipHistoryAdapter extends MQeTcpipLengthAdapter
         try
         {
           byte[] sendbuff = matchHistory(buffer);
-          if (sendbuff != null && sendbuff[0] == 0)
+          if (sendbuff != null && sendbuff != buffer && sendbuff[0] == 0)
             writeControlCode(sendbuff);
           else
             super.write(options, sendLen, buffer);
