@@ -175,6 +175,8 @@ public class MQeTcpipLengthAdapter extends MQeTcpipAdapter
           lenString[++nbytes] = (byte) (ll & 0xff);
           ll >>= 8;
         }
+        if (dataLen == 0)
+          nbytes = 1;
         lenString[0] |= nbytes << ShiftBits;
         super.write(options, nbytes + 1, lenString);
       }
