@@ -377,7 +377,7 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
             }
 
             synchronized ( connectedAdapters ) {
-               if ( connectedAdapters.size() == 0 ) {
+               while ( connectedAdapters.size() == 0 ) {
                   connectedAdapters.wait();
                }
                result = connectedAdapters.dequeue();
@@ -498,11 +498,16 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
             if ( packet.retryInterval > 0 ) {
                adapter.qos.putInt( QoS_RetryInterval,   packet.retryInterval      );
             }
-            adapter.qos.putInt( QoS_ConnectionTimeout,  packet.connectionTimeout  );
             int packetSize = adapter.qos.getInt("Size");
             if ( packet.optimismLimit > 0 &&
                  ( packetSize <= 0 || packet.optimismLimit <= Integer.MAX_VALUE / packetSize ) ) {
                adapter.qos.putInt( QoS_OptimismLimit,   packet.optimismLimit      );
+            }
+            int optimism = adapter.qos.getInt( QoS_OptimismLimit );
+            if ( packet.connectionTimeout >= adapter.qos.getInt( QoS_RetryInterval ) &&
+                 packet.connectionTimeout <= Integer.MAX_VALUE / 2 &&
+                 ( optimism <= 0 || packet.connectionTimeout <= Integer.MAX_VALUE / optimism ) ) {
+               adapter.qos.putInt( QoS_ConnectionTimeout,  packet.connectionTimeout  );
             }
 
             adapter.control("<SETSOCKET>",new DatagramSocket());
@@ -790,7 +795,15 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
          int flags = state.getFlags();
          if ( ( flags & State_LISTENING ) != 0 ) {
             while (true) {
-               listenForConnection();
+               try {
+                  listenForConnection();
+               }
+               catch (Exception listenEx) {
+                  if ( socket == null ) {
+                     throw listenEx;
+                  }
+                  trace(5, listenEx );
+               }
             }
          }
          else if ( ( flags & State_PENDING ) != 0 ) {
