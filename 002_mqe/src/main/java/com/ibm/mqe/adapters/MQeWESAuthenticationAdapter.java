@@ -348,7 +348,7 @@ public class MQeWESAuthenticationAdapter
 		 */
 		if (auth != null)
 		{
-			String sData = new String(data);
+			String sData = new String(data, "8859_1");
 			if (sData.indexOf(authSuppliedString) == -1)
 			{
 				if ((sData.indexOf("Content-length")) > 0)
@@ -357,7 +357,7 @@ public class MQeWESAuthenticationAdapter
 
 					StringBuffer sb = new StringBuffer(sData.substring(0,e));
 					sb.append(sData.substring(e));
-					data = sb.toString().getBytes();
+					data = sb.toString().getBytes("8859_1");
 				}
 			}
 		}
@@ -393,7 +393,7 @@ public class MQeWESAuthenticationAdapter
 				header = getHttpHeader(null, null, " 200 OK", byteCount);
 			}
 			byte[] headerStream = header.getBytes();
-			byte[] newData = new byte[data.length + header.length()];
+			byte[] newData = new byte[data.length + headerStream.length];
 			System.arraycopy(headerStream, 0, newData, 0, headerStream.length);
 
 			System.arraycopy(data, 0, newData, headerStream.length, data.length);
@@ -564,7 +564,7 @@ public class MQeWESAuthenticationAdapter
     private static final String base64encode(String str) {
             byte[] bytes = str.getBytes();
             // Base64 will increase the length by roughly 1/3
-            byte[] result = new byte[((bytes.length+2)/3)*4];
+            byte[] result = new byte[((bytes.length+2)/3)*4 + ((((bytes.length+2)/3)*4)/76)*2];
             int byteIn = 0;
             int byteOut = 0;
             int byteLength = bytes.length;
@@ -597,7 +597,7 @@ public class MQeWESAuthenticationAdapter
                     result[byteOut++] = b64a[(buffer & 0x0F) << 2];
                     result[byteOut++] = (byte)'=';
             }
-            return (new String(result));
+            return (new String(result, 0, byteOut));
     }
 	
 }
