@@ -144,7 +144,7 @@ public class MQeStoreAndForwardQueueAdminMsg extends MQeRemoteQueueAdminMsg
 					queue.addQueueManagers(new String [] { name });
 				}
 				else {
-					queue.removeQueueManager(connections[index]);
+					queue.removeQueueManager(name);
 				}
 			}
 			catch(Exception error) 
