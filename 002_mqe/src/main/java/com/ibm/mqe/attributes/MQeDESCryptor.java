@@ -101,6 +101,11 @@ public class MQeDESCryptor extends MQeCryptor
 				crypto.desBlocks(encrypt, keySchedule, initialVector, input, 0, input.length, result, 0);
 
 				int       padding  = (int) result[result.length-1];
+				if(padding < 1 || padding > blockSize || padding > result.length) throw new MQeException(501, "cipDES, wrong cipher or key");
+				for(int i=result.length-padding; i < result.length; i++)
+				{
+					if(result[i] != (byte) padding) throw new MQeException(501, "cipDES, wrong cipher or key");
+				}
 				byte []   dePad    = new byte[result.length-padding];
 		        System.arraycopy(result, 0, dePad, 0, result.length-padding);
 
