@@ -37,8 +37,15 @@ public class MQeGZIPCompressor extends MQeCompressor
 
 		ByteArrayOutputStream bufferOut = new ByteArrayOutputStream();
 		GZIPOutputStream      gzipOut   = new GZIPOutputStream(bufferOut);
-		gzipOut.write(input);
-		gzipOut.finish();
+		try
+		{
+			gzipOut.write(input);
+			gzipOut.finish();
+		}
+		finally
+		{
+			gzipOut.close();
+		}
 		stream = bufferOut.toByteArray();
 	    
 		return stream;
@@ -57,9 +64,16 @@ public class MQeGZIPCompressor extends MQeCompressor
         
 		ByteArrayOutputStream bufferOut  = new ByteArrayOutputStream();
 
-		while((bytes=gzipIn.read(buffer, 0, bufferSize)) != -1)
+		try
 		{
-			bufferOut.write(buffer, 0, bytes);
+			while((bytes=gzipIn.read(buffer, 0, bufferSize)) != -1)
+			{
+				bufferOut.write(buffer, 0, bytes);
+			}
+		}
+		finally
+		{
+			gzipIn.close();
 		}
 
 		stream = bufferOut.toByteArray();
