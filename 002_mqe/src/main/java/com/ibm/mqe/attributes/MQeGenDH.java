@@ -177,8 +177,14 @@ public class MQeGenDH extends MQe
   protected void writeFile( String fileName , byte[] data ) throws Exception
     {
     FileOutputStream fileOut = new FileOutputStream(new File(fileName));
-    fileOut.write(data);
-    fileOut.close();
+    try
+      {
+      fileOut.write(data);
+      }
+    finally
+      {
+      fileOut.close();
+      }
     }
 
   /**
