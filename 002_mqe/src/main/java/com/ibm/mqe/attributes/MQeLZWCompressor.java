@@ -160,7 +160,7 @@ public class MQeLZWCompressor extends MQeCompressor
     output         = new StringBuffer();
 
     // no input data: nothing to compress
-    if ((inputBitCount < symbolBits) && advanceInput())
+    if (advanceInput())
       return MQe.asciiToByte(output.toString());
     // The dictionary is built only once some input exists; empty input returns an empty array.
     initCompressor();
@@ -570,7 +570,7 @@ public class MQeLZWCompressor extends MQeCompressor
        
       // The first code after the initial ClearCode.
 
-      if ((oldCode = readDecodeCode()) < clearCode) 
+      if ((oldCode = readDecodeCode()) >= 0 && oldCode < clearCode) 
         {
         // The first data is a symbol, not a code.
         // Write its value.
@@ -599,7 +599,7 @@ public class MQeLZWCompressor extends MQeCompressor
           // If the ClearCode was followed by a symbol,
           // print the value of that symbol.
 
-          if (oldCode < clearCode)
+          if (oldCode >= 0 && oldCode < clearCode)
             {
             nextCh = emitCode(token, oldCode, nextCh);
             // The next code will have just one previous code.
@@ -613,7 +613,7 @@ public class MQeLZWCompressor extends MQeCompressor
           {
           // A code equal to nextCode is allowed: it names the entry still being built, which
           // emitCode handles.
-          if (oldCode > nextCode)  // Test for the code correctly
+          if (oldCode < 0 || oldCode > nextCode)  // Test for the code correctly
             {
             trace("e:LZW:Invalid code encountered. Aborting!"); 
             return null;
@@ -662,6 +662,11 @@ public class MQeLZWCompressor extends MQeCompressor
     else
       {
       // Without a ClearCode the first code is a plain symbol.
+      if (code < 0)
+        {
+        trace("e:LZW:Invalid code encountered. Aborting!"); 
+        return null;
+        }
       i1 = emitCode(code,code, i1);             
       // Runs while another byte can be peeked or a whole code is still buffered. Flush padding is
       // under 8 bits and codes are at least 9, so padding never reads as a code.
@@ -669,7 +674,7 @@ public class MQeLZWCompressor extends MQeCompressor
         {
         // Get next code.
         oldCode = readDecodeCode();
-        if (oldCode > nextCode)
+        if (oldCode < 0 || oldCode > nextCode)
           {
           trace("e:LZW:Invalid code encountered. Aborting!"); 
           return null;
@@ -688,6 +693,11 @@ public class MQeLZWCompressor extends MQeCompressor
           if (this.advanceInput() == false || inputBitCount >= readCodeBits)
             {
             oldCode = readDecodeCode();
+            if (oldCode < 0)
+              {
+              trace("e:LZW:Invalid code encountered. Aborting!"); 
+              return null;
+              }
             i1 = emitCode(oldCode, oldCode, i1);
             }
           } // end if
