@@ -86,8 +86,14 @@ public void write(byte[] passcode, MQeAttribute attr, String localKey)
   adapter.activate(storeName,attr,"<WRITE>",0,0);
   adapter.open( storeLocation);
 
-  adapter.writeObject( null,masterParms);
-  adapter.close( null );
+  try
+    {
+    adapter.writeObject( null,masterParms);
+    }
+  finally
+    {
+    adapter.close( null );
+    }
   // This clears only the local reference; the caller's attr keeps the key set above.
   attr    = null;
   }
@@ -133,8 +139,14 @@ public byte[] read(MQeAttribute attr, String localKey)
     adapter.activate(storeName,attr,"<READ>",0,0);
     adapter.open( storeLocation);
     MQeFields storedData = null;
-    storedData = (MQeFields)adapter.readObject(null);
-    adapter.close( null );
+    try
+      {
+      storedData = (MQeFields)adapter.readObject(null);
+      }
+    finally
+      {
+      adapter.close( null );
+      }
     return(storedData.getArrayOfByte("MQe_local_secure_data"));
     }
   catch (Exception bad)
