@@ -258,6 +258,9 @@ public class MQeMAttribute extends MQeAttribute {
       throw new MQeException(2, "invalid cryptor");
     }
     if (cryptorType == CRYPTOR_NONE) {
+      if (cryptor != null) {
+        throw new MQeException(2, "invalid cryptor");
+      }
       cryptor = null;  
     } else {
       cryptor = (MQeCryptor) MQe.loader.loadObject(MQeMAttribute.CRYPTOR_CLASSES[cryptorType]);
