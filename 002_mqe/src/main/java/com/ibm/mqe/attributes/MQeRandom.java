@@ -11,9 +11,9 @@ public class MQeRandom extends MQe {
   public static short[] version = {1,2,1};
 
   // Internal data
-  static private double[] state = new double[98];
-  static private double carry,carrystep,modulus;
-  static private int indexA,indexB;
+  private double[] state = new double[98];
+  private double carry,carrystep,modulus;
+  private int indexA,indexB;
 
   /**
    * Constructor for the class. A seed is generated from the system
