@@ -158,9 +158,9 @@ public class MQeWTLSCertificate
 
         int offset = 6 + issuerLength;
 
-        notBefore = MQe.byteToInt(inputBytes, offset) & 0xffffffffffffffffL;
+        notBefore = MQe.byteToInt(inputBytes, offset) & 0xffffffffL;
         offset += 4;
-        notAfter = MQe.byteToInt(inputBytes, offset) & 0xffffffffffffffffL;
+        notAfter = MQe.byteToInt(inputBytes, offset) & 0xffffffffL;
         offset += 4;
 
         // just check identifier type
@@ -220,7 +220,7 @@ public class MQeWTLSCertificate
         rsaExponentLength = MQe.byteToShort(inputBytes, offset);
         offset += 2;
 
-        if (inputBytes.length < (MIN_CERTIFICATE_SIZE
+        if (rsaExponentLength < 0 || inputBytes.length < (MIN_CERTIFICATE_SIZE
                 + issuerLength + subjectLength + rsaExponentLength))
         {
             throw new MQeException(
@@ -236,7 +236,7 @@ public class MQeWTLSCertificate
         rsaModulusLength = MQe.byteToShort(inputBytes, offset);
         offset += 2;
 
-        if (inputBytes.length < (MIN_CERTIFICATE_SIZE
+        if (rsaModulusLength < 0 || inputBytes.length < (MIN_CERTIFICATE_SIZE
                 + issuerLength + subjectLength + rsaExponentLength + rsaModulusLength))
         {
             throw new MQeException(
@@ -252,7 +252,7 @@ public class MQeWTLSCertificate
         signatureLength = MQe.byteToShort(inputBytes, offset);
         offset += 2;
 
-        if (inputBytes.length < (MIN_CERTIFICATE_SIZE
+        if (signatureLength < 0 || inputBytes.length < (MIN_CERTIFICATE_SIZE
                 + issuerLength + subjectLength + rsaExponentLength
                 + rsaModulusLength + signatureLength))
         {
@@ -272,6 +272,11 @@ public class MQeWTLSCertificate
             throw new MQeException(
                     12,
                     "not allowed on a restored certificate");
+        }
+        if (issuer.length() > 0xff)
+        {
+            throw new MQeException(2,
+                    "issuer is too long");
         }
         issuerLength = (short) issuer.length();
         issuerBytes = MQe.asciiToByte(issuer);
@@ -306,6 +311,11 @@ public class MQeWTLSCertificate
             throw new MQeException(
                     12,
                     "not allowed on a restored certificate");
+        }
+        if (subjectString.length() > 0xff)
+        {
+            throw new MQeException(2,
+                    "subject is too long");
         }
         subjectLength = (short) subjectString.length();
         subjectBytes = MQe.asciiToByte(subjectString);
