@@ -163,6 +163,11 @@ public class MQeXorCryptor extends MQeCryptor
             }
         } // else if encryptKey == null && attr != null
 
+        if (encryptKey == null)
+        {
+            throw new IllegalStateException("No encryption key available");
+        }
+
         // trace that we are using the XOR encoder
         this.trace(570, new String[]
         { "cipXOR", new Integer(encryptKey.length).toString() });
@@ -210,6 +215,11 @@ public class MQeXorCryptor extends MQeCryptor
                 this.trace(5, exp.toString());
             } // catch
         } // else if decryptKey == null...
+
+        if (decryptKey == null)
+        {
+            throw new IllegalStateException("No decryption key available");
+        }
 
         // trace that we are using the XOR encoder
         this.trace(571, new String[]{ "cipXOR", new Integer(decryptKey.length).toString()});
