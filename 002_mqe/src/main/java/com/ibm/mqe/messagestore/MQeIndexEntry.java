@@ -229,11 +229,16 @@ class MQeIndexEntry implements MQeIndexEntryConstants
 
 			parent.msgLog.open(filename);
 
-			MQeMsgObject msgObject = (MQeMsgObject) parent.msgLog.readObject(null);
+			try
+			{
+				MQeMsgObject msgObject = (MQeMsgObject) parent.msgLog.readObject(null);
 
-			parent.msgLog.close(null);
-
-			return msgObject;
+				return msgObject;
+			}
+			finally
+			{
+				parent.msgLog.close(null);
+			}
 		}
 	}
 
@@ -406,9 +411,14 @@ class MQeIndexEntry implements MQeIndexEntryConstants
 			// Overwrites the whole file for this entry.
 			parent.msgLog.open(filename);
 
-			parent.msgLog.writeObject(null, msgObject);
-
-			parent.msgLog.close(null);
+			try
+			{
+				parent.msgLog.writeObject(null, msgObject);
+			}
+			finally
+			{
+				parent.msgLog.close(null);
+			}
 		}
 	}
 
