@@ -641,7 +641,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
      * Lock fields left from an earlier session are removed before wrapping, so none are carried
      * into the new entry.
      */
-    final protected MQeMsgObject putMessage(MQeMsgObject msg, long correlID) throws Exception {
+    final protected synchronized MQeMsgObject putMessage(MQeMsgObject msg, long correlID) throws Exception {
 
         // clean up from files in previous session and put in the entry properly for next time store
         msg.delete("\u00b0LT");
