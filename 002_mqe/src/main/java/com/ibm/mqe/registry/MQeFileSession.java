@@ -140,8 +140,11 @@ class MQeFileSession extends MQe implements MQeRegistrySession {
         // Open, write and close run on the adapter cached for this directory, so they stay inside
         // the lock.
         adapter.open(name + fileType);
-        adapter.writeObject(null,fields);
-        adapter.close(null);
+        try {
+          adapter.writeObject(null,fields);
+        } finally {
+          adapter.close(null);
+        }
     }
   }
 
@@ -310,12 +313,15 @@ class MQeFileSession extends MQe implements MQeRegistrySession {
 
     MQeDiskFieldsAdapter adapter = this.getAdapter(fullDirName);
     adapter.open(name + fileType);
+    try {
         // Read-modify-write under the lock: the given fields are copied into the stored record
         // before it is written back.
         MQeFields current = (MQeFields)adapter.readObject(null);
         current.copy(fields,true);
         adapter.writeObject(null, current);
-    adapter.close(null);
+    } finally {
+        adapter.close(null);
+    }
     return true;
 }
 }
@@ -338,9 +344,14 @@ class MQeFileSession extends MQe implements MQeRegistrySession {
     File file2 = new File(fullFileName2);
     // When oldName has no file, the call only traces and returns, so renaming absent entries is
     // not an error. An existing newName throws 302.
+    synchronized (lockObject) {
     if(file1.exists()) {
       if(!file2.exists()) {
-          file1.renameTo(file2);
+          if (!file1.renameTo(file2)) {
+              throw new MQeException(302,
+                                     "Error renaming entry",
+                                     "Name=" + newName + ";Msg=" + "rename failed");
+          }
           return;
       }
       trace(1139, newName);
@@ -350,6 +361,7 @@ class MQeFileSession extends MQe implements MQeRegistrySession {
     }
     else {
       trace(1141, oldName);
+    }
     }
   }
 
