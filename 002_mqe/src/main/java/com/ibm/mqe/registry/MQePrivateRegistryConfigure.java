@@ -119,6 +119,7 @@ public class MQePrivateRegistryConfigure
         try {
             // Reopening with CAIPAddrPort and CertReqPIN is what requests the new credentials.
             registry.close();
+            registry = null;
             registry = new MQeRegistry(regName, initParms);
         }
         catch(MQeException e) {
