@@ -160,6 +160,8 @@ public class MQePublicRegistry extends MQeRegistry implements MQeChannelCommandI
     
     MQeAttribute conattr = new MQeAttribute(null,null,null,null);
     MQeChannel c = new MQeChannel(conattr,transport+":"+ip_addr);
+    try
+    {
     trace(1184, ip_addr);
     MQeFields fields = new MQeFields();                 
     
@@ -172,7 +174,11 @@ public class MQePublicRegistry extends MQeRegistry implements MQeChannelCommandI
     byte[] in = c.command("com.ibm.mqe.registry.MQePublicRegistry", out);  
     String fp = MQe.byteToAscii(in);
     trace(1189, fp);
-    c.close();
+    }
+    finally
+    {
+      c.close();
+    }
     return;         
   }
 
@@ -197,6 +203,8 @@ public class MQePublicRegistry extends MQeRegistry implements MQeChannelCommandI
     
     MQeAttribute conattr = new MQeAttribute(null,null,null,null);
     MQeChannel c = new MQeChannel(conattr,transport+":"+ip_addr);
+    try
+    {
     trace(1184, ip_addr);
     MQeFields fields = new MQeFields();     
     
@@ -213,8 +221,12 @@ public class MQePublicRegistry extends MQeRegistry implements MQeChannelCommandI
                
     putCertificate(entityName,fields);             
     trace(1188, entityName);
-    c.close();       
-    return fields;    
+    return fields;
+    }
+    finally
+    {
+      c.close();
+    }
   }     
   /**
     * @exception com.ibm.mqe.MQeException An error has occurred.
@@ -252,8 +264,14 @@ public class MQePublicRegistry extends MQeRegistry implements MQeChannelCommandI
       MQeFields fields2 = new MQeFields();                
       byte[] data = fields.getArrayOfByte("MiniCert");
       fields2.restore(data);
-      pr.putCertificate(fields.getAscii("EntityName"), fields2);                               
-      super.close();                 
+      try
+      {
+        pr.putCertificate(fields.getAscii("EntityName"), fields2);
+      }
+      finally
+      {
+        super.close();
+      }
       out = MQe.asciiToByte("OK");
       trace(1188, fields.getAscii("EntityName"));                
     }
@@ -273,8 +291,15 @@ public class MQePublicRegistry extends MQeRegistry implements MQeChannelCommandI
       }    
     
       trace(1191, new String[]{new Integer(requestType).toString(), "getcertrequest"});              
-      MQeFields cert = pr.getCertificate(fields.getAscii("EntityName"));
-      super.close();
+      MQeFields cert;
+      try
+      {
+        cert = pr.getCertificate(fields.getAscii("EntityName"));
+      }
+      finally
+      {
+        super.close();
+      }
       trace(1192, fields.getAscii("EntityName"));
       out = cert.dump();
     }
