@@ -494,10 +494,10 @@ public class MQeRegistry extends MQe
     	if (newEntry == null)	return(true);
     	try {
             if (!baseFieldsType.equals(newEntry.type())) {
-    	                newEntry.dump();
+    	                newEntry = toBaseMQeFields(newEntry);
     		}
-    		// newEntry reaches update_sp() in its own class. Only the forced create path below
-    		// converts it.
+    		// A subclassed newEntry is converted to plain fields, with its class recorded, before
+    		// it reaches update_sp().
     		replaced = thisSession.update_sp(type,name,newEntry);
     		// With force set, a missing entry is created instead, and true is returned.
     		if (!replaced && force) {
