@@ -66,7 +66,7 @@ public class LinuxDesktopServiceImpl extends PureJavaDesktopServiceImpl
                     + '/' + this.replaceWhiteSpace(itemName) + this.dotDesktop,
                     new String[] { "[Desktop Entry]", "Name=" + itemName,
                             "Comment=", "Exec=\"" + exeName + "\" " + args,
-                            "Icon=" + icon, "Terminal=0", null, "Type=Application" });
+                            "Icon=" + icon, "Terminal=0", "Type=Application" });
         }
         if (this.isKdeInstalled()) {
             PureJavaFileServiceImpl lfs = new LinuxFileServiceImpl();
