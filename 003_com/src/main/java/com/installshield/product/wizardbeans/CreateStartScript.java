@@ -36,13 +36,13 @@ public class CreateStartScript extends WizardAction
 	   		if ((serverHostName != null) && (serverHostName.length() > 0))
 	   		{
 	    			// For host "srv1" and location "/opt/tbsm", the line is "/opt/tbsm/TBSMConsole
-	    			// -host srv1".
+	    			// -host srv1". A space in the location is escaped with a backslash.
 	    			serverHostName = "-host " + serverHostName;
-	    			newLines[0] = installLocation + "/TBSMConsole " + serverHostName;
+	    			newLines[0] = installLocation.replace(" ", "\\ ") + "/TBSMConsole " + serverHostName;
 	   		}
 	   		else
 	   		{
-	    			newLines[0] = installLocation + "/TBSMConsole";
+	    			newLines[0] = installLocation.replace(" ", "\\ ") + "/TBSMConsole";
 	   		}
 
 			logEvent(this, "dbg", "newLines[0]: " + newLines[0]);
