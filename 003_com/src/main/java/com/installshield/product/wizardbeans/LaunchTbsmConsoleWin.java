@@ -38,9 +38,9 @@ public class LaunchTbsmConsoleWin extends WizardAction
        	{
 		// Launch TBSM
 		File dirPath = new File(installLocation);
-		// There is no waitFor, so the console runs on its own while the wizard continues. exec
-		// splits the string on whitespace, so the trailing space is dropped.
-		Process p1 = Runtime.getRuntime().exec(installLocation + "/TBSMConsole ", null , dirPath);
+		// There is no waitFor, so the console runs on its own while the wizard continues. The
+		// path is passed as one array element, so spaces in it are kept.
+		Process p1 = Runtime.getRuntime().exec(new String[] { installLocation + "/TBSMConsole" }, null , dirPath);
        	}
        	catch (Exception ex2)
 		{ 
