@@ -92,10 +92,12 @@ public class Parser {
 	 *   Writes the first free gem_lob<...>.sql for LOB statements
 	 */
 	public static void main(String[] argv) {
-		// These are declared outside the try so the catch can delete a partly written gem_lob
-		// file.
+		// These are declared outside the try so the catch can close the writers and delete a
+		// partly written gem_lob file.
 		FileWriter lobFW = null;
 		File lobFile = null;
+		FileWriter nlsFw = null;
+		FileWriter sqiFW = null;
 
 		try {
 			// argument parse into seperate parms
@@ -147,8 +149,6 @@ public class Parser {
 			// store each element in the command line and process each
 			//   element by its extension (.cdf, .gdf, .bsdf, .bssdf, .bmdf)
 			StringTokenizer cdfdf = new StringTokenizer(sqlPath, ",");
-			FileWriter nlsFw = null;
-			FileWriter sqiFW = null;
 			Vector vTemplates = null;
 			Vector nlsMsgTmplts = null;
 			String lobcdfTmplt = "";
@@ -478,10 +478,10 @@ public class Parser {
 
 					AMPBusSystMap topBlock = (AMPBusSystMap)read(string, 6);
 
-					ht.put("BCDFTriplet", new StringBuffer(String.valueOf(topBlock.getParentManufacturer())).append(topBlock.getParentName()).append(topBlock.getParentVersion()).toString());
-					ht.put("SCman", topBlock.getSoftwareComponentManufacturer());
-					ht.put("SCname", topBlock.getSoftwareComponentName());
-					ht.put("SCver", BaseDF.rmTrailDot(topBlock.getSoftwareComponentVersion()));
+					ht.put("BCDFTriplet", sqlLiteral(new StringBuffer(String.valueOf(topBlock.getParentManufacturer())).append(topBlock.getParentName()).append(topBlock.getParentVersion()).toString()));
+					ht.put("SCman", sqlLiteral(topBlock.getSoftwareComponentManufacturer()));
+					ht.put("SCname", sqlLiteral(topBlock.getSoftwareComponentName()));
+					ht.put("SCver", sqlLiteral(BaseDF.rmTrailDot(topBlock.getSoftwareComponentVersion())));
 
 					Enumeration en = ((AMPTopLevel)topBlock).getListItems(new AMPMgmtToolExtension());
 					while (en.hasMoreElements()) {
@@ -560,11 +560,28 @@ public class Parser {
 		} catch(Exception e) {
 			// On any failure the current gem_lob file is deleted, and the stack trace goes to
 			// standard output.
+			closeQuietly(sqiFW);
+			closeQuietly(nlsFw);
+			closeQuietly(lobFW);
 			if (lobFile != null) {
 				lobFile.delete();
 			}
 
 			e.printStackTrace(System.out);
+			System.exit(1);
+		}
+	}
+
+	/**
+	 * Close a writer if open, ignoring any error
+	 */
+	private static void closeQuietly(FileWriter w) {
+		if (w == null) {
+			return;
+		}
+		try {
+			w.close();
+		} catch(Exception ignored) {
 		}
 	}
 
