@@ -307,6 +307,8 @@ public class TLLWrapper {
       return;
     }
 
+    FileWriter writer = null;
+
     try{
 
       // Here the tll argument is checked as one file path, not as a comma list.
@@ -400,8 +402,6 @@ public class TLLWrapper {
 
       }
 
-      FileWriter writer = null;
-
       // An existing gem_nls.msg is appended to, and its header piece is written only when the file
       // is new. The opening and closing blocks below are still written on every run.
       if ( nls_msgf.exists() ){
@@ -449,7 +449,10 @@ public class TLLWrapper {
       }
 
       // Write script.
-      tmpl.writeAsSqi( params );     
+      if ( tmpl.writeAsSqi( params ) != null ){
+        writer.close();
+        System.exit( 1 );
+      }
 
       if ( vctr.size() > 2 ){      
         String containerStr = (String)vctr.elementAt( 2 );
@@ -463,11 +466,15 @@ public class TLLWrapper {
         nls_msgf.delete();
       }
 
-      // The exit happens only on success. The exception path returns normally.
+      // The exit with status 0 happens only on success. A failure exits with status 1.
       System.exit(0);
     }
     catch( Exception e ){
       e.printStackTrace( System.out );
+      if ( writer != null ){
+        try{ writer.close(); } catch( Exception e1 ){ }
+      }
+      System.exit( 1 );
     }
   }
 
@@ -763,6 +770,7 @@ public class TLLWrapper {
   public String writeAsSqi( Hashtable params ){
     BufferedReader br = null;
     StringBuffer tmp  = new StringBuffer();
+    FileWriter writer = null;
 
     try{
 
@@ -775,7 +783,6 @@ public class TLLWrapper {
       // Open file for writing.
       String output = null;
       String onlyName=null;
-      FileWriter writer = null;
 
       // Get only the tll name from it's full path.
       File f  = new File( tllfiles );
@@ -904,15 +911,17 @@ public class TLLWrapper {
       BaseDF.writeNflush( writer, EnhancedStringBuffer.substitute( menu_templ, params ) + "\n" );
 
       writer.close();
-      // This method always returns null.
+      // This method returns null on success.
       return null;
 
     }
     catch( Exception e ){
       e.printStackTrace( System.out );
+      if ( writer != null ){
+        try{ writer.close(); } catch( Exception e1 ){ }
+      }
+      return e.toString();
     }
-
-    return null;
   }
 
   /**
