@@ -170,9 +170,11 @@ TaskLibraryTLL
           layPos1 = 0;
           layPos1 = findNextNonWhitespaceChar(layPos1, argLayoutVal);
           layPos2 = findNextWhitespaceChar(layPos1,argLayoutVal);
+          if (layPos2 == -1)
+             layPos2 = argLayoutVal.length() - 1;
           // ';' and '}' are blanked so "Text;" or "Text}" still match. An unknown name leaves the
           // display type at 0, which main prints as "Unknown".
-          String list = argLayoutVal.substring(layPos1, layPos2).replace(';', ' ').replace('}',' ').trim();
+          String list = argLayoutVal.substring(layPos1, layPos2 + 1).replace(';', ' ').replace('}',' ').trim();
           int displayType = 0;
           if (list.equals("Text"))
              displayType = 1;
@@ -300,7 +302,7 @@ TaskLibraryTLL
                 layPos2 = findNextNonWhitespaceChar(layPos2,argLayoutVal);
                 // Only a quoted value after the source word is stored; an unquoted one adds
                 // nothing.
-                if (argLayoutVal.charAt(layPos2) == '"')
+                if (layPos2 != -1 && argLayoutVal.charAt(layPos2) == '"')
                 {
                    str = argLayoutVal.substring(layPos2 + 1, argLayoutVal.indexOf('"', layPos2 + 1)).trim();
                    if (str != null)
