@@ -715,9 +715,11 @@ public abstract class IntlDateFormat extends java.text.Format
           // java.text.Format.clone handles CloneNotSupportedException itself, so no try block is
           // needed.
           IntlDateFormat other = (IntlDateFormat) super.clone ();
-          // Only format_ gets its own copy. calendar_ and numberFormat_ still refer to the same
-          // wrapper objects as the original.
+          // format_ gets its own copy. calendar_ and numberFormat_ are cleared so that they are
+          // wrapped lazily around the copy's own calendar and number format.
           other.format_= (com.ibm.text.DateFormat)format_.clone();
+          other.calendar_ = null;
+          other.numberFormat_ = null;
           return other;
       }
       
