@@ -260,6 +260,7 @@ public IntlDecimalFormatSymbols getDecimalFormatSymbols() {
         // stay separate.
         IntlDecimalFormat other = (IntlDecimalFormat) super.clone();
 	other.format_ = (com.ibm.text.DecimalFormat)format_.clone();
+	other.symbols = (IntlDecimalFormatSymbols)symbols.clone();
         return other;
     }
 
