@@ -171,6 +171,13 @@ public class IntlMessageFormat extends Format {
 	    		buffer = new StringBuffer();
                     	state = STATE_SINGLE_QUOTE;
 		    }
+		    else if (c == SINGLE_QUOTE)
+			state = STATE_LITHERAL_BRACE;
+		    break;
+
+		case STATE_LITHERAL_BRACE:
+		    if (c == SINGLE_QUOTE)
+			state = STATE_INITIAL;
 		    break;
 
 		case STATE_SINGLE_QUOTE:
