@@ -247,6 +247,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 		monetaryDecimalSeparator_ = NO_OVERRIDE_CHAR;
 
 		calendarCache_ = null;
+		defaultDateTimePattern_ = null;
 	}
 
 	public void resetToDefault() {
@@ -591,7 +592,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 				if (!t.hasMoreTokens())
 					l = new Locale(language, "");
 				else {
-					String country = t.nextToken();
+					String country = s.startsWith(language + "__") ? "" : t.nextToken();
 					if (!t.hasMoreTokens())
 						l = new Locale(language, country);
 					else {
@@ -614,6 +615,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 
 	public void setCulturalConventionLocale(Locale locale) {
 		calendarCache_ = null;
+		defaultDateTimePattern_ = null;
 		culturalLocale_ = locale;
 	}
 
@@ -621,6 +623,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 		String language,
 		String country) {
 		calendarCache_ = null;
+		defaultDateTimePattern_ = null;
 		culturalLocale_ = new Locale(language, country);
 	}
 
@@ -629,11 +632,13 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 		String country,
 		String variant) {
 		calendarCache_ = null;
+		defaultDateTimePattern_ = null;
 		culturalLocale_ = new Locale(language, country, variant);
 	}
 
 	public void resetCulturalConventionLocale() {
 		calendarCache_ = null;
+		defaultDateTimePattern_ = null;
 		culturalLocale_ = Locale.getDefault();
 	}
 
@@ -686,6 +691,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 
 	public void setCalendarType(int type) {
 		calendarCache_ = null;
+		defaultDateTimePattern_ = null;
 		if (type < 0 || type > 4)
 			throw new IllegalArgumentException("Invalid calendar type");
 
@@ -694,6 +700,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 
 	public void resetCalendarType() {
 		calendarCache_ = null;
+		defaultDateTimePattern_ = null;
 		calendarType_ = NO_OVERRIDE_INT;
 	}
 
@@ -747,7 +754,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 	}
 
 	public String getDatePattern() {
-		return getDatePattern(NO_OVERRIDE_INT);
+		return getDatePattern(getDefaultDateStyle());
 	}
 
 	public void setDatePattern(String pattern, int dateStyle) {
@@ -815,7 +822,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 	}
 
 	public String getTimePattern() {
-		return getTimePattern(NO_OVERRIDE_INT);
+		return getTimePattern(getDefaultTimeStyle());
 	}
 
 	public String getTimePattern(int timeStyle) {
@@ -965,7 +972,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 	 * along with the date-time separator sequence.
 	 */
 	public String getDateTimePattern() {
-		return getDateTimePattern(NO_OVERRIDE_INT, NO_OVERRIDE_INT);
+		return getDateTimePattern(getDefaultDateStyle(), getDefaultTimeStyle());
 	}
 
 	public String getDateTimePattern(int dateStyle, int timeStyle) {
@@ -1467,7 +1474,7 @@ public class IntlPreferencesImpl implements IntlPreferences, Cloneable {
 	 * set explicitly, it is recreated whenever the default locale or time
 	 * zone has changed.
 	 */
-	public static IntlPreferencesImpl getDefault() {
+	public static synchronized IntlPreferencesImpl getDefault() {
 		if (isSetDefaultIp_) {
 			return defaultIp_;
 		} else if (
