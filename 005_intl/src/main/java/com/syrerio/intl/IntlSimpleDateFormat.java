@@ -40,7 +40,7 @@ public class IntlSimpleDateFormat extends IntlDateFormat
 
 	public IntlSimpleDateFormat(String pattern, Locale locale)
 	{
-		format_ = new SimpleDateFormat(pattern, new DateFormatSymbols(locale));
+		format_ = new SimpleDateFormat(pattern, locale);
 	}
 
 	public IntlSimpleDateFormat(String pattern, IntlDateFormatSymbols formatSymbols)
@@ -111,6 +111,10 @@ public class IntlSimpleDateFormat extends IntlDateFormat
 	{
 		IntlSimpleDateFormat obj = (IntlSimpleDateFormat)super.clone();
 		obj.format_ = (DateFormat)format_.clone();
+		if (this.formatData_ != null)
+		{
+			obj.formatData_ = (IntlDateFormatSymbols)this.formatData_.clone();
+		}
 		return obj;
 	}
 

@@ -23,6 +23,11 @@ public class SimpleDateFormat extends DateFormat
         super(new com.ibm.icu.text.SimpleDateFormat(pattern));
     }
 
+    public SimpleDateFormat(String pattern, java.util.Locale locale)
+    {
+        super(new com.ibm.icu.text.SimpleDateFormat(pattern, locale));
+    }
+
     public SimpleDateFormat(String pattern, DateFormatSymbols formatData)
     {
         super(new com.ibm.icu.text.SimpleDateFormat(pattern, formatData.symbols));
