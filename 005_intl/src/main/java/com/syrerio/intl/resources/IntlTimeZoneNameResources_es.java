@@ -580,7 +580,7 @@ public class IntlTimeZoneNameResources_es extends ListResourceBundle
     }, {
       "Europe/Istanbul", "Europa/Estambul"
     }, {
-      "Europe/Kaliningrad", "Europa/Kolobrzeg"
+      "Europe/Kaliningrad", "Europa/Kaliningrado"
     }, {
       "Europe/Kiev", "Europa/Kiev"
     }, {
