@@ -39,9 +39,9 @@ public class Base64Converter {
 
             decodedData = Base64.decode(decodeStr.getBytes());
 
-            // The decoded data is longer than the actual data;
-            // here we determine the actual data length.
-            byte[] actualData = new byte[decodedData.length - padChars - 1];
+            // The decoded data already has the actual data length;
+            // here we copy it into the returned array.
+            byte[] actualData = new byte[decodedData.length];
             System.arraycopy(decodedData, 0, actualData, 0, actualData.length);
 
             return actualData;
