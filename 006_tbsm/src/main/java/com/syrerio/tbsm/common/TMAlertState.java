@@ -248,7 +248,7 @@ public class TMAlertState implements TMConstants, MessageConstants {
             // The instanceof tests also skip null values and keys.
             if (( entry.getValue() instanceof String ) && ( entry.getValue().equals( colorText ) ) && ( entry.getKey() instanceof Integer )) {
                 value = (Integer) entry.getKey();
-                break;
+                if (value.intValue() != 0) break;
             }
         }
         
@@ -407,7 +407,7 @@ public class TMAlertState implements TMConstants, MessageConstants {
 
             // Example: "ALRS:3/1" with id 1 gives "ALRS:1/1". Only the text up to the first slash
             // is replaced; the rest is kept.
-            if (slashIndex > 0) {
+            if ((slashIndex > 0) && (id != null)) {
                 String firstPart = alrs.substring(0, index+5);
                 String chunk = firstPart + id;
                 newAlrs = chunk + alrs.substring( slashIndex );
