@@ -59,6 +59,14 @@ public class TMBuildID implements TMConstants, Serializable, MessageConstants{
 				catch (IOException e) {
 					TMExceptionHandler.getDefaultHandler().handleException(e, null);
 				}
+				finally {
+					try {
+						propsStream.close();
+					}
+					catch (IOException e) {
+						// Nothing more to do if the stream cannot be closed.
+					}
+				}
 			}
 	
 			if (fBuildID == null)
