@@ -114,7 +114,7 @@ public class TMClassStates extends TMEnumeration {
      * @param aStateID the state id
      * @return the state description, or an empty string on error
      */
-    public static String getStateDescription(int aStateID) {
+    public static synchronized String getStateDescription(int aStateID) {
         if (fgStateDescriptions == null) {
             fgStateDescriptions = new java.util.HashMap();
         }
