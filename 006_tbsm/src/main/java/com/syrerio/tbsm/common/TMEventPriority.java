@@ -130,7 +130,7 @@ import java.util.Iterator;
 					found = true;
 				}
 			}
-			return id;
+			return found ? id : new Integer(-1);
 		}
 
 		/**
