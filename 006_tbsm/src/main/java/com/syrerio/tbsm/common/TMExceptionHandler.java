@@ -33,9 +33,9 @@ public class TMExceptionHandler implements TMConstants
      * Return the default handler.
      * @return the default handler.
      */
-    static public TMExceptionHandler getDefaultHandler()
+    static public synchronized TMExceptionHandler getDefaultHandler()
     {
-        // This check is unsynchronized. createDefaultHandler checks again under the lock, so only
+        // This check runs under the class lock. createDefaultHandler checks again under the lock, so only
         // one default is created.
         if(fgDefaultHandler == null)
         {
