@@ -226,6 +226,11 @@ public class TMMenuItem
         return retv;
     }
 
+    public int hashCode()
+    {
+        return getId();
+    }
+
     public int compareTo(Object obj)
     {
         // Sorts by descending id: this id 3 against another id 5 returns 2, so this item comes
@@ -463,8 +468,8 @@ public class TMMenuItem
             processed1_ControlId = fillinMethod(ControlId, resource);
         else
             processed1_ControlId = new String(ControlId);
-        // If fillinMethod returned null, that null is passed on here.
-        processed2_ControlId = fillinAttributeValue(processed1_ControlId, resource);
+        // If fillinMethod returned null, that null is passed on without filling in.
+        processed2_ControlId = processed1_ControlId == null ? null : fillinAttributeValue(processed1_ControlId, resource);
         // Both branches return processed2_ControlId unchanged. Only the trace text differs.
         if(processed2_ControlId == null || processed2_ControlId.equals(""))
         {
