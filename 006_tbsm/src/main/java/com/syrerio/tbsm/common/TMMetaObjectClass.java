@@ -391,7 +391,7 @@ public class TMMetaObjectClass implements Serializable, TMConstants, Comparable
           if (fBaseClass == null)
           {
               // Created empty before loading, so "BASE" ends up with no base classes.
-              fBaseClass = new ArrayList();
+              List baseClass = new ArrayList();
 
               if (!getCid().equals("BASE"))
               {
@@ -403,13 +403,14 @@ public class TMMetaObjectClass implements Serializable, TMConstants, Comparable
                               getBaseClassCIDs(getCid()).iterator();
 
                       while (it.hasNext())
-                          fBaseClass.add(otable.getObjectClass(it.next().toString()));
+                          baseClass.add(otable.getObjectClass(it.next().toString()));
                   }
                   catch (RemoteException e)
                   {
                       throw new TMException(e, "GTM0511E", TMServices.getServices().getServerHostName());
                   }
               }
+              fBaseClass = baseClass;
           }
 
           return fBaseClass;
