@@ -309,6 +309,12 @@ public class TMMethod implements Serializable, TMConstants, DBQueryRow, Cloneabl
     } /* equals */
 
 
+    public int hashCode()
+    {
+        return fMname == null ? 0 : fMname.hashCode();
+    } /* hashCode */
+
+
     public String toString()
     {
         StringBuffer b = new StringBuffer("TMMethod");
