@@ -156,6 +156,7 @@ public class TMMethodParameter implements Serializable, Comparable, TMConstants,
         if ((fMid != mid) || (fValueRanges == null))
         {
             fMid = mid;
+            fValueRanges = null;
 
             try
             {
@@ -253,6 +254,12 @@ public class TMMethodParameter implements Serializable, Comparable, TMConstants,
 
         return false;
     } /* equals */
+
+
+    public int hashCode()
+    {
+        return getPid();
+    } /* hashCode */
 
 
     public int compareTo(Object o)
