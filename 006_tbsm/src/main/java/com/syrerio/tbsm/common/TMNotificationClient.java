@@ -126,6 +126,10 @@ public class TMNotificationClient extends UnicastRemoteObject implements TMRemot
                     /* get the latest event # so we can measure state of the notification queue */
                     setLastEventNo(access.getLastNotificationEventNo(this));
                 } catch(RemoteException re) {
+                    /* drop any partial registration so a later start does not register twice */
+                    try {
+                        access.removeNotificationListener(this);
+                    } catch(Exception ex) {}
                     throw new TMException(re, "GTM0511E", TMServices.getServices().getServerHostName());
                 }
                 fStarted = true;
@@ -140,6 +144,7 @@ public class TMNotificationClient extends UnicastRemoteObject implements TMRemot
                                                                 CLASS_NAME,
                                                                 "start",
                                                                 "NotificationClient unable to start listening");
+                TMExceptionHandler.getDefaultHandler().handleException(tme, null);
             }
         }
     }
@@ -148,10 +153,10 @@ public class TMNotificationClient extends UnicastRemoteObject implements TMRemot
         if(isStarted()) {
             try {
                 enableNotificationMonitor(false);
-                TMServices.getServices().getServerAccess().removeNotificationListener(this);
                 fListeners = null;
                 fStarted = false;
                 setReconnecting(false);
+                TMServices.getServices().getServerAccess().removeNotificationListener(this);
                 if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(1L,
                                                                 CLASS_NAME,
                                                                 "stop",
