@@ -132,8 +132,8 @@ public class TMOperationalTask implements MessageConstants {
    try{
       while(it.hasNext()){
 	parm = (TMMethodParameter)it.next();
-	// A TMException here is caught outside the loop, so it ends the whole scan. The map then holds
-	// only the parameters reached before the failure.
+	// A TMException here is caught outside the loop, so it ends the whole scan and is rethrown
+	// unchecked.
 	valueRanges = parm.getValueRanges(getMethod());
 	if (valueRanges != null){
     	  inputValueLabels = getInputValueLabels(valueRanges);
@@ -147,9 +147,9 @@ public class TMOperationalTask implements MessageConstants {
       }
 	
     } catch (TMException ex) {
-       // The exception is printed and not rethrown, so callers cannot tell a partial map from a
-       // complete one.
+       // The exception is printed and rethrown unchecked, so callers never get a partial map.
        System.out.println("Caught: "+ ex);
+       throw new RuntimeException(ex);
     }
     return returnHash;
   }
@@ -224,6 +224,7 @@ public class TMOperationalTask implements MessageConstants {
 
     } catch (TMException ex) {
        System.out.println("Caught: "+ ex);
+       throw new RuntimeException(ex);
     }
     return returnHash;
   }
