@@ -111,9 +111,13 @@ public class TMRequestGetExceptions extends TMAsynchRequest {
 		}
 		catch (TMException e) {
 			results = null;
+			if (((IGate) Loggers.Trace).isLogging())
+				Loggers.Trace.exception(512L, CLASS_NAME, "action", e);
 		}
 		catch (RemoteException e) {
 			results = null;
+			if (((IGate) Loggers.Trace).isLogging())
+				Loggers.Trace.exception(512L, CLASS_NAME, "action", e);
 		}
 		if (results != null) {
 			if (results.getError() != null) {
