@@ -169,12 +169,12 @@ public class TMRequestGetStates extends TMAsynchRequest {
 		try {
 			TMMethodResults results = TMServices.getServices().getDBAccess().invokeProcedure(
 					STORED_PROC, params);
-			if (results.getError() != null) {
+			if (results != null && results.getError() != null) {
 				if (((IGate) Loggers.Trace).isLogging())
 					Loggers.Trace.exception(512L, CLASS_NAME, "setStatesData",
 							results.getError());
 			}
-			else {
+			else if (results != null) {
 				data = results.getResultSet();
 			}
 			if (data == null) {
