@@ -71,6 +71,7 @@ public class TMRequestGetThresholds extends TMAsynchRequest {
 			// For example, cname "Foo" with the exception matrix gives "Select _ExceptionMatrix
 			// from Foo_S". Only the first returned row is read.
 			String query = "Select " + getMatrixType() + " from " + sampleCname + "_S";
+			boolean redAdded = false;
 			try {
 				Collection data = TMServices.getServices().getDBAccess().invokeQuery(query);
 				Iterator j = data.iterator();
@@ -98,6 +99,7 @@ public class TMRequestGetThresholds extends TMAsynchRequest {
 							else {
 								addThresholdRow(resourceType, RED, NORED);
 							}
+							redAdded = true;
 							String yellowKey = prst.getAttributes().getString("_Yellow");
 							int idp5 = getID(yellowKey, parsePRBA);
 							if (idp5 != -1) {
@@ -113,7 +115,9 @@ public class TMRequestGetThresholds extends TMAsynchRequest {
 				}
 			}
 			catch (Exception e) {
-				addThresholdRow(resourceType, RED, NORED);
+				if (!redAdded) {
+					addThresholdRow(resourceType, RED, NORED);
+				}
 				addThresholdRow(resourceType, YELLOW, NOYELLOW);
 			}
 		}
