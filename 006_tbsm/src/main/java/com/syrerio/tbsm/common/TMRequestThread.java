@@ -91,7 +91,6 @@ public class TMRequestThread implements TMConstants {
 				TMExceptionHandler.getDefaultHandler().handleException(e, null);
 			}
 		}
-		destroy();
 		if (((IGate) Loggers.Trace).isLogging())
 			Loggers.Trace.text(263168L, CLASS_NAME, "processRequests",
 					"processRequests ending");
@@ -103,9 +102,13 @@ public class TMRequestThread implements TMConstants {
 	private synchronized TMAsynchRequest getRequest() {
 		TMAsynchRequest request = null;
 		try {
-			// An empty queue gives null, which ends the worker loop.
+			// An empty queue gives null, which ends the worker loop. The flag is cleared under
+			// the same lock, so the next addRequest starts a new worker.
 			if (!fQueue.isEmpty()) {
 				request = (TMAsynchRequest) fQueue.removeFirst();
+			}
+			else {
+				fThread = null;
 			}
 		}
 		catch (NoSuchElementException e) {
