@@ -680,14 +680,13 @@ public class TMResource implements Serializable, Comparable, Cloneable, TMConsta
 
    //**************************************************************************************
    /**
-    * Returns a hash code based on the name.
+    * Returns a hash code based on the CID and ID.
     *
     * @return int
     */
    public int hashCode() {
-      // The hash follows the name attribute, so a resource held in a hash-based collection must
-      // keep its name while it is there.
-      return getName().hashCode();
+      // The hash follows the cid and id, the same fields that equals compares.
+      return 31 * (fCid == null ? 0 : fCid.hashCode()) + fId;
 
    } // End of hashCode()
 
