@@ -99,7 +99,7 @@ public class TMResourceKey implements Serializable, TMConstants, MessageConstant
       */
      public String getCid() throws TMException {
        if (fCid == null) {
-           fCid = TMObjectClassTable.getInstance().getObjectClass(getCno()).getCid();
+           fCid = TMObjectClassTable.getInstance().getObjectClass(fCno).getCid();
        }
        return fCid;
      } // End of getCid
@@ -120,6 +120,14 @@ public class TMResourceKey implements Serializable, TMConstants, MessageConstant
 	    return false;	
 	  }
 	 } // End of equals(Object obj)
+
+	 public int hashCode() {
+	  try {
+	   return getId() * 31 + getCno();
+	  } catch (TMException e) {
+	   return getId();
+	  }
+	 } // End of hashCode()
 	
 	 //**************************************************************************************
 	 /**
