@@ -87,6 +87,11 @@ public class TMSecurityAuthenticator implements TMConstants {
         Loggers.Trace.text( 263168L, CLASS_NAME, "isReadAllowed(URL)", conn + ": isReadingAllowed=" + isReadingAllowed + "for URL: " + conn.getURL());
       }
     }
+    finally {
+      if (reader != null) {
+        try { reader.close(); } catch( IOException ce ) { }
+      }
+    }
 
     return isReadingAllowed;
   }
@@ -119,6 +124,11 @@ public class TMSecurityAuthenticator implements TMConstants {
      if ( ((IGate) Loggers.Trace).isLogging() ) {
        Loggers.Trace.text( 263168L, CLASS_NAME, "isReadAllowed(File)", fileName + ": isReadingAllowed=" + isReadingAllowed + "for file: " + fileName );
      }
+    }
+    finally {
+      if (inStream != null) {
+        try { inStream.close(); } catch( IOException ce ) { }
+      }
     }
 
 
