@@ -56,7 +56,7 @@ public class TMServices implements TMConstants, MessageConstants, TMRequestThrea
 	private static final String CLASS_NAME = TMServices.class.getName();
 
 	private static TMTextBundle fgTextBundle = null;
-	private static TMServices fgServices = null;
+	private static volatile TMServices fgServices = null;
 	private static boolean fgDebugDisplay = false;
 
 	private Applet fUI = null;
@@ -138,7 +138,7 @@ public class TMServices implements TMConstants, MessageConstants, TMRequestThrea
 	 *
 	 *  @return a reference to the instance of the TMRMIAccess interface.
 	 */
-	public TMRMIAccess getServerAccess() throws TMException {
+	public synchronized TMRMIAccess getServerAccess() throws TMException {
 		if (fServerAccess == null) {
 			synchronized (this) {
 				if (fServerAccess == null) {
@@ -174,12 +174,16 @@ public class TMServices implements TMConstants, MessageConstants, TMRequestThrea
 						if (getCredentials() != null) {
 							try {
 								fCredentials = fServerAccess.login(getCredentials().getUserid(), getCredentials().getEncodedUserInfo());
+								fCredentials.setLocale(getIntlPreferences().getLanguageLocale());
+								// Update the credentials.
+								updateCredentials(fCredentials);
 							} catch(RemoteException e) {
+								fServerAccess = null;
 								throw new TMException(e, "GTM0511E", lServerHostname);
+							} catch(TMException e) {
+								fServerAccess = null;
+								throw e;
 							}
-							fCredentials.setLocale(getIntlPreferences().getLanguageLocale());
-							// Update the credentials.
-							updateCredentials(fCredentials);
 						}
 					}
 					// Check that the server is compatible with this build.
@@ -213,9 +217,9 @@ public class TMServices implements TMConstants, MessageConstants, TMRequestThrea
 		try {
 			thisCredentials = getServerAccess().login(auserid, aPassword);
 			thisCredentials.setLocale(getIntlPreferences().getLanguageLocale());
-			getServices().setCredentials(thisCredentials);
 			// Update the credentials.
 			updateCredentials(thisCredentials);
+			getServices().setCredentials(thisCredentials);
 		} catch(RemoteException e) {
 			throw new TMException(e, "GTM0503E", auserid);
 		} catch (IOException e) {
@@ -882,7 +886,7 @@ public class TMServices implements TMConstants, MessageConstants, TMRequestThrea
 						cmdArray[1] = "/c";
 						cmdArray[2] = "start";
 						cmdArray[3] = fName;
-						cmdArray[4] = aURL.toString();
+						cmdArray[4] = aURL.toString().replaceAll("([&|<>^])", "^$1");
 					} else {
 						// Other platforms: execute the browser directly.
 						cmdArray = new String[2];
@@ -993,7 +997,8 @@ public class TMServices implements TMConstants, MessageConstants, TMRequestThrea
 					}
 					names = new String[namesTree.size()];
 					namesTree.toArray(names);
-			} catch (Exception ignore) {
+			} catch (Exception e) {
+				TMExceptionHandler.getDefaultHandler().handleException(e, "Unable to retrieve user names");
 				names = null;
 			}
 		}
@@ -1001,7 +1006,8 @@ public class TMServices implements TMConstants, MessageConstants, TMRequestThrea
 	}
 
 	public ComboBoxModel getUsersComboBoxModel() {
-		return new DefaultComboBoxModel(getUsers());
+		String[] users = getUsers();
+		return new DefaultComboBoxModel((users != null) ? users : new String[0]);
 	}
 
 
