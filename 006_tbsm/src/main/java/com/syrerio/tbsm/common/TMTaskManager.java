@@ -149,7 +149,7 @@ public class TMTaskManager implements MessageConstants, TMConstants, Runnable {
      * active tasks is set to the time since the task was started.
      *
      */
-    public void run() {
+    public synchronized void run() {
         // Each tick counts the inactive tasks, so the timer can stop once none are left running.
         int inactiveCount = 0;
         // go through our task list and update the elapsed time on all tasks that are currently running
