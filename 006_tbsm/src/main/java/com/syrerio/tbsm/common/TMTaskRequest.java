@@ -113,12 +113,12 @@ public class TMTaskRequest extends TMAsynchRequest implements MessageConstants {
 			// A failed task is also marked inactive, so the monitor timer is not kept running by
 			// it.
 			this.getTask().setIsActive(false);
-			this.getTask().setStatus("s1497");
+			this.getTask().setStatus(TMServices.getTextBundle().getText("s1497"));
 			TMExceptionHandler.getDefaultHandler().handleException(re,
 				"Remote Exception for task: " +this.getTask().getMname());
 		} catch (TMException exception) {
 			this.getTask().setIsActive(false);
-			this.getTask().setStatus("s1497");
+			this.getTask().setStatus(TMServices.getTextBundle().getText("s1497"));
 			TMExceptionHandler.getDefaultHandler().handleException(exception,
 				"TMException for task: " +this.getTask().getMname());
 		}
