@@ -305,6 +305,15 @@ public class TMViewColumn implements Serializable, TMConstants, MessageConstants
     }
 
     /**
+     * Returns a hash code based on the column name, consistent with equals.
+     * @return int
+     */
+    public int hashCode() {
+        String name = getName();
+        return (name == null) ? 0 : name.hashCode();
+    }
+
+    /**
 	 * COLUMN_CHANGE "isChange"
 	 * @return boolean
 	 */
