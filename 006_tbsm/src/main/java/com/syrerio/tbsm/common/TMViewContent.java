@@ -495,7 +495,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
                null;
 
            TMTreeNodeExpansion priorExpansion = getPriorExpansionForResource(priorItem);
-           pruneDeeperNodes = (priorExpansion != null);
+           pruneDeeperNodes = (priorExpansion != null) &&
+               currentIB.getNodeID().startsWith(priorItem.getNodeID() + ".");
            if (priorExpansion != null) {
 
             String priorID = priorItem.getNodeID();
