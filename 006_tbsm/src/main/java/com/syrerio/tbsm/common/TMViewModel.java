@@ -8,6 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -196,7 +197,7 @@ public class TMViewModel implements Serializable, TMConstants, MessageConstants,
 	 */
 	public void removeColumn(TMViewColumn column) {
 		getColumns().remove(column);
-		getColumnMap().remove(column.getSQLName());
+		getColumnMap().values().removeAll(Collections.singleton(column));
 	}
 
 	/**
@@ -209,7 +210,7 @@ public class TMViewModel implements Serializable, TMConstants, MessageConstants,
 		// null element.
 		TMViewColumn column = (TMViewColumn) getColumns().remove(index);
 		if (column != null) {
-			getColumnMap().remove(column.getSQLName());
+			getColumnMap().values().removeAll(Collections.singleton(column));
 		}
 	}
 
@@ -406,6 +407,11 @@ public class TMViewModel implements Serializable, TMConstants, MessageConstants,
 			}
 		}
 		return rc;
+	}
+
+	public int hashCode() {
+		String myName = getName();
+		return (myName == null) ? 0 : myName.hashCode();
 	}
 
 	/**
