@@ -225,6 +225,14 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
         return(false);
     }
 
+    /**
+     * Hash code consistent with equals, based on the resource key name
+     * @return The hash code
+     */
+    public int hashCode() {
+        return(getName().hashCode());
+    }
+
 
 
 
@@ -716,6 +724,9 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
         while (iter.hasNext()) {
             key = WS_FILTERVALUE+Integer.toString(i);
             getProperties().setProperty(key, (String)iter.next());
+            i++;
+        }
+        while (getProperties().remove(WS_FILTERVALUE+Integer.toString(i)) != null) {
             i++;
         }
     }
