@@ -47,7 +47,7 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
     /**
      *  Cached workspace manager
      */
-    private static TMWorkspaceManager fWorkspaceManager = null;
+    private static volatile TMWorkspaceManager fWorkspaceManager = null;
 
 
     /**
@@ -171,6 +171,15 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
         }
 
         return false;
+    }
+
+    /**
+     *  Hash code consistent with equals, based on the name.
+     */
+
+    public int hashCode()
+    {
+        return this.getName().hashCode();
     }
 
     /**
@@ -308,7 +317,7 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
 	// clears it so the next call asks the server again.
 	if (fWorkspaceManager == null)
 	{
-            synchronized (CLASS_NAME)
+            synchronized (TMWorkspace.class)
 	    {
                 if (fWorkspaceManager == null)
 		{
@@ -362,9 +371,10 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
         // non-administrators get the unsanitized name, which the other overload cleans itself
         String originalName = workspaceName;
 
-        // Here spaces are replaced before any trim, so leading and trailing blanks become
-        // underscores: " a b " gives "_a_b_". The later trims only strip control characters. A
+        // Leading and trailing blanks are dropped first, then each listed character becomes '_':
+        // " a b " gives "a_b". The later trims only strip control characters. A
         // null name throws NullPointerException.
+        workspaceName = workspaceName.trim();
         workspaceName = workspaceName.replace(' ','_');
         workspaceName = workspaceName.trim();
         workspaceName = workspaceName.replace('\\','_');
