@@ -398,7 +398,7 @@ public class Messages extends ListResourceBundle implements
 
             {"s067", "Back"},
             {"s067Mnem", "B"},
-            {"s067Acc", TMAccelerator.encodeAccelerator('\'', 2)},
+            {"s067Acc", TMAccelerator.encodeAccelerator(37, 2)},
             {"s067SmallIcon", "tb_collapseall_16.gif"},
             {"s067IconPressed", "tb_collapseall_pushed_16.gif"},
             {"s067IconRollover", "tb_collapseall_mouseover_16.gif"},
@@ -482,7 +482,7 @@ public class Messages extends ListResourceBundle implements
             {"s1743", "{0} - {1}"},
 
             {"s082", "{0}: {1}"},
-            {"s083", "{0}(1): {2}"},
+            {"s083", "{0}({1}): {2}"},
             {"s084", "{0} ({1})"},
 
             {"s090", "<html>You can open a workspace, a line of business, or a physical heirarchy.</html>"},
@@ -1657,7 +1657,7 @@ public class Messages extends ListResourceBundle implements
 		{"s1864", "One Time Settings"},
 		{"s1865", "Values"},
 		{"s1866", "Occurs every"},
-		{"s1865", "Operator Only Task"},
+		{"s1867", "Operator Only Task"},
 		{"s1868", "Monthly-Relative"},
 		{"S2505", "or"},
         // Modifier key names
