@@ -20,6 +20,7 @@ import com.syrerio.tbsm.common.nls.MessageConstants;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -115,10 +116,10 @@ public class TMRASManager
      * Return the set of loggers managed by the RAS manager.
      * @return Logger set
      */
-    protected Set getLoggerSet()
+    protected synchronized Set getLoggerSet()
     {
         if (fLoggers == null) {
-            fLoggers = new HashSet();
+            fLoggers = Collections.synchronizedSet(new HashSet());
         }
         return fLoggers;
     }
@@ -368,7 +369,11 @@ public class TMRASManager
     {
         // Names stay in the set after their handlers are stopped, so a later get*Logger call can
         // restart them through configureLogger.
-        Iterator iter = getLoggerSet().iterator();
+        Set loggerSet = getLoggerSet();
+        Iterator iter;
+        synchronized (loggerSet) {
+            iter = new HashSet(loggerSet).iterator();
+        }
         while (iter.hasNext()) {
             ILoggerCfg logger = (ILoggerCfg)getLogManager().getObject((String)iter.next());
             if (logger != null) {
