@@ -109,12 +109,16 @@ import com.syrerio.tbsm.common.TMConstants;
 
       // The hex prefix must come first, so a sign follows it: "0x-10" is -16, while "-0x10" fails.
       if (t.startsWith(HEX_PREFIX))
+      {
          l = Long.parseLong(t.substring(HEX_PREFIX.length()),16);
+         if (l < Integer.MIN_VALUE || l > 0xffffffffL)
+            throw new NumberFormatException("Value out of range: " + s);
+      }
       else
-         l = Long.parseLong(t);
+         l = Integer.parseInt(t);
 
-      // Values that fit in a long but not in an int keep their low 32 bits, e.g. "0xffffffff"
-      // gives -1 and "0x100000000" gives 0.
+      // Hex values up to 0xffffffff keep their low 32 bits, e.g. "0xffffffff" gives -1; larger
+      // values and decimal values outside the int range fail.
       return (int)l;
    }
 
@@ -135,8 +139,8 @@ import com.syrerio.tbsm.common.TMConstants;
 
       try
       {
-         // Only NumberFormatException falls back to the default, including text too large for a
-         // long.
+         // Only NumberFormatException falls back to the default, including text too large for an
+         // int.
          rval = parse(value);
       }
       catch(NumberFormatException e)
@@ -173,8 +177,8 @@ import com.syrerio.tbsm.common.TMConstants;
       int rval;
 
       rval = parse(value, defValue);
-      // Checked after narrowing, so "0x100000005" yields 5 and passes a 0..10 range. A failed
-      // parse returns the in-range default and is logged only once.
+      // A failed parse, including a number outside the int range, returns the in-range default
+      // and is logged only once.
       if(rval < iMin || rval > iMax)
       {
          Loggers.Msg.text(
