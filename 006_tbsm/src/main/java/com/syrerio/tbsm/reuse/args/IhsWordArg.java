@@ -31,6 +31,7 @@ public class IhsWordArg extends IhsAArg  {
     public IhsWordArg(String n, IhsArgUsage u, boolean v, boolean h) {
         super(n, u, false);
         value_ = v;
+        if (h) setHidden();
     }
 
     public boolean getValue() {
