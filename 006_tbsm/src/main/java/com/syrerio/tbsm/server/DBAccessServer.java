@@ -198,6 +198,14 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     return directChildren;
   }
 
+  private static String checkClassName(String name)
+    throws RemoteException
+  {
+    if ((name == null) || (!name.matches("\\w+")))
+      throw new RemoteException("Invalid class name: " + name);
+    return name;
+  }
+
   private String resourceDebugString(Object obj) {
     StringBuffer result = new StringBuffer();
     if (obj instanceof TMResource) {
@@ -281,7 +289,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     input[0] = TMParameterValue.createInput(new Integer(id));
     input[1] = resultsParm;
 
-    String sql = "{call asisp_view" + cno + "(?)}";
+    String sql = "{call asisp_view" + checkClassName(cno) + "(?)}";
 
     DBPreparedStatement dbProc = new DBPreparedStatement(sql, getLocale())
     {
@@ -338,7 +346,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       int propertyID = getAttributeID(attrName);
       TMResourceKey objKey = new TMResourceKey(cno, id);
       try {
-        TMNotificationObjAttrUpdated notify = new TMNotificationObjAttrUpdated(new StringBuffer().append("").append(objKey.getCno()).append("|").append(id).append("|").append(propertyID).toString(), attrValue.toString());
+        TMNotificationObjAttrUpdated notify = new TMNotificationObjAttrUpdated(new StringBuffer().append("").append(objKey.getCno()).append("|").append(id).append("|").append(propertyID).toString(), attrValue == null ? null : attrValue.toString());
 
         NotificationServer.getInstance().fireNotificationEvent(notify);
       } catch (TMException e) {
@@ -755,7 +763,9 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     input[1] = TMParameterValue.createInput(new Integer(id));
     input[2] = TMParameterValue.createOutput(12);
 
-    dbProc.invokeProcedure(input);
+    TMMethodResults results = dbProc.invokeProcedure(input);
+    if (results.getError() != null)
+      throw results.getError().getRemoteException();
 
     if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
       Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getLocationString");
@@ -1086,7 +1096,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     params[2] = TMParameterValue.createInput(parentCid);
     params[3] = TMParameterValue.createInput(new Integer(parentId));
 
-    String createSP = new StringBuffer().append("{?=call asisp_create").append(cid).append("(?,?,?)}").toString();
+    String createSP = new StringBuffer().append("{?=call asisp_create").append(checkClassName(cid)).append("(?,?,?)}").toString();
 
     TMMethodResults methResults = invokeProcedure(createSP, params);
     int newId = -1;
@@ -1132,7 +1142,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
 
     try
     {
-      String deleteSP = new StringBuffer().append("{?=call delete_").append(objKey.getCid()).append("(?)}").toString();
+      String deleteSP = new StringBuffer().append("{?=call delete_").append(checkClassName(objKey.getCid())).append("(?)}").toString();
 
       TMParameterValue returnVal = TMParameterValue.createOutput(12);
 
