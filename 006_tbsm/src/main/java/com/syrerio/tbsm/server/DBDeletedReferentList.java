@@ -33,8 +33,8 @@ public class DBDeletedReferentList implements TMConstants, MessageConstants, TMV
     /**
      * fList matches metabase version fListVerno. Both are replaced together on each refresh.
      */
-    private TMDeletedReferentList fList = null;
-    private int fListVerno = 0;
+    private volatile TMDeletedReferentList fList = null;
+    private volatile int fListVerno = 0;
     private TMViewModel fViewModel = null;
 
     private static DBDeletedReferentList fgInstance = null;
