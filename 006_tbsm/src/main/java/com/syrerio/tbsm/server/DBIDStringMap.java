@@ -188,7 +188,12 @@ public class DBIDStringMap implements TMConstants
 
             if (value != null)
             {
-                updateMaps(value, str);
+                updateMaps(value, str.startsWith("_") ? str : "_" + str);
+
+                synchronized (fStringToID)
+                {
+                    fStringToID.put(str, value);
+                }
             }
         }
 
