@@ -340,17 +340,19 @@ public class DBIconRow implements DBQueryRow, TMConstants
                     // we have a terminating byte, may be time to expand
                     if ((b=is.read()) >= 0)
                     {
-                       if (extend - begin >= extend)
+                       if (begin > extend)
                        {
                         // save old bytes and start a new ones
-                        extend <<= 1;
-                        byte[] more = new byte[extend << 1];
+                        extend = (extend << 1) + 1;
+                        byte[] more = new byte[extend + 1];
                         System.arraycopy(bytes, 0, more, 0, begin);
                         bytes = more;
                        }
                        bytes[begin] = (byte)b;
                        ++begin;
                     }
+                    else
+                        break;
                 }
                 
                 // save the blob: the bytes read, without the spare byte of the buffer
