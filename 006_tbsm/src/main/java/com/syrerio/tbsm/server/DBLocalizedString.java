@@ -8,6 +8,7 @@ import com.syrerio.tbsm.common.TMMethodResults;
 import com.syrerio.tbsm.common.TMParameterValue;
 import com.syrerio.tbsm.common.TMStringLookup;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
@@ -92,9 +93,8 @@ public class DBLocalizedString implements TMConstants, TMStringLookup
         // locale wait for each other.
         if (TMIsLoggable.isLoggable(Loggers.Trace, 128L))
             Loggers.Trace.entry(128L, CLASS_NAME, "getString", unique_str, default_str);
-        // The key joins default and unique strings. For example, unique "bc" with default "a" and
-        // unique "c" with default "ab" both give "abc" and share one entry.
-        String key_str = default_str + unique_str;
+        // The key pairs default and unique strings, so distinct pairs never share one entry.
+        Object key_str = Arrays.asList(new String[] { default_str, unique_str });
         String local_str = (String)getMap().get(key_str);
         if (local_str == null)
         {
