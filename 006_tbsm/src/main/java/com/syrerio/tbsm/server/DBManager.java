@@ -41,7 +41,7 @@ public class DBManager implements TMConstants, MessageConstants {
 	private static final String       CLASS_NAME = forName("com.syrerio.tbsm.server.DBManager").getName();
 	private static final boolean      CLASS_DEBUG = false;
 	private static final boolean      CONNECTION_DEBUG = true;
-	private static DBManager          theSingleton_ = null;
+	private static volatile DBManager theSingleton_ = null;
 	private Connection                connMeta_ = null;
 	private Connection                connObject_ = null;
 	/**
@@ -255,6 +255,8 @@ public class DBManager implements TMConstants, MessageConstants {
 
 	public synchronized void pruneActiveConnections(long pruneTime) {
 		pruneConnections(getActiveConnections().values(), pruneTime);
+		// Pruning lowers the count, so waiting threads may now create a replacement.
+		notifyAll();
 	}
 
 	private void pruneConnections(Collection connections, long pruneTime) {
@@ -297,7 +299,12 @@ public class DBManager implements TMConstants, MessageConstants {
 						             metaDatabaseUserId, 
 						             metaDatabasePassword);
 
-		setConnectionLocale(connection, locale);
+		try {
+			setConnectionLocale(connection, locale);
+		} catch (TMException e) {
+			freeConnectionToMeta(connection);
+			throw e;
+		}
 
 		return connection;
 	}
@@ -372,7 +379,12 @@ public class DBManager implements TMConstants, MessageConstants {
 		getActiveConnections().put(connRec.getConnection(), connRec);
 		// The locale is set on every checkout because a reused connection keeps the language of
 		// its previous user.
-		setConnectionLocale(connRec.getConnection(), locale);
+		try {
+			setConnectionLocale(connRec.getConnection(), locale);
+		} catch (TMException e) {
+			freeConnectionToObject(connRec.getConnection());
+			throw e;
+		}
 
 		if ((waitCount > 0) && (TMIsLoggable.isLoggable(Loggers.Trace, 1L | DBStatement.getDatabaseTraceMask()))) {
 	         Loggers.Trace.text(1L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getConnectionToObject", "Connection wait occurred.  waitCount=" + waitCount);
@@ -395,6 +407,12 @@ public class DBManager implements TMConstants, MessageConstants {
 			stmt.close();
 		}
 		catch (Exception e) {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (SQLException se) {
+				}
+			}
 			throw new TMException(e, "GTM0506E");
 		}
 	}
