@@ -108,10 +108,11 @@ public class DBMenuItems implements TMConstants {
     });
     // Chack if an error occurred
     if (results.getError()!=null) {
-      // Log error and return null
+      // Log error and throw it to the caller
       if (TMIsLoggable.isLoggable(Loggers.Trace, 512L)) {
         Loggers.Trace.exception(512L, CLASS_NAME, "getContextMenu", results.getError());
       }
+      throw results.getError().getRemoteException();
     }
     else {
       // Get the menu version
