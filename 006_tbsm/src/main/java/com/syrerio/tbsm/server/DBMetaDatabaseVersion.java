@@ -26,7 +26,7 @@ public class DBMetaDatabaseVersion implements TMConstants {
   /**
    * Lazily created singleton, see getInstance.
    */
-  private static DBMetaDatabaseVersion
+  private static volatile DBMetaDatabaseVersion
     fgInstance                  = null;
 
   /**
