@@ -78,14 +78,14 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
   }
 
   /**
-   * Loaded on the first call only, then served from fMethods. It is synchronized so concurrent
+   * Loaded on the first successful call, then served from fMethods. It is synchronized so concurrent
    * callers share one load. Methods unknown to the method table are left out.
    */
   public synchronized Map getMethods()
     throws TMException
   {
     if (fMethods==null) {
-      fMethods = new HashMap();
+      HashMap methods = new HashMap();
       // Call stored procedure
       DBStoredProcedure sp = new DBStoredProcedure("{call as_getMethodsForCID(?)}", getLocale());
       TMMethodResults results = sp.invokeProcedure(new TMParameterValue[]{TMParameterValue.createInput(getCid()), TMParameterValue.createResults()});
@@ -102,9 +102,10 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
         // Hold the manes of all methods that were loaded
         if (sm != null) {
           // Keyed by method name, so a later row with the same name replaces the earlier one.
-          fMethods.put(sm.getMname(), sm);
+          methods.put(sm.getMname(), sm);
         }
       }
+      fMethods = methods;
       // DEBUG
       if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
         Loggers.Trace.text(263168L, CLASS_NAME, "getMethods", getFormattedMethodList());
@@ -177,7 +178,7 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
     throws TMException
   {
     if (fBaseClass==null) {
-      fBaseClass = new ArrayList();
+      ArrayList baseClass = new ArrayList();
       // The class "BASE" has no base classes and keeps an empty list. The list is cached either
       // way.
       if (!getCid().equals("BASE")) {
@@ -191,9 +192,10 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
         for (Iterator itr=rows.iterator(); itr.hasNext(); ) {
           DBRow row = (DBRow) itr.next();
           // Each base_cid is resolved through the shared object class table.
-          fBaseClass.add(TMObjectClassTable.getInstance().getObjectClass((String)row.getValue("base_cid")));
+          baseClass.add(TMObjectClassTable.getInstance().getObjectClass((String)row.getValue("base_cid")));
         }
       }
+      fBaseClass = baseClass;
     }
     return fBaseClass;
   }
