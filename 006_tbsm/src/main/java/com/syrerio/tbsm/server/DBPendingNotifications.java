@@ -111,6 +111,7 @@ public class DBPendingNotifications implements TMConstants {
       if (fgInstance == null) {
 
          fgInstance = new DBPendingNotifications();
+         final DBPendingNotifications instance = fgInstance;
 
          // Create new thread to wait for and process notifications.
 
@@ -118,7 +119,7 @@ public class DBPendingNotifications implements TMConstants {
          {
             public void run()
             {
-               fgInstance.processNotifications();
+               instance.processNotifications();
             }
          });
          notificationThread.setName("PendingNotifications");
@@ -206,8 +207,8 @@ public class DBPendingNotifications implements TMConstants {
    /**
     * Main loop - wait for the poll interval, then read the unprocessed notifications
     * from the database.  Fire each to the notification server and return to a wait
-    * state.  Continue until fgInstance holds a 'null' reference indicating that
-    * 'stop' has been called.
+    * state.  Continue until fgInstance no longer refers to this object, indicating
+    * that 'stop' has been called.
     */
    protected void processNotifications()
    {
@@ -263,8 +264,15 @@ public class DBPendingNotifications implements TMConstants {
             TMExceptionHandler.getDefaultHandler().handleException(t, "Error in processNotifications loop");
          }
 
-      } while (isRunning());
+      } while (isCurrentInstance());
 
+   }
+
+   private boolean isCurrentInstance()
+   {
+      synchronized (DBPendingNotifications.class) {
+         return fgInstance == this;
+      }
    }
 
    private synchronized int getDBThreadID()
