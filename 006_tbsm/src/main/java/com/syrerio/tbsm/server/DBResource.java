@@ -134,8 +134,8 @@ import java.sql.SQLException;
           }
         }                             // column val in result set?
 
-        // Runs for every column, including those whose value was NULL.
-        if (addDynamicCol)
+        // Runs for every column found in the model, including those whose value was NULL.
+        if (addDynamicCol && col != null)
         {
           int flags = col.getFlags();
           // a displayable dynamic column drops flag bit 1
