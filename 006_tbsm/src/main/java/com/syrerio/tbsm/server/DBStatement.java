@@ -304,6 +304,7 @@ public DBStatement(String s, Locale l) {
 		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
 			Loggers.Trace.entry(128L, CLASS_NAME, "query",oper);
 		}
+		fException = null;
 		Collection rows = getCollection();
 
 		// create statement object
@@ -338,6 +339,7 @@ public DBStatement(String s, Locale l) {
 		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
 			Loggers.Trace.entry(128L, CLASS_NAME, "queryRow",oper);
 		}
+		fException = null;
 		DBQueryRow row = null;
 
 		// create statement object
@@ -413,6 +415,7 @@ public DBStatement(String s, Locale l) {
 		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
 			Loggers.Trace.entry(128L, CLASS_NAME, "update",oper);
 		}
+		fException = null;
 		int result = -1;
 		Statement statement = null;
 
