@@ -191,8 +191,12 @@ public class NotificationServer implements TMConstants {
                 // start off the thread
                 t.start();
             }
-            // make sure all modifications of listeners are handled first
-            fQueue.addFirst(event);
+            // make sure all modifications of listeners are handled first, in the order they arrive
+            int pos = 0;
+            while (pos < fQueue.size() && fQueue.get(pos) instanceof NotificationListChange) {
+                pos++;
+            }
+            fQueue.add(pos, event);
             // This wakes dequeueEvent, which may be waiting on this monitor.
             notifyAll();
         } else {
