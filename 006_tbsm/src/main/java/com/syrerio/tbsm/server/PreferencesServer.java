@@ -90,9 +90,12 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 			String prefFileName=PreferencesServer.getPreferencesFileName(credential.getUserid());
 			try {
 				InputStreamReader isr=new FileReader(getPreferencesFile(credential.getUserid()));
-				prefs=new TMPreferences();
-				prefs.restore(isr);
-				isr.close();
+				try {
+					prefs=new TMPreferences();
+					prefs.restore(isr);
+				} finally {
+					isr.close();
+				}
 				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
 					Loggers.Trace.text(263168L, CLASS_NAME, "getPreferences", "Preferences restored from file: [" + prefFileName + "]"); //$NON-NLS-1$ //$NON-NLS-2$
 				}
@@ -143,6 +146,13 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 					Loggers.Trace.text(263168L, CLASS_NAME, "savePreferences", "saved preferences [" + credential.getUserid() + "]"); //$NON-NLS-1$
 			} catch (Exception e) {
 				throw new TMException(e, "GTM0516E", credential.getUserid()).getRemoteException(); //$NON-NLS-1$
+			} finally {
+				if (out!=null) {
+					try {
+						out.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 		if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
