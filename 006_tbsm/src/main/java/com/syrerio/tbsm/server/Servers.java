@@ -20,6 +20,7 @@ import com.syrerio.tbsm.common.ras.TMRASManager;
 import com.syrerio.tbsm.common.ras.TMRemoteLog;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.rmi.Naming;
@@ -196,11 +197,16 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             // Read default properties first
             Properties defaultProperties = new Properties(
                 System.getProperties());
+            InputStream defaultIn = null;
             try {
-                defaultProperties.load(Servers.class
-                        .getResourceAsStream(SERVERS_PROPERTIES));
+                defaultIn = Servers.class
+                        .getResourceAsStream(SERVERS_PROPERTIES);
+                defaultProperties.load(defaultIn);
             } catch (IOException e) {
                 /* ignored */
+            } finally {
+                if (defaultIn != null)
+                    try { defaultIn.close(); } catch (IOException e) { /* ignored */ }
             }
             
             fServerProperties = new Properties(defaultProperties);
@@ -209,10 +215,11 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             if (url == null)
                 url = fServerProperties.getProperty(CLASS_NAME + DEFAULT_CONFIG_KEY);
             
+            InputStream configIn = null;
             try {
                 java.net.URL configURL = new java.net.URL(url);
-                fServerProperties.load(configURL.openConnection()
-                                                .getInputStream());
+                configIn = configURL.openConnection().getInputStream();
+                fServerProperties.load(configIn);
                 
                 if (TMIsLoggable.isLoggable(Loggers.Trace, 1L))
                     Loggers.Trace.text(1,
@@ -225,6 +232,9 @@ implements TMRMIAccess, TMConstants, MessageConstants {
                     Loggers.Trace.text(2, CLASS_NAME,
                             "getServerProperties",
                             "Unable to load " + url);
+            } finally {
+                if (configIn != null)
+                    try { configIn.close(); } catch (IOException e) { /* ignored */ }
             }
                 
             if (TMIsLoggable.isLoggable(Loggers.Trace, 1L)) {
