@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMCredentials;
 import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMIsLoggable;
+import com.syrerio.tbsm.common.TMSecurityAuthenticator;
 import com.syrerio.tbsm.common.TMWinNativeMethods;
 import com.syrerio.tbsm.common.TMWorkspace;
 import com.syrerio.tbsm.common.TMWorkspaceManager;
@@ -132,13 +133,25 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
 
                 File file = getWorkspaceFile( ws.getFullName() );
                 OutputStream writer = new FileOutputStream( file );
-                ws.save( writer );
-                writer.flush();
-                writer.close();
+                try
+                {
+                    ws.save( writer );
+                    writer.flush();
+                }
+                finally
+                {
+                    writer.close();
+                }
                 InputStream reader = new FileInputStream( file );
                 TMWorkspace pure = new TMWorkspace();
-                pure.restore( reader );
-                reader.close();
+                try
+                {
+                    pure.restore( reader );
+                }
+                finally
+                {
+                    reader.close();
+                }
 
                 if(removedUserids!=null)
                 {
@@ -331,7 +344,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
     {
         if( credentials != null && ws != null )
         {
-            return true;
+            return credentials.isAdministrator()
+                    || credentials.getUserid().equals( ws.getOwner() )
+                    || ( ws.getUsers() != null && new TMSecurityAuthenticator().authenticateWorkspace( ws, credentials ));
         }
         return false;
     }
@@ -397,7 +412,7 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
         }
         boolean saved = false;
         boolean updatepermissions = true;
-        if( fWorkspaces.get( ws.getFullName()) != null )
+        if( getWorkspaces().get( ws.getFullName()) != null )
         {
             if( !canWrite( credentials, ws ) == true )
             {
@@ -449,7 +464,7 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 , "deleteWorkspace", ws);
         }
         boolean deleted = false;
-        if( fWorkspaces.get( ws.getFullName()) != null )
+        if( getWorkspaces().get( ws.getFullName()) != null )
         {
             if( canDelete( credentials, ws ))
             {
@@ -484,7 +499,7 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
           Loggers.Trace.entry(128L, CLASS_NAME, "renameWorkspace", ws, name);
         }
         boolean renamed = false;
-        if( fWorkspaces.get( ws.getFullName()) != null && canWrite( credentials, ws))
+        if( getWorkspaces().get( ws.getFullName()) != null && canWrite( credentials, ws))
         {
             name = name.trim();
             String newfull = TMWorkspace.buildFullName( credentials, name );
@@ -540,7 +555,7 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
     }
 
 
-    public boolean doesWorkspaceExist( String wsName ) throws RemoteException
+    public synchronized boolean doesWorkspaceExist( String wsName ) throws RemoteException
     {
         boolean exists = (null != getWorkspaces().get(wsName));
 
@@ -609,7 +624,7 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
         return users;
     }
 
-    public Map getWorkspaces()
+    public synchronized Map getWorkspaces()
     {
         if( fWorkspaces == null )
         {
@@ -646,8 +661,14 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                     {
                         InputStream fr = new FileInputStream( files[i] );
                         TMWorkspace ws = new TMWorkspace();
-                        ws.restore( fr );
-                        fr.close();
+                        try
+                        {
+                            ws.restore( fr );
+                        }
+                        finally
+                        {
+                            fr.close();
+                        }
                         fWorkspaces.put( ws.getFullName(), ws );
                         if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
                         {
