@@ -15,6 +15,7 @@ import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -42,7 +43,7 @@ public class TMViewModelFactory implements TMConstants, MessageConstants
 	/**
 	 * View name to TMViewModel; written by createView and generateView.
 	 */
-	private Map fViews = new HashMap();
+	private Map fViews = Collections.synchronizedMap(new HashMap());
 
 	/**
 	 * Package prepended to view names that are not fully qualified
