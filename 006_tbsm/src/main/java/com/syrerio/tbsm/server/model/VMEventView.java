@@ -124,7 +124,10 @@ public class VMEventView extends TMViewModel
 				try
 				{
 					// Expects "yyyy-MM-dd HH:mm:ss.SSS", e.g. 23 characters with milliseconds.
-					d = dateFormatter_.parse(date);
+					synchronized (dateFormatter_)
+					{
+						d = dateFormatter_.parse(date);
+					}
 					a.setValue("_DATE", d);
 				}
 				catch (ParseException e)
