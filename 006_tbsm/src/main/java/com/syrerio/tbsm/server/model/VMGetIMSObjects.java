@@ -82,7 +82,7 @@ public class VMGetIMSObjects extends TMViewModel {
         addColumn(new TMViewColumn("name", "name", 263168L));
         addColumn(new TMViewColumn("_PriorityID", "_PriorityID", 256L));
         addColumn(new TMViewColumn("_CurrentStateID", "_CurrentStateID", 16L));
-        addColumn(new TMViewColumn("_DesiredStateID", "_CurrentStateID", 32L));
+        addColumn(new TMViewColumn("_DesiredStateID", "_DesiredStateID", 32L));
         addColumn(new TMViewColumn("description", "evt_detail", 262144L));
         addColumn(new TMViewColumn("_Dataset", "DDName", 262144L));
         addColumn(new TMViewColumn("_DatasetName", "DatasetName", 262144L));
