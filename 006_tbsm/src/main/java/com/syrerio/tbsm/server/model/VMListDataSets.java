@@ -13,6 +13,7 @@ import com.syrerio.tbsm.common.TMViewFilter;
 import com.syrerio.tbsm.common.TMViewModel;
 
 import java.rmi.RemoteException;
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -94,7 +95,7 @@ class VMListDataSets extends TMViewModel {
 			System.out.println("    "+pars[i]);
 		}
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L,CLASS_NAME,"getParametersFromFilter",pars.toString());
+			Loggers.Trace.text(263168L,CLASS_NAME,"getParametersFromFilter",Arrays.toString(pars));
 		}
 		return pars;
 	}
