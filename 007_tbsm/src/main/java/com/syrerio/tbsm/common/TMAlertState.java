@@ -263,16 +263,17 @@ public class TMAlertState implements TMConstants, MessageConstants {
 
 	Integer alertState = null;
 
-	// Entries come in ascending state order and the first match wins. When the enumeration holds
-	// 0, the green text is stored under both 0 and 1, so that text maps to 0. Gives null if no
-	// text matches.
+	// Entries come in ascending state order and the first match other than 0 wins. When the
+	// enumeration holds 0, the green text is stored under both 0 and 1, so that text maps to 1.
+	// Gives null if no text matches.
 	Iterator rowIter = getColorTextTable().entrySet().iterator();
 		while (rowIter.hasNext()) {
 			Map.Entry row = (Map.Entry) rowIter.next();
 			if ((row.getValue() instanceof String) && (row.getValue().equals(colorText))
 				 && row.getKey() instanceof Integer) {
 				alertState = (Integer) row.getKey();
-				break;
+				if (alertState.intValue() != 0)
+					break;
 			}
 		}    	
 		return alertState;
@@ -419,7 +420,7 @@ public class TMAlertState implements TMConstants, MessageConstants {
         int idx2;
         String ret = alertStateAttr;
 
-	// If no color text matches, this is null and the string "null" is written into the attribute.
+	// If no color text matches, this is null and the attribute is returned unchanged.
 	Integer localeValue = getStateFromColorText(localeText);
         // find the index where the alert/state key letters start in the hash string
         int idx = alertStateAttr.indexOf(ALRS);
@@ -442,7 +443,8 @@ public class TMAlertState implements TMConstants, MessageConstants {
 
                 String post = pre + localeValue;
                 // For example, "ALRS=1/rest" with the red text becomes "ALRS=3/rest".
-                ret = post + alertStateAttr.substring(idx2);
+                if (localeValue != null)
+                    ret = post + alertStateAttr.substring(idx2);
             }
         }
         return ret;
