@@ -65,6 +65,16 @@ public String getBuildID()
                 TMExceptionHandler.getDefaultHandler().
                     handleException(ioe, null);
             }
+            finally
+            {
+                try
+                {
+                    propsInput.close();
+                }
+                catch (IOException closeEx)
+                {
+                }
+            }
         }
         if ( fBuildID == null )
         {
