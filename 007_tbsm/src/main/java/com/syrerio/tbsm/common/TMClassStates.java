@@ -132,7 +132,7 @@ public class TMClassStates extends TMEnumeration
    * Caches descriptions the same way getStateLabel caches labels, with the same empty-string
    * fallback on failure.
    */
-  public static String getStateDescription(int state)
+  public synchronized static String getStateDescription(int state)
   {
     if ( fgStateDescriptions == null )
       fgStateDescriptions = new HashMap();
