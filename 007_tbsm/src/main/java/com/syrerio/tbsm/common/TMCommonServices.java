@@ -45,6 +45,8 @@ public class TMCommonServices implements TMConstants, MessageConstants
     if (fServerAccess == null) {
       synchronized(this) {
         if (fServerAccess == null) {
+          boolean connected = false;
+          try {
           // A null host name means the server runs in the same JVM. Its instance is then taken
           // directly instead of through an RMI lookup.
           String hostname = getServerHostName();
@@ -109,7 +111,13 @@ public class TMCommonServices implements TMConstants, MessageConstants
             fServerAccess = com.syrerio.tbsm.server.Servers.getInstance();
           }
           
-          (new TMBuildID()).checkServerCompatibility();          
+          (new TMBuildID()).checkServerCompatibility();
+          connected = true;
+          } finally {
+            // A connection whose re-login or compatibility check failed is not kept.
+            if (!connected)
+              fServerAccess = null;
+          }
         }
       }
     }
@@ -146,10 +154,10 @@ public class TMCommonServices implements TMConstants, MessageConstants
       
       // Storing different credentials logs out the previous ones, which also clears the
       // connections and cached preferences. setCRLIds below then reconnects with the new
-      // credentials. The credentials are stored before updateCredentials checks the error ID, so a
-      // rejected login still leaves them set.
-      setCredentials(creds);
+      // credentials. The credentials are stored only after updateCredentials checks the error ID,
+      // so a rejected login leaves the previous ones set.
       updateCredentials(creds);
+      setCredentials(creds);
       
       setCRLIds();
     }
@@ -364,7 +372,7 @@ public class TMCommonServices implements TMConstants, MessageConstants
         {
           int num = Integer.parseInt(st.nextToken());
 
-          if (num >= 0 && num <= 65565)
+          if (num >= 0 && num <= 65535)
           {
             tempports[portCount] = num;
             portCount++;
@@ -721,7 +729,7 @@ public class TMCommonServices implements TMConstants, MessageConstants
   private TMTextBundle fTextBundle = null;
   private TMDBAccess fDBAccess = null;
   private TMCredentials fCredentials = null;
-  private TMRMIAccess fServerAccess = null;
+  private volatile TMRMIAccess fServerAccess = null;
   private String fServerHostName = null;
   private String fRegistryPortList = null;
   private int fPort = -1;
