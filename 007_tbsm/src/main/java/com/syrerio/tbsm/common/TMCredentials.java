@@ -353,18 +353,15 @@ public class TMCredentials implements TMConstants, MessageConstants,
         boolean result = false;
         if (obj instanceof TMCredentials) {
             TMCredentials other = (TMCredentials) obj;
-            // Equality needs a non-null token and non-null encoded info on this side. An instance
-            // holding either as null is not equal even to itself.
+            // A null token or null encoded info is equal only to a null value on the other side.
             if (this.fSeqNo == other.fSeqNo) {
                 if (this.fUserid.equals(other.fUserid)) {
-                    if (fToken != null) {
-                        if (fToken.equals(other.fToken)) {
-                            if (fEncodedUserInfo != null) {
-                                if (fEncodedUserInfo
+                    if (fToken == null ? other.fToken == null
+                            : fToken.equals(other.fToken)) {
+                        if (fEncodedUserInfo == null ? other.fEncodedUserInfo == null
+                                : fEncodedUserInfo
                                         .equals(other.fEncodedUserInfo)) {
-                                    result = true;
-                                }
-                            }
+                            result = true;
                         }
                     }
 
