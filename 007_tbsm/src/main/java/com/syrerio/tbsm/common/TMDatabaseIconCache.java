@@ -8,6 +8,7 @@ import java.net.URL;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -133,6 +134,7 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
                }
                // Entries with an equal key replace earlier ones, so the last icon in the
                // collection wins.
+               tmIcon.setKey(key);
                TMDatabaseIconCache.getInstance().getImageIconMap().put(key, tmIcon);
             }
          }
@@ -353,7 +355,7 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
    {
       if (ImageIconMap_ == null) 
       {
-         ImageIconMap_ = new HashMap();
+         ImageIconMap_ = Collections.synchronizedMap(new HashMap());
       }
       return ImageIconMap_;
    }
@@ -407,17 +409,17 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
       if (tmIcon != null) 
       {
          String key = null;
-         if(overwrite || !TMDatabaseIconCache.getInstance().getImageIconMap().containsKey(tmIcon.getId()))
+         if(tmIcon.getImageCategoryName().equals(CATEGORY_ENUMNAME_RESOURCEIMAGE))
          {
-            if(tmIcon.getImageCategoryName().equals(CATEGORY_ENUMNAME_RESOURCEIMAGE))
-            {
-               key =
-                  getInstance().generateCIDKey(tmIcon.getImageParentCID(), tmIcon.getImageSize(), tmIcon.getImageType());
-            }
-            else
-            {
-               key = generateImageKey(tmIcon.getImageFilename(),getCategoryEnumerations().getValueName(tmIcon.getImageCategoryId()),tmIcon.getImageSize(),tmIcon.getImageType());
-            }
+            key =
+               getInstance().generateCIDKey(tmIcon.getImageParentCID(), tmIcon.getImageSize(), tmIcon.getImageType());
+         }
+         else
+         {
+            key = generateImageKey(tmIcon.getImageFilename(),getCategoryEnumerations().getValueName(tmIcon.getImageCategoryId()),tmIcon.getImageSize(),tmIcon.getImageType());
+         }
+         if(overwrite || !TMDatabaseIconCache.getInstance().getImageIconMap().containsKey(key))
+         {
             // The icon's own key is set before the put. Delete and update code later find the map
             // entry through tmIcon.getKey(), so the stored key and the map key must stay equal.
             tmIcon.setKey(key);
@@ -950,20 +952,24 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
    */
    public TMIcon getTMIcon(int id)
    {
-      Collection icons = TMDatabaseIconCache.getInstance().getImageIconMap().values();
+      Map map = TMDatabaseIconCache.getInstance().getImageIconMap();
+      Collection icons = map.values();
       Object obj = null;
       TMIcon icon = null;
-      for (Iterator itr = icons.iterator(); itr.hasNext(); )
+      synchronized (map)
       {
-         obj = itr.next();
-         if (obj instanceof TMIcon)
+         for (Iterator itr = icons.iterator(); itr.hasNext(); )
          {
-            // The scan stops at the first match in HashMap order, which is unspecified. Every
-            // default and deleted icon has id -1, so a lookup of -1 returns any one of them.
-            if (((TMIcon)obj).getId().intValue() == id)
+            obj = itr.next();
+            if (obj instanceof TMIcon)
             {
-               icon = (TMIcon) obj;
-               break;
+               // The scan stops at the first match in HashMap order, which is unspecified. Every
+               // default and deleted icon has id -1, so a lookup of -1 returns any one of them.
+               if (((TMIcon)obj).getId().intValue() == id)
+               {
+                  icon = (TMIcon) obj;
+                  break;
+               }
             }
          }
       }
@@ -1075,7 +1081,10 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
             existingTMIcon = (TMIcon) itr.next();
          }
       }
-      changedValues = existingTMIcon.changedValues(tmIconForUpdates);
+      if (existingTMIcon != null)
+      {
+         changedValues = existingTMIcon.changedValues(tmIconForUpdates);
+      }
       if (changedValues != null) 
       {
          Object[] info = null;
@@ -1245,7 +1254,10 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
    public Collection getReferencedTMIcon(int id)
    {
       Map icons = TMDatabaseIconCache.getInstance().getImageIconMap();
-      return getReferencedTMIcon(id, icons.values());
+      synchronized (icons)
+      {
+         return getReferencedTMIcon(id, icons.values());
+      }
    }
   /**
    * Updates the scaled CID icons that reference the TMIcon with the specified id, either by
@@ -1553,7 +1565,12 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
       String line = System.getProperty("line.separator");
 
       // Keys are sorted so that dumps list entries in a stable order.
-      TreeSet list = new TreeSet(TMDatabaseIconCache.getInstance().getImageIconMap().keySet());
+      Map map = TMDatabaseIconCache.getInstance().getImageIconMap();
+      TreeSet list = null;
+      synchronized (map)
+      {
+         list = new TreeSet(map.keySet());
+      }
       Iterator iter = list.iterator();
       String key = null;
       Object obj = null;
