@@ -204,11 +204,13 @@ public class TMEnumeration
             }
             catch( Exception e )
             {
+                TMExceptionHandler.getDefaultHandler().handleException( e, "Error in TMEnumeration.getEnumeration" );
+
                 // Logging
 
                 if ( ((IGate) Loggers.Trace).isLogging() )
                 {
-                    // Failures here are only traced, and the method then returns null.
+                    // Failures here go to the default handler and are traced, and the method then returns null.
                     Loggers.Trace.text( 263168L, CLASS_NAME, "getEnumeration",
                                         "TMEnumeration: enumeration not found - eid=" + anEid );
                 }
