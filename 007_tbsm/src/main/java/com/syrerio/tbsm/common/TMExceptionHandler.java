@@ -32,11 +32,10 @@ public class TMExceptionHandler implements TMConstants {
 	 * 
 	 * @return the default exception handler
 	 */
-	public static TMExceptionHandler getDefaultHandler() {
+	public static synchronized TMExceptionHandler getDefaultHandler() {
 
-		// The check runs without the lock so that calls after creation do not synchronize.
-		// createDefaultHandler repeats the check under the lock, so only one default is ever
-		// built.
+		// The check and the return run under the class lock, so a concurrent
+		// setDefaultHandler(null) cannot make this return null. Only one default is ever built.
 		if (fgDefaultHandler == null) {
 			createDefaultHandler();
 		}
@@ -62,10 +61,11 @@ public class TMExceptionHandler implements TMConstants {
 
 		 // check if default handler created by another thread while this thread waiting on lock
 		if (fgDefaultHandler == null) {
-			fgDefaultHandler = new TMExceptionHandler();
+			TMExceptionHandler handler = new TMExceptionHandler();
 			// Only the default handler prints stack traces. A handler built with new starts with
 			// the flag false.
-			fgDefaultHandler.setLogStackTrace(true);
+			handler.setLogStackTrace(true);
+			fgDefaultHandler = handler;
 		}
 	}
 	// --------------------------------------------------------------------------------------
@@ -179,5 +179,5 @@ public class TMExceptionHandler implements TMConstants {
 	// ***************************************************************************************
 	// MEMBERS THAT DO NOT CHANGE AFTER BEING CREATED
 	// ***************************************************************************************
-	private static TMExceptionHandler fgDefaultHandler = null;
+	private static volatile TMExceptionHandler fgDefaultHandler = null;
 }
