@@ -5,6 +5,7 @@ import com.syrerio.tbsm.server.DBIconRow;
 import java.awt.Image;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 
 import javax.swing.ImageIcon;
@@ -280,7 +281,7 @@ public class TMIcon implements Serializable
 		{
 			setImageCategory( value.toString() );
 		}
-		else if( key.equals( "description" ) )
+		else if( key.equals( "_Desc" ) || key.equals( "description" ) )
 		{
 			setImageDescription( value.toString() );
 		}
@@ -503,7 +504,7 @@ public class TMIcon implements Serializable
 		}
 		else if( key.equals( "_Data" ) )
 		{
-			return !getImageIcon().equals( new ImageIcon( (byte[])newValue ) );
+			return !Arrays.equals( getImageBytes(), (byte[])newValue );
 		}
 		return false;
 	}
