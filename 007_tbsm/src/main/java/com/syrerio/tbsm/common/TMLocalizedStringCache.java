@@ -25,7 +25,7 @@ public class TMLocalizedStringCache implements TMConstants, TMStringLookup
 	/**
 	 * Created on the first getInstance call and then reused for every lookup.
 	 */
-	private static TMLocalizedStringCache fgSingleton = null;
+	private static volatile TMLocalizedStringCache fgSingleton = null;
 	
 	private TMCommonServices fCommonServices = null;
 	private HashMap fMap = null;
