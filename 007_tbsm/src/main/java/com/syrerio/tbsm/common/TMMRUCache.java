@@ -55,7 +55,7 @@ public class TMMRUCache implements TMConstants
 		}
 
 		public Object getValue() {
-			// Every read refreshes the access time, including reads made while pruning.
+			// Every read refreshes the access time.
 			setLastAccessed();
 			return fValue;
 		}
@@ -134,7 +134,7 @@ public class TMMRUCache implements TMConstants
 			long lastPrune = fLastPruneTime;
 			long now = System.currentTimeMillis();
 			// The idea will be to look elements in time slices 
-			long timeInterval = (now - lastPrune) / 4; 
+			long timeInterval = Math.max((now - lastPrune) / 4, 1); 
 			
 			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
 				Loggers.Trace.text(263168L, CLASS_NAME, "pruneCache",
@@ -148,7 +148,7 @@ public class TMMRUCache implements TMConstants
 				while (iter.hasNext() && count > 0) {
 					CacheElement cacheElement = (CacheElement) iter.next();
 					long lastAccessed = cacheElement.getLastAccessed();
-					if (isValueExpired(cacheElement.getValue(), lastAccessed) || lastAccessed < lastPrune) {
+					if (isValueExpired(cacheElement.fValue, lastAccessed) || lastAccessed < lastPrune) {
 						iter.remove();
 						count--;
 						if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
