@@ -584,6 +584,15 @@ public class TMMenuItem implements Serializable, Comparable, Cloneable,
   }
 
   /**
+   * hashCode - 
+   *  @return a hash code based on the id, consistent with equals
+   */
+  public int hashCode()
+  {
+    return getId();
+  }
+
+  /**
    * TMMenuItem also defines a "natural ordering" of menu items by
    * descending id.
    */
@@ -934,7 +943,7 @@ public class TMMenuItem implements Serializable, Comparable, Cloneable,
     String preProcessedControlId = null;
     String postProcessedControlId = null;
     // The server step runs only when the control id contains a %this. token. Local attribute
-    // substitution then runs on whatever that step returns.
+    // substitution then runs on whatever that step returns; a null from it is returned as null.
     if (controlId.indexOf("%this.") != -1)
     {
       preProcessedControlId = fillinMethod(controlId, resource);
@@ -943,7 +952,8 @@ public class TMMenuItem implements Serializable, Comparable, Cloneable,
     {
       preProcessedControlId = new String(controlId);
     }
-    postProcessedControlId = fillinAttributeValue(preProcessedControlId, resource);
+    if (preProcessedControlId != null)
+      postProcessedControlId = fillinAttributeValue(preProcessedControlId, resource);
     // An empty result is only logged. It is returned just like a filled one.
     if (postProcessedControlId == null || postProcessedControlId.equals(""))
     {
