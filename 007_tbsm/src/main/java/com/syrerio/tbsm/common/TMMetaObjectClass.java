@@ -88,22 +88,23 @@ public class TMMetaObjectClass implements java.io.Serializable, TMConstants, Com
 	public synchronized java.util.Collection getBaseClass()
 		throws TMException
 	{
-   		// The empty list is cached before the lookup runs. If the remote call fails, later calls
-   		// return that empty list and do not retry. "BASE" never gets base classes.
+   		// The list is cached only after a successful lookup. If the remote call fails, the next
+   		// call retries. "BASE" never gets base classes.
    		if ( fBaseClass == null ) {
-        	fBaseClass = new java.util.ArrayList();
+        	java.util.List baseClass = new java.util.ArrayList();
         	if (!getCid().equals("BASE")) {
             	try {
 					TMObjectClassTable TMOCT = TMObjectClassTable.getInstance();
 					java.util.Collection TMBCO = TMServices.getServices().getDBAccess().getBaseClassCIDs(getCid());
 					java.util.Iterator iterator = TMBCO.iterator();
 					while (iterator.hasNext())
-						fBaseClass.add(TMOCT.getObjectClass(iterator.next().toString()));
+						baseClass.add(TMOCT.getObjectClass(iterator.next().toString()));
 				}  catch (RemoteException rex) {
                 	throw new TMException(rex, "GTMJC0511E",
                         TMServices.getServices().getServerHostName());
             	}
         	}
+        	fBaseClass = baseClass;
 	    }
 		return fBaseClass;
 	}
