@@ -258,6 +258,10 @@ public class TMMethod implements java.io.Serializable, TMConstants,
         return false;
     }
 
+    public int hashCode() {
+        return (fMname != null) ? fMname.hashCode() : 0;
+    }
+
     public String toString() {
         StringBuffer sb = new StringBuffer("TMMethod");
         sb.append(" mid:").append(getMid());
