@@ -157,7 +157,6 @@ public class TMMethodParameter implements java.io.Serializable, Comparable, TMCo
         // The cache holds ranges for one method id only. Asking with mid 5, then 7, then 7 runs
         // the procedure twice, and the third call uses the cache.
         if (fMid != mid || fValueRanges == null) {
-            fMid = mid;
             // execute the stored proc to get the value range
             // add it as a collection to the fValueRanges member variable
             try {
@@ -181,6 +180,7 @@ public class TMMethodParameter implements java.io.Serializable, Comparable, TMCo
                     result.add(TMEnumeration.getEnumeration(((Integer)gd.getValue("eid")).intValue()));
                 }
                 fValueRanges = result;
+                fMid = mid;
             } catch (RemoteException rex) {
                 throw new TMException(rex, "GTMJC0511E", TMServices.getServices().getServerHostName());
             }
@@ -251,6 +251,10 @@ public class TMMethodParameter implements java.io.Serializable, Comparable, TMCo
         if (obj instanceof TMMethodParameter)
             return (getPid() == ((TMMethodParameter) obj).getPid());
         return false;
+    }
+
+    public int hashCode() {
+        return getPid();
     }
 
     public int compareTo(Object obj) {
