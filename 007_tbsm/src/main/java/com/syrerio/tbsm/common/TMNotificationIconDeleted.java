@@ -40,6 +40,7 @@ public TMNotificationIconDeleted(String cid, Object source) throws TMException
 {
 	// -5: icon deleted event type
 	super(-5, null, null);
+	setCid(cid);
 }
 
 /**
