@@ -52,6 +52,7 @@ public class TMNotificationIconUpdated extends TMNotificationEvent {
 	public TMNotificationIconUpdated(String cid, Object source) throws TMException {
 		// -4: icon updated event type
 		super(-4, null, null);
+		setCid(cid);
 	}
 
 
