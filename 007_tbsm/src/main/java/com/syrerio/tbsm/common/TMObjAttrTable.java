@@ -25,7 +25,7 @@ public class TMObjAttrTable implements TMConstants
     TMObjAttrTable.class.getName();
     
   /** Singleton. */
-  private static TMObjAttrTable fgSingleton = null;
+  private static volatile TMObjAttrTable fgSingleton = null;
   
   /** Map of GUIType objects - id as key. */
   private Map fGUITypeMap = null;
@@ -190,6 +190,8 @@ public class TMObjAttrTable implements TMConstants
     {
       // The GUI type map is loaded from as_getGuiTypes on the first call only. Later calls just
       // look up in it and never reload.
+      synchronized (this)
+      {
       if (null == fGUITypeMap)
       {
         TMParameterValue[]        lparms = new TMParameterValue[1];
@@ -206,7 +208,7 @@ public class TMObjAttrTable implements TMConstants
         
         // The map keeps the "id" column values as keys. The lookup below uses Integer keys, so ids
         // must come back as Integer to ever match.
-        fGUITypeMap = new HashMap();
+        Map                       lmap = new HashMap();
         
         //  Stick in the map.
         Iterator                  liter = lres.getResultSet().iterator();
@@ -218,8 +220,10 @@ public class TMObjAttrTable implements TMConstants
           Object                        lkey = ltemp.getValue("id");
           
           // With a duplicate id, the later row replaces the earlier one.
-          fGUITypeMap.put(lkey, ltemp.getValue("java_class_type"));
+          lmap.put(lkey, ltemp.getValue("java_class_type"));
         }
+        fGUITypeMap = lmap;
+      }
       }
       
       // A GUI id of zero or below means no GUI type. The method returns null without a lookup.
@@ -289,7 +293,7 @@ public class TMObjAttrTable implements TMConstants
     }
     
     //  Lookup.
-    return (String)fLabelMap.get(ajavaname);
+    return (null == fLabelMap) ? null : (String)fLabelMap.get(ajavaname);
   }
   
   
