@@ -357,6 +357,8 @@ public class TMObjectClassTable
     String innerRef = null;
     String mapRef = null;
     Set contSet = null;
+    if (literChain == null)
+      throw new TMException("GTMJC0511E", TMServices.getServices().getServerHostName());
     Collection chainColl = null;
     Iterator chainIter = null;
     
@@ -533,6 +535,8 @@ public class TMObjectClassTable
     String innerRef = null;
     String mapRef = null;
     Collection contColl = null;
+    if (literChain == null)
+      throw new TMException("GTMJC0511E", TMServices.getServices().getServerHostName());
     Collection chainColl = null;
     Iterator chainIter = null;
     
@@ -605,12 +609,11 @@ public class TMObjectClassTable
   
   /**
    *  Map each cid to the list of its base object classes.
-   *  Returns an empty map if the lookup fails.
+   *  Returns null if the lookup fails.
    */
   private static HashMap getIsAChain(String acid)
   {
-    // On any failure an empty map is returned. Callers then build a root with no children instead
-    // of throwing.
+    // On any failure null is returned, and callers then throw.
     HashMap           lmap = null;
     
     try
@@ -656,8 +659,13 @@ public class TMObjectClassTable
     } 
     catch (Exception e) 
     {
-	    //  Init map to empty map.
-      lmap = new HashMap();
+      if( Loggers.Trace.isLogging() ) {
+        Loggers.Trace.text(
+          4L,
+          CLASS_NAME, "getIsAChain",
+          "Failed reading is-a chain: " + e);
+      }
+      lmap = null;
     }
 
     return lmap;
