@@ -927,6 +927,18 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
             
             catch (IOException ignore)
             {}
+            finally
+            {
+                if (is != null)
+                {
+                    try
+                    {
+                        is.close();
+                    }
+                    catch (IOException ignore)
+                    {}
+                }
+            }
 
             value = defaults.getProperty(key);
         }
