@@ -146,8 +146,16 @@ public class TMRequestGetExceptions extends TMAsynchRequest {
         try {
             result = TMServices.getServices().getDBAccess().invokeProcedure(STORED_PROC, params);
         } catch (TMException rme) {
+            if (((IGate) Loggers.Trace).isLogging()) {
+                Loggers.Trace.exception(
+                    512L, CLASS_NAME, "getResults", rme);
+            }
             result = null;
         } catch (RemoteException re) {
+            if (((IGate) Loggers.Trace).isLogging()) {
+                Loggers.Trace.exception(
+                    512L, CLASS_NAME, "getResults", re);
+            }
             result = null;
         }
         if (result != null) {
