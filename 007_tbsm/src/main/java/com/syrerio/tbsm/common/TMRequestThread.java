@@ -87,9 +87,12 @@ public class TMRequestThread implements TMConstants {
             } catch (Exception e) {
                 TMExceptionHandler.getDefaultHandler().handleException(e, null);
             }
-            request = getRequest();
+            synchronized (this) {
+                request = getRequest();
+                if (request == null)
+                    destroy();
+            }
         }       
-        destroy();
         if (((IGate) Loggers.Trace).isLogging()) {
             Loggers.Trace.text(263168L, CLASS_NAME, "processRequests", "processRequests ending");
         }
