@@ -457,7 +457,7 @@ public class TMResource implements Serializable, Comparable, Cloneable, TMConsta
 
   
   public int hashCode() {
-    return getName().hashCode();
+    return (getCid() == null ? 0 : getCid().hashCode()) * 31 + getId();
   }
     
   public Object clone() {
