@@ -74,7 +74,7 @@ public class TMResourceKey implements Serializable, TMConstants, MessageConstant
   }
 
   public int getCno() throws TMException {
-    if (fCno < 0) {
+    if (fCno < 0 && fCid != null) {
       TMObjectClassTable table = TMObjectClassTable.getInstance();
       TMMetaObjectClass meta = table.getObjectClass(getCid());
       fCno = meta.getCno();
@@ -110,6 +110,10 @@ public class TMResourceKey implements Serializable, TMConstants, MessageConstant
 	} catch (TMException tmex)
 	{}
     return eq;
+  }
+
+  public int hashCode() {
+    return fId;
   }
 
     /**
