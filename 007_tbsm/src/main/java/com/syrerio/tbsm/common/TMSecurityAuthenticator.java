@@ -66,6 +66,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
     try
     {
       contents = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+      contents.close();
       isReadingAllowed = true;
     }
     catch(FileNotFoundException ex)
@@ -106,6 +107,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
     {
       FileInputStream fis = new FileInputStream(file);
       contents = new BufferedReader(new InputStreamReader(fis));
+      contents.close();
       // Any exception other than FileNotFoundException, such as a SecurityException, leaves the
       // result false.
       isReadingAllowed = true;
