@@ -38,7 +38,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
 /** Get the class name */
   private static final String CLASS_NAME = TMServices.class.getName();
 
-  private static TMServices fgServices = null;
+  private static volatile TMServices fgServices = null;
   private static boolean fgDebugDisplay = false;
 
   private Applet fUI = null;
@@ -557,6 +557,8 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
 
   public ComboBoxModel getUsersComboBoxModel() {
     String[] users = this.getUsers();
+    if (users == null)
+      users = new String[0];
 
     // Sorts the array returned by getUsers in place before wrapping it.
     Arrays.sort(users, new UIUsers.Comparator());
@@ -780,14 +782,14 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
 
   private String getProgram(String fileName)
   {
-    String result = "";
+    String result = fileName;
     int index = 0;
 
-    // Same split as getPath, so a bare name like "br.exe" yields "" here too.
+    // Text after the last backslash, or else the last slash; a bare name like "br.exe" is returned whole.
     if ((index = fileName.lastIndexOf('\\')) < 0)
       index = fileName.lastIndexOf('/');
 
-    if (index > 0)
+    if (index >= 0)
       result = fileName.substring(index + 1);
 
     return result;
