@@ -137,7 +137,7 @@ public class TMTaskManager
 	}
 
 	/** Loop through list of operational tasks */
-	public void run()
+	public synchronized void run()
 	{
 		// Timer handler, called about once a second on the timer's own thread. It counts inactive
 		// tasks and refreshes the elapsed time of active ones.
