@@ -165,13 +165,13 @@ public class TMTaskRequest extends TMAsynchRequest implements MessageConstants
          // On either failure the task is also marked inactive, so the monitor's timer can stop
          // once no other task is active.
          getTask().setIsActive(false);
-         getTask().setStatus("s1497");
+         getTask().setStatus(TMServices.getTextBundle().getText("s1497"));
          TMExceptionHandler.getDefaultHandler().handleException(e,"Remote Exception for task: "+getTask().getMname());
       }
       catch(TMException e)
       {
 		 getTask().setIsActive(false);
-         getTask().setStatus("s1497");
+         getTask().setStatus(TMServices.getTextBundle().getText("s1497"));
          TMExceptionHandler.getDefaultHandler().handleException(e,"TMException for task: "+getTask().getMname());
       }
    }
