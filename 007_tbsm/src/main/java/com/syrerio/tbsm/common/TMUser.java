@@ -73,6 +73,10 @@ public class TMUser implements TMConstants, Serializable
 			}
 		return same;
 		}
+	public int hashCode()
+		{
+		return getCredentials().hashCode();
+		}
 	public String toString()
 		{
 		// Time is shown in whole seconds with the remainder dropped, so 2500 ms prints as 2.
