@@ -362,6 +362,12 @@ public class TMViewColumn
         return result;
     }
 
+    public int hashCode()
+    {
+        String colName = getViewColumnInfoName();
+        return colName != null ? colName.hashCode() : 0;
+    }
+
     public boolean hasLocalizedAlternateName()
     {
         return getAlternateBundleName() != null;
