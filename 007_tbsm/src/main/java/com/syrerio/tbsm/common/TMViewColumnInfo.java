@@ -60,20 +60,20 @@ public class TMViewColumnInfo extends TMGenericData implements Serializable, com
                if (propElement.getNodeType() == Node.ELEMENT_NODE) {
                   Element propertyValue = (Element)propElement;
                   if (TAG_STRING.equals(propertyValue.getTagName())) {
-                     value = propertyValue.getFirstChild().getNodeValue();
+                     value = getText(propertyValue);
                   }
                   else if (TAG_INTEGER.equals(propertyValue.getTagName())) {
                      // Non-numeric text leaves value null, so the search moves on to the next
                      // sibling.
                      try {
-                        value = new Integer(propertyValue.getFirstChild().getNodeValue());
+                        value = new Integer(getText(propertyValue));
                      }
                      catch (NumberFormatException ignore) {
                      }
                   }
                   else if (TAG_BOOLEAN.equals(propertyValue.getTagName())) {
                      // Only "true", in any case, gives TRUE; any other text gives FALSE.
-                     value = new Boolean(propertyValue.getFirstChild().getNodeValue());
+                     value = new Boolean(getText(propertyValue));
                   }
                }
             }  // end for each property's child
@@ -85,6 +85,13 @@ public class TMViewColumnInfo extends TMGenericData implements Serializable, com
       } // end for each property
 
       return result;
+   }
+
+   // text of the element's first child, or an empty string when the element is empty
+   private static String getText(Element element)
+   {
+      Node child = element.getFirstChild();
+      return child != null ? child.getNodeValue() : "";
    }
 
    // write to xml
