@@ -78,7 +78,7 @@ public class TMViewColumnInfoTable implements Serializable,
    }
 
    // map method
-   public Map getMap()
+   public synchronized Map getMap()
    {
       // fMap is set before initialize because loadMap calls getMap again. With a null map this
       // would recurse.
