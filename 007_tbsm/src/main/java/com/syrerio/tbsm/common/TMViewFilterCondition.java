@@ -30,6 +30,11 @@ public class TMViewFilterCondition extends TMGenericData {
 	 */
 	private static final String EMPTY_STRING = "$tbsm_empty_string$";
 
+	/**
+	 * Stands for the separator inside a value, so that the value stays a single token.
+	 */
+	private static final String SEPARATOR_STRING = "$tbsm_separator$";
+
 	// names of fields 
 	public static final String FILTER_COLUMN_FIELDNAME = "fieldName";
 	public static final String FILTER_COLUMN_INITIALVALUE = "initialValue";
@@ -103,7 +108,7 @@ public class TMViewFilterCondition extends TMGenericData {
 			
 			// Pairs are written as name+value, with + between pairs, in getNames order. An example
 			// is "fieldName+x+initialValue+$tbsm_empty_string$".
-			result.append(name).append(SEPARATOR).append(value);
+			result.append(name).append(SEPARATOR).append(replaceText(String.valueOf(value), SEPARATOR, SEPARATOR_STRING));
 			firstPass = false;
 		}
 
@@ -130,6 +135,9 @@ public class TMViewFilterCondition extends TMGenericData {
 
 				if (value.equals(EMPTY_STRING)) {
 					value = "";
+				}
+				else {
+					value = replaceText(value, SEPARATOR_STRING, SEPARATOR);
 				}
 				addValue(key, value);
 			}
@@ -199,9 +207,17 @@ public class TMViewFilterCondition extends TMGenericData {
    {
       int result = -1;
       Object slot = getValue(FILTER_COLUMN_MULTIPATTERNSLOT);
-      // Returns -1 when the slot is unset or not an Integer.
+      // Returns -1 when the slot is unset or holds no integer value.
       if (slot instanceof Integer) {
          result = ((Integer)slot).intValue();
+      }
+      else if (slot instanceof String) {
+         try {
+            result = Integer.parseInt((String)slot);
+         }
+         catch (NumberFormatException e) {
+            result = -1;
+         }
       }
       return result;
    }
@@ -215,6 +231,18 @@ public class TMViewFilterCondition extends TMGenericData {
       // Stored as an Integer so that getMultiValueIndex recognises it.
       setValue(FILTER_COLUMN_MULTIPATTERNSLOT, new Integer(index));
    }
+	private static String replaceText(String text, String from, String to) {
+		StringBuffer buffer = new StringBuffer();
+		int start = 0;
+		int index;
+		while ((index = text.indexOf(from, start)) >= 0) {
+			buffer.append(text.substring(start, index)).append(to);
+			start = index + from.length();
+		}
+		buffer.append(text.substring(start));
+		return buffer.toString();
+	}
+
 	static Class classForName(String className) {
 		try {
 			return Class.forName(className);
