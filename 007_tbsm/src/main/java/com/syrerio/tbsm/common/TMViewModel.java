@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.BitSet;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -294,6 +295,13 @@ public class TMViewModel
       }
 
       return result;
+   }
+
+
+   public int hashCode()
+   {
+      String name = getName();
+      return (name != null) ? name.hashCode() : 0;
    }
 
 
@@ -665,9 +673,8 @@ public class TMViewModel
 
       if (column != null)
       {
-         // Only the SQL-name entry is removed. Any entry added under a localized name keeps
-         // pointing at the removed column.
-         getColumnMap().remove(column.getSQLName());
+         // Every entry of the column goes, also those added under a localized name.
+         getColumnMap().values().removeAll(Collections.singleton(column));
       }
    }
 
@@ -675,7 +682,7 @@ public class TMViewModel
    public void removeColumn(TMViewColumn column)
    {
       getColumns().remove(column);
-      getColumnMap().remove(column.getSQLName());
+      getColumnMap().values().removeAll(Collections.singleton(column));
    }
    
 
