@@ -250,6 +250,10 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 
 	}
 
+	public int hashCode() {
+		return getName().hashCode();
+	}
+
 	// get view properties
 	public Properties getProperties() {
 
@@ -983,6 +987,10 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 				filterKey = WS_FILTERVALUE + Integer.toString(filterCounter);
 				propValue = (String) filterPropsIterator.next();
 				this.getProperties().setProperty(filterKey, propValue);
+				filterCounter++;
+			}
+			// drop entries left over from a longer filter
+			while (this.getProperties().remove(WS_FILTERVALUE + Integer.toString(filterCounter)) != null) {
 				filterCounter++;
 			}
 		}
