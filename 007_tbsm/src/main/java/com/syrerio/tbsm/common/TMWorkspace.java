@@ -53,7 +53,7 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
    */
   public static final String OPERATOR_NAME_DELIMITER = "$";
 
-  private static TMWorkspaceManager fWorkspaceManager = null;
+  private static volatile TMWorkspaceManager fWorkspaceManager = null;
 
 
   private int fVersion = 0;
@@ -98,7 +98,7 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
     String workspaceFullName = null;
 
     // Space and each of \ / : * ? " < > | become '_', so "a/b c" becomes "a_b_c".
-    String cleanName = workspaceName.replace(' ','_').trim();
+    String cleanName = workspaceName.trim().replace(' ','_').trim();
     cleanName = cleanName.replace('\\','_').trim();
     cleanName = cleanName.replace('/','_').trim();
     cleanName = cleanName.replace(':','_').trim();
@@ -180,6 +180,11 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
       return getName().equals(((TMWorkspace)object).getName());
     }
     return false;
+  }
+
+
+  public int hashCode() {
+    return getName().hashCode();
   }
 
 
@@ -405,7 +410,9 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
 
 
   public static synchronized void resetWorkspaceManager() {
-    fWorkspaceManager = null;
+    synchronized(CLASS_NAME) {
+      fWorkspaceManager = null;
+    }
   }
 
 
