@@ -466,7 +466,7 @@ public class GTM_TBSMJavaConsole_msg_en extends ListResourceBundle {
 
 				{
 					GTMJC0535E,
-					"The launch failed.\n\nThe launch target {0} failed to start, the invocation was:\n\n{0}"
+					"The launch failed.\n\nThe launch target {0} failed to start, the invocation was:\n\n{1}"
 				},
 
 				{
