@@ -169,7 +169,7 @@ public class Messages extends ListResourceBundle
 		{ "s014"                            , "Select None" },
 		{ "s014Mnem"                        , "N" },
 		{ "s014Acc"                         , TMAccelerator.encodeAccelerator(KeyEvent.VK_A, KeyEvent.CTRL_MASK | KeyEvent.SHIFT_MASK) },
-		{ "s013ShortDescription"            , "Deselect All Items" },
+		{ "s014ShortDescription"            , "Deselect All Items" },
 
 		{ "s017"                            , "Delete..." },
 		{ "s017Mnem"                        , "D" },
@@ -232,10 +232,10 @@ public class Messages extends ListResourceBundle
 		{ "s099Mnem"                        , "T" },
 		
 		{ "s177"                            , "Transfer..." },
-		{ "s099Mnem"                        , "r" },
+		{ "s177Mnem"                        , "r" },
 		
 		{ "s178"                            , "Closeout..." },
-		{ "s099Mnem"                        , "C" },
+		{ "s178Mnem"                        , "C" },
 
 		{ "s179"                            , "Business Impact View" },
 		{ "s179Mnem"                        , "B" },
@@ -470,7 +470,7 @@ public class Messages extends ListResourceBundle
 		
 		{ "s067"					        , "Back" },
 		{ "s067Mnem"                        , "B" },
-		{ "s067Acc"                         , TMAccelerator.encodeAccelerator(KeyEvent.VK_RIGHT, KeyEvent.CTRL_MASK) },
+		{ "s067Acc"                         , TMAccelerator.encodeAccelerator(KeyEvent.VK_LEFT, KeyEvent.CTRL_MASK) },
 		{ "s067SmallIcon"                   , "tb_collapseall_16.gif" },
 		{ "s067IconPressed"                 , "tb_collapseall_pushed_16.gif" },
 		{ "s067IconRollover"                , "tb_collapseall_mouseover_16.gif" },
@@ -731,7 +731,7 @@ public class Messages extends ListResourceBundle
 		{ "s1743"               , "{0} - {1}" },
 
 		{ "s082"                            , "{0}: {1}" },
-		{ "s083"                            , "{0}(1): {2}" },
+		{ "s083"                            , "{0}({1}): {2}" },
 		{ "s084"                            , "{0} ({1})" },
 
 		{ "s1745"               , "Stop" },
@@ -2403,7 +2403,7 @@ public class Messages extends ListResourceBundle
 		{ "s1864"                , "One Time Settings" },
 		{ "s1865"                , "Values" },
 		{ "s1866"                , "Occurs every" },
-		{ "s1865"                , "Value" },
+		{ "s1867"                , "Operator Only Task" },
 		{ "s1868"                , "Monthly-Relative" },
 
 		{ "S2505"               , "or" },
@@ -2710,7 +2710,7 @@ public class Messages extends ListResourceBundle
     	{"s0735", "No image exists for this selected resource image size"},
 	    {"s0745", "Changing a Medium Image"},
 	    {"s0746", "Change all images"},
-	    {"s0747Mnem", "C"},
+	    {"s0746Mnem", "C"},
 	    {"s0747", "Change medium image"},
 	    {"s0747Mnem", "h"},
 	    
