@@ -226,8 +226,8 @@ public class TMTextBundle implements TMConstants
 
         try
         {
-	    // Here all GTMJC keys are checked in the message bundle, including ShortName keys.
-	    if (key.startsWith(TBSM_JC_MESSAGE_PREFIX))
+	    // Here GTMJC keys are checked in the message bundle, except ShortName keys, which use Messages.
+	    if (key.startsWith(TBSM_JC_MESSAGE_PREFIX) && !key.endsWith("ShortName"))
 		bundleName = getMsgBundleName();
 	    else
 		bundleName = getBundleName();
