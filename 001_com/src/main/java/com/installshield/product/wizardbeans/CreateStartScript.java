@@ -32,11 +32,11 @@ public class CreateStartScript extends WizardAction
             String[] temp;
             if(args.length() > 0) {
                 temp = new String[1];
-                temp[0] = file + "/TBSMConsole " + args;
+                temp[0] = file.replace(" ", "\\ ") + "/TBSMConsole " + args;
             }
             else {
                 temp = new String[1];
-                temp[0] = file + "/TBSMConsole";
+                temp[0] = file.replace(" ", "\\ ") + "/TBSMConsole";
             }
             // Reassigned only after the command line was built from the bare directory.
             file = file + "/TBSMConsole.sh";
