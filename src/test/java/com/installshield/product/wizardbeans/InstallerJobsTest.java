@@ -91,6 +91,19 @@ class InstallerJobsTest
         assertEquals("-host srvold", args("bean5"));
     }
 
+    @Test
+    void startScriptStartsTheConsoleFromAFolderWithASpace() throws Exception
+    {
+        Path dir = tmp.resolve("my console");
+        assertTrue(ConsoleSetup.install(w, dir.toString(), "localhost", "no"));
+        Path launcher = dir.resolve("TBSMConsole");
+        Files.write(launcher, List.of("#!/bin/sh", "echo \"$@\" > \"$0.args\""));
+        launcher.toFile().setExecutable(true);
+        Process p = new ProcessBuilder("sh", dir.resolve("TBSMConsole.sh").toString()).start();
+        assertTrue(p.waitFor(30, TimeUnit.SECONDS));
+        assertEquals(List.of("-host localhost"), lines(dir.resolve("TBSMConsole.args")));
+    }
+
     static SoftwareObject registered(String uid, String major, String minor, String location)
     {
         SoftwareObjectKey key = new SoftwareObjectKey();
