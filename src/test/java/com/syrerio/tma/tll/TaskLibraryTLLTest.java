@@ -5,9 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class TaskLibraryTLLTest {
 
@@ -38,6 +41,17 @@ class TaskLibraryTLLTest {
         assertTrue(out.contains("Layout buttonlabel \t= [Pick]"), out);
         assertTrue(out.contains("Layout presentation = [Text]"), out);
         assertTrue(out.contains("Task Label = [Ping]"), out);
+    }
+
+    @Test
+    void readsALayoutClosedRightAfterItsTypeOrSource(@TempDir Path tmp) throws Exception {
+        Path tll = tmp.resolve("closed.tll");
+        Files.writeString(tll, Files.readString(Path.of(DATA + "demo.tll")).replace("ArgLayout Name_Layout { Text }",
+                "ArgLayout Name_Layout { Text}\n   ArgLayout File_Layout { Text FileBrowser }"));
+        Object[] r = run(tll.toString());
+        String out = (String)r[1];
+        assertEquals(0, r[0], out);
+        assertTrue(out.contains("Layout presentation = [Text]"), out);
     }
 
     @Test
