@@ -52,6 +52,14 @@ class TLLWrapperTest {
     }
 
     @Test
+    void failsWithoutTheScriptTemplate(@TempDir Path out) throws Exception {
+        Files.copy(Path.of(TEMPLATES, "nls.template"), out.resolve("nls.template"));
+        Object[] r = run(TLLWrapper.class, "-tll", DATA + "demo.tll", "-output_dir", out.toString(),
+                "-templates_dir", out.toString());
+        assertEquals(1, r[0], (String)r[1]);
+    }
+
+    @Test
     void reportsAMissingFileAndWritesNothing(@TempDir Path out) throws Exception {
         Object[] r = run(TLLWrapper.class, "-tll", DATA + "nothere.tll", "-output_dir", out.toString());
         assertTrue(((String)r[1]).contains("File or directory not found: nothere.tll"), (String)r[1]);
