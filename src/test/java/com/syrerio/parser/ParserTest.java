@@ -47,6 +47,18 @@ class ParserTest {
     }
 
     @Test
+    void quotesAnApostropheInAMapsNames(@TempDir Path out) throws Exception {
+        Path bmdf = out.resolve("oneil.bmdf");
+        Files.writeString(bmdf, "Start Map\n    ParentManufacturer = \"O'Neil\"  ParentName = \"Shop\"  ParentVersion = \"1.0\"\n"
+                + "    SoftwareComponentManufacturer = \"O'Neil\"  SoftwareComponentName = \"Web\"  SoftwareComponentVersion = \"1.2\"\n"
+                + "End Map\n");
+        Object[] r = run(Parser.class, "-xdf", bmdf.toString(), "-output_dir", out.toString(), "-templates_dir", TEMPLATES);
+        assertEquals(0, r[0], (String)r[1]);
+        String lob = Files.readString(out.resolve("gem_lob0.sql"), Charset.defaultCharset());
+        assertTrue(lob.contains("b.LOBName+'O''NeilWeb1.2'\n    FROM GEM_LOB_BCDF b WHERE b.BCDFTriplet='O''NeilShop1.0'\n"), lob);
+    }
+
+    @Test
     void refusesAFileWithTwoTopLevelBlocks() {
         String two = "Start BusinessSystem Name = \"A\" End BusinessSystem\nStart BusinessSystem Name = \"B\" End BusinessSystem\n";
         assertNull(Parser.readMif(new ByteArrayInputStream(two.getBytes()), 3));
