@@ -111,6 +111,9 @@ class IntlFormatTest {
         IntlPreferencesImpl de = prefs(Locale.GERMANY, "UTC");
         assertEquals("Summe 1.234,5 am 09.09.01",
                      IntlUtilities.formatMessage(de, "Summe {0,number} am {1,date,short}", new Object[] { 1234.5, D }));
+        // a quoted placeholder is text, not an element: the date element still gets the preference's pattern
+        us.setDatePattern("yyyy-MM-dd", IntlPreferences.SHORT);
+        assertEquals("{0} is 2001-09-09", IntlUtilities.formatMessage(us, "'{0}' is {0,date,short}", new Object[] { D }));
         Object[] parsed = IntlUtilities.parseMessage(us, "{0} of {1,number}", "alpha of 1,024");
         assertEquals("alpha", parsed[0]);
         assertEquals(1024L, ((Number) parsed[1]).longValue());
