@@ -93,6 +93,20 @@ class LocalQueueTest
     }
 
     @Test
+    void orNotFilterGetsOnlyWhatItsGroupDoesNotMatch() throws Exception
+    {
+        qm.putMessage(null, Q, msg("two"), null, 0);
+        qm.putMessage(null, Q, msg("one"), null, 0);
+
+        MQeFilter two = new MQeFilter();
+        two.testUnicode("text", "==", "two");
+        MQeFilter notTwo = new MQeFilter();
+        notTwo.testFilter("group", "|!", two);
+        assertEquals("one", qm.getMessage(null, Q, notTwo, null, 0).getUnicode("text"));
+        assertEquals(121, code(assertThrows(MQeException.class, () -> qm.getMessage(null, Q, notTwo, null, 0))));
+    }
+
+    @Test
     void browseLockHidesUntilUnlockedAndDeleteRemoves() throws Exception
     {
         qm.putMessage(null, Q, msg("one"), null, 0);
