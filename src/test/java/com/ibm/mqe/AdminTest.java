@@ -176,6 +176,27 @@ class AdminTest
     }
 
     @Test
+    void connectionsRoutedThroughEachOtherFailInsteadOfHanging() throws Exception
+    {
+        MQeConnectionAdminMsg create = new MQeConnectionAdminMsg("QM2");
+        create.create("com.ibm.mqe.adapters.MQeTcpipHttpAdapter:127.0.0.1:1", null, null, "DefaultChannel", "to QM2");
+        assertEquals(MQeAdminMsg.RC_Success, ask(qm, "QM1", create, 3000).getRC());
+        MQeConnectionAdminMsg via = new MQeConnectionAdminMsg("QM3");
+        via.create("QM2", null, null, "DefaultChannel", "QM3 through QM2");
+        assertEquals(MQeAdminMsg.RC_Success, ask(qm, "QM1", via, 3000).getRC());
+        MQeFields back = new MQeFields();
+        back.putAscii(MQeConnectionAdminMsg.Con_Adapter, "QM3");
+        MQeFields adapters = new MQeFields();
+        adapters.putFieldsArray(MQeConnectionAdminMsg.Con_Adapters, new MQeFields[] { back });
+        MQeConnectionAdminMsg update = new MQeConnectionAdminMsg("QM2");
+        update.update(adapters);
+        assertEquals(MQeAdminMsg.RC_Success, ask(qm, "QM1", update, 3000).getRC());
+
+        assertTimeoutPreemptively(java.time.Duration.ofSeconds(10),
+            () -> assertThrows(Exception.class, () -> qm.putMessage("QM2", "Q", new MQeMsgObject(), null, 0)));
+    }
+
+    @Test
     void administratorAddsAndRemovesAMemoryQueue() throws Exception
     {
         MQeQueue q = new MQeQueue();
