@@ -53,7 +53,7 @@ class MQeChannelListenerTimer extends MQe implements Runnable
     public void stop()
     {
         if (running != null)
-            running.stop();
+            running.interrupt();
         running = null;
     }
 }
