@@ -3,6 +3,8 @@ package com.ibm.mqe;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -14,6 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.ibm.mqe.attributes.MQeGZIPCompressor;
 import com.ibm.mqe.attributes.MQeLZWCompressor;
 import com.ibm.mqe.attributes.MQeRleCompressor;
+import com.ibm.mqe.attributes.MQeWTLSCertificate;
 import com.ibm.mqe.attributes.MQeXorCryptor;
 import com.ibm.mqe.registry.MQeRegistry;
 
@@ -35,6 +38,52 @@ class DataTest
             assertTrue(packed.length < data.length, c.type());
             assertArrayEquals(data, c.decompress(null, null, packed), c.type());
         }
+    }
+
+    @Test
+    void lzwCompressesEmptyDataOnNewInstance() throws Exception
+    {
+        assertArrayEquals(new byte[0], new MQeLZWCompressor().compress(null, null, new byte[0]));
+    }
+
+    @Test
+    void certificateKeepsExpiryAfter2038() throws Exception
+    {
+        MQeWTLSCertificate cert = new MQeWTLSCertificate();
+        cert.setNotAfter(0x90000000L);
+        assertEquals(0x90000000L, new MQeWTLSCertificate(cert.getCertificate()).getNotAfter());
+    }
+
+    /** Writes each frame through a connected pair of adapters of the class and reads them back. */
+    static void assertFramesArrive(String adapterClass, byte[]... frames) throws Exception
+    {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+        {
+            MQeAdapter writer = MQe.newAdapter(adapterClass + ":127.0.0.1:" + server.getLocalPort(), null, "<NOPERSIST>", -1, 5000);
+            writer.open(null);
+            MQeAdapter reader = MQe.newAdapter(adapterClass + ":", null, "<NOPERSIST>", -1, 5000);
+            reader.control("<SETSOCKET>", server.accept());
+            try
+            {
+                for (byte[] frame : frames)
+                    writer.write("<HEADER>", -1, frame);
+                for (byte[] frame : frames)
+                    if (frame.length > 0)
+                        assertArrayEquals(frame, reader.read("<HEADER>", -1), adapterClass);
+            }
+            finally
+            {
+                writer.close("<FINAL>");
+                reader.close("<FINAL>");
+            }
+        }
+    }
+
+    @Test
+    void tcpipFramesStayInStep() throws Exception
+    {
+        assertFramesArrive("com.ibm.mqe.adapters.MQeTcpipLengthAdapter", new byte[0], "next".getBytes(StandardCharsets.US_ASCII));
+        assertFramesArrive("com.ibm.mqe.adapters.MQeTcpipHistoryAdapter", new byte[] { 0, 1, 2 }, "next".getBytes(StandardCharsets.US_ASCII));
     }
 
     static MQeAttribute xorAttribute(MQeCompressor compressor) throws Exception
@@ -122,5 +171,22 @@ class DataTest
         reg.deleteEntry("Thing", "b");
         assertArrayEquals(new String[] { "a" }, reg.list("Thing"));
         reg.close();
+    }
+
+    @Test
+    void fileRegistryUpdateKeepsFieldsClass() throws Exception
+    {
+        MQeFields parms = new MQeFields();
+        parms.putAscii("LocalRegType", "com.ibm.mqe.registry.MQeFileSession");
+        parms.putAscii("DirName", dir.getPath() + File.separator);
+        MQeRegistry reg = new MQeRegistry("R", parms);
+        reg.createEntry("Thing", "a", new MQeFields());
+        MQeQueue q = new MQeQueue();
+        q.setQueueName("Q");
+        reg.update("Thing", "a", q);
+        MQeFields read = reg.read("Thing", "a");
+        reg.close();
+        assertInstanceOf(MQeQueue.class, read);
+        assertEquals("Q", ((MQeQueue) read).getQueueName());
     }
 }
