@@ -13,6 +13,7 @@ import com.syrerio.tbsm.common.TMViewFilter;
 import com.syrerio.tbsm.common.TMViewModel;
 
 import java.rmi.RemoteException;
+import java.util.Arrays;
 import java.util.Iterator;
 
 /**
@@ -115,7 +116,7 @@ public class VMListCatalogEntries extends TMViewModel {
 			}
 		}
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L,CLASS_NAME,"getParametersFromFilter",pars.toString());
+			Loggers.Trace.text(263168L,CLASS_NAME,"getParametersFromFilter",Arrays.toString(pars));
 		}
 		return pars;
 	}
