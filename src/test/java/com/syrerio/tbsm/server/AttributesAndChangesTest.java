@@ -36,6 +36,9 @@ class AttributesAndChangesTest {
 
         assertEquals("_PriorityID", db.getAttributeName(4));
         assertEquals(5, db.getAttributeID("_Desc"));
+        // a name given without its underscore maps back to the underscored name
+        assertEquals(6, db.getAttributeID("CurrentStateID"));
+        assertEquals("_CurrentStateID", db.getAttributeName(6));
         // an unknown resource is reported, not answered with empty attributes
         assertThrows(RemoteException.class, () -> db.getAttributes("LOB", 999));
     }

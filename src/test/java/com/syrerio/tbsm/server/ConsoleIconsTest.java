@@ -52,6 +52,9 @@ class ConsoleIconsTest {
                 .iterator().next();
             assertEquals("System, small", changed.getImageDescription());
             assertArrayEquals(gif, java.util.Arrays.copyOf(db.getDBIconBytes(Integer.valueOf(id)), gif.length));
+            // an image longer than its recorded length is read whole
+            assertNull(db.setIconAttribute("BLOB", id, null, "LData", Integer.valueOf(10)).getError());
+            assertArrayEquals(gif, db.getDBIconBytes(Integer.valueOf(id)));
             db.dumpImageCache();
         } finally {
             assertTrue(db.removeDatabaseIcon(Integer.valueOf(id)));

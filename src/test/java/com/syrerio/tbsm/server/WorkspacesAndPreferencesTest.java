@@ -42,6 +42,11 @@ class WorkspacesAndPreferencesTest {
         theirs.setOwner("guest");
         theirs.setFullName(ws.getFullName());
         assertFalse(manager.saveWorkspace(theirs, other, null));
+        // another operator reads it only once it is shared with them
+        assertNull(manager.getWorkspace(ws.getFullName(), other));
+        ws.setUsers(new java.util.ArrayList(List.of("oper", "guest")));
+        assertTrue(manager.saveWorkspace(ws, oper, null));
+        assertEquals("oper", manager.getWorkspace(ws.getFullName(), other).getOwner());
 
         assertTrue(manager.deleteWorkspace(ws, oper));
         assertFalse(manager.doesWorkspaceExist(ws.getFullName()));
