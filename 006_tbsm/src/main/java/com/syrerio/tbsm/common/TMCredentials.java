@@ -142,7 +142,7 @@ public class TMCredentials implements TMConstants, Serializable {
      * Overide Object.equals() method to compare two TMCredentials objects.
      * They are equal when sequence number, user id, token and encoded
      * user information match; a null token or encoded user information
-     * never matches.
+     * matches only a null one.
      *
      * @param obj an object to be compared to the current TMCredentials object
      */
@@ -153,10 +153,9 @@ public class TMCredentials implements TMConstants, Serializable {
 	    // those are equal.
 	    if ((fSeqNo == aCred.fSeqNo) &&
 		(fUserid.equals(aCred.fUserid)) && 
-		(fToken != null) &&
-		(fToken.equals(aCred.fToken)) &&
-		(fEncodedUserInfo != null) &&
-		(fEncodedUserInfo.equals(aCred.fEncodedUserInfo))) {
+		(fToken == null ? aCred.fToken == null : fToken.equals(aCred.fToken)) &&
+		(fEncodedUserInfo == null ? aCred.fEncodedUserInfo == null
+		    : fEncodedUserInfo.equals(aCred.fEncodedUserInfo))) {
 		return true;
 	    }
 	}
@@ -186,7 +185,7 @@ public class TMCredentials implements TMConstants, Serializable {
      */
     public int hashCode() {
         // Only the token is hashed, which stays consistent with equals because equal credentials
-        // share a non-null token. A null token hashes as "".hashCode(), which is 0.
+        // share the same token. A null token hashes as "".hashCode(), which is 0.
         int hashVal = "".hashCode();
         if (fToken != null) {
             hashVal = fToken.hashCode();
