@@ -129,8 +129,10 @@ public class TMEnumeration implements Serializable, TMConstants, MessageConstant
                 }
             } catch (Exception e)
             {
-                // Database errors are only traced here, not passed to the exception handler, and
-                // the result is null.
+                TMExceptionHandler.getDefaultHandler()
+                	.handleException(e, "Error in TMEnumeration.getEnumeration");
+                // Database errors go to the exception handler and are traced, and the result is
+                // null.
                 if (((IGate)Loggers.Trace).isLogging())
                     Loggers.Trace.text(263168L, CLASS_NAME,
                             "getEnumeration", "TMEnumeration: enumeration not found - eid=" + eid);
