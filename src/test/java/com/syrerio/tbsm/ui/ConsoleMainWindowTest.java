@@ -3,8 +3,12 @@ package com.syrerio.tbsm.ui;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.tbsm.common.TMCredentials;
+import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.indicator.UISuperStatusAreaManager;
 import com.syrerio.tbsm.ui.menu.PsToolbarManager;
@@ -165,6 +169,17 @@ class ConsoleMainWindowTest {
         assertFalse(console.getNavigationAreaPane().isVisible());
         ConsoleFixture.clickMenu("s0450");
         assertTrue(console.getNavigationAreaPane().isVisible());
+    }
+
+    @Test
+    @Order(4)
+    void aLogonTheServerRejectsKeepsTheSession() throws Exception {
+        ConsoleFixture.mainWindow();
+        TMServices services = TMServices.getServices();
+        TMCredentials session = services.getCredentials();
+        assertThrows(TMException.class, () -> services.login("nobody", "wrong"));
+        assertSame(session, services.getCredentials());
+        assertTrue(services.getServerAccess().isLoggedIn(session), "the session was logged out");
     }
 
     @Test

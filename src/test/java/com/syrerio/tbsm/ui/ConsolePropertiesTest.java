@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.tbsm.common.TMAlertState;
 import com.syrerio.tbsm.common.TMLocalizedString;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.util.UIField;
@@ -286,6 +287,14 @@ class ConsolePropertiesTest {
     void estimateEnteredForABatchJobIsItsCurrentEstimate() throws Exception {
         Function<Window, UISpinButton> duration = w -> find(named(w, "DurationMinEst"), UISpinButton.class);
         assertEquals(70, changeAndReopen("PAYJOB1", "Statistics", duration, b -> b.setValue(70)).intValue());
+    }
+
+    @Test
+    @Order(12)
+    void alertStateTextOfNoStateLeavesTheExceptionsAttribute() throws Exception {
+        ConsoleFixture.mainWindow();
+        // the exceptions page stores what this gives as the exception's alert state
+        assertEquals("ALRS=3/1", TMAlertState.replaceIDInAlertStateAttribute("ALRS=3/1", "Purple"));
     }
 
     /**
