@@ -227,7 +227,12 @@ public class TMNotificationClient
 					
 				} catch (java.rmi.RemoteException re) {
 					// This is caught just below and only traced. fStarted stays false and no
-					// monitor runs, so isStarted is the only sign of the failure.
+					// monitor runs, so isStarted is the only sign of the failure. A partial
+					// registration is dropped, so the next add does not register twice.
+					try {
+						serverAccess.removeNotificationListener(this);
+					} catch (Exception ex) {
+					}
 					throw new TMException(re, "GTMJC0511E", getCommonServices().getServerHostName());
 				}
 				// This is set before the monitor starts, because setReconnecting only honours true
@@ -258,11 +263,11 @@ public class TMNotificationClient
 				// The monitor stops before unregistering, so it cannot ask about a listener the
 				// server no longer knows and report status 3.
 				enableNotificationMonitor(false);
-				getCommonServices().getServerAccess().removeNotificationListener(this);
 				// Any listeners still registered when stop is called directly are dropped as well.
 				fListeners = null;
 				fStarted = false;
 				setReconnecting(false);
+				getCommonServices().getServerAccess().removeNotificationListener(this);
 				if (Loggers.Trace.isLogging()) {
 					Loggers.Trace.text(1L, CLASS_NAME, "stop", "NotificationClient stopped listening cleanly.");
 				}
