@@ -201,8 +201,8 @@ public HashMap getLabelsAndInputLabelsValuesMap() {
 	Set parameters = getMethod().getParameters();
 	HashMap possibleValues = new HashMap();
 	Iterator iter = parameters.iterator();
-	// The try encloses the whole loop. A TMException from one parameter ends the loop, and the map
-	// returned holds only the parameters handled before it.
+	// The try encloses the whole loop. A TMException from one parameter ends the loop and is
+	// rethrown unchecked, so no partial map is returned.
 	try {
 		while (iter.hasNext()) {
 			TMMethodParameter methodParam = (TMMethodParameter)iter.next();
@@ -220,7 +220,7 @@ public HashMap getLabelsAndInputLabelsValuesMap() {
 		}
 	} catch (TMException s) {
 		System.out.println("Caught: " + s);
-
+		throw new RuntimeException(s);
 	}
 
 	return possibleValues;
@@ -250,7 +250,7 @@ public HashMap getLabelsAndInputValuesMap() {
 		}
 	} catch (TMException s) {
 		System.out.println("Caught: " + s);
-
+		throw new RuntimeException(s);
 	}
 
 	return possibleValues;
