@@ -205,12 +205,12 @@ public class TMRequestGetStates extends TMAsynchRequest {
         try {
             result = TMServices.getServices().getDBAccess().invokeProcedure(STORED_PROC, params);
 
-            if (result.getError() != null) {
+            if (result != null && result.getError() != null) {
                 if (((IGate) Loggers.Trace).isLogging()) {
                     Loggers.Trace.exception(
                             512L, CLASS_NAME, "setStatesData", result.getError());
                 }
-            } else
+            } else if (result != null)
                 collectionData = result.getResultSet();
                     if (collectionData == null)
                         collectionData = new java.util.ArrayList();
