@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.tbsm.common.TMObjectClassTable;
+import com.syrerio.tbsm.common.TMResource;
+import com.syrerio.tbsm.common.TMResourceKey;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.table.UIAlertStateSFFilter;
 import com.syrerio.tbsm.ui.table.UIColumnAlertStateID;
@@ -37,6 +40,8 @@ import java.awt.Window;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.util.HashSet;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JTable;
@@ -409,6 +414,28 @@ class ConsoleViewsTest {
         UISFTable resources = ConsoleResourcePagesTest.waitFor(all.getContentPane(), UISFTable.class, t -> t.getRowCount() >= 3);
         assertEquals("Inherit from event", drawn(resources, "_PriorityID", UIColumnPriorityID.class, UIPrioritySFFilter.class));
         ConsoleFixture.clickMenu("s024");
+    }
+
+    @Test
+    @Order(11)
+    void aSystemAndItsKeyAreFoundInHashSetsUnderAnotherNameOrBuild() throws Exception {
+        ConsoleFixture.mainWindow();
+        // SYSA (SYS 1) as named in the database and under its description as a label
+        TMResource named = new TMResource(1, "SYS");
+        named.getAttributes().setValue("name", "SYSA");
+        TMResource labelled = new TMResource(1, "SYS");
+        labelled.getAttributes().setValue("name", "First system");
+        assertTrue(new HashSet<>(List.of(named)).contains(labelled));
+        // its key by class id and by class number
+        int cno = TMObjectClassTable.getInstance().getObjectClass("SYS").getCno();
+        assertTrue(new HashSet<>(List.of(new TMResourceKey("SYS", 1))).contains(new TMResourceKey(cno, 1)));
+    }
+
+    @Test
+    @Order(12)
+    void aResourceKeyReadFromATooShortStringHasNoClassNumber() throws Exception {
+        ConsoleFixture.mainWindow();
+        assertEquals(-1, new TMResourceKey("10001").getCno());
     }
 
     /** Closes All Resources where it is open, so that its events view asks for its filters again. */
