@@ -123,12 +123,14 @@ public class IhsNumeric implements TMConstants {
         if (val.startsWith(HEX_PREFIX)) {
             String  hexstr = val.substring(HEX_PREFIX.length());
             // Parsing as long and then casting keeps 32-bit hex patterns usable. "0xFFFFFFFF"
-            // gives 4294967295L, which becomes -1. Text beyond the long range throws.
+            // gives 4294967295L, which becomes -1. Text beyond 32 bits throws.
             longval = Long.parseLong(hexstr, 16);
+            if (longval < Integer.MIN_VALUE || longval > 0xffffffffL)
+                throw new NumberFormatException("Value out of range: " + value);
         } else {
-            longval = Long.parseLong(val);
+            longval = Integer.parseInt(val);
         }
-        // The cast keeps the low 32 bits. Decimal "4294967296" therefore returns 0.
+        // Decimal text outside the int range, such as "4294967296", throws.
         return (int)longval;
     }
 
