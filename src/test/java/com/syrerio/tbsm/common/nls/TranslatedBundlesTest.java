@@ -40,4 +40,22 @@ class TranslatedBundlesTest {
         assertEquals("Alt+115", brazil.getString("s009Acc"));
         assertEquals("40,35", brazil.getString("s951com.syrerio.tbsm.ui.dialogs.UILogonFrame"));
     }
+
+    @Test
+    void eachKeyOfTheEnglishBaseKeepsItsOwnText() {
+        Messages en = new Messages();
+        assertEquals("Select All Items in the Window", en.getString("s013ShortDescription"));
+        assertEquals("Deselect All Items", en.getString("s014ShortDescription"));
+        assertEquals("r", en.getString("s177Mnem"));
+        assertEquals("C", en.getString("s178Mnem"));
+        assertNotEquals(en.getString("s066Acc"), en.getString("s067Acc"), "Back and Forward share a shortcut");
+        assertEquals("Values", en.getString("s1865"));
+    }
+
+    @Test
+    void eachArgumentOfAMessageFillsItsOwnSlot() {
+        TMTextBundle text = new TMTextBundle(new IntlPreferencesImpl(Locale.ENGLISH));
+        assertEquals("Disk(DSK): C: 1", text.getText("s083", "Disk", "DSK", "C: 1"));
+        assertTrue(text.getText("GTMJC0535E", "Touch", "touch /tmp/x").endsWith("was:\n\ntouch /tmp/x"));
+    }
 }
