@@ -210,7 +210,7 @@ public class Messages_es extends ListResourceBundle implements
       { "s066SmallIcon", "tb_expandall_16.gif" }, { "s066IconPressed", "tb_expandall_pushed_16.gif" },
       { "s066IconRollover", "tb_expandall_mouseover_16.gif" }, { "s066IconUnavail", "tb_expandall_unavail_16.gif" },
       { "s066ShortDescription", "Avanzar" }, { "s067", "Retroceder" }, { "s067Mnem", "R" },
-      { "s067Acc", TMAccelerator.encodeAccelerator(39, 2) }, { "s067SmallIcon", "tb_collapseall_16.gif" },
+      { "s067Acc", TMAccelerator.encodeAccelerator(37, 2) }, { "s067SmallIcon", "tb_collapseall_16.gif" },
       { "s067IconPressed", "tb_collapseall_pushed_16.gif" },
       { "s067IconRollover", "tb_collapseall_mouseover_16.gif" },
       { "s067IconUnavail", "tb_collapseall_unavail_16.gif" }, { "s067ShortDescription", "Retroceder" },
