@@ -391,7 +391,7 @@ public class Messages_it extends ListResourceBundle implements MessageConstants,
 		{ "s067", "Precedente" },
 		{ "s067Mnem", "P" },
 		
-		{ "s067Acc", TMAccelerator.encodeAccelerator('\'',Event.CTRL_MASK) },			
+		{ "s067Acc", TMAccelerator.encodeAccelerator(37,Event.CTRL_MASK) },			
 		
 		{ "s067SmallIcon", "tb_collapseall_16.gif" },
 		{ "s067IconPressed", "tb_collapseall_pushed_16.gif" },
@@ -458,7 +458,7 @@ public class Messages_it extends ListResourceBundle implements MessageConstants,
 		{ "s1743", "{0} - {1}" },		
 		
 		{ "s082", "{0}: {1}" },
-		{ "s083", "{0}(1): {2}" },
+		{ "s083", "{0}({1}): {2}" },
 		{ "s084", "{0} ({1})" },
 			
 		{ "s090", "<html>E' possibile aprire un ambiente di lavoro, una lob (linea aziendale) o una gerarchia fisica.</html>" },
@@ -1372,7 +1372,7 @@ public class Messages_it extends ListResourceBundle implements MessageConstants,
 		{ "s1864", "Impostazioni ora singola"},
 		{ "s1865", "Valori"},
 		{ "s1866", "Si verifica ogni"},
-		{ "s1865", "Task solo operatore"},
+		{ "s1867", "Task solo operatore"},
 		{ "s1868", "Relativo al mese"},				
 
 
