@@ -287,7 +287,7 @@ TMActionConstants
 
       {"s067", "\ub4a4\ub85c(B)"},
       {"s067Mnem", "B"},
-      {"s067Acc", TMAccelerator.encodeAccelerator(KeyEvent.VK_RIGHT, InputEvent.CTRL_MASK)},
+      {"s067Acc", TMAccelerator.encodeAccelerator(KeyEvent.VK_LEFT, InputEvent.CTRL_MASK)},
       {"s067SmallIcon", "tb_collapseall_16.gif"},
       {"s067IconPressed", "tb_collapseall_pushed_16.gif"},
       {"s067IconRollover", "tb_collapseall_mouseover_16.gif"},
@@ -345,7 +345,7 @@ TMActionConstants
 
       {"s1743", "{0} - {1}"},
       {"s082", "{0}: {1}"},
-      {"s083", "{0}(1): {2}"},
+      {"s083", "{0}({1}): {2}"},
       {"s084", "{0} ({1})"},
 
       {"s090", "<html>\uc791\uc5c5 \uc601\uc5ed, \ube44\uc9c0\ub2c8\uc2a4 \ub77c\uc778 \ub610\ub294 \uc2e4\uc81c \uacc4\uce35\uad6c\uc870\ub97c \uc5f4 \uc218 \uc788\uc2b5\ub2c8\ub2e4.</html>"},
