@@ -282,7 +282,7 @@ public class Messages_pt_BR extends ListResourceBundle implements MessageConstan
 		{"s066ShortDescription", "Avançar"},
 		{"s067", "Voltar" },
 		{"s067Mnem", "l"},
-		{"s067Acc", TMAccelerator.encodeAccelerator(KeyEvent.VK_RIGHT, 2)},
+		{"s067Acc", TMAccelerator.encodeAccelerator(KeyEvent.VK_LEFT, 2)},
 		{"s067SmallIcon", "tb_collapseall_16.gif"},
 		{"s067IconPressed", "tb_collapseall_pushed_16.gif"},
 		{"s067IconRollover", "tb_collapseall_mouseover_16.gif"},
@@ -338,7 +338,7 @@ public class Messages_pt_BR extends ListResourceBundle implements MessageConstan
 		{"s1743", "{0} - {1}"},
         // Hyper view / resource button arrangement:
 		{"s082", "{0}: {1}"}, // resource property label / value
-        {"s083", "{0}(1): {2}"}, // resource property label / property name / property value (for custom properties)
+        {"s083", "{0}({1}): {2}"}, // resource property label / property name / property value (for custom properties)
         {"s084", "{0} ({1})"}, // resource name / resource type
 
 		{"s090", "<html>É possível abrir uma área de trabalho, uma linha de negócios ou uma hierarquia física.</html>"},
@@ -1215,7 +1215,7 @@ public class Messages_pt_BR extends ListResourceBundle implements MessageConstan
 		{"s1864", "Definições da Execução Única"}, //"One Time Execution defined"
         {"s1865", "Valores"}, //"Values"
         {"s1866", "Ocorre a cada"}, //"Occurs every"
-        {"s1865", "Tarefa Somente do Operador"}, //"Operator Only"
+        {"s1867", "Tarefa Somente do Operador"}, //"Operator Only"
 		{"s1868", "Mensal-Relativa"}, //"Monthly-Relative"
         {"S2505", "ou"}, //"or"
 
@@ -1633,9 +1633,9 @@ public class Messages_pt_BR extends ListResourceBundle implements MessageConstan
 		{"s3416", "Custom"},
 		{"s3417", "Invisible"},
 		{"s163", "Transfer..."},
-		{"s099Mnem","r"},
+		{"s163Mnem","r"},
 		{"s164", "Closeout..."},
-		{"s099Mnem","C"},
+		{"s164Mnem","C"},
 		{"s1571","The '{0}' request sent to server."},
 		{"GTM0591E", "The object {0} could not be created because it would result in a Line of Business that is a descendent of an identical Line of Business."},
 		{"s90110", "dd/MM/yy"}, 
