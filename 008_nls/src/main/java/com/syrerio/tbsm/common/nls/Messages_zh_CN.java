@@ -726,7 +726,7 @@ public class Messages_zh_CN extends ListResourceBundle
       "B" },
    {      "s067Acc" ,
       TMAccelerator.encodeAccelerator(
-         KeyEvent.VK_RIGHT,
+         KeyEvent.VK_LEFT,
          KeyEvent.CTRL_MASK) },
    {      "s067SmallIcon" ,
       "tb_collapseall_16.gif" },
@@ -884,7 +884,7 @@ public class Messages_zh_CN extends ListResourceBundle
       "{0}： {1}" },
 
    {      "s083" ,
-      "{0}(1)： {2}" },
+      "{0}({1})： {2}" },
 
    {      "s084" ,
       "{0} ({1})" },
