@@ -173,7 +173,7 @@ public static final String CLASS_NAME =
     {"America/St_Vincent","美洲/聖文森"},
     {"America/Thule","美洲/休里"},
     {"America/Tortola","美洲/托爾托拉"},
-    {"Antarctica/Palmer","美洲/帕爾馬"},
+    {"Antarctica/Palmer","南極洲/帕爾馬"},
     {"Atlantic/Bermuda","大西洋/百慕達群島"},
     {"Atlantic/Stanley","大西洋/史坦利"},
     {"Etc/GMT+4","Etc/GMT+4"},
