@@ -34,7 +34,8 @@ public class IhsRequiredDataArg extends IhsAArg {
     }
     
     public IhsRequiredDataArg(String n, IhsArgUsage u, String d, boolean h) {
-        super(n, u, h);
+        super(n, u, false);
+        if (h) setHidden();
         // A null default becomes "", so getValue() never returns null, even before the argument is
         // seen.
         value_ = ((d != null) ? d : "");
