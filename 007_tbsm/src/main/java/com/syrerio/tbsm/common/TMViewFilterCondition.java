@@ -108,7 +108,7 @@ public class TMViewFilterCondition extends TMGenericData {
 			
 			// Pairs are written as name+value, with + between pairs, in getNames order. An example
 			// is "fieldName+x+initialValue+$tbsm_empty_string$".
-			result.append(name).append(SEPARATOR).append(replaceText(String.valueOf(value), SEPARATOR, SEPARATOR_STRING));
+			result.append(name).append(SEPARATOR).append(String.valueOf(value).replace(SEPARATOR, SEPARATOR_STRING));
 			firstPass = false;
 		}
 
@@ -137,7 +137,7 @@ public class TMViewFilterCondition extends TMGenericData {
 					value = "";
 				}
 				else {
-					value = replaceText(value, SEPARATOR_STRING, SEPARATOR);
+					value = value.replace(SEPARATOR_STRING, SEPARATOR);
 				}
 				addValue(key, value);
 			}
@@ -231,18 +231,6 @@ public class TMViewFilterCondition extends TMGenericData {
       // Stored as an Integer so that getMultiValueIndex recognises it.
       setValue(FILTER_COLUMN_MULTIPATTERNSLOT, new Integer(index));
    }
-	private static String replaceText(String text, String from, String to) {
-		StringBuffer buffer = new StringBuffer();
-		int start = 0;
-		int index;
-		while ((index = text.indexOf(from, start)) >= 0) {
-			buffer.append(text.substring(start, index)).append(to);
-			start = index + from.length();
-		}
-		buffer.append(text.substring(start));
-		return buffer.toString();
-	}
-
 	static Class classForName(String className) {
 		try {
 			return Class.forName(className);
