@@ -61,11 +61,10 @@ public class TMExceptionHandler implements TMConstants {
 
 		 // check if default handler created by another thread while this thread waiting on lock
 		if (fgDefaultHandler == null) {
-			TMExceptionHandler handler = new TMExceptionHandler();
+			fgDefaultHandler = new TMExceptionHandler();
 			// Only the default handler prints stack traces. A handler built with new starts with
 			// the flag false.
-			handler.setLogStackTrace(true);
-			fgDefaultHandler = handler;
+			fgDefaultHandler.setLogStackTrace(true);
 		}
 	}
 	// --------------------------------------------------------------------------------------
@@ -179,5 +178,5 @@ public class TMExceptionHandler implements TMConstants {
 	// ***************************************************************************************
 	// MEMBERS THAT DO NOT CHANGE AFTER BEING CREATED
 	// ***************************************************************************************
-	private static volatile TMExceptionHandler fgDefaultHandler = null;
+	private static TMExceptionHandler fgDefaultHandler = null;
 }
