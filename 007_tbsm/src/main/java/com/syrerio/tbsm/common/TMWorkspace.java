@@ -276,7 +276,7 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
    */
   public static TMWorkspaceManager getWorkspaceManager() throws TMException {
     if(fWorkspaceManager == null) {
-      synchronized(CLASS_NAME) {
+      synchronized(TMWorkspace.class) {
         if(fWorkspaceManager == null) {
           TMCommonServices commonServices = TMServices.getServices();
           try {
@@ -410,9 +410,7 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
 
 
   public static synchronized void resetWorkspaceManager() {
-    synchronized(CLASS_NAME) {
-      fWorkspaceManager = null;
-    }
+    fWorkspaceManager = null;
   }
 
 
