@@ -33,8 +33,8 @@ public class TMTraceFormatter extends TraceFormatter implements TMConstants {
 	 */
 	public static String getTracePrefix(long mask) {
 		// The first matching test wins, so ERROR outranks WARNING and INFO. Example: mask 0x6
-		// gives "(ERROR) ". Each test matches on any shared bit, so a mask of just 0x400 yields
-		// "(D1) ".
+		// gives "(ERROR) ". Each test matches on any shared bit (the D1 test skips masks carrying a
+		// D2 or D3 bit), so a mask of just 0x400 yields "(D1) ".
 		String prefix = "(OTHER) ";
 		if ((mask & 4L) != 0L) {
 			prefix = "(ERROR) ";
@@ -44,9 +44,9 @@ public class TMTraceFormatter extends TraceFormatter implements TMConstants {
 			prefix = "(INFO) ";
 		} else if ((mask & 0x200L) != 0L) {
 			prefix = "(EXCEPTION) ";
-		} else if ((mask & 0x40400L) != 0L) {
+		} else if ((mask & 0x40400L) != 0L && (mask & 0x180000L) == 0L) {
 			prefix = "(D1) ";
-		} else if ((mask & 0x80400L) != 0L) {
+		} else if ((mask & 0x80000L) != 0L) {
 			prefix = "(D2) ";
 		} else if ((mask & 0x100400L) != 0L) {
 			prefix = "(D3) ";
