@@ -207,8 +207,8 @@ public final class LAContext {
     if (displayVar_ != null){
       buf.append("  $DISPLAY=").append(displayVar_).append(CR);
     }
-    buf.append("  progName=").append(getProgramName()).append(CR);
-    buf.append("  progArgs=").append(getLaunchData()).append(CR);
+    buf.append("  progName=").append(getRawProgramName()).append(CR);
+    buf.append("  progArgs=").append(getRawLaunchData()).append(CR);
     if (attrs_ == null) {
       buf.append("  attrs=null").append(CR);
     }
