@@ -388,12 +388,14 @@ public final class LALaunchController {
 			errorCode = launch(targetName, attrMap, ltdPath, user, pword);
 		} catch (LALaunchException lae) {
 			lae.printStackTrace();
+			errorCode = 1;
 			// The base exception is printed too, since it carries the underlying cause.
 			if (lae.getBaseException() != null)
 				lae.getBaseException().printStackTrace();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			errorCode = 1;
 		}
 
 		System.exit(errorCode);
