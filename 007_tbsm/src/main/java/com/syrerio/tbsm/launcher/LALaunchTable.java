@@ -256,7 +256,8 @@ public final class LALaunchTable {
         // protect a null program name just to be consistent...
         buf.append(checkIfMissing2(ltDef.getProgramName()))	
 														.append('\u0000');
-        buf.append(ltDef.getProgramArgs());
+        buf.append(ltDef.getProgramArgs() == null || ltDef.getProgramArgs().length() == 0
+				? " " : ltDef.getProgramArgs());
 
         return buf.toString();
     }
