@@ -18,8 +18,7 @@ public final class LALaunchTargetDef {
 	private String name_;
 	private String platform_;
 	/**
-	 * Filled on the first getValidatedPlatform call and kept from then on; setPlatform does not
-	 * clear it, so a later platform change is not reflected.
+	 * Filled on the first getValidatedPlatform call and kept until setPlatform clears it.
 	 */
 	private String validatedPlatform_;
 	private String launcherType_;
@@ -172,6 +171,7 @@ public final class LALaunchTargetDef {
 	 */
 	public void setPlatform(String aPlatform) {
     	platform_ = aPlatform;
+    	validatedPlatform_ = null;
   	}
 
 	/**
