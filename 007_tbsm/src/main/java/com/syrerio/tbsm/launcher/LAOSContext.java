@@ -30,9 +30,9 @@ public class LAOSContext {
 		sb.append(System.getProperty("file.separator"));
 		tmpdir_ = sb.toString();
 
-		// Anything that is not x86, or is Linux, is treated as UNIX.
+		// Anything that is neither x86 nor Windows, or is Linux, is treated as UNIX.
         //
-		unix_ = (!System.getProperty("os.arch").equals("x86")) ||
+		unix_ = ((!System.getProperty("os.arch").equals("x86")) && !osName_.startsWith("Windows")) ||
                  osName_.equals("Linux");
 
 		if (!unix_) {
@@ -160,6 +160,7 @@ public class LAOSContext {
 		if (!LALaunchController.debug) {
 			rd.append(getNull());
 		} else {
+			rd.append("\"");
 			rd.append(getTempDir());
 			rd.append("Launch_to_");
 			rd.append(getLaunchTargetName());
@@ -171,6 +172,7 @@ public class LAOSContext {
 			rd.append((sdf.format(now)).toString());
 
 			rd.append(".log");
+			rd.append("\"");
 		}
 
 		// "2>&1" is left off on WinCommand platforms; their redirection is just " > nul" or " >
