@@ -25,6 +25,8 @@ extends LAConnectionBasedLauncher
 
     protected void close() {
 
+        if (con_ instanceof HttpURLConnection)
+            ((HttpURLConnection)con_).disconnect();
         con_ = null;
 
         return;
@@ -64,8 +66,10 @@ extends LAConnectionBasedLauncher
 
         // A conflict goes back to the caller, which tries the next port;
         // reading the body would throw for this status.
-        if (code == 409)
+        if (code == 409) {
+            close();
             return(code);
+        }
 
         InputStream is = con_.getInputStream();
 
