@@ -179,6 +179,16 @@ implements Runnable
             // Reading stops quietly when the stream fails.
             return;
         }
+        finally {
+            try {
+                if (br != null)
+                    br.close();
+                if (process_ != null && Thread.currentThread() != errThread_)
+                    process_.getOutputStream().close();
+            }
+            catch (IOException ioe) {
+            }
+        }
         return;
     }
 
