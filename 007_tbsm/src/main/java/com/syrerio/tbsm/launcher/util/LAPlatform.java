@@ -63,7 +63,7 @@ public final class LAPlatform {
 
         // Process the results
 
-        String out = results.getStandardOut();
+        String out = (results != null) ? results.getStandardOut() : null;
 
         String lineSep = System.getProperty("line.separator");
         String trimmedVal = "";
