@@ -787,7 +787,7 @@ public class TMUI extends JApplet
         TMDatabaseIconCache.addNotificationListener();
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "startConsole");
+            Loggers.Trace.exit(256L, CLASS_NAME, "startConsoleIconCache");
         }
     } // startConsoleIconCache()
     
