@@ -34,12 +34,12 @@ public class UIFrame extends JFrame implements TMConstants
     public static final String CLASS_NAME = loadClass("com.syrerio.tbsm.ui.UIFrame").getName();
 
     /**
-     * These three fields are static, so every UIFrame shares them: each new frame replaces
-     * helpButton_, and the latest constructor or setter call sets parentClassName_ for all frames.
+     * These three fields are kept per frame: each frame has its own helpButton_ and
+     * parentClassName_.
      */
-    private static JLayeredPane helpPane_ = null;
-    private static UIHelpButton helpButton_ = null;
-    private static String parentClassName_ = null;
+    private JLayeredPane helpPane_ = null;
+    private UIHelpButton helpButton_ = null;
+    private String parentClassName_ = null;
     
     /**
      * Create a UIFrame for a frame without a title.
