@@ -108,7 +108,10 @@ implements
                        BorderLayout.CENTER );
       bannerArea_.revalidate();
     }
-    applyUsersPreferences();
+    else
+    {
+      applyUsersPreferences();
+    }
 
     // Listener registration is skipped when fs is null, and frameServices_ then stays null.
     if( fs != null )
