@@ -297,7 +297,7 @@ public class UIDialog extends JDialog implements TMConstants, IUIHelpAreaOwner
 				((JTextField) component.getComponent(i)).addKeyListener(enter);
 				((JTextField) component.getComponent(i)).addKeyListener(f1);
 			}
-			else if (component.getComponent(i) instanceof JList)
+			else if (component.getComponent(i) instanceof JTextArea)
 			{
 				((JTextArea) component.getComponent(i)).addKeyListener(esc);
 				((JTextArea) component.getComponent(i)).addKeyListener(enter);
