@@ -7,7 +7,7 @@ import com.syrerio.tbsm.ui.wam.IPsFrameServices;
 
 public class UIEditTextDialog extends javax.swing.JPanel implements com.syrerio.tbsm.common.nls.MessageConstants, com.syrerio.tbsm.common.TMConstants, com.syrerio.tbsm.ui.external.IPsUIContext, java.awt.event.ActionListener {
 	private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Example Vendor\n5724-C51\n(C) Copyright by Example Vendor 2001, 2003.  All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Example Vendor.\n\n";
-	private static final String CLASS_NAME = UIUserIDPasswordDialog.class.getName();
+	private static final String CLASS_NAME = UIEditTextDialog.class.getName();
 	private com.syrerio.tbsm.ui.util.UIGuiGridSpacer ivjUIGuiGridSpacer1 = null;
 	private com.syrerio.tbsm.ui.external.PsTitleContribution titleContribution_ = null;
 	//  The frame services where this view is hosted.
@@ -97,8 +97,8 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		UIUserIDPasswordDialog aUIUserIDPasswordDialog;
-		aUIUserIDPasswordDialog = new UIUserIDPasswordDialog();
+		UIEditTextDialog aUIUserIDPasswordDialog;
+		aUIUserIDPasswordDialog = new UIEditTextDialog();
 		frame.setContentPane(aUIUserIDPasswordDialog);
 		frame.setSize(aUIUserIDPasswordDialog.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
