@@ -180,7 +180,7 @@ public static void main(java.lang.String[] args) {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
 		UIFindDialog dialog = new UIFindDialog();
 		frame.setContentPane(dialog);
-		frame.setSize(dialog.getSize());
+		frame.setSize(dialog.getPreferredSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) { 
 				System.exit(0); 
