@@ -73,6 +73,8 @@ public class UILogonFrame extends javax.swing.JFrame
     private UIGuiGridSpacer     ivjUIGuiGridSpacer3 = null;
     private javax.swing.JPanel  ivjPanelForStatus = null;
     private TMRequestThread     requestThread_ = null;
+    private volatile boolean    canceled_ = false;
+    private volatile String     serverHostName_ = null;
 
 public UILogonFrame()
 {
@@ -164,10 +166,14 @@ public void closeWindow()
 protected void doCancel()
 {
     if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.entry(263168L,CLASS_NAME,"doCancel");
-    // The window is disposed before the listener learns of the cancel. The listener set by the
-    // one-argument constructor must be present here.
+    // The window is disposed before the listener learns of the cancel. With the no-argument
+    // constructor there is no listener to notify.
+    canceled_ = true;
     closeWindow();
-    this.getLogonListener().logonCanceled();
+    if (this.getLogonListener() != null)
+    {
+        this.getLogonListener().logonCanceled();
+    }
 }
 
 protected void doOK()
@@ -190,6 +196,7 @@ protected void doOK()
         new TMDoLogonRequest(this, getTextFieldName().getText().trim(),
             new String(getPasswordField().getPasswordField().getPassword()));
 
+    serverHostName_ = this.getTextFieldServer().getTextField().getText();
     // doLogon runs on the request thread, not here, so this method returns while the logon is
     // still in progress.
     getRequestThread().addRequest(request);
@@ -802,7 +809,7 @@ protected void doLogon(final String pUserName, final String pPwd)
    UILogonFrame dialogThis = this;
 
     // save the host
-    TMServices.getServices().setServerHostName(this.getTextFieldServer().getTextField().getText());
+    TMServices.getServices().setServerHostName(serverHostName_);
 
     // encrypt the password
     String pwd = TMED.eString( pPwd );
@@ -819,19 +826,26 @@ protected void doLogon(final String pUserName, final String pPwd)
      {
          // Making the frame visible matters for auto signon, where it was never shown. The user
          // then sees the error and can retry with OK re-enabled.
-         setVisible(true);
-         getStatusIndicator().stop("");
-         getStatusIndicator().setVisible(false);
-         UIMessageBox.showExceptionMessage(dialogThis,tme);
+         final TMException error = tme;
          creds = null;
-         getButtonOK().setEnabled(true);
+         SwingUtilities.invokeLater(new Runnable()
+         {
+             public void run()
+             {
+                 setVisible(true);
+                 getStatusIndicator().stop("");
+                 getStatusIndicator().setVisible(false);
+                 UIMessageBox.showExceptionMessage(UILogonFrame.this, error);
+                 getButtonOK().setEnabled(true);
+             }
+         });
      }
 
      // This runs on both paths. After a failed logon, creds is null and is stored as null,
      // replacing any credentials set earlier.
      TMServices.getServices().setCredentials(creds);
      // The listener hears only of a successful logon; on failure it is not notified at all.
-     if ( creds != null)
+     if ( creds != null && !canceled_)
      {
          getLogonListener().logonCompleted(creds);
      }
