@@ -58,10 +58,10 @@ public class UIMessageBox implements TMConstants, MessageConstants
 	{
 		if (exc != null)
 		{
-			String primText = exc.getLocalizedMessage();
+			String primText = exc.getLocalizedMessage() != null ? exc.getLocalizedMessage() : exc.toString();
 			// The raw message is kept as secondary text only when it differs from the localized
 			// one. When they are equal, the secondary text is empty.
-			String secText = primText.equals(exc.getMessage()) ? "" : exc.getMessage();
+			String secText = (exc.getMessage() == null || primText.equals(exc.getMessage())) ? "" : exc.getMessage();
 			PsWorkAreaManager wam = TMServices.getServices().getWorkAreaManager();
 			// With no work area manager the exception is dropped silently and nothing is shown.
 			if (wam != null)
@@ -75,8 +75,8 @@ public class UIMessageBox implements TMConstants, MessageConstants
 	{
 		if (exc != null)
 		{
-			String primText = exc.getLocalizedMessage();
-			String secText = primText.equals(exc.getMessage()) ? "" : exc.getMessage();
+			String primText = exc.getLocalizedMessage() != null ? exc.getLocalizedMessage() : exc.toString();
+			String secText = (exc.getMessage() == null || primText.equals(exc.getMessage())) ? "" : exc.getMessage();
 			// Here the secondary text goes in the component-name slot, so it becomes part of the
 			// title, and the localized text is the body.
 			showMessage(parentComp, secText, primText, 0);
@@ -576,10 +576,11 @@ public class UIMessageBox implements TMConstants, MessageConstants
 		    else
 		    {
 				JPanel wrapperPanel = new JPanel(new BorderLayout());
-				wrapperPanel.add(PsHelpService.getHelpService().createHelpDecorator((JComponent)parentComp, helpContribution, ""), "Center");
+				wrapperPanel.add(PsHelpService.getHelpService().createHelpDecorator(textArea, helpContribution, ""), "Center");
+				content[0] = wrapperPanel;
 		    	// showOptionDialog returns the index of the chosen option, or -1 when the dialog
 		    	// is closed without one. That matches the -1 convention of the other branch.
-		    	selection = JOptionPane.showOptionDialog(wrapperPanel, content, title,
+		    	selection = JOptionPane.showOptionDialog(parentComp, content, title,
 		    			JOptionPane.DEFAULT_OPTION, messageType,
 		    			null, buttons, buttons[0]);
 		    }
