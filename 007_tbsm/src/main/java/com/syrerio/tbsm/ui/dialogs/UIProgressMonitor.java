@@ -84,7 +84,7 @@ private JPanel ivjMainPanel = null;
 private JLabel ivjNote = null;
 private JLabel ivjText = null;
 private JButton fCancelButton = null;
-private boolean canceled_ = false;
+private volatile boolean canceled_ = false;
 private String	title_ = null;
 
 private PsHelpContribution helpContribution_ = null;
@@ -106,6 +106,11 @@ private static final String linetemplate_ =
  * Stays -1 for the constructors that skip initialize().
  */
 private transient int windowID_ = -1;
+
+/**
+ * Set once the window id has been given back by close.
+ */
+private transient boolean windowIDReleased_ = false;
 
 /**
  * Shared by all monitors; holds the window ids currently taken.
@@ -218,7 +223,11 @@ public void close()
 			}});
 		}
 	// The id is released at once, before a posted close has run, so a new monitor may reuse it.
-	nextWindowID(windowID_);
+	if ( windowID_ != -1 && !windowIDReleased_ )
+	{
+		windowIDReleased_ = true;
+		nextWindowID(windowID_);
+	}
 }
 
 private static void getBuilderData() {
