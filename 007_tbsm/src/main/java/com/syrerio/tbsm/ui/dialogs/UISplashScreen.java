@@ -80,6 +80,11 @@ public class UISplashScreen extends JWindow implements MessageConstants, TMConst
     * Listener to notify when the splash screen closes so the app can move on.
     */
    private IListener listener_ = null;
+
+   /**
+    * Set once the asynchronous work has completed; the window is not shown after that.
+    */
+   private volatile boolean closed_ = false;
    
    /**
     * Shows the window centered on the screen, or hides it. The change is always
@@ -94,7 +99,7 @@ public class UISplashScreen extends JWindow implements MessageConstants, TMConst
          {
             // Centering only on the hidden-to-shown change keeps repeated calls from moving a
             // window that is already up.
-            if ((isVisible () == false))
+            if ((isVisible () == false) && (closed_ == false))
             {// center on screen
                UilWindowUtils.centerOnScreen (this);
                // show() is called instead of setVisible(true) so that this override is not entered
@@ -186,6 +191,7 @@ public class UISplashScreen extends JWindow implements MessageConstants, TMConst
     * @param request the completed asynch request
     */
    public void actionCompleted (TMAsynchRequest request) {
+      closed_ = true;
       // Called off the Event Dispatch Thread, this only schedules the hide, so the listener can
       // run before the window disappears.
       setVisible (false);
