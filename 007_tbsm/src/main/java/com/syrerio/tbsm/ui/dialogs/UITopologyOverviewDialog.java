@@ -225,7 +225,7 @@ public static void main(java.lang.String[] args) {
 		UITopologyOverviewDialog aViewOverviewPanel;
 		aViewOverviewPanel = new UITopologyOverviewDialog ();
 		frame.setContentPane(aViewOverviewPanel);
-		frame.setSize(aViewOverviewPanel.getSize ());
+		frame.setSize(aViewOverviewPanel.getPreferredSize ());
         frame.addWindowListener(new java.awt.event.WindowAdapter() {
             public void windowClosing(java.awt.event.WindowEvent e) {
                 System.exit(0);
