@@ -490,7 +490,7 @@ public boolean isDataChanged() {
  * @return boolean
  */
 public boolean isNewSaveinfo() {
-	return newSaveinfo_;
+	return getUICheckBoxSaveThisInfo().isSelected();
 }
 
 /**
