@@ -138,7 +138,7 @@ public void drop(DropTargetDropEvent event)
 
     else
     {
-      event.rejectDrop();
+      event.dropComplete(false);
     }
 
   }
