@@ -75,7 +75,9 @@ public class UIResourceSelection implements Transferable, TMConstants {
 
     if (requestedFlavor.equals(RESOURCE_LIST_FLAVOR)) {
       data = getResourceList();
-    } else if (requestedFlavor.equals(DataFlavor.stringFlavor)) {
+    } else if (requestedFlavor.equals(DataFlavor.stringFlavor)
+        && !(requestedFlavor.equals(CONSOLE_ID_FLAVOR)
+            && CONSOLE_ID_FLAVOR.getHumanPresentableName().equals(requestedFlavor.getHumanPresentableName()))) {
     	// One long display name per line. For resources "A" and "B" this gives "A\nB". Every
     	// element of the list must be a TMResource, or the cast throws ClassCastException.
     	StringBuffer buff = new StringBuffer();    
