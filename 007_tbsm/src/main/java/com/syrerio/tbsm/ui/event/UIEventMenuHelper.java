@@ -77,22 +77,24 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
       while (iter.hasNext()) {
         tmEvent = (TMResource)iter.next();
         tmNote = UIOwnershipPanel.getNoteForEvent(tmEvent);
+        int flags = 0;
         if (tmNote == null) {
-          result |= UNOWNED ;
+          flags |= UNOWNED ;
         } else {
           // Only events that already have a note can add IS_ADMIN or IS_OWNER.
           if (TMServices.getServices().getCredentials().isAdministrator()) {
-            result |= IS_ADMIN ;
+            flags |= IS_ADMIN ;
           }
           if (UIOwnershipPanel.isNoteOwner(tmNote)) {
-            result |= IS_OWNER ;
+            flags |= IS_OWNER ;
           }
         }
-        // OTHER is added only while no flag has been set yet. Example: an unowned event first
-        // gives UNOWNED (2), so a later event owned by someone else adds nothing.
-        if (result == 0) {
-          result |= OTHER ;
+        // OTHER is added when this event gave no flag: it has a note that the user neither owns
+        // nor administers.
+        if (flags == 0) {
+          flags |= OTHER ;
         }
+        result |= flags ;
       }
     }
     catch (Exception e) {
