@@ -592,7 +592,7 @@ public final class UIEventView extends JPanel implements TMConstants,
 				filterString.append(columnFor);
 				filterString.append(' ');
 				// Operators: 0 contains, 1 starts with, 2 ends with, 3 exact, 4 does not contain.
-				// Case 3 does not fold case; it only doubles quotes. Any other operator leaves
+				// Case 3 does not fold case; it only doubles quotes and '&'. Any other operator leaves
 				// just "column " in the buffer.
 				switch (stringFilter.getOperator()) {
 				case 0:
@@ -619,8 +619,9 @@ public final class UIEventView extends JPanel implements TMConstants,
 				case 3:
 					filterString.append("LIKE '");
 					String exact = (String) stringFilter.getObjectValue();
-					// quotes are doubled so the value stays inside the literal
-					filterString.append(exact == null ? null : exact.replace("'", "''"));
+					// quotes are doubled so the value stays inside the literal, and '&' is
+					// doubled because getFilterString uses it to separate conditions
+					filterString.append(exact == null ? null : exact.replace("'", "''").replace("&", "&&"));
 					filterString.append("'");
 					break;
 
@@ -694,7 +695,8 @@ public final class UIEventView extends JPanel implements TMConstants,
 	private String getTitle() {
 		String resourceName = null;
 		try {
-			resource_.getAttributes().refresh();
+			if (resource_ != null)
+				resource_.getAttributes().refresh();
 			resourceName = resource_ != null ? resource_.getDisplayNameLong()
 					: ""; //$NON-NLS-1$
 		} catch (Exception e) {
@@ -769,7 +771,8 @@ public final class UIEventView extends JPanel implements TMConstants,
 			// do nothing, we will just not have a v-p
 		}
 
-		initParms();
+		if (viewProperties_ != null)
+			initParms();
 		setLayout(new GridBagLayout());
 		GridBagConstraints gbc = createGridBagConstraints();
 		add(icon_, gbc);
@@ -1137,13 +1140,15 @@ public final class UIEventView extends JPanel implements TMConstants,
 		updateParm(PARM_IID, id);
 		summary_.setTitle(getTitle());
 		((Component) summary_).repaint();
-		String url = UIImageLoader.getIconNameWithSizeIndicator(resource_
-				.getIconName(), 1);
-		icon_.setIcon(new UITiledIcon(UIImageLoader.getCIDImageIcon(url),
-				resource_.getAttributes().getState(), resource_.getAttributes()
-						.hasOwnershipNote(), TMAutomationState
-						.isAllEventsOwned(resource_, false), resource_.getAttributes()
-						.isReferentDeleted()));
+		if (resource_ != null) {
+			String url = UIImageLoader.getIconNameWithSizeIndicator(resource_
+					.getIconName(), 1);
+			icon_.setIcon(new UITiledIcon(UIImageLoader.getCIDImageIcon(url),
+					resource_.getAttributes().getState(), resource_.getAttributes()
+							.hasOwnershipNote(), TMAutomationState
+							.isAllEventsOwned(resource_, false), resource_.getAttributes()
+							.isReferentDeleted()));
+		}
 	}
 
 	/**
