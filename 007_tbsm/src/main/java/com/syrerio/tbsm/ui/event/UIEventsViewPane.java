@@ -515,6 +515,7 @@ public class UIEventsViewPane extends JPanel
                 });
         }
         catch (Exception ex) {
+            UIMessageBox.showExceptionMessage(this, ex);
         }
         finally
         {
@@ -626,7 +627,10 @@ public class UIEventsViewPane extends JPanel
                         PsWorkspaceManager wsmgr = (PsWorkspaceManager)TMServices.getServices().getWorkAreaManager().getMainFrameManager().getService(PsWorkspaceManager.class);
                         UIProblemChangeManager.showProblemPropertiesDialog(actualResource, wsmgr.getCurrentFocusedView(), actualProblemTicketID, "s2810");
                     }
-                    catch(TMException tMException) { }
+                    catch(TMException tMException)
+                    {
+                        UIMessageBox.showExceptionMessage(UIEventsViewPane.this, tMException);
+                    }
                 }
             });
             getEventsView().showPopupMenu(selectedResources, mouseEvent, popupMenu);
