@@ -124,9 +124,10 @@ public class PfTypeSafeList implements List, Cloneable, Serializable, TMConstant
    {
       boolean changed = false;
       TMAssert.notNull( list );
-      // Requires an exact type match. A list of a subclass type adds nothing and returns false.
+      // Requires the list's type to be this type or a subclass of it. Any other type adds nothing
+      // and returns false.
       // The same list passed as a plain Collection takes the per-element checked path instead.
-      if ( list.getType().equals( this.getType() ) )
+      if ( this.getType().isAssignableFrom( list.getType() ) )
       {
          changed = myList_.addAll(list);
       }
