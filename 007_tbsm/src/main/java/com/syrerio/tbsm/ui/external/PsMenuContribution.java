@@ -43,6 +43,8 @@ public class PsMenuContribution implements PropertyChangeListener, IPfRASConstan
 		try
 		{
 			menuContribution = (PsMenuContribution) super.clone();
+			// The copy hosts no popup listener item until its items are registered.
+			menuContribution.fPopupListenerItem = null;
 			// The copy starts with no menubar listeners. Without this it would share the
 			// original's PropertyChangeSupport and notify the original's listeners.
 			menuContribution.pcs_ = null;
@@ -513,8 +515,10 @@ public class PsMenuContribution implements PropertyChangeListener, IPfRASConstan
 					psmi = psmi;
 				else
 				{
+					PsMenuInfo oldPsmi = psmi;
 					psmi = (PsMenuInfo) psmi.clone();
 					getMenus().set(i,psmi);
+					removeListenerFromAllLevels(oldPsmi);
 					if (TMIsLoggable.isLoggable(Loggers.Trace, MENU_DEBUG))
 						Loggers.Trace.text(MENU_DEBUG,CLASS_NAME,"findSharableMenuInfo", "created shared menu info: " + psmi);
 				}
