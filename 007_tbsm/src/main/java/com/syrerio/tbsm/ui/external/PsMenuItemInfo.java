@@ -282,16 +282,16 @@ public class PsMenuItemInfo implements IPsUIActionItem, TMConstants, PropertyCha
         if(getMenuItemListeners().add(listener))
         {
             addPropertyChangeListener(listener);
-	        if(isShared() && actionInfo_ != null)
+	        if(isShared() && actionInfo_ != null && getMenuItemListeners().size() == 1)
 	            actionInfo_.addPropertyChangeListener(this);
 	    }
     }
     
     public void removeMenuItemListener(PropertyChangeListener listener)
     {
-        getMenuItemListeners().remove(listener);
+        boolean removed = getMenuItemListeners().remove(listener);
         removePropertyChangeListener(listener);
-	    if(isShared() && actionInfo_ != null)
+	    if(removed && isShared() && actionInfo_ != null && getMenuItemListeners().isEmpty())
 	        actionInfo_.removePropertyChangeListener(this);
     }
 	
