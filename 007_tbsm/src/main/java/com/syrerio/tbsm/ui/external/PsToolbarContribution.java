@@ -74,6 +74,7 @@ public class PsToolbarContribution extends Object implements PropertyChangeListe
             // setItems(null) makes getItems create a new Vector on first add.
             copy_.setPcs(null);
             copy_.setItems(null);
+            copy_.setActivated(false);
             
             int whole = size();
             while (i < whole) {
@@ -82,6 +83,7 @@ public class PsToolbarContribution extends Object implements PropertyChangeListe
                 copy_.add((PsToolbarItemInfo)getAt(i).clone());
                 i++;
             }
+            copy_.setActivated(isActivated());
         } catch (CloneNotSupportedException e) {        
         }
         
