@@ -151,7 +151,7 @@ public class PsToolbarItemInfo extends PsMenuItemInfo {
         icon = getPressedIcon();
         if (icon != null) {
             // The pressed icon also serves as the selected icon, so a toggle that stays down looks
-            // pressed. makeToolbarToggleButton sets the selected icon again afterwards.
+            // pressed. makeToolbarToggleButton replaces it when a selected icon is stored.
             button.setPressedIcon(icon);
             button.setSelectedIcon(icon);
         }
@@ -246,8 +246,10 @@ public class PsToolbarItemInfo extends PsMenuItemInfo {
         {
             // A stored value that is not an Icon fails the cast. That exception is ignored, and
             // the selected icon from initializeButton stays.
-            button.setSelectedIcon((Icon) getUIActionInfo().getValue(
-                    "IconSelected"));
+            Icon selected = (Icon) getUIActionInfo().getValue(
+                    "IconSelected");
+            if (selected != null)
+                button.setSelectedIcon(selected);
         } catch (Exception e) {
         } // ignored
         // Selection is set before the listener below is attached, so this initial value is not
