@@ -198,8 +198,11 @@ public class PsHelpBroker
         // Hook up action listener to button selection on the AWT Thread
         Runnable runnable = new Runnable() {
             public void run() {
-              // Each call adds another listener to the same button.
-              helpButton.addActionListener(new PsHelpListener(PsHelpBroker.this, true));
+              // The listener added by an earlier call is replaced, so the button keeps only one.
+              helpButton.removeActionListener((ActionListener) helpButton.getClientProperty(PsHelpListener.class));
+              PsHelpListener listener = new PsHelpListener(PsHelpBroker.this, true);
+              helpButton.putClientProperty(PsHelpListener.class, listener);
+              helpButton.addActionListener(listener);
         
                 // Sets the action command (for the hooked up listener)
                 helpButton.setActionCommand(DISPLAY_TOC);
@@ -469,7 +472,7 @@ public class PsHelpBroker
         if (detached_ != detached) {
             detached_ = detached;
             // The view does not exist yet when called from the constructors
-            if (helpView_ != null) {
+            if (displayed_ && helpView_ != null && helpView_.getCurrentID() != null) {
                 // Takes the topic currently shown in the view, so the same page reappears after
                 // the move.
                 currentID_ = helpView_.getCurrentID().id;
@@ -549,6 +552,8 @@ public class PsHelpBroker
         // has not finished yet.
         if (display && helpView_ == null) {
                 initPresentation();
+                if (helpView_ == null)
+                    return;   // No help set, so there is nothing to show
         }
 
         // A second request to show brings a detached frame to the front. Embedded help is left
@@ -749,9 +754,9 @@ public class PsHelpBroker
      */
     public void setLarger(boolean larger) 
       {
-        // The view is told only when help is shown and not already larger. Otherwise only the flag
+        // The view is told only when help is shown and the setting changes. Otherwise only the flag
         // changes, and setDisplayed applies it on the next show when it is true.
-        if (displayed_ && !larger_)  // Only set if dislayed
+        if (displayed_ && larger_ != larger)  // Only set if dislayed
             helpView_.setViewLarger(larger); 
         
         larger_ = larger;
