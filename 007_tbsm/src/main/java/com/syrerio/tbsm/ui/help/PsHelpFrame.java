@@ -258,7 +258,7 @@ public class PsHelpFrame extends JDialog
                         // Remembers whether the dialog was showing before the parent was
                         // minimized, so windowDeiconified reopens it only in that case.
                         visible_ = isVisible();
-                        if (visible_)
+                        if (visible_ && controler_ != null)
                         {
                             controler_.closeDetached();
                         }
@@ -275,7 +275,7 @@ public class PsHelpFrame extends JDialog
                         // Reopens only while still detached and only if it was showing at minimize
                         // time. The parent is then brought to the front so it stays above the help
                         // window.
-                        if (controler_.isDetached())
+                        if (controler_ != null && controler_.isDetached())
                         {
                             if (visible_)
                             {
@@ -294,7 +294,7 @@ public class PsHelpFrame extends JDialog
                     {
                         // Hides the detached help as the parent closes, but only when it is
                         // detached and showing.
-                        if (controler_.isDetached())
+                        if (controler_ != null && controler_.isDetached())
                         {
                             if (visible_)
                             {
