@@ -92,7 +92,10 @@ public class PsHelpListener implements ActionListener
         // OpenHelp, opens the help.
         if (CLOSE_HELP.equals(e.getActionCommand()))
         {
-             helpBroker_.setDisplayed(false);
+             if ( helpBroker_ != null )
+             {
+                 helpBroker_.setDisplayed(false);
+             }
         }
         else if ( helpBroker_ != null )
         {
@@ -135,7 +138,7 @@ public class PsHelpListener implements ActionListener
             // current view unchanged.
             String viewName = e.getActionCommand();
             debug("ActionCommand: "+viewName);
-            if (viewName != null && !viewName.equals(""))
+            if (viewName != null && !viewName.equals("") && !OPEN_HELP.equals(viewName))
             {
                 helpBroker_.setCurrentView(viewName);
             }
