@@ -139,10 +139,11 @@ public class PsHelpService implements TMConstants{
                           
       try
       {
-         // With a null name hs stays null and the component is returned undecorated.
+         // With a null name hs stays null and the component is returned undecorated. An empty
+         // name, as the dialogs pass, takes the default helpset.
          if (defaultHelpSet != null)
          {
-            hs = getDefaultHelpSet();
+            hs = defaultHelpSet.length() == 0 ? getDefaultHelpSet() : getHelpSet(defaultHelpSet);
          }
       }
       catch (Exception ex)
