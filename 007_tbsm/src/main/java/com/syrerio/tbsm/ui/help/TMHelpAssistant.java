@@ -16,6 +16,7 @@ import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.net.URL;
 
+import javax.help.BadIDException;
 import javax.help.HelpSet;
 import javax.swing.JButton;
 import javax.swing.JComponent;
@@ -109,6 +110,7 @@ public class TMHelpAssistant implements PropertyChangeListener {
 		parentFrame_ = parentFrame;
 		previousSize_ = parentFrame_.getSize();
 		previousLocation_ = parentFrame_.getLocationOnScreen();
+		helpID = helpIndex;
 		// createHelps must run first, since addHelpPane uses the frame, pane and view it builds.
 		// The geometry above must be captured before addHelpPane resizes the parent.
 		createHelps();
@@ -127,6 +129,7 @@ public class TMHelpAssistant implements PropertyChangeListener {
 		parentFrame_ = parentFrame;
 		previousSize_ = parentFrame_.getSize();
 		previousLocation_ = parentFrame_.getLocationOnScreen();
+		helpID = helpIndex;
 		createHelps();
 		addHelpPane();
 	}
@@ -155,6 +158,8 @@ public class TMHelpAssistant implements PropertyChangeListener {
 	
 	public void createHelpFrame() {
 		String title = "TBSM Help Assistant";
+		if (helpFrame != null)
+			helpFrame.dispose();
 		helpFrame = new PsHelpFrame(parentFrame_); 
     	helpFrame.setTitle(title);
     	helpFrame.setDetachedWindowControler(dwController);
@@ -171,8 +176,14 @@ public class TMHelpAssistant implements PropertyChangeListener {
     	tbsmHS = createHelpSet("pf_en");
     	helpView = new UilHelpView(tbsmHS);
         helpView.addViewPropertyChangeListener(this);
-		helpID = "web_cpt_toolbar";
-        helpView.setCurrentID(helpID); 
+		if (helpID == null)
+			helpID = "web_cpt_toolbar";
+		try {
+			helpView.setCurrentID(helpID);
+		} catch (BadIDException e) {
+			// a screen without a topic of its own opens the general one
+			helpView.setCurrentID("web_cpt_toolbar");
+		}
 	}
 	
 	public void createHelps() {
