@@ -318,9 +318,10 @@ private void initialize() {
 		handleException(ivjExc);
 	}
 	// Show the medium image and previews of the associated scaled images
+	if (getMediumTMIcon() != null) {
 	getMediumTMIcon().getKey();
-	// Everything below dereferences the medium icon, so it must be non-null by the time initialize
-	// reaches this point.
+	// Everything in this block dereferences the medium icon, so it runs only when the medium icon
+	// is set.
 	getUIImageThumbnailMedium().updateThumbnail(getMediumTMIcon(), false);
 	// The medium icon goes into the map first, keyed by its own key; any later put with an equal
 	// key replaces it.
@@ -330,6 +331,7 @@ private void initialize() {
 	// in the map.
 	createPreviewScaledImages();
 	findImagesAssociatedWithNewImage();
+	}
 	String message = TMServices.getTextBundle().getText("GTMJC6210I");
 	getUilWrappingLabelMessage().setText(message);
 
