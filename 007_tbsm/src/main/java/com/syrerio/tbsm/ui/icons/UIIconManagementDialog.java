@@ -503,6 +503,12 @@ public void initListeners() {
 
                     // reload the images for the new category
                     initGUI();
+                } else {
+                    // keep showing the category that is still loaded
+                    JComboBox cb = (JComboBox) ae.getSource();
+                    cb.removeActionListener(this);
+                    cb.setSelectedItem(TMDatabaseIconCache.getCategoryEnumerations().getLabel(getCurrentCategory()));
+                    cb.addActionListener(this);
                 }
             }
         });
@@ -949,6 +955,8 @@ public void displayButtons() {
     if( getUIButtonUseSelectedImage().isVisible() ) {
         getUIButtonUseSelectedImage().setEnabled(false);
         getUIButtonOk().setVisible(false) ;
+    } else {
+        getUIButtonOk().setVisible(true) ;
     }
     // All selection-dependent controls start disabled. enableDisplayButtons or a thumbnail
     // selection turns them back on.
@@ -1088,7 +1096,8 @@ public void removeImage(String key) {
             try {
                 TMServices.getServices().getDBAccess().removeDatabaseIcon(tmIconId);
             } catch (RemoteException e) {
-                new TMException(e, "GTMJC0511E" , TMServices.getServices().getServerHostName());       
+                TMExceptionHandler.getDefaultHandler().handleException(
+                    new TMException(e, "GTMJC0511E" , TMServices.getServices().getServerHostName()), null);
             } catch (TMException e) {
                 TMExceptionHandler.getDefaultHandler().handleException(e, "Sending request to remove icon from database in UIIconManagementDialog");
             }
@@ -1826,6 +1835,18 @@ protected void completeRequest(ImageRequest request) {
             getUIImageThumbnailPanel().setPreSelectedThumbnail(getCurrentDatabaseIconCache().firstKey()
                                        .toString());
         }           
+    } else if (request.hasError()) {
+        getStatusContribution().setStoppable(false);
+        getStatusContribution().stop(TMServices.getTextBundle().getText("s801"));
+        getStatusContribution().setIndicatorStyleToText("");
+        enableDisplayButtons();
+
+        if (!isDisableCategoryComboBox()) {
+            getUILabeledComboBoxCurrentCategory().getComboBox().setEnabled(true);
+        }
+
+        getChangeSupport().firePropertyChange(ICON_MANAGEMENT_ENABLE_FIELDS, 
+                                    -1, getCurrentDatabaseIconCache().size());
     }  
 }
 
