@@ -307,7 +307,7 @@ public void initListeners() {
 			//This is done by testing to make sure the cache in the database manager
 			//is actually the cache which contains the image key held by the selected
 			//thumbnail. If the cache does contain the key, then the image must be from the DB.
-			if (UIImagePreviewPanel.this.getManagementDialog().getCurrentDatabaseIconCache().containsKey(thumbnailToDeleteReal.getKey())) {
+			if (thumbnailToDeleteReal != null && UIImagePreviewPanel.this.getManagementDialog().getCurrentDatabaseIconCache().containsKey(thumbnailToDeleteReal.getKey())) {
 				String message = com.syrerio.tbsm.common.TMServices.getTextBundle().getText("GTMJC6201W");
 				// Deletion happens only on Yes, and clears the fields afterwards.
 				int choice = UIMessageBox.showConfirmMessageYesNo(UIImagePreviewPanel.this, "GTMJC6201W", message);
@@ -363,6 +363,8 @@ public void loadImageFromDatabase() {
 	if (this.getCurrentlySelectedThumbnail() != null) {
 		
 		TMIcon associatedIcon = (TMIcon)getManagementDialog().getCurrentDatabaseIconCache().get(thumbnailToEditReal.getKey());
+		if (associatedIcon == null)
+			return;
 		String currentImageType = associatedIcon.getImageSize();
 		 
 		Collection currentDatabaseCache = getManagementDialog().getCurrentDatabaseIconCache().values();
@@ -791,7 +793,7 @@ public void updateTMIcon(com.syrerio.tbsm.common.TMIcon theIcon) {
 	theIcon.setImageDescription(this.getUILabeledRestrictedTextFieldDescription().getText().trim());
 	
 	//Every image needs a name.
-	if (getUILabeledRestrictedTextFieldImageName().getText().trim().length() <= 1)
+	if (getUILabeledRestrictedTextFieldImageName().getText().trim().length() == 0)
 		getUILabeledRestrictedTextFieldImageName().setText(theIcon.getImageFilename());
 	theIcon.setImageFilename(this.getUILabeledRestrictedTextFieldImageName().getText().trim());
 
@@ -912,6 +914,7 @@ public void loadLocalImage() {
 				else {
 					//Remove the new thumbnail from the UIImageThumnailPanel
 					getManagementDialog().getUIImageThumbnailPanel().remove(testThumbnail);
+					originalThumbnail = null;
 				}
 			}
 			if (originalThumbnail != null) {
@@ -1355,7 +1358,7 @@ public void disableComponents(Container aJPanel) {
 	for (int i = 0; i < componentsLength; i++) {
 		tempContainer = aJPanel.getComponents()[i];
 		if (tempContainer instanceof JPanel)
-			enableComponents((JPanel)tempContainer);
+			disableComponents((JPanel)tempContainer);
 		else if (tempContainer.isVisible())
 			tempContainer.setEnabled(false);
 	}
@@ -1530,7 +1533,8 @@ public void changeAllImages(UIAutoScaleDialog autoScaleDialog) {
 				originalIcon.setImageFilename(("cid_" + originalIcon.getImageParentCID() + "_" +
 								TMDatabaseIconCache.ICON_SIZE_PIXELS[TMDatabaseIconCache.getImageSize(originalIcon.getImageSize())] + "."
 								+ originalIcon.getImageType()).toLowerCase());
-								this.getCurrentlySelectedThumbnail().updateThumbnail(originalIcon, true);
+								if (originalIcon.getKey().equals(this.getCurrentlySelectedThumbnail().getKey()))
+									this.getCurrentlySelectedThumbnail().updateThumbnail(originalIcon, true);
 								this.getManagementDialog().addImage(originalIcon.getKey(), originalIcon);
 				
 			}
