@@ -369,7 +369,7 @@ public class UIImageThumbnail extends JPanel implements PropertyChangeListener
 	
 	/**
 	 * Convert the file into a byte array. Used when the user updates the image
-	 * for data entry. Returns null if the file cannot be opened.
+	 * for data entry. Returns null if the file cannot be opened or fully read.
 	 * 
 	 * @param file the file to convert into a byte array
 	 * 
@@ -383,6 +383,7 @@ public class UIImageThumbnail extends JPanel implements PropertyChangeListener
 	    
 		try {
 			java.io.FileInputStream in = new java.io.FileInputStream(file);
+			try {
 			
 			Long iLen = new Long(file.length());
 			// A file length above Integer.MAX_VALUE makes this throw NumberFormatException, which
@@ -390,13 +391,17 @@ public class UIImageThumbnail extends JPanel implements PropertyChangeListener
 			int newLen = new Integer(iLen.toString()).intValue();
 			imageBytes = new byte[newLen];
 			
-			in.read(imageBytes);
-			in.close();
+			new java.io.DataInputStream(in).readFully(imageBytes);
+			} finally {
+				in.close();
+			}
 		} catch (FileNotFoundException e) {
 			// Don't change the image bytes because the file could not be opened
-		} catch (IOException e) {}
+		} catch (IOException e) {
+			imageBytes = null;
+		}
 
-		// Null only when the file could not be opened.
+		// Null when the file could not be opened or fully read.
 		return imageBytes;
 	}
 	
@@ -441,6 +446,12 @@ public class UIImageThumbnail extends JPanel implements PropertyChangeListener
 						iconWidth = (width > boundsWidth? iconWidth-1:iconWidth);
 						width--;
 					}
+				}
+				// When the equal shrink leaves no width or height, scale both sides by one ratio
+				if ((iconWidth < 1) || (iconHeight < 1)) {
+					double ratio = Math.min((double) boundsWidth/icon.getIconWidth(), (double) boundsHeight/icon.getIconHeight());
+					iconWidth = Math.max(1, (int) (icon.getIconWidth()*ratio));
+					iconHeight = Math.max(1, (int) (icon.getIconHeight()*ratio));
 				}
 				java.awt.Image outputImage = icon.getImage();
 				outputImage = outputImage.getScaledInstance(iconWidth, iconHeight, java.awt.Image.SCALE_FAST);
@@ -737,20 +748,15 @@ public class UIImageThumbnail extends JPanel implements PropertyChangeListener
 			if ((icon.getIconHeight() > boundsHeight) || (icon.getIconWidth() > boundsWidth)) {
 				double factor = 1.0;
 
-				// The factor is the longer side over the shorter side, inverted below so it is
-				// never above 1. The output size comes from the bounds, not the icon. For example,
-				// 800x400 in 600x600 gives a factor of 2, then 0.5, so the result is 300x300.
-				if (icon.getIconHeight() > icon.getIconWidth()){
-					factor = icon.getIconHeight()/icon.getIconWidth();
-				} else {
-					factor = icon.getIconWidth()/icon.getIconHeight();
-				}
+				// The factor is the smaller ratio of bound to side, so the image keeps its shape
+				// and fits the bounds. For example, 800x400 in 600x600 gives 0.75, so 600x300.
+				factor = Math.min((double) boundsWidth/icon.getIconWidth(), (double) boundsHeight/icon.getIconHeight());
 				
 				// Make sure that the factor cannot exceed 1
 				factor = (factor > 1.0 ? 1.0/factor: factor);
 				
-				int iconWidth = (int) Math.floor(boundsWidth*factor);
-				int iconHeight = (int) Math.floor(boundsHeight*factor);
+				int iconWidth = (int) Math.floor(icon.getIconWidth()*factor);
+				int iconHeight = (int) Math.floor(icon.getIconHeight()*factor);
 				
 				java.awt.Image outputImage = icon.getImage();
 				outputImage = outputImage.getScaledInstance(iconWidth, iconHeight, java.awt.Image.SCALE_FAST);
