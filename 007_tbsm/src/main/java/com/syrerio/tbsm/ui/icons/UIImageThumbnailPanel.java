@@ -105,6 +105,7 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 	private TreeMap searchList_ = null;
 	int searchIndex_ = 0;
 	private String currentSearchString_ = "";
+	private boolean listenersInitialized_ = false;
 
 	/**
 	 * Creates the panel with its GUI controls hidden.
@@ -865,8 +866,12 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 	public void activeGUIControlPanel()
 	{
 		this.getJPanelGUIControls().setVisible(true);
-		// Each call adds a further set of listeners to the same buttons and combo box.
-		initListeners();
+		// The listeners are added to the buttons and combo box only on the first call.
+		if (!listenersInitialized_)
+		{
+			listenersInitialized_ = true;
+			initListeners();
+		}
 	}
 
 	/**
