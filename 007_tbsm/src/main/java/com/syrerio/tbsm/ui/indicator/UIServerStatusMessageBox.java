@@ -70,7 +70,7 @@ public class
      * Static, so the flag is shared by every instance in the JVM. It keeps one message box per
      * outage.
      */
-    private static boolean
+    private static volatile boolean
     	serverStatusDialogShowing_	= false;
     /**
      * Counts status events above 2 while the box is open. It is reset to 0 when the status drops
@@ -130,13 +130,13 @@ public class
 			// open box. An event at 2 or below closes it.
 			if(newStatus > 2 && !isStatusDialogShowing())
 			{
+				// make sure we only show this dialog once 
+				setStatusDialogShowing(true);
 				SwingUtilities.invokeLater(new Runnable(){
 					public void run()
 					{
 						TMServices.getServices().getWorkAreaManager();
 						
-						// make sure we only show this dialog once 
-						setStatusDialogShowing(true);
 						
 						// Pre-increment, so the first message shows retry count 1.
 						String message = TMServices.getServices().getTextBundle().getText(
@@ -167,13 +167,14 @@ public class
 		                // the count alone. It runs before displayMessage so later notifications
 		                // can update the text while the modal box is open.
 		                updateRetryCount();
-						String response = mb_.displayMessage();
+						UilMessageBox shown = mb_;
+						String response = shown.displayMessage();
 		
 						// A null response or the close label ends the process, but only while the
-						// flag is still set.
+						// flag is still set and this box was not disposed when the status recovered.
 						if(response == null || response.equals(getCloseButton().getLabel()))
 						{
-							if(isStatusDialogShowing())
+							if(isStatusDialogShowing() && mb_ == shown)
 							{
 								System.exit(0);
 							}
@@ -183,15 +184,27 @@ public class
 			}
 			else if (newStatus > 2 && isStatusDialogShowing())
 			{
-				updateRetryCount();
+				SwingUtilities.invokeLater(new Runnable(){
+					public void run()
+					{
+						updateRetryCount();
+					}
+				});
 			}
 			else if(newStatus <= 2 && isStatusDialogShowing())
 			{
-				// The flag is cleared before dispose, so when displayMessage returns the exit
-				// check above finds it false and the process keeps running.
-				retryCount_ = 0;
+				// The flag is cleared and mb_ dropped at dispose, so when displayMessage returns the
+				// exit check above fails, even if a new outage has set the flag again.
 				setStatusDialogShowing(false);
-				mb_.getDialog().dispose();
+				SwingUtilities.invokeLater(new Runnable(){
+					public void run()
+					{
+						retryCount_ = 0;
+						messageLabel_ = null;
+						mb_.getDialog().dispose();
+						mb_ = null;
+					}
+				});
 			}
 		}
 	}
@@ -430,12 +443,13 @@ public class
 		return null;
 	}
     /** 
-     * Forces usage of the title as identifier
+     * Uses the title as identifier, or the class name when there is no title
      * @see com.syrerio.tbsm.ui.external.IPsUIContext#getIdentifier()
      */
     public String getIdentifier()
     {
-        return getTitleContribution().getText();
+        PsTitleContribution title = getTitleContribution();
+        return title != null ? title.getText() : CLASS_NAME;
     }
 
 }
