@@ -29,6 +29,9 @@ public class
     private UIStatusIndicator
         indicator_  = null;
 
+    private PsStatusContribution
+        contribution_   = null;
+
 
     public
         UIStatusArea                    ()
@@ -49,8 +52,9 @@ public class
 		{
             // Only one indicator is kept, so any existing one is removed first.
             if (indicator_ != null)
-                removeIndicator(contribution);
+                removeIndicator(contribution_);
             indicator_ = buildIndicator(contribution);
+            contribution_ = contribution;
             UilGridBagHelper.addComponent(
                 this,
                 indicator_,
