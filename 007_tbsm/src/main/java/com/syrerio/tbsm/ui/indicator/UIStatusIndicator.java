@@ -112,7 +112,7 @@ public class UIStatusIndicator extends JPanel implements MessageConstants {
 		if (Beans.isDesignTime()) {
 			add(new JLabel("uistatusindicator"));
 		} 
-		else if (type == "Style Progress") {
+		else if ("Style Progress".equals(type)) {
 			try {
 				// With extent 0 the model requires minimum <= value <= maximum. For example, value
 				// 120 with range 0..100 throws, and the layout then omits the bar.
@@ -143,7 +143,7 @@ public class UIStatusIndicator extends JPanel implements MessageConstants {
 			// This 20-pixel vertical strut fixes the minimum row height.
 			UilGridBagHelper.addComponent(this, Box.createVerticalStrut(20),                column++, 0, 1, 1, 0.0, 0.0, 0, GridBagConstraints.WEST);
 		} 
-		else if (type == "Style Working") {
+		else if ("Style Working".equals(type)) {
 			ImageIcon stoppedbarICN = UIImageLoader.getImageIcon("stoppedbar.gif");
 			ImageIcon workingbarICN = UIImageLoader.getImageIcon("workingbar.gif");
 			workingBar_ =  new UilPulsatingWicky(stoppedbarICN, workingbarICN) {
