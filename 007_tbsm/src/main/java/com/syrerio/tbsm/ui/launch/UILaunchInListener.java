@@ -124,6 +124,12 @@ public class UILaunchInListener implements TMConstants, MessageConstants, TMLaun
 			}
 
 		} //end while
+
+		try {
+			getServerSocket().close();
+		} catch (java.io.IOException e) {
+			writeLog(263168L, "run", e.getMessage());
+		}
   
 
 		writeLog(263168L, "UILaunchListener.run() has exited", "retry= " + Integer.toString(retry)); 
