@@ -153,9 +153,9 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
           
           nvToken = new StringTokenizer(st.nextToken().trim(), "=");
 
-          if (nvToken.countTokens() == 2){
+          if (nvToken.countTokens() >= 2){
             name = nvToken.nextToken().trim();
-            value = nvToken.nextToken().trim();
+            value = nvToken.nextToken("").substring(1).trim();
 
             getArguementMap().put((String)name.toUpperCase(), value); // parm names are always uppercase
           }
