@@ -226,6 +226,18 @@ public class PsMenuManager
    */
   private void mergeMenuContributions()
   {
+    // The merge runs on the event dispatch thread, ahead of the build scheduled after it.
+    if (!SwingUtilities.isEventDispatchThread())
+    {
+      SwingUtilities.invokeLater(new Runnable()
+      {
+        public final void run()
+        {
+          mergeMenuContributions();
+        }
+      });
+      return;
+    }
     if (TMIsLoggable.isLoggable(TRACELOG, 128L))
       TRACELOG.entry(128L, CLASS_NAME, "mergeMenuContributions");
 
