@@ -683,9 +683,9 @@ public class UIActions
                 if ( (r.equals(TMActionConstants.ROLE_ADMIN)) || (r.equals(TMActionConstants.ROLE_ADMIN_SUPER)) )
                 {
                     enabled = TMServices.getServices().getCredentials().isAdministrator();
-                    // The admin path also syncs the checked state of the action named by this
-                    // command.
-                    checkDisplayBusinessSystemsView(action);
+                    // The admin path also syncs the checked state of the open_lob_window action.
+                    if ("s0450".equals(action))
+                        checkDisplayBusinessSystemsView(action);
                 }
                 else if (r.equals(TMActionConstants.ROLE_OPERATOR))
                 {
