@@ -245,6 +245,12 @@ public class UIDynamicMenuLayout extends UIReversibleGridLayout
      */
     private void setOptimumNumberOfRows(Container target, int ncomponents, int w, int h)
     {
+        // Without a measurable item size there is nothing to fit; keep a single column.
+        if (w <= 0 || h <= 0)
+        {
+            setRows(Math.max(ncomponents, 1));
+            return;
+        }
         Dimension desktopSize = Toolkit.getDefaultToolkit().getScreenSize();         
         Dimension popupSize   = ((JPopupMenu) target).getInvoker().getSize();
         Point     popupLocn   = ((JPopupMenu) target).getInvoker().getLocationOnScreen();
