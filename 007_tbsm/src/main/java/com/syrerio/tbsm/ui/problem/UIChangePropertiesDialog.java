@@ -380,9 +380,10 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 				frameManager_.uiCloseRequestedByUser(this);
 			}
 		}
-		// Runs for every event, including notebook edits once refresh has registered this
-		// listener, so any edit turns Approve on.
-		updateActions();
+		// Once loading has finished with a change request, any notebook edit turns Approve on.
+		if (!dialogIsInitializing_ && chgRequest_ != null) {
+			updateActions();
+		}
 	}
 
 	/**
@@ -420,9 +421,16 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 			Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", "completed Change request");
 		}
 
-		// Errors and stopped requests leave the dialog as it is.
+		// Errors and stopped requests re-enable the dialog so the user can retry or cancel.
 		if (!chgRequest.hasError() && !chgRequest.isRequestThreadStop()) {
 			refresh(chgRequest);
+		} else {
+			getButtonCancel().setEnabled(true);
+			if (chgRequest.getRequestType() == 7) {
+				setEnabled(true);
+			}
+			getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
+			PsCursorUtils.stopWaitIndicator();
 		}
 	}
 
@@ -443,9 +451,10 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 	}
 
 	public synchronized TMRequestThread getRequestThread() {
-		// Each call builds a fresh thread and replaces the field, so closeProcessThread only
-		// reaches the most recent one.
-		requestThread_ = new TMRequestThread();
+		// The thread is built once and reused, so closeProcessThread reaches it.
+		if (requestThread_ == null) {
+			requestThread_ = new TMRequestThread();
+		}
 
 		return requestThread_;
 	}
@@ -483,8 +492,8 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 		// empty result leaves chgRequest_ null.
 		if (request.getRequestType() == 13) {
 			if (notebookChangeProperties_ != null) {
-				// Registered before setChangeRequest, so events fired while filling the notebook
-				// reach updateActions. That is why Approve is turned off again after filling.
+				// Registered before setChangeRequest; events fired while filling the notebook come
+				// while dialogIsInitializing_ is still set, so they leave Approve alone.
 				notebookChangeProperties_.getPropertyChangeSupport().addPropertyChangeListener(this);
 			}
 			Collection chgRequests = request.getChangeRequests();
