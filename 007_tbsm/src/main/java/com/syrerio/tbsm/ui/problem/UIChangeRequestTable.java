@@ -29,6 +29,7 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -839,6 +840,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 						// menu was built, so a later setResource call takes effect.
 						UIProblemChangeManager.showDialog(getResource(), 4);
 					} catch (com.syrerio.tbsm.common.TMException ue) {
+						JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
 					}
 				}
 			});
@@ -858,6 +860,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 								"s2790");
 						}
 					} catch (com.syrerio.tbsm.common.TMException ue) {
+						JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
 					}
 
 				}
@@ -881,6 +884,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 									"s2790");
 							}
 						} catch (com.syrerio.tbsm.common.TMException ue) {
+							JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
 						}
 					} else if (e.isPopupTrigger()) {
 						popupMenu.show(getSFTable(), e.getX(), e.getY());
