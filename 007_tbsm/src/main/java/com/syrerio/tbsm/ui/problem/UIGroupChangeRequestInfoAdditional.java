@@ -355,8 +355,8 @@ public boolean isCheckbox3Selected() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		UIGroupChangeRequestInfo aUIGroupChangeRequestInfoAdditional;
-		aUIGroupChangeRequestInfoAdditional = new UIGroupChangeRequestInfo();
+		UIGroupChangeRequestInfoAdditional aUIGroupChangeRequestInfoAdditional;
+		aUIGroupChangeRequestInfoAdditional = new UIGroupChangeRequestInfoAdditional();
 		frame.setContentPane(aUIGroupChangeRequestInfoAdditional);
 		frame.setSize(aUIGroupChangeRequestInfoAdditional.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
