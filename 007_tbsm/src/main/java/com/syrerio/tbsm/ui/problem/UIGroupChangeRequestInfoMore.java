@@ -403,9 +403,9 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
     try {
         javax.swing.JFrame frame = new javax.swing.JFrame();
-        // The demo frame shows UIGroupChangeRequestInfo, not this panel.
-        UIGroupChangeRequestInfo aUIGroupChangeTicketInfo;
-        aUIGroupChangeTicketInfo = new UIGroupChangeRequestInfo();
+        // The demo frame shows this panel.
+        UIGroupChangeRequestInfoMore aUIGroupChangeTicketInfo;
+        aUIGroupChangeTicketInfo = new UIGroupChangeRequestInfoMore();
         frame.setContentPane(aUIGroupChangeTicketInfo);
         frame.setSize(aUIGroupChangeTicketInfo.getSize());
         frame.addWindowListener(new java.awt.event.WindowAdapter() {
