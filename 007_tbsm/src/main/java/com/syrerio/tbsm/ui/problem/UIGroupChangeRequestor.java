@@ -197,7 +197,7 @@ import javax.swing.JPanel;
 	private void initData() {
 		java.awt.event.ItemListener listener = new java.awt.event.ItemListener() {
 			public void itemStateChanged(java.awt.event.ItemEvent e) {
-				if (getComboBoxName() == e.getSource())
+				if (getComboBoxName().getComboBox() == e.getSource() || getComboBoxDeptGroup().getComboBox() == e.getSource())
 					getPropertyChangeSupport().firePropertyChange(PROPERTY_REQUESTOR_GROUP, false, true);
 			}
 		};
