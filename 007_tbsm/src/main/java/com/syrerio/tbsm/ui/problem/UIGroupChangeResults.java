@@ -82,8 +82,8 @@ import javax.swing.JPanel;
 	public static void main(java.lang.String[] args) {
 		try {
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			UIGroupProblemResults aUIGroupSearch;
-			aUIGroupSearch = new UIGroupProblemResults();
+			UIGroupChangeResults aUIGroupSearch;
+			aUIGroupSearch = new UIGroupChangeResults();
 			frame.setContentPane(aUIGroupSearch);
 			frame.setSize(aUIGroupSearch.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter() {
