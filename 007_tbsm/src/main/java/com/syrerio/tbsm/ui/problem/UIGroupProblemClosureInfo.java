@@ -201,8 +201,8 @@ public static void main(String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
 
-		UIGroupProblemTicketInfo aUIGroupProblemInfo;
-		aUIGroupProblemInfo = new UIGroupProblemTicketInfo();
+		UIGroupProblemClosureInfo aUIGroupProblemInfo;
+		aUIGroupProblemInfo = new UIGroupProblemClosureInfo();
 		frame.setContentPane(aUIGroupProblemInfo);
 		frame.setSize(aUIGroupProblemInfo.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
