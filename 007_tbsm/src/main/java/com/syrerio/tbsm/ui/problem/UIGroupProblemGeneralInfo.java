@@ -335,7 +335,7 @@ private void initData() {
 
 	  ItemListener l1 = new ItemListener() {
 		public void itemStateChanged(ItemEvent e) {
-			if ( UIGroupProblemGeneralInfo.this.getComboBoxUserID() == e.getSource()) {
+			if ( UIGroupProblemGeneralInfo.this.getComboBoxUserID().getComboBox() == e.getSource()) {
 				// The old and new values differ, so PropertyChangeSupport always delivers the
 				// event. Listeners learn only that the group changed, not what changed.
 				UIGroupProblemGeneralInfo.this.getPropertyChangeSupport().firePropertyChange(PROPERTY_GENERALINFO_GROUP, false, true);
