@@ -278,8 +278,11 @@ import javax.swing.event.DocumentListener;
 			getPropertyChangeSupport().firePropertyChange("ChangePropertyChanged", false, true);	
 		}
 		public void refresh() {
-			// Requires cBoxMapTable_ to be non-null. Only the constructor that takes a Hashtable
+			// Creates cBoxMapTable_ when none was given. Only the constructor that takes a Hashtable
 			// assigns it, and entries are replaced on each refresh, keyed by field name.
+			if (cBoxMapTable_ == null) {
+				cBoxMapTable_ = new Hashtable();
+			}
 			cBoxMapTable_.put("REQUEST_CHANGE_REQUESTOR_NAME", getUIGroupChangeRequestor().getFieldName().getComboBox());
 			cBoxMapTable_.put("REQUEST_CHANGE_REQUESTOR_DEPT", getUIGroupChangeRequestor().getFieldDeptGroup().getComboBox());
 			cBoxMapTable_.put("REQUEST_CHANGE_CATEGORY", getUIGroupChangeRequestInfo().getFieldCategory().getComboBox());
