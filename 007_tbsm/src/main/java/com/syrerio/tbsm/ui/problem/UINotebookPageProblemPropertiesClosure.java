@@ -228,10 +228,13 @@ public void propertyChange(PropertyChangeEvent evt)
 public void refresh() {
     // cBoxMapTable_ is set only by the constructors that take a Hashtable. The same two keys are
     // replaced on every refresh, so repeated calls do not add entries.
-    cBoxMapTable_.put("REQUEST_RESOLUTION_CLOSURE_STATUS",
-                      getUIGroupProblemClosureInfo().getFieldClosureStatus().getComboBox());
-    cBoxMapTable_.put("REQUEST_RESOLUTION_CODE",
-                      getUIGroupProblemClosureInfo().getFieldResolutionCode().getComboBox());
+    if (cBoxMapTable_ != null)
+    {
+      cBoxMapTable_.put("REQUEST_RESOLUTION_CLOSURE_STATUS",
+                        getUIGroupProblemClosureInfo().getFieldClosureStatus().getComboBox());
+      cBoxMapTable_.put("REQUEST_RESOLUTION_CODE",
+                        getUIGroupProblemClosureInfo().getFieldResolutionCode().getComboBox());
+    }
 
     updateActions();
 }
