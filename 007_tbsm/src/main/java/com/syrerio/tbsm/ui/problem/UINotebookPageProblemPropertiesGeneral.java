@@ -52,7 +52,7 @@ public class UINotebookPageProblemPropertiesGeneral extends UINotebookPageProble
     private UITextLog ivjUITextLogDescription = null;
     private PropertyChangeSupport propertyChangeSupport_ = null;
     private ComboBoxGroup cBoxGroup_ = null;
-    private Hashtable cBoxMapTable_ = null;
+    private Hashtable cBoxMapTable_ = new Hashtable();
     private int problemSystem_ = 0;
     private TMResource resource_ = null;
     private boolean accessInfoEntered_ = false;
