@@ -698,10 +698,15 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 			Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", "completed Change request");
 
 		// Only requests that have no error and were not stopped reach refresh. For any other
-		// result, nothing in this class enables the controls again or stops the status indicator
-		// that was started before the request.
+		// result, the controls are enabled again and the status indicator that was started
+		// before the request is stopped.
 		if (!request.hasError() && !request.isRequestThreadStop()) {
 			refresh(request);
+		} else {
+			setEnabled(true);
+			if (request.getRequestType() == 5)
+				addListeners();
+			getStatusContribution().stop("");
 		}
 
 	}
