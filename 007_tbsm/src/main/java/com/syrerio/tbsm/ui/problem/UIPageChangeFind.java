@@ -979,10 +979,9 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 			getGroupChangeRequestor().setReqGroup("");
 
 			// Size and center the dialog
-			((javax.swing.JDialog) javax.swing.SwingUtilities
-                    .windowForComponent(this)).pack();
-			// The cast just above needs the page to sit inside a JDialog by the time initial data
-			// arrives; pack() sizes the dialog to its content before it is centred on screen.
+			javax.swing.SwingUtilities.windowForComponent(this).pack();
+			// The page must sit inside a window by the time initial data arrives; pack() sizes
+			// that window to its content before it is centred on screen.
 			com.syrerio.pfdk.uil.util.UilWindowUtils
                     .centerOnScreen(javax.swing.SwingUtilities
                             .windowForComponent(this));
