@@ -736,6 +736,7 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 			// "".
 			if (data.getCustomerID() != null) {
 
+				customerID_ = data.getCustomerID();
 				desc = data.getCustomerID();
 
 				if (noteEditor_ != null) {
@@ -960,10 +961,14 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
                       Loggers.Trace.text(263168L, CLASS_NAME, METHOD_NAME, "completed Problem request");
             }
 		
-            // Replies with an error or a thread stop are dropped here. In that case refresh does
-            // not run, and the page keeps whatever enabled state it had.
+            // Replies with an error or a thread stop are not passed to refresh. In that case the
+            // page is enabled again and the wait indicator is stopped.
             if ( !reply.hasError() && !reply.isRequestThreadStop()) {
                     this.refresh( reply );
+            } else {
+                    setEnabled(true);
+                    getStatusContribution().setStoppable(false);
+                    getStatusContribution().stop("");
             }
         }
         /**
@@ -993,14 +998,15 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
         }
 
 	/**
-	 * Creates a new request thread for asynchronous requests
+	 * Returns the request thread for asynchronous requests, creating it when needed
 	 * @returns a TMRequestThread
 	 */
 
 	public synchronized TMRequestThread getRequestThread() {
-		// Every call constructs a new thread and replaces the stored one. closeProcessThread
-		// destroys only the thread stored last.
-		requestThread_ = new TMRequestThread();
+		// A new thread is constructed only when none is stored. closeProcessThread destroys the
+		// stored thread.
+		if (requestThread_ == null)
+			requestThread_ = new TMRequestThread();
 		return requestThread_;
 	}
 
