@@ -546,6 +546,8 @@ public void notifyClosed() {
 		if (rememberPW) {
 			prefs.setPreference("userid_probticket", getGroupProblemGeneralInfo().getUserID());
 			prefs.setPreference("ptpw", TMED.eString(getGroupProblemGeneralInfo().getPassword()));
+		} else {
+			prefs.setPreference("ptpw", "");
 		}
 						
 		TMServices.getServices().savePreferences();
@@ -588,11 +590,12 @@ public void refresh() {
 		getGroupProblemGeneralInfo().setUserID(userId);
 
 				
-	// password (if userid is same and on the list)
+	// password (if remembered, and userid is same and on the list)
 	try {
 		TMPreferences prefs = TMServices.getServices().getPreferences();
 		String prefUserId = prefs.getPreference("userid_probticket", "");
-		if (prefUserId.equals(userId) && onList) {
+		boolean rememberPref = Boolean.valueOf(prefs.getPreference("remember_pw_probticket", UIProblemTicketManager.PREF_REMEMBER_PW_DEFAULT)).booleanValue();
+		if (rememberPref && prefUserId.equals(userId) && onList) {
 			String pw = TMED.dString(prefs.getPreference("ptpw", ""));
 			if (pw != null && pw != "")
 				getGroupProblemGeneralInfo().setPassword(pw);
