@@ -120,7 +120,9 @@ public void actionPerformed(java.awt.event.ActionEvent event) {
 	// The frame manager decides whether the page actually closes.
 	if (actionCommand.equals("s103")) {         // Close
 		// Close the dialog
-		frameManager_.uiCloseRequestedByUser(this);
+		if (frameManager_ != null) {
+			frameManager_.uiCloseRequestedByUser(this);
+		}
  	}
  	else if (actionCommand.equals("s068")) {         // Properties
 		// Opens the properties dialog on a ticket built here with fixed field values rather than
@@ -784,10 +786,12 @@ public void refresh(ProblemDataRequest request) {
         
         // resize the dialog to fit its contents
         Window parent = SwingUtilities.windowForComponent(this);
-        ((JDialog)parent).pack();
+        if (parent != null) {
+            parent.pack();
 
-        // reCenter the dialog on the screen
-        UilWindowUtils.centerOnScreen(SwingUtilities.windowForComponent(this));
+            // reCenter the dialog on the screen
+            UilWindowUtils.centerOnScreen(parent);
+        }
         // Cleared only after a successful type 9 refresh; if the first request fails or is
         // stopped, later stops keep asking for confirmation.
         dialogIsInitializing_ = false;
@@ -1004,9 +1008,14 @@ private void setStopFlag(boolean request) {
 								"completed Problem request" );
 
 		// On an error or a thread stop nothing is refreshed; after a user stop, propertyChange()
-		// has already re-enabled input and stopped the status bar.
+		// has already re-enabled input and stopped the status bar, and any other error does so here.
 		if (!request.hasError() && !request.isRequestThreadStop()) {
 			refresh(request);
+		} else if (!(request.getError() instanceof TMCeaseThreadException)) {
+			setEnabled(true);
+			getStatusContribution().setStoppable(false);
+			getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
+			PsCursorUtils.stopWaitIndicator();
 		}
 	}
 	/**
