@@ -153,6 +153,8 @@ public void actionPerformed(java.awt.event.ActionEvent e)
 		
 		setDescription("");
 
+		setDescriptionPrevious("");
+
 		setDescriptionNew("");
 
 		setShortDescription("");
@@ -955,7 +957,7 @@ public void notifyClosed()
 	 try {
 	 	TMPreferences preferences = TMServices.getServices().getPreferences();
 		// The checkbox state is always written. The user ID and password are written only when the
-		// box is checked.
+		// box is checked, and cleared when it is not.
 		boolean savePW = getGroupProblemGeneralInfo().isSelectedRememberPW();
 		
 		// always save the state of the "remember password" checkbox
@@ -966,6 +968,11 @@ public void notifyClosed()
 		{
 			preferences.setPreference("userid_probticket", getGroupProblemGeneralInfo().getUserID());
 			preferences.setPreference("ptpw", TMED.eString(getGroupProblemGeneralInfo().getPassword()));
+		}
+		else
+		{
+			preferences.setPreference("userid_probticket", "");
+			preferences.setPreference("ptpw", "");
 		}
 		 // Preferences are saved once, after all settings are written. A TMException here or above
 		 // shows a message box instead of propagating.
