@@ -1535,7 +1535,7 @@ public class UIProblemChangeManager
       }
       // The error check and the parse both read methodResults, which holds the commit result only
       // when the commit call returned normally.
-      if (methodResults.getError() != null) {
+      if (!retCode || methodResults.getError() != null) {
         retCode = false;
       }
       else {
@@ -1621,7 +1621,7 @@ public class UIProblemChangeManager
         TMExceptionHandler.getDefaultHandler().handleException(e, "findProblemTicket: CommitIntegrationRequest failed");
         retCode = false;
       }
-      if (methodResults.getError() != null) {
+      if (!retCode || methodResults.getError() != null) {
         retCode = false;
       }
       else {
@@ -6481,7 +6481,7 @@ public class UIProblemChangeManager
 				success = false;
 			}
 
-			if (mr.getError() == null)
+			if (success && mr.getError() == null)
 			{
 				// Parse results output for change tickets
 				Collection output = mr.getResultSet();	
@@ -6581,7 +6581,7 @@ public class UIProblemChangeManager
 				success = false;
 			}
 
-			if (mr.getError() == null)
+			if (success && mr.getError() == null)
 			{
 				// Parse results output for problem tickets
 				Collection output = mr.getResultSet();			
@@ -7262,7 +7262,7 @@ public class UIProblemChangeManager
 						Object[] cancelParams = new Object[1];
 						cancelParams[0] = ticketID;
 						TMMethodResults cancelResults = TMServices.getServices().getDBAccess().invokeMethod("CancelIntegrationRequest", 
-																	logicalResource.getKey(), 
+																	tempResource.getKey(), 
 																	cancelParams);
 					}
 				}else{
