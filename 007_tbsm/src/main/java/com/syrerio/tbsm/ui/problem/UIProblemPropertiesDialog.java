@@ -472,10 +472,21 @@ protected void completeRequest(ProblemDataRequest request)
 {
   if (((IGate) Loggers.Trace).isLogging())
     Loggers.Trace.text(263168L,CLASS_NAME,"completeRequest","completed Problem request");
-  // Requests that failed or were stopped are dropped without a refresh.
+  // Stopped requests are dropped; a failed update enables the dialog again and a failed load
+  // leaves only Cancel enabled.
   if (!request.hasError() && !request.isRequestThreadStop())
   {
     refresh(request);
+  }
+  else if (!request.isRequestThreadStop())
+  {
+    getStatusContribution().setStoppable(false);
+    getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
+    PsCursorUtils.stopWaitIndicator();
+    if (request.getRequestType() == 3)
+      setEnabled(true);
+    else
+      getButtonCancel().setEnabled(true);
   }
  }
 
@@ -492,7 +503,8 @@ public void startRequest(int requestType)
 
 public synchronized TMRequestThread getRequestThread()
 {
-  requestThread_ = new TMRequestThread();
+  if (requestThread_ == null)
+    requestThread_ = new TMRequestThread();
   return requestThread_;
 }
 
