@@ -460,6 +460,8 @@ public class UIProblemTicketManager implements TMConstants {
                             // The cancel reuses parms, which still holds only the request handle.
                             results = TMServices.getServices().getDBAccess().invokeMethod(CANCEL_INTEGRATION_REQUEST, resource.getKey(), parms);
                         }
+                    } else {
+                        worked = false;
                     }
                 } catch (Exception e) {
                     worked = false;
@@ -751,6 +753,8 @@ public class UIProblemTicketManager implements TMConstants {
                         }
                     }
                     
+                    if (results.getError() != null)
+                        worked = false;
                 } catch (Exception e) {
                 	// exception occurred during commit integration request
                     worked = false;
@@ -2641,6 +2645,8 @@ public class UIProblemTicketManager implements TMConstants {
                             results = TMServices.getServices().getDBAccess().invokeMethod(CANCEL_INTEGRATION_REQUEST, resource.getKey(), parms);
                             String signalError = "";
                         }
+                    } else {
+                        worked = false;
                     }
                 } catch (Exception e) {
                     worked = false;
