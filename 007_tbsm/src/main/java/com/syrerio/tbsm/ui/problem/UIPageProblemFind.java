@@ -198,11 +198,8 @@ public void actionPerformed(java.awt.event.ActionEvent event) {
         getGroupProblemTicketInfo().setDateUpdated("");
         setShortDescription("");
 
-        // empty the table
+        // empty the table; this also adjusts the column widths before hiding columns
         getUIGroupProblemResults().getTicketTable().removeAllRows();
-  
-        // adjust the ticket table column widths
-        getUIGroupProblemResults().getTicketTable().adjustColumnWidths();
        
 	}
     else if (actionCommand.equals("s1941") || actionCommand.equals("s1952")) {        // Find

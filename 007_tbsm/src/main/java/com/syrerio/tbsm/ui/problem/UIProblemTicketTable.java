@@ -36,6 +36,7 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
@@ -423,6 +424,9 @@ public class UIProblemTicketTable extends JPanel
         // before that.
         tableModel_ = new ProblemTicketTableModel(this, vector, getColumnNames());
         ((JTable)getSFTable()).setModel(getTableModel());
+        // As in setProblemTickets, widths are set while all columns are present.
+        adjustColumnWidths();
+        removeHiddenColumns();
     }
 
     public void setProblemTickets(Collection collection, String s)
@@ -487,7 +491,10 @@ public class UIProblemTicketTable extends JPanel
                     {
                         UIProblemChangeManager.showDialog(getResource(), 1);
                     }
-                    catch(TMException tmexception) { }
+                    catch(TMException tmexception)
+                    {
+                        JOptionPane.showMessageDialog(UIProblemTicketTable.this, tmexception.getLocalizedMessage());
+                    }
                 }
 
             });
@@ -501,7 +508,10 @@ public class UIProblemTicketTable extends JPanel
                         if(problemticket != null)
                             UIProblemChangeManager.showProblemPropertiesDialog(getResource(), getParentDialog(), problemticket.getProblemID(), "s2810");
                     }
-                    catch(TMException tmexception) { }
+                    catch(TMException tmexception)
+                    {
+                        JOptionPane.showMessageDialog(UIProblemTicketTable.this, tmexception.getLocalizedMessage());
+                    }
                 }
 
             });
@@ -516,7 +526,10 @@ public class UIProblemTicketTable extends JPanel
                             if(problemticket != null)
                                 UIProblemChangeManager.showProblemPropertiesDialog(getResource(), getParentDialog(), problemticket.getProblemID(), "s2810");
                         }
-                        catch(TMException tmexception) { }
+                        catch(TMException tmexception)
+                        {
+                            JOptionPane.showMessageDialog(UIProblemTicketTable.this, tmexception.getLocalizedMessage());
+                        }
                     else
                     if(mouseevent.isPopupTrigger())
                         popupMenu.show(getSFTable(), mouseevent.getX(), mouseevent.getY());
