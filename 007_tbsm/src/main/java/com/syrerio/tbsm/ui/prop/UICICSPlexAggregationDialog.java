@@ -818,7 +818,7 @@ public void editTask() {
 
 	}
 	catch (RemoteException re) {
-		// ignorata
+		TMExceptionHandler.getDefaultHandler().handleException(re, "Remote Exception for CICSPlex aggregation: ");
 	}
 	catch (TMException te) {
 		TMExceptionHandler.getDefaultHandler().handleException(te, "TMException for CICSPlex aggregation: ");
@@ -994,10 +994,10 @@ private void setTypeMask(int newTypeMask) {
 }
 
     /**
-     * The identifier of this context is its title.
+     * The identifier of this context is its class name.
      */
     public String getIdentifier()
     {
-        return getTitleContribution().getText();
+        return CLASS_NAME;
     }
 }
