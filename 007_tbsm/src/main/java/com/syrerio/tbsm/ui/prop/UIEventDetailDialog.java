@@ -615,7 +615,10 @@ public class UIEventDetailDialog extends JPanel implements
         }
 
         // Called after the try block, so the data fill still runs when layout building throws.
-        initData();
+        // It is skipped when no resource is set.
+        if (getResource() != null) {
+            initData();
+        }
     }
 
     /**
