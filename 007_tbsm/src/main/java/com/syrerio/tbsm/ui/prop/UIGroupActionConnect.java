@@ -112,6 +112,11 @@ public void actionPerformed(ActionEvent e)
     UIMessageBox uimb = new UIMessageBox();
     uimb.showMessage(this, msgKey, msgText, 1);
   }
+  if (actionListener_ != null)
+  {
+    _tempEvent = new ActionEvent(this, e.getID(), actionCommand);
+    actionListener_.actionPerformed(_tempEvent);
+  }
 }
 /**
  * Sets the listener to be notified when the user wants to perform an action
