@@ -823,25 +823,25 @@ protected boolean saveData(TMResource resource) {
 	// Only fields that differ from the values recorded by initData are written, so initData must
 	// have run first.
 	TMAttributes attributes = resource.getAttributes();
+	boolean isSaved = true;
 	// save the changed activity start
 	if (isStartTimeEstChanged()) {
-		saveStartTimeEst(attributes);
+		isSaved = saveStartTimeEst(attributes) && isSaved;
 	}
 	// save the changed duration minutes (est)
 	if (isDurationMinEstChanged()) {
-		saveDurationMinEst(attributes);
+		isSaved = saveDurationMinEst(attributes) && isSaved;
 	}
 	// save the changed daily start time (est)
 	if (isDailyStartTimeEstChanged()) {
-		saveDailyStartTimeEst(attributes);
+		isSaved = saveDailyStartTimeEst(attributes) && isSaved;
 	}
 	// save the changed daily duration minutes (est)
 	if (isDailyDurationEstChanged()) {
-		saveDailyDurationEst(attributes);
+		isSaved = saveDailyDurationEst(attributes) && isSaved;
 	}
-	// Returns true even when a save helper reports failure, because their results are not checked
-	// here.
-	return true;
+	// Returns false when any save helper reports failure.
+	return isSaved;
 }
 
 private com.syrerio.tbsm.ui.util.UILabel getDevEqual() {
