@@ -234,23 +234,25 @@ boolean saveData 	= true;
 boolean regState 	= getUICheckBoxRegistered().isSelected();				
 boolean regSysplex 	= getUICheckBoxSysplex().isSelected();				
 
-	// A checked box is written as 1 and a clear box as 0. A failure here is reported and does not
-	// stop the steps that follow.
+	// A checked box is written as 1 and a clear box as 0. A failure here is reported and the
+	// registration is not sent.
 	try		{attrs.setValuePersistent("_ConsoleTrapStatus", (( regState ) 	? new Integer (1) : new Integer (0)) );} 
-	catch (Exception e)	{TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupConsoleTrapSettings.saveData");}
+	catch (Exception e)	{saveData = false; TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupConsoleTrapSettings.saveData");}
 	
 	// This call runs between the two writes and reads the Registered checkbox directly, not
 	// regState.
-	sendRegisterState();
+	if (saveData) sendRegisterState();
 	
 	try		{attrs.setValuePersistent("_SysplexResource",(( regSysplex ) 	? new Integer (1) : new Integer (0)) );} 
-	catch (Exception e)	{TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupConsoleTrapSettings.saveData");}
+	catch (Exception e)	{saveData = false; TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupConsoleTrapSettings.saveData");}
 	
 	
-	// The snapshot is refreshed after both write attempts, whether or not either one raised.
+	// The snapshot is refreshed only when both writes succeeded.
+	if (saveData) {
 	consoleTrapStatusOld_ =  regState;
 	consoleTrapSysplexOld_ = regSysplex;
-// This always returns true. Errors reach the user only through the default exception handler.
+	}
+// This returns false when a write failed. Errors reach the user through the default exception handler.
 return saveData;
 }
 
