@@ -353,8 +353,8 @@ protected boolean isDataChanged(){
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		com.syrerio.tbsm.ui.prop.UIGroupTopologyLayout aGroupLayout;
-		aGroupLayout = new com.syrerio.tbsm.ui.prop.UIGroupTopologyLayout();
+		com.syrerio.tbsm.ui.prop.UIGroupHyperViewFilters aGroupLayout;
+		aGroupLayout = new com.syrerio.tbsm.ui.prop.UIGroupHyperViewFilters();
 		frame.setContentPane(aGroupLayout);
 		frame.setSize(aGroupLayout.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
