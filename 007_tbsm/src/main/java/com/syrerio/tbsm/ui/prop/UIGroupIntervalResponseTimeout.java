@@ -257,20 +257,18 @@ protected void initData(TMResource resource)
 	if(mintimeinterval > 0){				
 		minseparaterahead = mintimeinterval-2;
 		minseparatebehind = mintimeinterval+1;
-		// Two-digit hours are taken from just before the first separator, and minutes from just
-		// after it. For "10" + sep + "05" + sep + "00" the separator is at index 2, so hours come
-		// from substring(0,2) and minutes from substring(3,5). The separator must sit at index 2
-		// or later and be followed by two characters, or substring throws.
-		hoursTmpI = Integer.parseInt(heartbeatSettingsTimeInterval.substring(minseparaterahead,mintimeinterval));
-		minutesTmpI=Integer.parseInt(heartbeatSettingsTimeInterval.substring(minseparatebehind,minseparatebehind+2));
+		// Hours are the digits just before the first separator, and minutes the digits just
+		// after it, so one or two digits are accepted in each part.
+		hoursTmpI = digitsBefore(heartbeatSettingsTimeInterval, mintimeinterval);
+		minutesTmpI = digitsAfter(heartbeatSettingsTimeInterval, minseparatebehind);
 	}
 	// get the timeout hr and min.
 	if(timeout > 0)
 	{
 		timeseparaterahead = timeout-2;				
 		timeseparatebehind = timeout+1;
-		hoursTmpR = Integer.parseInt(heartbeatSettingsResponseTime.substring(timeseparaterahead,timeout));
-		minutesTmpR=Integer.parseInt(heartbeatSettingsResponseTime.substring(timeseparatebehind,timeseparatebehind+2));
+		hoursTmpR = digitsBefore(heartbeatSettingsResponseTime, timeout);
+		minutesTmpR = digitsAfter(heartbeatSettingsResponseTime, timeseparatebehind);
 	}
 			
 	// Seconds are always 0 here because both choosers are built with seconds hidden.
@@ -283,6 +281,26 @@ protected void initData(TMResource resource)
 	heartbeatSettingsTimeIntervalMinuteOld_ = minutesTmpI;
 	heartbeatSettingsResponseTimeHourOld_ = hoursTmpR;
 	heartbeatSettingsResponseTimeMinuteOld_ = minutesTmpR;
+}
+
+/**
+ * Parses the digits that end just before the given index.
+ */
+private static int digitsBefore(String text, int end)
+{
+	int start = end;
+	while (start > 0 && Character.isDigit(text.charAt(start - 1))) start--;
+	return Integer.parseInt(text.substring(start, end));
+}
+
+/**
+ * Parses the digits that start at the given index.
+ */
+private static int digitsAfter(String text, int start)
+{
+	int end = start;
+	while (end < text.length() && Character.isDigit(text.charAt(end))) end++;
+	return Integer.parseInt(text.substring(start, end));
 }
 
 /**
@@ -416,9 +434,9 @@ protected boolean saveData(TMAttributes attributes)
 		}
 		catch (Exception e)
 		{
-		// A failed update is only reported. The baseline below is still replaced and the method
-		// still returns true, so isDataChanged then reports no change.
+		// A failed update is reported, the baseline is kept and the method returns false.
 		TMExceptionHandler.getDefaultHandler().handleException(e, "Error invoking _UpdateOSHeartBeat");
+		return false;
 		}
 
 		// store the UI values for future comparision/update
