@@ -393,6 +393,7 @@ protected void initData(TMResource selectedResource,UIGroupPerformanceMonitorSet
 	
 	selectedResource.getAttributes().refresh();
 	String applId = selectedResource.getAttributes().getString("_ApplID");
+	setApplId(applId);
 	int perfMonVendor = selectedResource.getAttributes().getInt("_PerfMonVendor");
 	int perfMonProduct = selectedResource.getAttributes().getInt("_PerfMonProduct");
 
@@ -472,7 +473,7 @@ protected boolean isDataChanged()
 	
 	// A change in any one of the three fields marks the panel as changed. The selected positions
 	// are compared, not the label text.
-	if (perfMonSettingsOneAPPLIDOld_.compareTo(getUILabeledRestrictedTextFieldAPPLID().getText()) != 0)
+	if ((perfMonSettingsOneAPPLIDOld_ == null ? "" : perfMonSettingsOneAPPLIDOld_).compareTo(getUILabeledRestrictedTextFieldAPPLID().getText()) != 0)
 	{
 		isDataChanged = true;
 	}
@@ -499,29 +500,35 @@ protected boolean saveData()
 	Integer perfMonSettingsOneProduct = new Integer(getUILabeledComboBoxProduct().getComboBox().getSelectedIndex());
 	// Each attribute is written in its own try, so a failure on one still lets the others be
 	// written.
+	boolean saved = true;
 	try {
 		attributes.setValuePersistent("_ApplID", applId);
 	} catch (Exception e) {
+		saved = false;
 		TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupPerformanceMonitorSettingsOne.saveData");
 	}
 	try {
 		attributes.setValuePersistent("_PerfMonVendor", perfMonSettingsOneVendor);
 	} catch (Exception e) {
+		saved = false;
 		TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupPerformanceMonitorSettingsOne.saveData");
 	}
 	try {
 		attributes.setValuePersistent("_PerfMonProduct", perfMonSettingsOneProduct);
 	} catch (Exception e) {
+		saved = false;
 		TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupPerformanceMonitorSettingsOne.saveData");
 	}
 			
-	// The baseline moves to the on-screen values whether or not each write succeeded, so
-	// isDataChanged reports false right after this call.
-	perfMonSettingsOneAPPLIDOld_ = applId;
-	perfMonSettingsOneVendorOld_ = perfMonSettingsOneVendor.intValue();
-	perfMonSettingsOneProductOld_ = perfMonSettingsOneProduct.intValue();
+	// The baseline moves to the on-screen values only when every write succeeded, so
+	// isDataChanged reports false right after a successful call.
+	if (saved) {
+		perfMonSettingsOneAPPLIDOld_ = applId;
+		perfMonSettingsOneVendorOld_ = perfMonSettingsOneVendor.intValue();
+		perfMonSettingsOneProductOld_ = perfMonSettingsOneProduct.intValue();
+	}
 	
-	return true;
+	return saved;
 }
 
 /**
