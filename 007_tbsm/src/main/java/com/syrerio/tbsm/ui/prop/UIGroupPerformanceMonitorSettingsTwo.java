@@ -104,7 +104,8 @@ public int getIDbyCreateOMGL(String defaultPatt) throws TMException
 {
 	int resultID = 0;
 	int     rc = 0;
-	TMParameterValue[] params = {	TMParameterValue.createInput("'_OmegamonLoginID'"),
+	TMParameterValue[] params = {	TMParameterValue.createOutput(java.sql.Types.VARCHAR),
+									TMParameterValue.createInput(defaultPatt),
 									TMParameterValue.createInput(new Integer(0)),
 									TMParameterValue.createInput(new Integer(1))
 								};
