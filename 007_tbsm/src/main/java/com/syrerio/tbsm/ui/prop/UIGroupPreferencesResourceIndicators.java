@@ -403,8 +403,8 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		UIGroupPreferencesViewDefaultOptions aUIGroupPreferencesViewDefaultOptions;
-		aUIGroupPreferencesViewDefaultOptions = new UIGroupPreferencesViewDefaultOptions();
+		UIGroupPreferencesResourceIndicators aUIGroupPreferencesViewDefaultOptions;
+		aUIGroupPreferencesViewDefaultOptions = new UIGroupPreferencesResourceIndicators();
 		frame.setContentPane(aUIGroupPreferencesViewDefaultOptions);
 		frame.setSize(aUIGroupPreferencesViewDefaultOptions.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
