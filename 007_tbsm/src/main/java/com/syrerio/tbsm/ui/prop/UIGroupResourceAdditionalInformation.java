@@ -148,6 +148,11 @@ public class UIGroupResourceAdditionalInformation
         // A resource must have been set; a null resource fails here.
         String cid = getTMResource().getCid();
         
+        // LOB resources use their linked cid
+        if ("LOB".equals(cid)) {
+          cid = (String)getTMResource().getAttributes().getValue("_LinkedCID");
+        }
+        
         // iterate through attribute list
         List attributeList = TMObjAttrTable.getInstance().getListForClass(cid);
         
