@@ -658,18 +658,17 @@ public class UIGroupResourceGeneral extends JPanel implements MessageConstants, 
             try {
 				if (tmpName.compareTo(oldName_) != 0) {
 					updateResourceName(tmpName);
-
-					oldName_ = tmpName;
 				}
 
 				if (description.compareTo(oldDescription_) != 0) {
-					// The baseline keeps the converted text, not the raw widget text.
+					// The baseline keeps the raw widget text, not the converted text.
+					String rawDescription = description;
 					description = getTextAreaDescription().convertLineFeedsToWindowsCompatibleFormat(description);
 					// Description and priority are stored on the view resource. The desired state
 					// goes to the physical resource.
 					getViewResource().getAttributes().setValuePersistent("_Desc", description);
 
-					oldDescription_ = description;
+					oldDescription_ = rawDescription;
 				}
 
 				if (dbDesiredState.compareTo(oldDesiredState_) != 0) {
@@ -714,6 +713,7 @@ public class UIGroupResourceGeneral extends JPanel implements MessageConstants, 
 		try {
 			// Renames by the view resource's key.
 			TMServices.getServices().getDBAccess().renameResource(getViewResource().getKey(), name);
+			oldName_ = name;
 		}
 		catch (Exception e) {
 			// Any failure is wrapped under message "GTMJC0568I", shown to the user and logged, and
