@@ -184,8 +184,8 @@ public class UIGroupTopologyZoom extends JPanel implements MessageConstants, TMC
         try
         {
             javax.swing.JFrame frame = new javax.swing.JFrame();
-            UIGroupTopologyLayout aUIGroupLayout;
-            aUIGroupLayout = new UIGroupTopologyLayout();
+            UIGroupTopologyZoom aUIGroupLayout;
+            aUIGroupLayout = new UIGroupTopologyZoom();
             frame.setContentPane(aUIGroupLayout);
             frame.setSize(aUIGroupLayout.getSize());
             frame.addWindowListener(new java.awt.event.WindowAdapter()
@@ -288,14 +288,14 @@ public class UIGroupTopologyZoom extends JPanel implements MessageConstants, TMC
             initShowPanInView_ = Boolean.valueOf(
                     this.preferences_.getPreference("show_pan_in_view", TMPreferences.WS_TOPO_SHOW_PAN_IN_VIEW_DEFAULT)).booleanValue();
 
-            // The zoom slider works in hundredths, so 0.1 becomes 10. The int cast truncates: 0.29
-            // times 100 is 28.999999999999996 and shows as 28. The slider model clamps values
+            // The zoom slider works in hundredths, so 0.1 becomes 10. The product is rounded: 0.29
+            // times 100 is 28.999999999999996 and shows as 29. The slider model clamps values
             // outside its range, and isDataChanged then reports a change.
             getShowZoomSlider().setSelected(initShowZoomInView_);
             getShowPanButtons().setSelected(initShowPanInView_);
 
             // zoom increment
-            getZoomIncrement().getSlider().setValue((int)(initZoomIncrement_ * 100));
+            getZoomIncrement().getSlider().setValue((int)Math.round(initZoomIncrement_ * 100));
 
             // pan increment
             getPanIncrement().getSlider().setValue(initPanIncrement_);
