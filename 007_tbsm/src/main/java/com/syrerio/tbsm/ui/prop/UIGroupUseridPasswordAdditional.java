@@ -73,8 +73,8 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		UIGroupUseridPassword aUIGroupUseridPassword;
-		aUIGroupUseridPassword = new UIGroupUseridPassword();
+		UIGroupUseridPasswordAdditional aUIGroupUseridPassword;
+		aUIGroupUseridPassword = new UIGroupUseridPasswordAdditional();
 		frame.setContentPane(aUIGroupUseridPassword);
 		frame.setSize(aUIGroupUseridPassword.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
