@@ -845,7 +845,7 @@ protected boolean isDataChanged()
     		|| !getTimeZone().getTimeZoneID().equals(initTimeZoneID_)
     		|| initTimeFormat_ != getUILabeledComboBoxTimeFormat().getComboBox().getSelectedIndex()
     		|| initBrowserSelection_ != browser_selection
-    		|| !initCustomPath_.equals(getTextFieldBrowserName().getText().trim()))
+    		|| !getTextFieldBrowserName().getText().trim().equals(initCustomPath_))
   	{
   	    b = true;
 	}
@@ -934,7 +934,7 @@ protected boolean saveData()
               
         // The trimmed text is compared and stored, so edits that only add surrounding blanks do
         // not count as a change.
-        if (!initCustomPath_.equals(getTextFieldBrowserName().getText().trim()))
+        if (!getTextFieldBrowserName().getText().trim().equals(initCustomPath_))
         {
             prefs.setPreference(
                     "custom_path",
