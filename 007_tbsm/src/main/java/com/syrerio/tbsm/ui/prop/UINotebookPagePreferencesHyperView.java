@@ -25,7 +25,7 @@ public class UINotebookPagePreferencesHyperView extends UINotebookPagePreference
 	/**
 	 * Used as the class name in trace output from initData and saveData.
 	 */
-	private static final String CLASS_NAME = UINotebookPagePreferencesView.class.getName();
+	private static final String CLASS_NAME = UINotebookPagePreferencesHyperView.class.getName();
 	private javax.swing.JPanel ivjJPanelPreferences = null;
 	private UIGuiGridSpacer ivjUIGuiGridSpacer41 = null;
 	private UIGroupPreferencesViewDefaultOptions ivjUIGroupPreferencesViewDefaultOptions = null;
