@@ -1106,7 +1106,7 @@ public class UINotebookPagePreferencesNotes extends UINotebookPagePreferences
 				ivjUICheckBoxAllowProblemTicketCreation = new UICheckBox();
 				ivjUICheckBoxAllowProblemTicketCreation.setName("UICheckBoxAllowProblemTicketCreation"); //$NON-NLS-1$
 				ivjUICheckBoxAllowProblemTicketCreation.setText("I18N:UINotebookPagePreferencesNotes_AllowProblemTicketCreation=Allow problem ticket creation"); //$NON-NLS-1$
-				ivjUICheckBoxAllowProblemTicketCreation.setActionCommand("UICheckBoxAdminClearAlertsDefault"); //$NON-NLS-1$
+				ivjUICheckBoxAllowProblemTicketCreation.setActionCommand("UICheckBoxAllowProblemTicketCreation"); //$NON-NLS-1$
 			}
 			catch (Throwable ivjExc)
 			{
