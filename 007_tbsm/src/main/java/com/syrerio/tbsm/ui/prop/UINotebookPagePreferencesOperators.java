@@ -235,7 +235,7 @@ protected boolean isDataChanged() {
 protected boolean saveData() {
     boolean ok = true;
     ok = super.saveData();
-    ok = getUITablePreferencesOperators().saveData();
+    ok = getUITablePreferencesOperators().saveData() && ok;
     return ok;
 }
 }
