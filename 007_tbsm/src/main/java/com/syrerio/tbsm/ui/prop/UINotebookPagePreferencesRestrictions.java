@@ -317,8 +317,8 @@ public class UINotebookPagePreferencesRestrictions extends UINotebookPagePrefere
 	 */
 	protected boolean isDataChanged() {
 		// The init fields hold what initData loaded, or the field defaults if initData has not
-		// run. They are not updated by saveData, so this stays true after a successful save until
-		// initData runs again.
+		// run. saveData updates each one after writing its key, so this is false after a
+		// successful save.
 		return initDisplayLOB_ != getUICheckBoxDisplayLOB().isSelected() ||
 			   initExpandAll_ != getUICheckBox1ExpandAll().isSelected() ||
 			   initDisplayPrefs_ != getUICheckBoxDisplayPrefs().isSelected() ||
@@ -368,21 +368,25 @@ public class UINotebookPagePreferencesRestrictions extends UINotebookPagePrefere
 			// page writes nothing.
 			if (initDisplayLOB_ != newDisplayLOB) {
 				admPrefs.setPreference("open_lob_window",String.valueOf(getUICheckBoxDisplayLOB().isSelected()));
+				initDisplayLOB_ = newDisplayLOB;
 			}
 				
 			boolean newExpandAll = getUICheckBox1ExpandAll().isSelected();
 			if (initExpandAll_ != newExpandAll) {
 				admPrefs.setPreference("expand_all",String.valueOf(getUICheckBox1ExpandAll().isSelected()));
+				initExpandAll_ = newExpandAll;
 			}
 			
 			int newExpandAllDepth = getExpandAllMaximumExpansionDepth();
 			if(initExpandAllDepth_ != newExpandAllDepth) {
 				admPrefs.setPreference("expand_all_depth", String.valueOf(newExpandAllDepth));
+				initExpandAllDepth_ = newExpandAllDepth;
 			}
 			
 			boolean newDisplayPrefs = getUICheckBoxDisplayPrefs().isSelected();
 			if (initDisplayPrefs_ != newDisplayPrefs) {
 				admPrefs.setPreference("display_preferences",String.valueOf(getUICheckBoxDisplayPrefs().isSelected()));
+				initDisplayPrefs_ = newDisplayPrefs;
 			}			
 			
 			if (((IGate) Loggers.Trace).isLogging()){
