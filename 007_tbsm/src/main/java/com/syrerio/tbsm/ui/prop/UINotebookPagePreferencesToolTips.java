@@ -1223,8 +1223,8 @@ public static void main(String[] args)
 
 protected boolean saveData() 
 {
-   // The result is set once and no later step changes it. A failed savePreferences is reported
-   // through TMExceptionHandler, not through this return value.
+   // The result starts as true. A failed savePreferences is reported through TMExceptionHandler
+   // and also makes this method return false.
    boolean saved = true;
    // The superclass save runs before anything on this page is written, for every user, and its
    // result is not used here.
@@ -1284,6 +1284,7 @@ protected boolean saveData()
 		{
 			// CLASS_NAME names this class in the error text, so the report points to this page.
 			TMExceptionHandler.getDefaultHandler().handleException( tme, "Error on saving Tooltip preferences in " + CLASS_NAME + ".saveData()") ;
+			saved = false;
 		}
 	}
     
