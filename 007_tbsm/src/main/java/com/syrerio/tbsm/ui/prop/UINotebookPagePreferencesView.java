@@ -296,10 +296,10 @@ public class UINotebookPagePreferencesView extends UINotebookPagePreferences
         {
 
             javax.swing.JFrame frame = new javax.swing.JFrame();
-            UINotebookPagePreferencesGeneral
+            UINotebookPagePreferencesView
                 aUINotebookPagePreferencesGeneral;
             aUINotebookPagePreferencesGeneral =
-                new UINotebookPagePreferencesGeneral();
+                new UINotebookPagePreferencesView();
             frame.setContentPane(aUINotebookPagePreferencesGeneral);
             frame.setSize(aUINotebookPagePreferencesGeneral.getSize());
             frame.addWindowListener(
