@@ -160,6 +160,7 @@ public void initData(String viewName) {
 		
 	} catch (TMException exception) {
 		TMExceptionHandler.getDefaultHandler().handleException(exception, null);
+		return;
 	}
 	
 	// Where a stored color is null, the snapshot records the color the selector shows instead. An
@@ -227,15 +228,21 @@ protected boolean isDataChanged() {
 	// If any one control differs from its snapshot, the page counts as changed.
 	if ( (getUICheckBoxAlwaysUseMyColor().isSelected() != initialAlwaysUsePref_ )||
 	    (getUIBackgroundColorSelector1().isBackgroundColor() != initialIsBackground_ )||
-		(getUIBackgroundColorSelector1().getBackgroundColor() != initialBackgroundColor_ )||
+		!colorsEqual(getUIBackgroundColorSelector1().getBackgroundColor(), initialBackgroundColor_ )||
 		(getUIBackgroundColorSelector1().getBackgroundImage().compareTo( initialBackgroundImage_ ) != 0 )||
-		(getUIBackgroundColorSelector1().getForegroundColor() != initialForegroundColor_) ||
-  		(getUIBackgroundColorSelector1().getSelectionBackgroundColor() != initialSelectionBackgroundColor_) ||
-  		(getUIBackgroundColorSelector1().getSelectionForegroundColor() != initialSelectionForegroundColor_) ||
+		!colorsEqual(getUIBackgroundColorSelector1().getForegroundColor(), initialForegroundColor_) ||
+  		!colorsEqual(getUIBackgroundColorSelector1().getSelectionBackgroundColor(), initialSelectionBackgroundColor_) ||
+  		!colorsEqual(getUIBackgroundColorSelector1().getSelectionForegroundColor(), initialSelectionForegroundColor_) ||
   		(getUIBackgroundColorSelector1().getBackgroundImageStyle() != initialBackgroundImageStyle_) )
 	   ret = true;
 	
 	return ret;
+}
+/**
+ * Compares two colors by value; two nulls are equal.
+ */
+private static boolean colorsEqual(Color a, Color b) {
+	return (a == null) ? (b == null) : a.equals(b);
 }
 /**
  * Starts the application.
