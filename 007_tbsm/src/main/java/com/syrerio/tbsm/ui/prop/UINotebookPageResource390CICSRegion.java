@@ -240,21 +240,24 @@ public class UINotebookPageResource390CICSRegion
 			 int new_id = aTMResource.getId();					  			 
 			 aTMAttributes.setValuePersistent("_OmegamonLoginID", (new Integer(new_id).toString()));						
 		    } catch (Exception e) {
-			 // A creation failure is reported through the default handler, and the method still
-			 // continues.
+			 // A creation failure is reported through the default handler, the performance
+			 // monitor group is not saved and the method returns false.
 			 TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupPerformanceMonitorSettingsTwo.saveData"); //$NON-NLS-1$
 			}			  		
 		} else {
 			aTMResource = new TMResource(old_id, rType);
 		}  				 			
+		boolean saved = (aTMResource != null);
+		if (saved) {
 		TMAttributes perfMonTMAttributes = aTMResource.getAttributes();
 		perfMonTMAttributes.refresh();
 		// The group writes to both the login resource's attributes and the page resource's
 		// attributes.
-		getUIGroupPerformanceMonitorSettingsTwo().saveData(perfMonTMAttributes,aTMAttributes);
-		getUIGroupConsoleTrapSettings().saveData();
-		// Always returns true, whatever happened above.
-		return true;
+		saved = getUIGroupPerformanceMonitorSettingsTwo().saveData(perfMonTMAttributes,aTMAttributes);
+		}
+		saved = getUIGroupConsoleTrapSettings().saveData() && saved;
+		// Returns true only when both groups have been saved.
+		return saved;
 	} // saveData
 
 } // UINotebookPageResource390CICSRegion
