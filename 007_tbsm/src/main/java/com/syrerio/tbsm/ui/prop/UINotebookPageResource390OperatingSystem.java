@@ -373,11 +373,14 @@ protected boolean saveData() {
         // create it.
         as400Res = new TMResource( resId, cResTypeName );
     }
-    attrsAS400 = as400Res.getAttributes();
-    attrsAS400.refresh();
-    // The performance settings group receives both sets of attributes: the linked resource's and
-    // this resource's.
-    getUIGroupPerformanceMonitorSettingsTwo().saveData(attrsAS400, genericAttributes);
+    if (as400Res != null)
+    {
+        attrsAS400 = as400Res.getAttributes();
+        attrsAS400.refresh();
+        // The performance settings group receives both sets of attributes: the linked resource's and
+        // this resource's.
+        getUIGroupPerformanceMonitorSettingsTwo().saveData(attrsAS400, genericAttributes);
+    }
     // The baseline moves only after everything is written, so isDataChanged returns false until
     // the checkbox is changed again.
     selectedUploadStatusOld_ = bUploadSelected;
