@@ -158,7 +158,7 @@ public class UINotebookPageResourceAdditionalAPNN
 	/**
 	 * Replaces the placeholder with one entry per item, in collection order. Each entry shows the
 	 * item's "description" value, which is mapped to its "id" value. The entry whose ID equals the
-	 * current ID is selected; if none matches, the first entry is.
+	 * current ID is selected; if none matches, no entry is selected.
 	 */
 	private void populateComboBox(Collection c)
 	{
@@ -166,7 +166,7 @@ public class UINotebookPageResourceAdditionalAPNN
 		// Integer.equals matches only an Integer id of the same value, e.g. current ID 3 matches
 		// Integer 3 but not Long 3.
 		Integer iMonitoringOSID = new Integer(getCurrentMonitoringOSId());
-		int selectedIndex = 0;
+		int selectedIndex = -1;
 		int i = 0;
 		JComboBox combo = getComboBoxOS().getComboBox();
 		combo.removeAllItems();
