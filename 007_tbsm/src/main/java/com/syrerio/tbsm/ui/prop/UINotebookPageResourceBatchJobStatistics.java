@@ -39,9 +39,10 @@ public UINotebookPageResourceBatchJobStatistics() {
  * @param helpSetName The help set to display when the help button is clicked.
  */
 public UINotebookPageResourceBatchJobStatistics(UINotebook notebook, String pageName, String tabText, String pageTitle, String pageHelpId, String helpSetName) {
-	// Unlike the no-argument constructor, this one does not call initialize, so the layout and
-	// group panel are not added here.
+	// Like the no-argument constructor, this one calls initialize, so the layout and
+	// group panel are added here.
 	super(notebook, pageName, tabText, pageTitle, pageHelpId, helpSetName);
+	initialize();
 }
 
 
