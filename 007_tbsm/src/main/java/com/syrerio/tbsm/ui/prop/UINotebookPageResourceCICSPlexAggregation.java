@@ -173,11 +173,15 @@ public class UINotebookPageResourceCICSPlexAggregation extends UINotebookPageRes
 	          
 			setSelectedResource(selectedResource_);
 	                
-			// Buttons are only enabled here. A null selection leaves their current state as it is.
+			// Buttons are enabled for a single selected row and disabled otherwise.
 			if (selectedResource_!=null){
 				getButtonEditTask().setEnabled(true);
 				getButtonStartTask().setEnabled(true);
 				getButtonRemoveTask().setEnabled(true);
+			} else {
+				getButtonEditTask().setEnabled(false);
+				getButtonStartTask().setEnabled(false);
+				getButtonRemoveTask().setEnabled(false);
 			}
 		}
 	}
@@ -281,7 +285,7 @@ public class UINotebookPageResourceCICSPlexAggregation extends UINotebookPageRes
 				}
 
 			} catch (TMException ex) {
-				System.out.println("Problem: " + ex);
+				TMExceptionHandler.getDefaultHandler().handleException(ex, "TMException for task: ");
 			}
 		}
 	}
