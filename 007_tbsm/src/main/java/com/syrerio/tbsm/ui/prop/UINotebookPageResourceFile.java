@@ -175,8 +175,8 @@ public class UINotebookPageResourceFile extends UINotebookPageResource
 
 		if (!okay)
 		{
-			// The field is updated before the write, so after a failed write the page no longer
-			// reports a change.
+			// The field is updated before the write and restored if the write fails, so the
+			// page still reports the change.
 			registered_ = getCheckBoxRegistered().isSelected();
 
 			try
@@ -225,6 +225,7 @@ public class UINotebookPageResourceFile extends UINotebookPageResource
 			catch (TMException e)
 			{
 				okay = false;
+				registered_ = !registered_;
 
 				TMExceptionHandler.getDefaultHandler().handleException(e, null);
 			}
