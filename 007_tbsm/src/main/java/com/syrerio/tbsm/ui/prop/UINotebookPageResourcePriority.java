@@ -385,6 +385,10 @@ public void actionCompleted(TMAsynchRequest request)
 		ResourceComboBoxModel comboBoxModel = new ResourceComboBoxModel(this, resourceInComboBox_);
 		getUILabeledComboBoxExceptionCategory().getComboBox().setModel(comboBoxModel);
 		
+		// A saved index past the current categories falls back to the first category.
+		if ( oldExceptionCategory_ >= resourceInComboBox_.size() )
+			oldExceptionCategory_ = 0;
+		
 		//set the selected item
 		item = getUILabeledComboBoxExceptionCategory().getComboBox().getItemAt(oldExceptionCategory_);
 		getUILabeledComboBoxExceptionCategory().getComboBox().setSelectedItem(item);
