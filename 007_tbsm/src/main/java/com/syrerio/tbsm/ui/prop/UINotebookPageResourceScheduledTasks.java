@@ -498,16 +498,16 @@ private JPanel getButtonPanel()
   ivjTaskTablePanel.add(getButtonStopTask(),constraintsButtonStop);
 
   java.awt.GridBagConstraints constraintsButtonRemove = new java.awt.GridBagConstraints();
-  constraintsButtonRemove.gridx = 0;constraintsButtonStop.gridy = gridy++;
+  constraintsButtonRemove.gridx = 0;constraintsButtonRemove.gridy = gridy++;
   constraintsButtonRemove.fill = java.awt.GridBagConstraints.HORIZONTAL;
   constraintsButtonRemove.insets = new Insets(4, 4, 4, 4);
   ivjTaskTablePanel.add(getButtonRemoveTask(),constraintsButtonRemove);
 
   java.awt.GridBagConstraints constraintsButtonRefresh = new java.awt.GridBagConstraints();
-  constraintsButtonRefresh.gridx = 0;constraintsButtonStop.gridy = gridy++;
+  constraintsButtonRefresh.gridx = 0;constraintsButtonRefresh.gridy = gridy++;
   constraintsButtonRefresh.fill = java.awt.GridBagConstraints.HORIZONTAL;
   constraintsButtonRefresh.insets = new Insets(4, 4, 4, 4);
-  ivjTaskTablePanel.add(getButtonRefresh(),constraintsButtonRemove);
+  ivjTaskTablePanel.add(getButtonRefresh(),constraintsButtonRefresh);
 
   // Stick black space at the bottom
   UIGuiGridSpacer spacer = new UIGuiGridSpacer();
