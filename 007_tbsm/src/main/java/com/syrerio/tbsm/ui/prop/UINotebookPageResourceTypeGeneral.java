@@ -552,10 +552,12 @@ protected boolean saveData()
             if (getTabLevel() == 0)
             {            
                 saveDefaultPriority(selectedPriorityID);
+                status = (getOriginalPriorityID() == selectedPriorityID);
             }
             else if (getOriginalPriorityID() != 0)
             {
                 saveDefaultPriority(selectedPriorityID);
+                status = (getOriginalPriorityID() == selectedPriorityID);
             }
             else 
             {
@@ -586,6 +588,10 @@ protected boolean saveData()
                         {
                             getComboBoxPriority().getComboBox().removeItemAt (0);
                         }
+                    }
+                    else
+                    {
+                        status = false;
                     }
                 }
             }
