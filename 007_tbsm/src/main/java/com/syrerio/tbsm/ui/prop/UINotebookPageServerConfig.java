@@ -165,7 +165,11 @@ public class UINotebookPageServerConfig extends UINotebookPage implements Messag
 		{
 			// Looked up by label, which is column 0 of the table. Returns null when the label or
 			// option is unknown, or on any exception.
-			Options options = (Options)viewMap_.get(viewName);
+			Options options;
+			synchronized (viewMap_)
+			{
+				options = (Options)viewMap_.get(viewName);
+			}
 			if (options != null)
 			{
 				option = options.getOption(optionName);	
@@ -390,7 +394,10 @@ public class UINotebookPageServerConfig extends UINotebookPage implements Messag
 
       	String label = options.getLabel();
       	
-				viewMap_.put(label, options);
+				synchronized (viewMap_)
+				{
+					viewMap_.put(label, options);
+				}
 	
       	for (Iterator iter=options.iterator(); iter.hasNext();)
       	{
