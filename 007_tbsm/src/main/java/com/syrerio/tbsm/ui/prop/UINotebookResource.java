@@ -53,6 +53,9 @@ public class UINotebookResource extends UINotebook implements TMConstants {
 
             // The result is null when the database returns no collection or the lookup fails.
             ArrayList pageNameList = getPageClassNameListFromDB(getPhysicalResource().getCid());
+            if (pageNameList == null) {
+                pageNameList = new ArrayList();
+            }
 
             // The General page is always shown, and shown first, even if the database does not
             // list it. processPageName also adds Additional Information and Notes after it.
