@@ -65,8 +65,8 @@ public class UINotebookResourceType extends UINotebook implements TMConstants {
     }
 
     /**
-     * Non-administrators save nothing and get true. At level 0 the result is the States page's:
-     * General's result is overwritten and Exceptions' is discarded.
+     * Non-administrators save nothing and get true. At level 0 every page is saved and the
+     * result is true only if all pages saved.
      */
     protected boolean saveData() {
         boolean result = true;
@@ -74,8 +74,8 @@ public class UINotebookResourceType extends UINotebook implements TMConstants {
         if (TMServices.getServices().getCredentials().isAdministrator()) {
             result = getPageResourceTypeGeneral().saveData();
             if (getTabLevel() == 0) {
-                getPageResourceTypeExceptions().saveData();
-                result = getPageResourceTypeStates().saveData();
+                result &= getPageResourceTypeExceptions().saveData();
+                result &= getPageResourceTypeStates().saveData();
             }
         }
         return result;
