@@ -8,6 +8,7 @@ import com.syrerio.tbsm.common.TMFeature;
 import com.syrerio.tbsm.common.TMGenericData;
 import com.syrerio.tbsm.common.TMMethodResults;
 import com.syrerio.tbsm.common.TMParameterValue;
+import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.TMViewColumn;
@@ -155,6 +156,7 @@ public class UIOwnershipPanel extends JPanel
         int eventsNotOwnable = 0;
         int eventsNotOwner = 0;
         int eventsPartiallySpanned = 0;
+        int notesPartiallySpanned = 0;
 
         /**
          * Counts are keyed by note id only, so two notes with the same id and a different cid
@@ -231,7 +233,7 @@ public class UIOwnershipPanel extends JPanel
 
                 if (results.eventsPartiallySpanned > 0) {
                     resultBuf.append("<br>");
-                    resultBuf.append(TMServices.getTextBundle().getText("s187", String.valueOf(results.eventsPartiallySpanned)));
+                    resultBuf.append(TMServices.getTextBundle().getText("s187", String.valueOf(results.notesPartiallySpanned)));
                 }
 
                 if (showFailures) {
@@ -1382,13 +1384,17 @@ public class UIOwnershipPanel extends JPanel
 
                     ) {
                         public void run() {
+                            // A message the user chose not to see again answers null without a dialog.
+                            boolean shown = Boolean.valueOf(TMServices.getPreference("display_message_GTMJC0685W",
+                                    TMPreferences.WS_DISPLAY_MESSAGE_DEFAULT)).booleanValue();
                             String text = UIMessageBox.showOptionalMessage((Component)mainFrame,
                                     "GTMJC0685W", message,
                                     1, buttonArr);
 
-                            // A dismissed dialog (text == null) counts as approval
+                            // The s189 button ("process anyway") counts as approval, and so does a message not
+                            // shown. A dialog closed without a button (text == null) does not.
 
-                            boolean approved = ((text == null) || text.equals(TMServices.getTextBundle().getText("s189")));
+                            boolean approved = ((text == null) ? !shown : text.equals(TMServices.getTextBundle().getText("s189")));
 
                             dlgResult[0] = new Boolean(approved);
                         }
@@ -1537,11 +1543,14 @@ public class UIOwnershipPanel extends JPanel
             if (okayToProcessPartials(partialNotes)) {
                 spanningNotes.addAll(partialNotes);
             } else {
-                // This stores the number of notes, not events. presentResults subtracts it from
-                // eventsUnsuccessful when reporting failures.
-                results.eventsPartiallySpanned = partialNotes.size();
+                // This stores the number of selected events of those notes. presentResults
+                // subtracts it from eventsUnsuccessful when reporting failures.
+                for (Iterator partIter = partialNotes.iterator(); partIter.hasNext(); ) {
+                    results.eventsPartiallySpanned += results.getEventsForNote((TMResource)partIter.next());
+                }
+                results.notesPartiallySpanned = partialNotes.size();
 
-                progress += results.eventsPartiallySpanned;
+                progress += partialNotes.size();
 
                 progressMonitor.setProgress(progress);
             }
@@ -1797,8 +1806,21 @@ public class UIOwnershipPanel extends JPanel
         boolean okToTransfer = true;
 
         if (notValid) {
-            int result = UIMessageBox.showConfirmMessageYesNo(this, "GTMJC6220W",
-                    TMServices.getTextBundle().getText("GTMJC6220W"));
+            final int[] confirmResult = {1};
+            final JFrame mainFrame = TMServices.getServices().getWorkAreaManager().getMainFrameManager().getJFrame();
+
+            try {
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        confirmResult[0] = UIMessageBox.showConfirmMessageYesNo((Component)mainFrame, "GTMJC6220W",
+                                TMServices.getTextBundle().getText("GTMJC6220W"));
+                    }
+                });
+            } catch (Exception exp) {
+                confirmResult[0] = 1;
+            }
+
+            int result = confirmResult[0];
 
             // Any answer other than 0 cancels the whole transfer before anything has been changed.
             if (result != 0) {
@@ -1816,9 +1838,12 @@ public class UIOwnershipPanel extends JPanel
             if (okayToProcessPartials(partialNotes)) {
                 spanningNotes.addAll(partialNotes);
             } else {
-                results.eventsPartiallySpanned = partialNotes.size();
+                for (Iterator partIter = partialNotes.iterator(); partIter.hasNext(); ) {
+                    results.eventsPartiallySpanned += results.getEventsForNote((TMResource)partIter.next());
+                }
+                results.notesPartiallySpanned = partialNotes.size();
 
-                progress += results.eventsPartiallySpanned;
+                progress += partialNotes.size();
 
                 progressMonitor.setProgress(progress);
             }
