@@ -77,6 +77,9 @@ public class UIPreferencesDialog
     /** The help contribution. */
     private PsHelpContribution helpContribution_ = null;
 
+    /** The help id used for the current help contribution. */
+    private String helpId_ = null;
+
     /** The key adapter. */
     private transient KeyAdapter keyAdapter_ = null;
     
@@ -177,24 +180,26 @@ public class UIPreferencesDialog
     @Override
     public PsHelpContribution getHelpContribution()
     {
-        // if the help contribution has not yet been created
-        if (helpContribution_ == null)
+        // extract the name from the fully qualified class name         
+        StringBuffer selectedPageName = new StringBuffer();
+        selectedPageName.append("tbs_dlg_");
+        // The help id is "tbs_dlg_" plus the parsed class name of the currently selected page.
+        // The contribution is rebuilt whenever the selected page changes.
+        selectedPageName.append(
+            UIDialog.parseClassName(getNotebookPreferences()
+                .getSelectedPage()
+                .getClass()
+                .getName()));
+
+        // if the help contribution has not yet been created or the page changed
+        if (helpContribution_ == null
+            || !selectedPageName.toString().equals(helpId_))
         {
-            // extract the name from the fully qualified class name         
-            StringBuffer selectedPageName = new StringBuffer();
-            selectedPageName.append("tbs_dlg_");
-            // The help id is "tbs_dlg_" plus the parsed class name of the page selected at the
-            // first call. The result is cached and never reset, so later page changes keep the
-            // first id.
-            selectedPageName.append(
-                UIDialog.parseClassName(getNotebookPreferences()
-                    .getSelectedPage()
-                    .getClass()
-                    .getName()));
+            helpId_ = selectedPageName.toString();
 
             // create a help contribution using the help id
             helpContribution_ =
-                new PsHelpContribution(selectedPageName.toString());
+                new PsHelpContribution(helpId_);
         }
         // end of if help is null      
 
