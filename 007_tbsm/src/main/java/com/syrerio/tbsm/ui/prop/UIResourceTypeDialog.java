@@ -330,8 +330,6 @@ private boolean currentViewType() {
 private void fetchIcons()
 {
 	try {
-		DefaultTreeModel flatModel = (DefaultTreeModel)getFlatTree().getModel();
-		DefaultTreeModel hierarchyModel = (DefaultTreeModel)getHierarchyTree().getModel();
 		DefaultMutableTreeNode node;
 		Object object;
 		Enumeration en = getFlatNode().preorderEnumeration();
@@ -351,8 +349,15 @@ private void fetchIcons()
 					tmmoc.setResourceTypeIcon(UIImageLoader.getCIDImageIcon(iconName));
 					// Both models are told about the change, so either view repaints with the new
 					// icon.
-					flatModel.nodeChanged(node);
-					hierarchyModel.nodeChanged(node);
+					final DefaultMutableTreeNode changedNode = node;
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							DefaultTreeModel flatModel = (DefaultTreeModel)getFlatTree().getModel();
+							DefaultTreeModel hierarchyModel = (DefaultTreeModel)getHierarchyTree().getModel();
+							flatModel.nodeChanged(changedNode);
+							hierarchyModel.nodeChanged(changedNode);
+						}
+					});
 				} catch (Exception e) {
 					// a missing icon is not fatal, continue with the next node
 				}
@@ -702,7 +707,7 @@ private void initializeTreeData(){
 	setCurrentViewType(FLAT_VIEW);
 
 	// select first class under root
-	DefaultMutableTreeNode topNode = (DefaultMutableTreeNode)getFlatNode().getFirstChild();
+	DefaultMutableTreeNode topNode = getFlatNode().getChildCount() > 0 ? (DefaultMutableTreeNode)getFlatNode().getFirstChild() : null;
 	//	if we don't find a child, then we have an unfettered root organizational object class
 	if (topNode == null)
 		topNode = getFlatNode(); //take the root 
@@ -1030,7 +1035,7 @@ private void setSelectedNode(String selectCID) {
 // 	 If we still have nothing then use anything from the root of our tree
 	if (node == null) {
 		node = (DefaultMutableTreeNode)tree.getModel().getRoot();
-		node = (DefaultMutableTreeNode)node.getFirstChild();
+		node = node.getChildCount() > 0 ? (DefaultMutableTreeNode)node.getFirstChild() : null;
 		if (node == null) { 
 			node = (DefaultMutableTreeNode)tree.getModel().getRoot(); //take the root
 		}
