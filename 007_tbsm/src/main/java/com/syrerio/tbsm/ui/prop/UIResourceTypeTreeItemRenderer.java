@@ -172,9 +172,9 @@ public Component getTreeCellRendererComponent(JTree tree, Object value, boolean 
 
             // Add label
             JLabel label = new JLabel(moc.getLabelForProperties());
-            // The label always takes the normal text foreground, including on selected rows,
-            // because it does not take the panel's foreground.
-            label.setForeground(getTextForegroundColor());
+            // The label takes the panel's foreground, so selected rows use the selection
+            // foreground.
+            label.setForeground(this.getForeground());
             // Only the label gets weight and horizontal fill, so it absorbs the extra width while
             // the icon keeps its size.
             ugbh.setDefaultWeightx(1);
