@@ -860,8 +860,7 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
             //set the renderer
             TMMethodComboBoxRenderer renderer = new TMMethodComboBoxRenderer(this);
             getUILabeledComboBoxSchedulableMethods().getComboBox().setRenderer(renderer);
-            // If no method qualifies, the combo stays empty, and the setSelectedIndex(0) below
-            // throws IllegalArgumentException.
+            // If no method qualifies, the combo stays empty and no task is selected.
             for (int i = 0; i < tmTaskActionsList_.size(); i++){
                 TMMethod m = (TMMethod)tmTaskActionsList_.get(i);
                 //add TMMethod to the combo box
@@ -871,12 +870,14 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
         catch (TMException e){
             TMExceptionHandler.getDefaultHandler().handleException(e, "Exception for obtaining scheduable tasks in setSchedulableTask(");
         }
-        // set the first task to be viewed
-        getUILabeledComboBoxSchedulableMethods().getComboBox().setSelectedIndex(0);
-        // The initial task is going to be the first one
-        setSelectedTask((TMMethod)getUILabeledComboBoxSchedulableMethods().getComboBox().getSelectedItem());
-        // Set the task description
-        getUILabeledDisplayFieldTaskDescription().setText(getSelectedTask().getDescription());
+        if (getUILabeledComboBoxSchedulableMethods().getComboBox().getItemCount() > 0){
+            // set the first task to be viewed
+            getUILabeledComboBoxSchedulableMethods().getComboBox().setSelectedIndex(0);
+            // The initial task is going to be the first one
+            setSelectedTask((TMMethod)getUILabeledComboBoxSchedulableMethods().getComboBox().getSelectedItem());
+            // Set the task description
+            getUILabeledDisplayFieldTaskDescription().setText(getSelectedTask().getDescription());
+        }
     }
 
     public void setSelectedTask(TMMethod newTask){
@@ -1577,7 +1578,7 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
         // set the column to be kept updated
         TableColumn tc = getScrollPaneTableParametersTable().getColumnModel().getColumn(1);
         // get the component
-        Component component = buildInputComponent(getSelectedTask());
+        Component component = (getSelectedTask() != null) ? buildInputComponent(getSelectedTask()) : null;
         // determine whether or not the cell is editable
         if (component != null){
             setCellEditingAllowed(true);
@@ -3131,6 +3132,10 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                         String endHHmmss = null;
                         // starting at and ending at times
                         endHHmmss = data.getValue("_activeendtimeofday").toString();
+                        // add the 0s up to 6 digits
+                        while (endHHmmss.length() < 6){
+                            endHHmmss = "0" + endHHmmss;
+                        }
                         try{
                             java.text.SimpleDateFormat endFormatter = new java.text.SimpleDateFormat("HHmmss");
                             java.util.Date beginTime = endFormatter.parse(endHHmmss);
@@ -3146,8 +3151,8 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                 }// of the daily settings
             }
             // Each frequency type keeps its interval and recurrence values in a different
-            // attribute: daily uses _freqinterval; weekly uses _freqrecurrencefactor; monthly uses
-            // both; relative monthly uses _freqrecurrencefactor.
+            // attribute: daily uses _freqinterval; weekly uses both, with its day mask in
+            // _freqinterval; monthly uses both; relative monthly uses _freqrecurrencefactor.
             Object value = null;
             // setup the subinterval spinbuttons
             // day
@@ -3159,6 +3164,17 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
             else if (driver == OCCURS_WEEKLY){
                 value = data.getValue("_freqrecurrencefactor");
                 getUISpinButtonWeek().setValue(value);
+                value = data.getValue("_freqinterval");
+                if (value != null){
+                    int days = new Integer(value.toString()).intValue();
+                    getUICheckBoxSunday().setSelected((days & WEEKLY_SUNDAY) != 0);
+                    getUICheckBoxMonday().setSelected((days & WEEKLY_MONDAY) != 0);
+                    getUICheckBoxTuesday().setSelected((days & WEEKLY_TUESDAY) != 0);
+                    getUICheckBoxWednesday().setSelected((days & WEEKLY_WEDNESDAY) != 0);
+                    getUICheckBoxThursday().setSelected((days & WEEKLY_THURSDAY) != 0);
+                    getUICheckBoxFriday().setSelected((days & WEEKLY_FRIDAY) != 0);
+                    getUICheckBoxSaturday().setSelected((days & WEEKLY_SATURDAY) != 0);
+                }
             }
             // monthly
             else if (driver == OCCURS_MONTHLY){
@@ -3249,7 +3265,8 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                         Component ffComponent = buildInputComponent(getSelectedTask());
                         // An enumerated value is stored as its index. getInputValue(int) turns
                         // that index back into the label the combo shows, and the label is what
-                        // goes into the input parameter and the table cell.
+                        // goes into the table cell, while the input parameter keeps the stored
+                        // value.
                         if (ffComponent != null){
                             // if there is an input parameter, allow to be set in the table
                             setCellEditingAllowed(true);
@@ -3260,7 +3277,7 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                                 ((JTextField)ffComponent).setText(ffParameterString);
                             }// of text field
                             // and set the value
-                            setInputParameter(ffParameterString);
+                            setInputParameter((ffIndexParameter != null) ? (Object)ffIndexParameter : ffParameterString);
                             getScrollPaneTableParametersTable().getModel().setValueAt(ffParameterString, 0, 1);
                         }// of null ff component
                     }// of non-null free form param was set
@@ -3423,8 +3440,9 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                 values = new Object[2];
                 // one time comps
                 tod = "";
-                // The time parts are concatenated and read as a number. "09" and "30" give "0930",
-                // stored as 930, so the leading zero is lost.
+                // The time parts are concatenated and read as a number. getTimeHHmmss gives the
+                // seconds too, even when the chooser hides them, so "09", "30" and "00" give
+                // "093000", stored as 93000.
                 String[] time = getUILabeledTimeChooserDailyFrequencyOccursOnce().getTimeHHmmss();
                 for (int k = 0; k < time.length; k++){
                     tod = tod + time[k];
