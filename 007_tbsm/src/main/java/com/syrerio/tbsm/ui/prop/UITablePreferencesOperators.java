@@ -153,7 +153,7 @@ public class UITablePreferencesOperators extends JPanel implements MessageConsta
             String opId = "";
             String username = "";
             String key = "";
-            Iterator operator = operators.iterator();
+            Iterator operator = (operators == null) ? new ArrayList().iterator() : operators.iterator();
             String defaultval = TMPreferences.ADMIN_OVERRIDE_OPERATOROVERRIDE_DEFAULT;
             int index = 0;
             while(operator.hasNext())
