@@ -81,7 +81,10 @@ public class UITableResourceAttributes extends JPanel implements TMConstants {
 				int count = 0;
 				while (test.length() > maxCharWidth) {
 
-					String preProcessedValue = tagBreakToString(test.trim(), maxCharWidth);
+					test = test.trim();
+					if (test.length() <= maxCharWidth)
+						break;
+					String preProcessedValue = tagBreakToString(test, maxCharWidth);
 					String processedValue = "";
 
 					int firstOne = preProcessedValue.indexOf(HTML_BREAK_TAG);
@@ -312,6 +315,7 @@ public class UITableResourceAttributes extends JPanel implements TMConstants {
 
 			labelsCollection = getCollectionOfDataFromDB(stmt);
 			//Loop through the collection and use the data to build the string.
+			if (labelsCollection != null)
 			for (final Iterator tmap = labelsCollection.iterator(); tmap.hasNext();) {
 				final TMGenericData model = (TMGenericData) tmap.next();
 
