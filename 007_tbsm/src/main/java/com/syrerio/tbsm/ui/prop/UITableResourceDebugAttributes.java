@@ -172,7 +172,9 @@ public class UITableResourceDebugAttributes extends JPanel implements MessageCon
          */
         public Class getColumnClass(int c)
         {
-            // Column class comes from the first row's value in that column.
+            // Column class comes from the first row's value in that column, or Object when there is none.
+            if(dataVector.isEmpty() || ((Vector)dataVector.elementAt(0)).elementAt(c)==null)
+                return Object.class;
             return ((Vector)dataVector.elementAt(0)).elementAt(c).getClass();
         }
     }
