@@ -81,6 +81,9 @@ public class UITableResourceTypeExceptions extends UIBaseChooser implements
     /** Our type cid */
     private String cid_ = null;
 
+    /** The type cid of the request currently queued */
+    private String requestedCid_ = null;
+
     /**
      * The comboBox cell editor for use in the column with type alert_state
      */
@@ -128,6 +131,12 @@ public class UITableResourceTypeExceptions extends UIBaseChooser implements
      * @param exceptions
      */
     protected void completeRequest(TMRequestGetExceptions exceptions) {
+        // A result for a type other than the current one is dropped and the current type is queued.
+        if (cid_ == null ? requestedCid_ != null : !cid_.equals(requestedCid_)) {
+            requestedCid_ = cid_;
+            getRequestThread().addRequest(new TMRequestGetExceptions(this, getCid()));
+            return;
+        }
         // The counter is decremented on both paths. On success the data is stored first, so the
         // panel center is rebuilt from the new data.
         if (!exceptions.hasError()) {
@@ -323,9 +332,10 @@ public class UITableResourceTypeExceptions extends UIBaseChooser implements
         cid_ = cid;
 
         // Only one request is queued at a time. A call made while one is pending records the cid
-        // but queues nothing.
+        // and the pending request's completion queues it.
         if (!isRefreshInProgress()) {
             setRefreshInProgress(true);
+            requestedCid_ = cid;
 
             TMRequestGetExceptions e = new TMRequestGetExceptions(this, getCid());
 
