@@ -73,6 +73,7 @@ public class UITableResourceTypeThresholds extends UIBaseChooser implements TMRe
 	 * reported.
 	 */
 	private int refreshInProgress_ = 0;
+	private boolean refreshPending_ = false;
 	private UIResourceTypeTableModel tableModel_ = null;
 	private Vector resourceTypes_ = null;
 	private int eventType_ = 1;
@@ -125,6 +126,14 @@ public void actionPerformed(ActionEvent e) {
  * placeholder is shown as no longer loading.
  */
 protected void completeRequest(TMRequestGetThresholds tmrequestgetthresholds) {
+    if (refreshPending_) {
+        // The selection changed while this reply was pending; fetch again for the current one.
+        refreshPending_ = false;
+        TMRequestGetThresholds request = new TMRequestGetThresholds(this,
+            getResourceTypes(), getEventType(), getThresholdsCache());
+        getRequestThread().addRequest(request);
+        return;
+    }
     if (!tmrequestgetthresholds.hasError()) {
 
         setThresholdData(tmrequestgetthresholds.getThresholds());
@@ -294,6 +303,8 @@ public void refresh(Vector resourceTypes, int eventType) {
             getResourceTypes(), getEventType(), getThresholdsCache());
 
         getRequestThread().addRequest(request);
+    } else {
+        refreshPending_ = true;
     }
 }
 /**
