@@ -306,9 +306,14 @@ public class UITimeChooserDialog extends UIDialog implements MessageConstants, T
 	protected void initialize() {
 		try {
 			setName("UIPreferencesDialog");
-			// Closing from the title bar disposes without setting the cancel flag, so it looks
-			// like OK to the caller.
+			// Closing from the title bar disposes and sets the cancel flag, so it counts as
+			// Cancel to the caller.
 			setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+			addWindowListener(new java.awt.event.WindowAdapter() {
+				public void windowClosing(java.awt.event.WindowEvent e) {
+					setCancelButtonPressed(true);
+				}
+			});
 			// This fixed size is the one used; the default width and height constants are not read
 			// here.
 			setSize(426, 240);
