@@ -27,7 +27,9 @@ import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.KeyStroke;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -213,18 +215,16 @@ public class UIAlertStateSFFilter
         filterWindow_.setLocation(sfTable.getColumnLocation(mouseEventCol));
         filterWindow_.setResizable(false);
         // Escape cancels, the same as the Cancel button.
-        filterWindow_.addKeyListener(
-            new KeyAdapter()
+        filterWindow_.getRootPane().registerKeyboardAction(
+            new ActionListener()
             {
-                public void keyPressed(KeyEvent e)
+                public void actionPerformed(ActionEvent e)
                 {
-                    if (e.getKeyCode() == KeyEvent.VK_ESCAPE)
-                    {
-                        cancelFilterWindow();
-                        e.consume();
-                    }
+                    cancelFilterWindow();
                 }
-            });
+            },
+            KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0),
+            JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         // Close this window if the user has selected the close option
         filterWindow_.addWindowListener(
