@@ -261,7 +261,7 @@ public class UIBatchJobTypeSFFilter extends UilAbstractFilter implements ActionL
     // This must run before show(), because show() blocks. Types below 1 leave the combo box on its
     // default entry.
     if ( initialJobType_.intValue() >= 1 ) {
-      selectionComboBox_.setSelectedIndex (initialJobType_.intValue()-1);
+      selectionComboBox_.setSelectedIndex (initialJobType_.intValue());
     }
     filterWindow_.show();
 
