@@ -16,10 +16,12 @@ import java.util.ResourceBundle;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
+import javax.swing.KeyStroke;
 
 /**
  * Filters a Boolean column by one of three conditions (TRUE, FALSE or EITHER), chosen in a modal
@@ -202,6 +204,11 @@ public class UIBooleanFilter extends UIAbstractFilter implements ActionListener 
                 }
             }
         });
+        filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancelFilterWindow();
+            }
+        }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         
         // Load the dialog content.
         filterWindow_.setContentPane(centerPanel); // Laid out by this class
@@ -213,6 +220,7 @@ public class UIBooleanFilter extends UIAbstractFilter implements ActionListener 
         filterWindow_.getRootPane().setDefaultButton(filterOkButton);
 
         // make it appear.  Wait till it goes away
+        okayPressed_ = false;
         filterWindow_.show();
         
         // process okay button
