@@ -112,6 +112,7 @@ public class UICIDSFFilter extends UIAbstractFilter implements ActionListener, M
         // Snapshot of the current class, used to preselect the combo and to detect a change after
         // OK.
         initialFilter_ = objectClass_;
+        okayPressed_ = false;
         boolean filterChanged = false;
         ResourceBundle resources = uMCSFTable.getResourceBundle();
         // The header value may be any object. It is passed as the message argument for the dialog
@@ -287,7 +288,7 @@ public class UICIDSFFilter extends UIAbstractFilter implements ActionListener, M
         } else {
             temp = "NOT ACTIVE";
         }
-        result = "(" + temp + ") value= >" + objectClass_.getCid() + "<";
+        result = "(" + temp + ") value= >" + (objectClass_ == null ? null : objectClass_.getCid()) + "<";
         return result;
     }
 }
