@@ -38,7 +38,7 @@ public class UIColumnPriorityTextID extends UIColumnPriorityID
     if (indexP >= 0) {
       // The dash is searched from 7 characters before "Priority"; a dash at index 0 is ignored.
       int indexD = s.indexOf("-",indexP-7);
-      if (indexD > 0) {
+      if (indexD > 0 && indexD + 1 <= indexP - 3) {
         // Digits end 3 characters before "Priority": "A-2   Priority" gives indexD 1, indexP 6,
         // text "2".
         idText = s.substring(indexD+1,indexP-3);
