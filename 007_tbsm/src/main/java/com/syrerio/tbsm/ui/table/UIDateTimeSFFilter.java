@@ -54,11 +54,8 @@ public class UIDateTimeSFFilter extends UIAbstractFilter
     String[] dateString = new String[2];
 
     // start the dialog from a copy of the current value
-    if (dateTime_ != null) {
-      // The copy is only refreshed when a value is set; with no value, the dialog gets whatever
-      // initialDateTime_ held before, which may be null.
-      initialDateTime_ = (dateTime_ == null) ? new UIDateTimeSpec() : (UIDateTimeSpec)dateTime_.clone();
-    }
+    // The copy is refreshed on every edit; with no value, the dialog gets a fresh spec.
+    initialDateTime_ = (dateTime_ == null) ? new UIDateTimeSpec() : (UIDateTimeSpec)dateTime_.clone();
 
 
     UIDateTimeFilterPanel dialogPanel;
@@ -134,8 +131,8 @@ public class UIDateTimeSFFilter extends UIAbstractFilter
     */
   public String getStringRepresentation()
   {
-    // With no value, the last computed string is returned again, which is null if none was ever
-    // built.
+    // With no value, null is returned.
+    filterString_ = null;
     if (null != dateTime_) {
       if (dateTime_.isDefault()) {
         // For a default spec the type doubles as the text key, for example "s3104" from
