@@ -22,12 +22,15 @@ import java.awt.event.WindowEvent;
 import java.util.Iterator;
 import java.util.ResourceBundle;
 
+import javax.swing.AbstractAction;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
@@ -182,10 +185,11 @@ abstract public class UIEnumerationSFFilter extends UIAbstractFilter implements 
         filterWindow_.setResizable(false);
 
         // Escape cancels, the same as closing the window.
-        filterWindow_.addKeyListener(new KeyAdapter() {
-            public void keyReleased(KeyEvent e) {
-                if (KeyEvent.VK_ESCAPE == e.getKeyCode())
-                    cancelFilterWindow();
+        filterWindow_.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(
+            KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), CANCELCOMMAND);
+        filterWindow_.getRootPane().getActionMap().put(CANCELCOMMAND, new AbstractAction() {
+            public void actionPerformed(ActionEvent e) {
+                cancelFilterWindow();
             }
         });
         filterWindow_.addWindowListener(new WindowAdapter() {
@@ -201,9 +205,9 @@ abstract public class UIEnumerationSFFilter extends UIAbstractFilter implements 
 
         selectionComboBox_.requestFocus();
 
-        // Only values of 1 and up are preselected. For 0 or -1 the combo box stays on the first
+        // Only values of 0 and up are preselected. For -1 the combo box stays on the first
         // label it was given.
-        if (initialObjectValue_.intValue() >= 1) {
+        if (initialObjectValue_.intValue() >= 0) {
             selectionComboBox_.setSelectedItem(getEnumeration().getLabel(
                                                                          initialObjectValue_));
         }
