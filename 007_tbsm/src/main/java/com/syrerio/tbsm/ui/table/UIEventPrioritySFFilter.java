@@ -26,9 +26,11 @@ import java.util.ResourceBundle;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -179,6 +181,12 @@ public class UIEventPrioritySFFilter extends UIAbstractFilter implements java.aw
         }
       }
     });
+
+    // Escape also cancels while a child component, such as the combo box, holds the focus.
+    filterWindow_.getRootPane().registerKeyboardAction(new java.awt.event.ActionListener()
+    {
+      public void actionPerformed(ActionEvent e) { cancelFilterWindow(); }
+    }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
     // Closing from the title bar counts as Cancel, so okayPressed_ stays false.
     filterWindow_.addWindowListener(new WindowAdapter()
