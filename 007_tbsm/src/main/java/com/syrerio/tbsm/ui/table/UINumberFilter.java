@@ -20,6 +20,8 @@ import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JComponent;
+import javax.swing.KeyStroke;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -137,6 +139,11 @@ public class UINumberFilter
       filterWindow_.dispose();
    }
 
+   private static boolean differs(Double a, Double b)
+   {
+      return (a == null) ? (b != null) : !a.equals(b);
+   }
+
    public boolean editFilter(int col, UilMCSFTable table)
    {
       boolean returnValue = false;
@@ -174,11 +181,11 @@ public class UINumberFilter
       //create the start label and attach it to the start combo
       JLabel startLabel = new JLabel(resource.getString("TEXT_NUMBERFILTER_FROM_LABEL"), SwingConstants.LEFT);
       startLabel.setDisplayedMnemonic(resource.getString("TEXT_NUMBERFILTER_FROM_MNEMONIC").charAt(0));
-      startLabel.setLabelFor(startCombo_);
 
       startNumber_ = new JTextField(10);
       startNumber_.getAccessibleContext().setAccessibleName(resource.getString("ACCESSIBLE_NAME_NUMBERFILTER_FIRST_NUMBER"));
       startCombo_ = new UilComboBox(sStartCombo);
+      startLabel.setLabelFor(startCombo_);
       startCombo_.setActionCommand(STARTCOMMAND);
       startCombo_.addActionListener(this);
 
@@ -194,11 +201,11 @@ public class UINumberFilter
       //create the end label and attach it to the end combo
       JLabel endLabel = new JLabel(resource.getString("TEXT_NUMBERFILTER_TO_LABEL"), SwingConstants.LEFT);
       endLabel.setDisplayedMnemonic(resource.getString("TEXT_NUMBERFILTER_TO_MNEMONIC").charAt(0));
-      endLabel.setLabelFor(endCombo_);
 
       endNumber_ = new JTextField(10);
       endNumber_.getAccessibleContext().setAccessibleName(resource.getString("ACCESSIBLE_NAME_NUMBERFILTER_LAST_NUMBER"));
       endCombo_ = new UilComboBox(sEndCombo);
+      endLabel.setLabelFor(endCombo_);
       endCombo_.setActionCommand(ENDCOMMAND);
       endCombo_.addActionListener(this);
 
@@ -241,16 +248,13 @@ public class UINumberFilter
       filterWindow_ = new JDialog(table.getParentFrame(), title, true);
       filterWindow_.setLocation(table.getColumnLocation(col));
       filterWindow_.setResizable(false);
-      filterWindow_.addKeyListener(new KeyAdapter()
+      filterWindow_.getRootPane().registerKeyboardAction(new ActionListener()
       {
-         public void keyPressed(KeyEvent event)
+         public void actionPerformed(ActionEvent event)
          {
-            if (KeyEvent.VK_ESCAPE == event.getKeyCode())
-            {
-               cancelFilterWindow();
-            }
+            cancelFilterWindow();
          }
-      });
+      }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
       filterWindow_.setContentPane(mainPanel);
       filterWindow_.pack();
       filterWindow_.getRootPane().setDefaultButton(okButton);
@@ -269,8 +273,8 @@ public class UINumberFilter
       try
       {
          // If either parse throws, the remaining entries of oldFilter stay null.
-         oldFilter[0] = new Double(IntlUtilities.parseNumber(userPrefs, startNumber_.getText()).doubleValue());
-         oldFilter[1] = new Double(IntlUtilities.parseNumber(userPrefs, endNumber_.getText()).doubleValue());
+         oldFilter[0] = new Double(IntlUtilities.parseNumber(userPrefs, (type_ > 1) ? startNumber_.getText() : "0").doubleValue());
+         oldFilter[1] = new Double(IntlUtilities.parseNumber(userPrefs, ((type_ & 1) == 1 && type_ < 4) ? endNumber_.getText() : "0").doubleValue());
       }
       catch (Exception ex)
       {
@@ -297,7 +301,7 @@ public class UINumberFilter
          // A side the mode does not use is set to "0", so text left in its disabled field cannot
          // make the parse fail.
          numbers[0] = (type_ > 1) ? startNumber_.getText() : "0";
-         numbers[1] = ((type_ & 1) == 1) ? endNumber_.getText() : "0";
+         numbers[1] = ((type_ & 1) == 1 && type_ < 4) ? endNumber_.getText() : "0";
          try
          { //see if they are numbers
             newFilter[0] = new Double(IntlUtilities.parseNumber(userPrefs, numbers[0]).doubleValue());
@@ -360,7 +364,7 @@ public class UINumberFilter
 
          //see if the filter has changed
          returnValue |= type_ != oldType;
-         returnValue |= (oldFilter[0] != newFilter[0] || oldFilter[1] != newFilter[1]);
+         returnValue |= (differs(oldFilter[0], newFilter[0]) || differs(oldFilter[1], newFilter[1]));
          returnValue |= inclusive_ != oldInclusive;
       }
       return returnValue;
