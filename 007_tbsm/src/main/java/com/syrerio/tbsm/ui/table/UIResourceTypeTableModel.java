@@ -193,6 +193,10 @@ public class UIResourceTypeTableModel extends DefaultTableModel implements TMCon
 
 		final int modelIndex = column.getModelIndex();
 
+		// Get the column index in the view, which the table's renderer and value lookups expect
+
+		final int viewIndex = ((JTable) table).convertColumnIndexToView(modelIndex);
+
 		// widestCellWidth is the width required to render the widest cell in the column
 
 		int widestCellWidth = 0;
@@ -205,12 +209,12 @@ public class UIResourceTypeTableModel extends DefaultTableModel implements TMCon
 		// larger of the widest cell and the header.
 		for (int row = 0; row < rowCount; row++)
 		{
-			final TableCellRenderer cellRenderer = ((JTable) table).getCellRenderer(row, modelIndex);
+			final TableCellRenderer cellRenderer = ((JTable) table).getCellRenderer(row, viewIndex);
 
-			final Object value = table.getValueAt(row, modelIndex);
+			final Object value = table.getValueAt(row, viewIndex);
 
 			final Component comp = cellRenderer.getTableCellRendererComponent(table, value,
-																false, false, row, modelIndex);
+																false, false, row, viewIndex);
 
 			final int cellWidth = comp.getPreferredSize().width;
 
