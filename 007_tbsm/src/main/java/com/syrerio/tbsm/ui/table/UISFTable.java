@@ -453,7 +453,7 @@ public class UISFTable
 		else			// we are not on a row, not touching the selection
 		{
 			// A right click off the rows opens the popup with a null list.
-			if(SwingUtilities.isRightMouseButton(event))
+			if(event.isPopupTrigger())
 				getTableListener().showPopupMenu(null, event);
 		}
 	}
