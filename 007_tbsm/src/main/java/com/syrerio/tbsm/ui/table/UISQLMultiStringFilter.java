@@ -24,11 +24,13 @@ import java.awt.event.WindowEvent;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.apache.xerces.utils.regex.RegularExpression;
@@ -185,6 +187,11 @@ public class UISQLMultiStringFilter extends UIAbstractFilter implements ActionLi
             }
          }
       });
+      this.filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
+            UISQLMultiStringFilter.this.cancelFilterWindow();
+         }
+      }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
       // Closing the dialog window counts as cancel
       this.filterWindow_.addWindowListener(new WindowAdapter() {
          public void windowClosing(WindowEvent e) {
@@ -305,6 +312,9 @@ public class UISQLMultiStringFilter extends UIAbstractFilter implements ActionLi
          this.filterString_[0] = null;
          this.filterString_[1] = null;
          this.filterString_[2] = null;
+         this.regularExpressions_[0] = null;
+         this.regularExpressions_[1] = null;
+         this.regularExpressions_[2] = null;
       } else {
          if (!(newObject instanceof String[])) {
             return;
