@@ -247,6 +247,7 @@ public class UISQLStringFilter extends UIAbstractFilter implements ActionListene
            new WindowAdapter() {
                // Handle the dialog close button being clicked
                public void windowClosing( WindowEvent e) {
+                 okayPressed_ = false;
                  filterWindow_.setVisible(false);
                  filterWindow_.dispose();
                }
