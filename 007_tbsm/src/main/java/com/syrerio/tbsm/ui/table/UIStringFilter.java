@@ -193,11 +193,12 @@ public class UIStringFilter extends UIAbstractFilter implements ActionListener, 
 
       filterWindow_.setLocation(editTable.getColumnLocation(column));
       filterWindow_.setResizable(false);
+      filterWindow_.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
       filterWindow_.setContentPane(topPanel);
       filterWindow_.pack();
 
       // Canceling
-      filterWindow_.addKeyListener(
+      KeyAdapter escapeListener =
                                                new KeyAdapter() 
                                                {
                                                            public void keyPressed(KeyEvent  ke) 
@@ -208,13 +209,20 @@ public class UIStringFilter extends UIAbstractFilter implements ActionListener, 
                                                                 }
                                                            }
                                                }
-                                  );
+                                  ;
+      filterWindow_.addKeyListener(escapeListener);
+      text.addKeyListener(escapeListener);
+      cond.addKeyListener(escapeListener);
+      checkbox.addKeyListener(escapeListener);
+      okButton.addKeyListener(escapeListener);
+      cancelButton.addKeyListener(escapeListener);
       // Make the current values in the interface.
       text.setText(oldString);
       // This works only because condition values equal combo indices.
       cond.setSelectedIndex(oldCondition);
       checkbox.setSelected(oldMatchCase);
       filterWindow_.getRootPane().setDefaultButton(okButton);
+      okayPressed_ = false;
       filterWindow_.show();
       // If okay... set all the filters bits.
       if (okayPressed_) {
