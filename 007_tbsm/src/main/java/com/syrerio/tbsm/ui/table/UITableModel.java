@@ -249,7 +249,7 @@ public class UITableModel extends AbstractTableModel implements TMConstants, Mes
     private int widestCellInColumn(TableColumn tableColumn, JTable jt) {
         // Renders every row of the JTable, so the cost grows with the row count; an empty table
         // gives 0.
-        int columnIndex = tableColumn.getModelIndex();
+        int columnIndex = jt.convertColumnIndexToView(tableColumn.getModelIndex());
         int rowIndex = 0;
         int widestCellWidth = 0;
         int rowCount = jt.getRowCount();
