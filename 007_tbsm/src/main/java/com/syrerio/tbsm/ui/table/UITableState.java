@@ -125,6 +125,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
             // we were in trouble serializing it...  print a
             // stack trace and allow the backup recovery path
             e.printStackTrace();
+            return null;
         }
         finally
         {
@@ -758,6 +759,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 			}
 			catch (Exception e)
             {
+				noteErrorOnColumn( getColumn(identifier, false), error );
 			}
 		}
 
