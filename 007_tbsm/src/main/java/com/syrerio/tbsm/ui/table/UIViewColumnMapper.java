@@ -202,8 +202,8 @@ public class UIViewColumnMapper implements TMConstants, TMViewColumnNames {
             }
         }
         else {
-            // Any exception here, for example a null column class, is swallowed and leaves the
-            // column with whatever filter it had.
+            // Any exception here, for example a null column class, is reported; a column still
+            // without a filter then gets the string filter.
             try {
                 // A constructor may already have set a filter; a default is only chosen when there
                 // is none.
@@ -238,6 +238,11 @@ public class UIViewColumnMapper implements TMConstants, TMViewColumnNames {
 
             }
             catch (Exception e) {
+                TMExceptionHandler.getDefaultHandler().handleException(e,
+                        "Unable to choose a default filter for column " + newColumn.getColumnName());
+                if (newColumn.getFilter() == null) {
+                    newColumn.setFilter(new UIStringFilter());
+                }
             }
 
         }
