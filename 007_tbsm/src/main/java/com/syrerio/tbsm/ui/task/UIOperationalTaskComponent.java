@@ -11,6 +11,7 @@ import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
 import java.awt.Component;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -129,10 +130,11 @@ public class UIOperationalTaskComponent {
    
   public void setTMEnumerations(TMMethod method) {
   	try	{
-  		// On a TMException the error is only printed and tmEnumerations_ keeps its previous value.
+  		// On a TMException the error is printed and tmEnumerations_ is set to an empty collection.
   		tmEnumerations_ = getTMMethodParameter().getValueRanges(method);
   	} catch (TMException e) {
   		System.out.println("Enumeration Exception: " + e);
+  		tmEnumerations_ = new ArrayList();
   	}
   }
   
