@@ -283,8 +283,8 @@ public class UITaskSettingsDialog extends JPanel implements TMConstants, Message
   public void show()
   {
     // getRootPane is null until the panel sits inside a window, so this must run after the panel
-    // is placed. Once it runs, Enter in that window activates Cancel.
-    getRootPane().setDefaultButton(getCancelButton());
+    // is placed. Once it runs, Enter in that window activates Start.
+    getRootPane().setDefaultButton(getStartButton());
 
     super.show();
   }
