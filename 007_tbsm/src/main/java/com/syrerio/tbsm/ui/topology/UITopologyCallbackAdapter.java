@@ -110,9 +110,9 @@ public class UITopologyCallbackAdapter
 			  		//LINK
 			  		tmResource = (((UITopologyLinkForRes)((ArrayList)vcl.getLinkForResList()).get(0))).
 			  									getTMResource(getTopologyView().getTopologyViewContent());
-			  		// Links whose CID is "LNKX" get the connection popup menu instead of the
-			  		// resource menu.
-			  		if( tmResource.getCid().equals("LNKX") == false )
+			  		// Links whose CID is "LNKX", and links missing from the resource model, get the
+			  		// connection popup menu instead of the resource menu.
+			  		if( tmResource != null && tmResource.getCid().equals("LNKX") == false )
 			  		{	
 			  			resList = new ArrayList();
 				  		resList.add(tmResource);
