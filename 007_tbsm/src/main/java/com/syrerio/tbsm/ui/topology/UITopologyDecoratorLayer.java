@@ -221,6 +221,7 @@ public class UITopologyDecoratorLayer extends APiLayerOuterNodeAdornmentIcon imp
                 thisIcon.paintIcon(null, g, x, y);
                 x = x + thisIcon.getIconWidth();
             }
+            g.dispose();
             result = (new ImageIcon(combined)).getImage();
         }
         return result;
