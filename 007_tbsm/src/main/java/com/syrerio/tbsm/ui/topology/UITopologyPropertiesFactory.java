@@ -84,17 +84,32 @@ public class UITopologyPropertiesFactory implements TMConstants, MessageConstant
             dMap.setString("def.node.size", "x=40;y=40");
 
             // Zoom properties
-            double zoom_delta = Double.parseDouble(preferences.getPreference("zoom_increment", "0.1d"));
+            double zoom_delta;
+            try
+            {
+                zoom_delta = Double.parseDouble(preferences.getPreference("zoom_increment", "0.1d"));
+            }
+            catch (NumberFormatException nfe)
+            {
+                zoom_delta = 0.1d;
+            }
             // The same preference drives zooming in and out; 0.1 is used when it is unset. A value
-            // that does not parse as a double throws NumberFormatException, which this catch does
-            // not handle.
+            // that does not parse as a double also falls back to 0.1.
             dMap.setDouble("zoom.delta.in", zoom_delta);
             dMap.setDouble("zoom.delta.out", zoom_delta);
 
             // Pan properties
-            int pan_delta = Integer.parseInt(preferences.getPreference("pan_increment", "100"));
-            // One pan step, 100 by default, applies to both axes. A non-integer preference throws
-            // NumberFormatException.
+            int pan_delta;
+            try
+            {
+                pan_delta = Integer.parseInt(preferences.getPreference("pan_increment", "100"));
+            }
+            catch (NumberFormatException nfe)
+            {
+                pan_delta = 100;
+            }
+            // One pan step, 100 by default, applies to both axes. A non-integer preference falls
+            // back to 100.
             dMap.setNumber("pan.x", pan_delta);
             dMap.setNumber("pan.y", pan_delta);
 
@@ -190,13 +205,12 @@ public class UITopologyPropertiesFactory implements TMConstants, MessageConstant
             if (isDebug)
             {
                 // In debug mode the last "[" starts the suffix. For example, "Server1 [3]" gives a
-                // sequence of "[3]" and a name of "Server1 ", and truncate later trims the
-                // trailing space.
+                // sequence of "[3]" and a name of "Server1", with the trailing space trimmed.
                 int idx = defaultName.lastIndexOf("[");
                 if (idx >= 0)
                 {
                     sequence = defaultName.substring(idx);
-                    defaultName = defaultName.substring(0,idx);
+                    defaultName = defaultName.substring(0,idx).trim();
                 }
             }
             // With debug display on, the name skips truncation and the resource lookup entirely.
