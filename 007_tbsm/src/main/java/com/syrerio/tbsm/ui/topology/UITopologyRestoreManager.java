@@ -142,8 +142,8 @@ public class UITopologyRestoreManager implements TMViewColumnNames, TMConstants
     {
       TMResource tmr = (TMResource)itr.next();
       int resType = com.syrerio.tbsm.ui.topology.UITopologyViewContent.resourceType(tmr);
-      // The scan stops at the first resource that is neither type 1 nor type 2, so entries after
-      // it are never checked.
+      // Resources that are neither type 1 nor type 2 are skipped, and the scan goes on to the
+      // entries after them.
       if (resType == 1)
       {
         // If it is a node, merely search on the tag
@@ -159,7 +159,7 @@ public class UITopologyRestoreManager implements TMViewColumnNames, TMConstants
           return tmr;
       }
       else
-        break;
+        continue;
     }
     return null;
   }
