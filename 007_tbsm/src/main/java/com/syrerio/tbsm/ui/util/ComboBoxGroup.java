@@ -195,6 +195,8 @@ public class ComboBoxGroup implements ItemListener
   {
     comboBoxes_.remove(comboBox);
     comboBox.removeItemListener(this);
+    Enumeration models = comboBoxes_.elements();
+    while(models.hasMoreElements()) ((Model)models.nextElement()).influences_.remove(comboBox);
   }
 
   private void updateComboBox(JComboBox comboBox, DefaultComboBoxModel model)
@@ -227,6 +229,7 @@ public class ComboBoxGroup implements ItemListener
     // This is a copy, so removing handled boxes leaves the model's list intact. What remains
     // afterwards are the dependants this value does not restrict.
     Vector oldDependants = (Vector)model.dependants_.clone();
+    oldDependants.retainAll(comboBoxes_.keySet());
     Hashtable deps = model.getHashtableForValue(value, false);
 
     if (deps != null)
@@ -235,6 +238,7 @@ public class ComboBoxGroup implements ItemListener
       while(elements.hasMoreElements())
       {
         JComboBox currentComboBox = (JComboBox)elements.nextElement();
+        if (!comboBoxes_.containsKey(currentComboBox)) continue;
         DefaultComboBoxModel comboBoxModel = model.getValuesForDependant(deps, currentComboBox, false);
         if (comboBoxModel != null)
         {
@@ -264,8 +268,8 @@ public class ComboBoxGroup implements ItemListener
         Model currentModel = (Model)comboBoxes_.get(currentComboBox);
 
         Stack influences = currentModel.influences_;
-        // Unrestricted dependants drop the source from their influences and fall back to their
-        // full default list.
+        // Unrestricted dependants drop the source from their influences and fall back to the list
+        // picked by their most recent remaining influence, or else their full default list.
         if (influences.contains(comboBox)) influences.remove(comboBox);
         DefaultComboBoxModel currentValues = currentModel.defaultValues_;
 
@@ -279,11 +283,12 @@ public class ComboBoxGroup implements ItemListener
             deps = mostRecentAffectingModel.getHashtableForValue(mostRecentSelectedItem, false);
 
             DefaultComboBoxModel replacementValues = mostRecentAffectingModel.getValuesForDependant(deps, currentComboBox, false);
+            if (replacementValues != null) currentValues = replacementValues;
           }
           catch (Exception e) {}
         }
 
-        updateComboBox(currentComboBox, currentModel.defaultValues_);
+        updateComboBox(currentComboBox, currentValues);
       }
       catch (Exception e) {}
     }
