@@ -26,7 +26,11 @@ class MySplitPane extends JSplitPane
       hasProportionalLocation = true;
       this.proportionalLocation = proportionalLocation;
     }
-    else super.setDividerLocation(proportionalLocation);
+    else
+    {
+      this.proportionalLocation = proportionalLocation;
+      super.setDividerLocation(proportionalLocation);
+    }
   }
 
   public void paint(Graphics g)
