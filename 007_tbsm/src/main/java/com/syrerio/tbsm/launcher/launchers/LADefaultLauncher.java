@@ -2,6 +2,7 @@ package com.syrerio.tbsm.launcher.launchers;
 
 import com.syrerio.tbsm.launcher.LAContext;
 import com.syrerio.tbsm.launcher.LALaunchException;
+import com.syrerio.tbsm.launcher.LAOSContext;
 
 import java.util.StringTokenizer;
 
@@ -25,12 +26,11 @@ extends LAAbstractLauncher
 
     /**
      * Mirrors the platform choice made in <code>start(String)</code>:
-     * only non-Linux x86 systems run the command without a shell.
+     * only the systems it does not treat as UNIX run the command without a shell.
      */
     private static boolean runsThroughShell() {
 
-        return (!("x86".equals(System.getProperty("os.arch")) &&
-                  !"Linux".equalsIgnoreCase(System.getProperty("os.name"))));
+        return (LAOSContext.isUNIX());
     }
 
     /**
