@@ -11,6 +11,8 @@ import com.sun.net.httpserver.HttpServer;
 import com.syrerio.tbsm.common.ras.TMRASManager;
 import com.syrerio.tbsm.ui.launch.Loggers;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -65,6 +67,10 @@ class LALaunchControllerTest {
 
     /** Runs the launcher's main in a JVM of its own with DISPLAY set as given. */
     private static void runMain(String display, String... args) throws Exception {
+        runMain(0, display, args);
+    }
+
+    private static void runMain(int exitValue, String display, String... args) throws Exception {
         List<String> cmd = new ArrayList<>(List.of(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "-cp", System.getProperty("java.class.path"), "com.syrerio.tbsm.launcher.LALaunchController"));
         cmd.addAll(List.of(args));
@@ -72,7 +78,13 @@ class LALaunchControllerTest {
         pb.environment().put("DISPLAY", display);
         Process p = pb.start();
         assertTrue(p.waitFor(60, TimeUnit.SECONDS));
-        assertEquals(0, p.exitValue());
+        assertEquals(exitValue, p.exitValue());
+    }
+
+    @Test
+    void mainExitsWithAnErrorWhenTheTargetIsUnknown() throws Exception {
+        Path table = ltd("Touch", " ", "CmdLine", "0", "-1", "0", "0", "true", "x");
+        runMain(1, ":0", "-target", "Nope", "-file", table.toString());
     }
 
     @Test
@@ -169,6 +181,24 @@ class LALaunchControllerTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    void storedTableWithoutProgramDataLoadsAgain() throws Exception {
+        List<LALaunchTargetDef> defs = new ArrayList<>();
+        for (String data : new String[] {"", null}) {
+            LALaunchTargetDef def = new LALaunchTargetDef();
+            def.setName(data == null ? "NullData" : "EmptyData");
+            def.setLauncherType("CmdLine");
+            def.setProgramName("true");
+            def.setProgramArgs(data);
+            defs.add(def);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new LALaunchTable(defs).store(out);
+        LALaunchTable loaded = new LALaunchTable(new ByteArrayInputStream(out.toByteArray()));
+        assertEquals("", loaded.getLaunchTargetDef("EmptyData").getProgramArgs().trim());
+        assertEquals("", loaded.getLaunchTargetDef("NullData").getProgramArgs().trim());
     }
 
     @Test
