@@ -1,15 +1,22 @@
 package com.syrerio.tbsm.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.dialogs.UILogonFrame;
+import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 
+import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.RootPaneContainer;
+import javax.swing.SwingUtilities;
 
 
 import org.junit.jupiter.api.Test;
@@ -49,5 +56,34 @@ class TMUIStartTest {
         assertNotNull(logon, "no logon window");
         assertEquals(TMServices.getTextBundle().getText("s823"), logon.getTitle());
         assertTrue(ConsoleFixture.showsText(logon.getContentPane(), "tester"), "user name not filled in");
+    }
+
+    @Test
+    void cancelClosesALogonWindowThatHasNoListener() throws Exception {
+        ConsoleFixture.logonFrame();
+        UILogonFrame[] frame = new UILogonFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new UILogonFrame();
+            frame[0].actionPerformed(new ActionEvent(frame[0], ActionEvent.ACTION_PERFORMED, "s102"));
+        });
+        assertFalse(frame[0].isDisplayable(), "the logon window was not closed");
+    }
+
+    @Test
+    void exceptionWithoutMessageIsShown() throws Exception {
+        UILogonFrame logon = ConsoleFixture.logonFrame();
+        SwingUtilities.invokeLater(() -> UIMessageBox.showExceptionMessage(logon, new NullPointerException()));
+        Window box = null;
+        for (int i = 0; i < 100 && box == null; i++) {
+            Thread.sleep(100);
+            for (Window w : logon.getOwnedWindows()) {
+                if (w.isShowing() && w instanceof RootPaneContainer) {
+                    box = w;
+                }
+            }
+        }
+        assertNotNull(box, "no message box for the exception");
+        assertTrue(ConsoleFixture.showsText(((RootPaneContainer) box).getContentPane(), "java.lang.NullPointerException"));
+        SwingUtilities.invokeAndWait(box::dispose);
     }
 }
