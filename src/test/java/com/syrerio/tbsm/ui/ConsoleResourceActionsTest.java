@@ -352,6 +352,40 @@ class ConsoleResourceActionsTest {
     }
 
     @Test
+    void anOperatorIsNotOfferedEventsThatAnotherUserOwns() throws Exception {
+        long now = System.currentTimeMillis();
+        try (Connection c = db()) {
+            // a message of SYSB that nobody owns and an older one that another user owns
+            ConsoleViewsTest.addEvent(c, 9917, "MESG", 2, "SYSB free", new java.sql.Timestamp(now));
+            ConsoleViewsTest.addEvent(c, 9918, "MESG", 2, "SYSB taken", new java.sql.Timestamp(now - 1000));
+            try (PreparedStatement s = c.prepareStatement("INSERT INTO NOTE_C (CreatorCID, CreatorObjID, NoteType, Status, UserID,"
+                    + " Subject, committed) VALUES ('SYS', 2, 'Ownership', 'Open', ?, ?, 1)")) {
+                s.setString(1, "oper");
+                s.setString(2, PREFIX + "taken");
+                s.executeUpdate();
+            }
+            c.createStatement().executeUpdate("INSERT INTO note_event (noteid, evt_id) VALUES (LAST_INSERT_ID(), 9918)");
+        }
+        ConsoleFixture.mainWindow();
+        com.syrerio.tbsm.common.TMCredentials creds = com.syrerio.tbsm.common.TMServices.getServices().getCredentials();
+        try {
+            javax.swing.JTable events = eventsOfSYSB("SYSB taken");
+            creds.setRole(com.syrerio.tbsm.common.TMCredentials.TBSM_OPERATOR);
+            rightClickRow(events, "SYSB free", "SYSB taken");
+            // the unowned one listed first: neither may be owned or closed out together
+            assertTrue(!popupItem("Take Ownership...").isEnabled(), "another user's event offered to own");
+            assertTrue(!popupItem("Closeout...").isEnabled(), "another user's event offered to close out");
+            SwingUtilities.invokeAndWait(MenuSelectionManager.defaultManager()::clearSelectedPath);
+        } finally {
+            creds.setRole(com.syrerio.tbsm.common.TMCredentials.TBSM_ADMINISTRATOR);
+            try (Connection c = db()) {
+                ConsoleViewsTest.removeEvent(c, 9917);
+                ConsoleViewsTest.removeEvent(c, 9918);
+            }
+        }
+    }
+
+    @Test
     void launchInFindsABusinessSystemByPartOfANameWithABackslash() throws Exception {
         String name = PREFIX + "C:\\temp\\new Shop";
         try (Connection c = db(); PreparedStatement s = c.prepareStatement("INSERT INTO LOB_C (name) VALUES (?)")) {
