@@ -690,7 +690,7 @@ public class PsToolbarManager implements IPsFrameServices.IUIContextListener, Pr
             // Null entries are skipped.
             if(itemInfo != null)
             {
-                // This switches on getId, while the merge code tests getType. Id 3 makes a single
+                // The id is the item kind that the item classes set with setId. Id 3 makes a single
                 // button. Id 4 must be a PsToolbarGroupInfo, or the cast throws
                 // ClassCastException. Any other id gets no button.
                 switch(itemInfo.getId())
