@@ -387,13 +387,22 @@ class ConsoleResourceActionsTest {
 
     @Test
     void launchInFindsABusinessSystemByPartOfANameWithABackslash() throws Exception {
-        String name = PREFIX + "C:\\temp\\new Shop";
+        launchInByPartOfName(PREFIX + "C:\\temp\\new Shop", "temp\\new");
+    }
+
+    @Test
+    void launchInFindsABusinessSystemByPartOfANameWithAnEqualsSign() throws Exception {
+        // the attribute's value holds an equals sign, as the pair's separator does
+        launchInByPartOfName(PREFIX + "Rate=5 Shop", "Rate=5");
+    }
+
+    private static void launchInByPartOfName(String name, String part) throws Exception {
         try (Connection c = db(); PreparedStatement s = c.prepareStatement("INSERT INTO LOB_C (name) VALUES (?)")) {
             s.setString(1, name);
             s.executeUpdate();
         }
         // another program names it by part of its name (gemsp_findResource)
-        ConsoleToolsTest.launchIn("CNAME=LOB, ATTRIBUTE=(name;temp\\new;any), VIEWTYPE=DESCENDENTS", name + " - Descendents");
+        ConsoleToolsTest.launchIn("CNAME=LOB, ATTRIBUTE=(name;" + part + ";any), VIEWTYPE=DESCENDENTS", name + " - Descendents");
     }
 
     private static javax.swing.JTable sysbEvents = null;
