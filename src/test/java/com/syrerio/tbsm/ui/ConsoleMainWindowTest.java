@@ -9,7 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syrerio.tbsm.common.TMCredentials;
 import com.syrerio.tbsm.common.TMException;
+import com.syrerio.tbsm.common.TMNotificationStatusChanged;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.ui.indicator.UIServerStatusMessageBox;
 import com.syrerio.tbsm.ui.indicator.UISuperStatusAreaManager;
 import com.syrerio.tbsm.ui.menu.PsToolbarManager;
 import com.syrerio.tbsm.ui.wam.PsFrameManager;
@@ -18,6 +20,9 @@ import com.syrerio.tbsm.ui.wam.UIConsoleFrame;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import javax.help.JHelp;
 
@@ -180,6 +185,61 @@ class ConsoleMainWindowTest {
         assertThrows(TMException.class, () -> services.login("nobody", "wrong"));
         assertSame(session, services.getCredentials());
         assertTrue(services.getServerAccess().isLoggedIn(session), "the session was logged out");
+    }
+
+    /** The lost-connection boxes (GTMJC0589E) showing now. */
+    private static List<JDialog> serverStatusBoxes() {
+        List<JDialog> boxes = new ArrayList<>();
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing() && "GTMJC0589E".equals(((JDialog) w).getTitle())) {
+                boxes.add((JDialog) w);
+            }
+        }
+        return boxes;
+    }
+
+    private static boolean waitForServerStatusBoxes(int count) throws Exception {
+        for (int i = 0; i < 100 && serverStatusBoxes().size() != count; i++) {
+            Thread.sleep(100);
+        }
+        // what the event thread still holds has run
+        SwingUtilities.invokeAndWait(() -> { });
+        return serverStatusBoxes().size() == count;
+    }
+
+    @Test
+    @Order(5)
+    void theServerStatusBoxShowsOncePerOutageAndCountsItsAttemptsAnew() throws Exception {
+        UIServerStatusMessageBox status = ConsoleFixture.mainWindow().getServerStatusDialog();
+        try {
+            // two lost-connection events come before the event thread has shown the box
+            CountDownLatch held = new CountDownLatch(1);
+            SwingUtilities.invokeLater(() -> {
+                try {
+                    held.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            status.eventOccurred(new TMNotificationStatusChanged(3, 1, -1, -1));
+            status.eventOccurred(new TMNotificationStatusChanged(3, 3, -1, -1));
+            held.countDown();
+            assertTrue(waitForServerStatusBoxes(1), "not one box for the outage");
+            status.eventOccurred(new TMNotificationStatusChanged(1, 3, -1, -1));
+            assertTrue(waitForServerStatusBoxes(0), "the box stays after the connection is back");
+            // a second outage: its own box counts the attempts from 1
+            status.eventOccurred(new TMNotificationStatusChanged(3, 1, -1, -1));
+            assertTrue(waitForServerStatusBoxes(1), "no box for the second outage");
+            status.eventOccurred(new TMNotificationStatusChanged(3, 3, -1, -1));
+            assertTrue(ConsoleFixture.showsText(serverStatusBoxes().get(0), "Connection attempts: 2"),
+                    "the second outage's box does not count its attempts");
+            status.eventOccurred(new TMNotificationStatusChanged(1, 3, -1, -1));
+            assertTrue(waitForServerStatusBoxes(0), "the box stays after the connection is back");
+        } finally {
+            // the connection is back: no box may close the console
+            UIServerStatusMessageBox.setStatusDialogShowing(false);
+            SwingUtilities.invokeLater(() -> serverStatusBoxes().forEach(JDialog::dispose));
+        }
     }
 
     @Test
