@@ -548,11 +548,13 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 	 */
 	public void removeAllRows() {
 		Vector temp = new Vector();
-		// The new empty model reuses the same column names, so the header stays. Column widths and
-		// hidden columns are not recomputed here.
+		// The new empty model reuses the same column names, so the header stays. As in
+		// setChangeRequests, widths are set while all columns are present, then hidden columns go.
 		tableModel_ = new ChangeTicketTableModel(this, temp, getColumnNames());
 		UilDefaultSFTableModel tableModel = new UilDefaultSFTableModel(getTableModel());
 		getSFTable().setModel(tableModel);
+		adjustColumnWidths();
+		removeHiddenColumns();
 	}
 	/**
 	 * Used in response to a user clicking on a change ticket in the table

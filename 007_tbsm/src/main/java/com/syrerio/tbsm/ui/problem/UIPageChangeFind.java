@@ -239,7 +239,6 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 			// The rows are removed only after saveData() above has run, so pending edits are saved
 			// before the table is emptied.
 			getUIGroupChangeResults().getTicketTable().removeAllRows();
-			getUIGroupChangeResults().getTicketTable().adjustColumnWidths();
 
 		} else if (actionCommand.equals("s2774")) {
 			// save the table in case there are pending changes
