@@ -1058,6 +1058,12 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 			// Requests that end with an error or a stop never reach refresh, so neither the table
 			// nor the combo boxes change for them.
 			refresh(dataRequest);
+		} else if (!(dataRequest.getError() instanceof com.syrerio.tbsm.common.TMCeaseThreadException)) {
+			// A user stop has already handed the page back; any other error does so here.
+			setEnabled(true);
+			getStatusContribution().setStoppable(false);
+			getStatusContribution().stop(com.syrerio.tbsm.common.TMServices.getTextBundle().getText("s2864"));
+			PsCursorUtils.stopWaitIndicator();
 		}
 	}
 
