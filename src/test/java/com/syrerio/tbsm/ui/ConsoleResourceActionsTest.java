@@ -618,7 +618,14 @@ class ConsoleResourceActionsTest {
         try {
             storeTicket("REQUEST_CHANGE", "REQUEST_SHORT_DESCRIPTION", subject, "REQUEST_REASON", "Upgrade", "REQUEST_STATUS_CODE", "OPEN");
             findTicketAndShowItsProperties("Find Change Requests...", "UIPageChangeFind", subject, "Upgrade",
-                    "UIChangePropertiesDialog", "CHG");
+                    "UIChangePropertiesDialog", "CHG", properties -> {
+                // choosing another requestor is an edit: it turns on OK
+                AbstractButton ok = (AbstractButton) call(find(properties, "UIChangePropertiesDialog"), "getApproveButton");
+                assertTrue(waitFor(() -> !ok.isEnabled()), "OK is on before any edit");
+                javax.swing.JComboBox names = comboBox(properties, "ComboBoxName");
+                SwingUtilities.invokeAndWait(() -> names.setSelectedIndex(names.getSelectedIndex() == 1 ? 0 : 1));
+                assertTrue(waitFor(ok::isEnabled), "OK stays off after choosing another requestor");
+            });
         } finally {
             removeTickets(subject);
         }
@@ -630,6 +637,12 @@ class ConsoleResourceActionsTest {
      */
     private static void findTicketAndShowItsProperties(String findItem, String findDialog, String subject,
             String listed, String propertiesDialog, String idPrefix) throws Exception {
+        findTicketAndShowItsProperties(findItem, findDialog, subject, listed, propertiesDialog, idPrefix, properties -> { });
+    }
+
+    /** As above, then runs the given check on the properties dialog before closing it. */
+    private static void findTicketAndShowItsProperties(String findItem, String findDialog, String subject,
+            String listed, String propertiesDialog, String idPrefix, DialogCheck then) throws Exception {
         JTree tree = navigationTree();
         assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
         SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
@@ -655,6 +668,7 @@ class ConsoleResourceActionsTest {
             try {
                 assertTrue(ConsoleFixture.showsText(properties, subject), "properties show no short description");
                 assertTrue(ConsoleFixture.showsText(properties, idPrefix), "properties show no ticket id");
+                then.check(properties);
             } finally {
                 close(properties);
             }
@@ -664,18 +678,28 @@ class ConsoleResourceActionsTest {
         }
     }
 
-    /** The items of the named combo box in the container, '|'-separated. */
-    static String comboItems(Container c, String name) {
+    interface DialogCheck {
+        void check(JDialog dialog) throws Exception;
+    }
+
+    /** The combo box of the labelled combo box with the given name in the container, or null. */
+    static javax.swing.JComboBox comboBox(Container c, String name) {
         for (Component child : c.getComponents()) {
             if (child instanceof javax.swing.JComboBox && name.equals(child.getParent().getName())) {
-                return items((javax.swing.JComboBox) child);
+                return (javax.swing.JComboBox) child;
             }
-            String found = child instanceof Container ? comboItems((Container) child, name) : null;
+            javax.swing.JComboBox found = child instanceof Container ? comboBox((Container) child, name) : null;
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The items of the named combo box in the container, '|'-separated. */
+    static String comboItems(Container c, String name) {
+        javax.swing.JComboBox box = comboBox(c, name);
+        return box == null ? null : items(box);
     }
 
     /** Stores a ticket of SYSA (kind REQUEST_PROBLEM or REQUEST_CHANGE) through the integration requests. */
