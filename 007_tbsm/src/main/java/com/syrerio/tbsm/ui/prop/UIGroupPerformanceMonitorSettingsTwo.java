@@ -755,6 +755,7 @@ private UILabeledTitlePanel getUILabeledTitlePanelPerfMonSettings() {
 		try {
 			attributes.setValuePersistent( "_OmegamonApplID", stAPPLID);
 		} catch ( Exception e) {
+			error = true;
 			TMExceptionHandler.getDefaultHandler().handleException(e,
 			"Error in " + "UIGroupPerformanceMonitorSettingsTwo" + ".saveData");
 			}
@@ -773,6 +774,7 @@ private UILabeledTitlePanel getUILabeledTitlePanelPerfMonSettings() {
 									 append(stTime[1]).append(st2).
 									 append(stTime[2]).toString());
 		} catch ( Exception e) {
+			error = true;
 			TMExceptionHandler.getDefaultHandler().handleException(e,
 			"Error in " + "UIGroupPerformanceMonitorSettingsTwo" + ".saveData");
 			}
@@ -782,6 +784,7 @@ private UILabeledTitlePanel getUILabeledTitlePanelPerfMonSettings() {
 			attributes.setValuePersistent( "_LogicalRows",
 							new StringBuffer().append("").append(iLRows).toString());
 		} catch ( Exception e) {
+			error = true;
 			TMExceptionHandler.getDefaultHandler().handleException(e,
 			"Error in " + "UIGroupPerformanceMonitorSettingsTwo" + ".saveData");
 			}
@@ -790,16 +793,18 @@ private UILabeledTitlePanel getUILabeledTitlePanelPerfMonSettings() {
 			iminTime	= Integer.parseInt(stTime[1]);
 			isecTime	= Integer.parseInt(stTime[2]);
 
-// save changes to the master variables
+// save changes to the master variables, only when every write succeeded
+		if (!error) {
 		perfMonSettingsAPPLIDOld_  = stAPPLID;
 		perfMonSettingsTimeIntervalHourOld_   = ihrTime;
 		perfMonSettingsTimeIntervalMinuteOld_ = iminTime;
 		perfMonSettingsTimeIntervalSecondOld_ = isecTime;
 		perfMonSettingsLogicalRowsOld_        = iLRows;
+		}
 
-	// The method returns true on every path; write failures are reported only through the
+	// The method returns false when a write failed; the failure is also reported through the
 	// exception handler.
-	return true;
+	return !error;
 	}
 
 		/** -------------------------------------------------------------------------
