@@ -323,8 +323,9 @@ private com.syrerio.tbsm.ui.util.UICheckBox getUICheckBoxUploadEnabled() {
  */
 protected boolean saveData() {
     // Writes the page into this resource's attributes and into a linked "OMGL" resource. Returns
-    // false only when the interval group's save fails. Errors while writing the upload flag or
-    // creating the linked resource go to the default TMExceptionHandler, and the save carries on.
+    // false only when the interval group's or the performance settings group's save fails. Errors
+    // while writing the upload flag or creating the linked resource go to the default
+    // TMExceptionHandler, and the save carries on.
     boolean bSuccess = true;
     TMResource as400Res = null;
     TMAttributes attrsAS400 = null;
@@ -379,7 +380,8 @@ protected boolean saveData() {
         attrsAS400.refresh();
         // The performance settings group receives both sets of attributes: the linked resource's and
         // this resource's.
-        getUIGroupPerformanceMonitorSettingsTwo().saveData(attrsAS400, genericAttributes);
+        if (!getUIGroupPerformanceMonitorSettingsTwo().saveData(attrsAS400, genericAttributes))
+            bSuccess = false;
     }
     // The baseline moves only after everything is written, so isDataChanged returns false until
     // the checkbox is changed again.
