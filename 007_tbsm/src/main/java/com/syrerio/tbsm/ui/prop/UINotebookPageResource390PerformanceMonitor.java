@@ -228,7 +228,8 @@ protected boolean isDataChanged() {
  */
 protected boolean saveData() {
 
-    // Writes the three groups back and always returns true. Only the user ID and password group is
+    // Writes the three groups back and returns false when the console trap or the performance
+    // settings group reports a failed write. Only the user ID and password group is
     // handed the refreshed attributes; the console trap and performance settings groups save with
     // no argument.
     int resId = 0;
@@ -237,10 +238,10 @@ protected boolean saveData() {
     TMAttributes genericAttributes = resource.getAttributes();
     genericAttributes.refresh();
     
-    getUIGroupConsoleTrapSettings().saveData();
+    boolean saved = getUIGroupConsoleTrapSettings().saveData();
     getUIGroupUseridPassword().saveData(genericAttributes);
-    getUIGroupPerformanceMonitorSettingsOne().saveData();
+    saved = getUIGroupPerformanceMonitorSettingsOne().saveData() && saved;
     
-    return true;
+    return saved;
 }
 }
