@@ -9,6 +9,7 @@ import com.syrerio.tbsm.common.TMAlertState;
 import com.syrerio.tbsm.common.TMLocalizedString;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.util.UIField;
+import com.syrerio.tbsm.ui.util.UILabeledTimeChooser;
 import com.syrerio.tbsm.ui.util.UISpinButton;
 
 import java.awt.Component;
@@ -295,6 +296,31 @@ class ConsolePropertiesTest {
         ConsoleFixture.mainWindow();
         // the exceptions page stores what this gives as the exception's alert state
         assertEquals("ALRS=3/1", TMAlertState.replaceIDInAlertStateAttribute("ALRS=3/1", "Purple"));
+    }
+
+    @Test
+    @Order(13)
+    void heartbeatOfAHostStoredWithOneDigitHoursIsShown() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db()) {
+            c.createStatement().executeUpdate("UPDATE OS_C SET HeartBeatInterval = '0:30:00' WHERE id = 1");
+        }
+        try {
+            Window mvsa = properties(navigationTree(), "MVSA", "Source/390");
+            UILabeledTimeChooser interval = null;
+            for (int i = 0; i < 50 && interval == null; i++) {
+                Thread.sleep(100);
+                interval = find(mvsa, UILabeledTimeChooser.class, t -> t.getLabelText().contains("Heartbeat Interval"));
+            }
+            assertNotNull(interval, "no heartbeat interval of MVSA");
+            String[] time = interval.getTimeHHmmss();
+            assertEquals("0:30", Integer.parseInt(time[0]) + ":" + Integer.parseInt(time[1]));
+            press(mvsa, "s102");
+            assertFalse(mvsa.isShowing(), "the heartbeat as loaded counts as a change");
+        } finally {
+            try (java.sql.Connection c = ConsoleResourceActionsTest.db()) {
+                c.createStatement().executeUpdate("UPDATE OS_C SET HeartBeatInterval = '00:05:00' WHERE id = 1");
+            }
+        }
     }
 
     /**
