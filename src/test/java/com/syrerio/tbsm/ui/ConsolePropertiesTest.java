@@ -30,6 +30,7 @@ import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
+import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.MenuElement;
@@ -321,6 +322,38 @@ class ConsolePropertiesTest {
                 c.createStatement().executeUpdate("UPDATE OS_C SET HeartBeatInterval = '00:05:00' WHERE id = 1");
             }
         }
+    }
+
+    @Test
+    @Order(14)
+    void zoomIncrementChosenInPreferencesIsShownAgain() throws Exception {
+        Window prefs = open("s049", "Console Preferences");
+        JSlider zoom = zoomIncrement(prefs);
+        int before = zoom.getValue();
+        SwingUtilities.invokeAndWait(() -> zoom.setValue(29));
+        press(prefs, "s100");
+        assertEquals("0.29", TMServices.getServices().getPreferences().getPreference("zoom_increment", null));
+
+        prefs = open("s049", "Console Preferences");
+        JSlider again = zoomIncrement(prefs);
+        assertEquals(29, again.getValue());
+        SwingUtilities.invokeAndWait(() -> again.setValue(before));
+        press(prefs, "s100");
+    }
+
+    /** The zoom increment slider of the preferences' Topology > Zoom/Pan page. */
+    private static JSlider zoomIncrement(Window prefs) throws Exception {
+        JTree pages = find(prefs, JTree.class);
+        SwingUtilities.invokeAndWait(() -> pages.expandRow(row(pages, "Topology")));
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Zoom/Pan")));
+        JSlider slider = null;
+        for (int i = 0; i < 50 && slider == null; i++) {
+            Thread.sleep(100);
+            Container group = find(prefs, Container.class, x -> "ZoomIncrement".equals(x.getName()));
+            slider = group == null ? null : find(group, JSlider.class);
+        }
+        assertNotNull(slider, "no zoom increment");
+        return slider;
     }
 
     /**
