@@ -141,6 +141,37 @@ class ConsoleResourcePagesTest {
         press(sysa, "s102");
     }
 
+    @Test
+    void scheduledTaskEditedAndSavedUnchangedKeepsItsSchedule() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+            // weekly on Monday and Friday (2 | 32); daily every 30 minutes from 08:00 to 09:30
+            s.executeUpdate("INSERT INTO STSK_C (name, description, SrcCID, SrcID, command, tasktype, freqtype, freqinterval,"
+                + " freqsubtype, freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate,"
+                + " activestarttimeofday, activeendtimeofday, scope) VALUES"
+                + " ('SYSA', 'Pages test weekly', 'SYS', 1, '_CheckSystem ''SYS'',1', 1, 8, 34, 1, 0, 0, 1, 20260101, 20261231,"
+                + " 20000, 0, 's1866'),"
+                + " ('SYSA', 'Pages test every', 'SYS', 1, '_CheckSystem ''SYS'',1', 1, 4, 1, 4, 30, 0, 0, 20260101, 20261231,"
+                + " 80000, 93000, 's1866')");
+            try {
+                Window sysa = properties("SYSA", "Payroll");
+                page(sysa, "Scheduled Tasks");
+                for (String task : new String[] {"Pages test weekly", "Pages test every"}) {
+                    selectRow(sysa, task);
+                    press(sysa, "s140");
+                    press(ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog"), "s100");
+                    assertTrue(showsTable(sysa, task), "the edited task is not shown");
+                }
+                assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+                    "SELECT COUNT(*) FROM STSK_C WHERE deleted = 0 AND (description = 'Pages test weekly' AND freqinterval = 34"
+                        + " OR description = 'Pages test every' AND activeendtimeofday = 93000)") == 2),
+                    "the days or the end time of the edited tasks are not kept");
+                press(sysa, "s102");
+            } finally {
+                s.executeUpdate("DELETE FROM STSK_C WHERE description IN ('Pages test weekly', 'Pages test every')");
+            }
+        }
+    }
+
     /** Types the description of a scheduled task into its dialog. */
     private static void describe(Window task, String text) throws Exception {
         Container field = waitFor(task, Container.class, c -> "UILabeledRestrictedTextFieldScheduleDescription".equals(c.getName()));
