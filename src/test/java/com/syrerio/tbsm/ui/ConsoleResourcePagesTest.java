@@ -18,6 +18,7 @@ import com.syrerio.tbsm.ui.util.UIUtil;
 
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -170,6 +171,24 @@ class ConsoleResourcePagesTest {
                 s.executeUpdate("DELETE FROM STSK_C WHERE description IN ('Pages test weekly', 'Pages test every')");
             }
         }
+    }
+
+    @Test
+    void fctTimeChooserClosedFromItsTitleBarAddsNoTime() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "FCT Times");
+        JList times = waitFor(sysa, JList.class, l -> l.getModel().getSize() == 1);
+        assertNotNull(times, "no file status request times of SYSA");
+        press(sysa, "s1600");
+        Window chooser = waitForDialog("Add FCT Time");
+        assertNotNull(chooser, "no time chooser");
+        SwingUtilities.invokeLater(() -> chooser.dispatchEvent(new WindowEvent(chooser, WindowEvent.WINDOW_CLOSING)));
+        for (int i = 0; i < 50 && chooser.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(1, times.getModel().getSize(), "closing the time chooser added a time");
+        press(sysa, "s102");
     }
 
     /** Types the description of a scheduled task into its dialog. */
