@@ -288,6 +288,7 @@ public class UINumberFilter
       inclusiveButton_.setSelected((type_ > 0) && (inclusive_));
 
       //wait for the user to do something
+      okayPressed_ = false;
       filterWindow_.show();
 
       //wait for the input to finish
