@@ -23,9 +23,11 @@ import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 
 /**
  * Provides the class type (key and non-key) for determining whether the
@@ -244,6 +246,14 @@ public class UIBatchJobTypeSFFilter extends UilAbstractFilter implements ActionL
                 }
             }
     } );
+    // Escape also cancels while the combo box or a button holds the focus.
+    filterWindow_.getRootPane().registerKeyboardAction( new ActionListener()
+    {
+            public void actionPerformed( ActionEvent e )
+            {
+                cancelFilterWindow();
+            }
+    }, KeyStroke.getKeyStroke( KeyEvent.VK_ESCAPE, 0 ), JComponent.WHEN_IN_FOCUSED_WINDOW );
 
     filterWindow_.addWindowListener( new WindowAdapter()
     {
