@@ -26,8 +26,10 @@ import java.awt.event.WindowEvent;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
@@ -173,6 +175,11 @@ public class UICIDSFFilter extends UIAbstractFilter implements ActionListener, M
                 }
             }
         });
+        filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancelFilterWindow();
+            }
+        }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         // Focus is requested again on activation, because the earlier request runs before the
         // dialog is shown.
         filterWindow_.addWindowListener(new WindowAdapter() {
