@@ -29,9 +29,11 @@ import java.util.BitSet;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
@@ -150,6 +152,11 @@ public class UIEventAlertStateSFFilter extends UIAbstractFilter implements Actio
                 if (KeyEvent.VK_ESCAPE == e.getKeyCode()) cancelFilterWindow();
             }
         });
+        filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancelFilterWindow();
+            }
+        }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         filterWindow_.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
                 cancelFilterWindow();
