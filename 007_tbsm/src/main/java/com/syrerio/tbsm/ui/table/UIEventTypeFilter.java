@@ -28,9 +28,11 @@ import java.util.ResourceBundle;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumn;
 import javax.swing.table.TableColumnModel;
@@ -224,6 +226,11 @@ public class UIEventTypeFilter extends UIAbstractFilter implements ActionListene
           }
       }
     });
+    // Escape also cancels while the combo box or a button holds the focus.
+    this.filterWindow_.getRootPane().registerKeyboardAction(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e) { cancelFilterWindow(); }
+    }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
     // Closing from the title bar counts as Cancel.
     this.filterWindow_.addWindowListener(new WindowAdapter()
