@@ -17,9 +17,11 @@ import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 
 /**
  * Table filter that selects rows by file registration status
@@ -237,6 +239,14 @@ public class UIFileRegistrationSFFilter
     filterWindow_.setLocation(table.getColumnLocation(columnIndex));
     filterWindow_.setResizable(false);
     filterWindow_.addKeyListener(new UIFileRegistrationSFFilterKeyListener(this));
+    // Escape also cancels while the combo box or a button holds the focus.
+    filterWindow_.getRootPane().registerKeyboardAction(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent ev)
+      {
+        cancelFilterWindow();
+      }
+    }, KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
     filterWindow_.addWindowListener(new UIFileRegistrationSFFilterWindowListener(this));
     filterWindow_.setContentPane(mainPanel);
     filterWindow_.pack();
