@@ -26,9 +26,11 @@ import java.awt.event.WindowEvent;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTable;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
@@ -165,6 +167,13 @@ public class UIPrioritySFFilter
             }
          }
       });
+      filterWindow_.getRootPane().registerKeyboardAction(new ActionListener()
+      {
+         public void actionPerformed(ActionEvent event)
+         {
+            cancelFilterWindow();
+         }
+      }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
       // Closing the window from its frame counts as Cancel, and okayPressed_ stays false.
       filterWindow_.addWindowListener(new WindowAdapter()
       {
