@@ -23,11 +23,13 @@ import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 import org.apache.xerces.utils.regex.RegularExpression;
@@ -242,6 +244,14 @@ public class UISQLStringFilter extends UIAbstractFilter implements ActionListene
                 }
            }
         );
+        // Escape also cancels while the text field or a button holds the focus.
+        filterWindow_.getRootPane().registerKeyboardAction(
+           new ActionListener() {
+                public void actionPerformed(ActionEvent ae) {
+                  cancelFilterWindow();
+                }
+           },
+           KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
 
         filterWindow_.addWindowListener(
            new WindowAdapter() {
