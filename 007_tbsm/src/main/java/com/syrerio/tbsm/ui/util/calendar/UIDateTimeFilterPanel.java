@@ -209,6 +209,14 @@ public javax.swing.JDialog createDialog( java.awt.Window frame, String title )
 				actionPerformed( new ActionEvent( getButtonCancel(), ActionEvent.ACTION_PERFORMED, "ACTION_PERFORMED" ) ); //$NON-NLS-1$
 		}
 	});
+	// Esc also cancels while a field, combo box or button of the panel holds the focus
+	dialog_.getRootPane().registerKeyboardAction( new ActionListener()
+	{
+		public void actionPerformed( ActionEvent e )
+		{
+			UIDateTimeFilterPanel.this.actionPerformed( new ActionEvent( getButtonCancel(), ActionEvent.ACTION_PERFORMED, "ACTION_PERFORMED" ) ); //$NON-NLS-1$
+		}
+	}, javax.swing.KeyStroke.getKeyStroke( KeyEvent.VK_ESCAPE, 0 ), JComponent.WHEN_IN_FOCUSED_WINDOW );
 	
 	
 	dialog_.addWindowListener( new java.awt.event.WindowAdapter()
