@@ -438,6 +438,70 @@ class ConsoleViewsTest {
         assertEquals(-1, new TMResourceKey("10001").getCno());
     }
 
+    @Test
+    @Order(13)
+    void filterDialogsCancelOnEscapeInTheirComboBoxAndOnTheCloseBoxAfterAnEarlierOk() throws Exception {
+        JTable trans = ConsoleResourceActionsTest.tableViewOfSYSA("Transaction Status", "PAY2");
+        // Escape pressed in the alert state filter's combo box, which holds the focus, cancels the dialog
+        javax.swing.JDialog alert = editFilter(trans, "_AlertStateID");
+        try {
+            javax.swing.JComboBox<?> combo = find(alert.getContentPane(), javax.swing.JComboBox.class);
+            SwingUtilities.invokeAndWait(() -> combo.dispatchEvent(new java.awt.event.KeyEvent(combo, java.awt.event.KeyEvent.KEY_PRESSED,
+                    System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_ESCAPE, java.awt.event.KeyEvent.CHAR_UNDEFINED)));
+            assertTrue(closed(alert), "Escape left the filter dialog open");
+        } finally {
+            SwingUtilities.invokeAndWait(alert::dispose);
+        }
+
+        // the registration filter set to True with OK, then opened again, set to False and closed with the close box, stays True
+        com.syrerio.pfdk.uil.mcsftable.IUilMCSFTableFilter registered =
+                ((com.syrerio.pfdk.uil.mcsftable.UilMCSFTable) trans).getFilterForColumn(column(trans, "_RegStatus"));
+        try {
+            javax.swing.JDialog first = editFilter(trans, "_RegStatus");
+            SwingUtilities.invokeAndWait(() -> {
+                find(first.getContentPane(), javax.swing.JRadioButton.class, b -> "True".equals(b.getText())).doClick();
+                first.getRootPane().getDefaultButton().doClick();
+            });
+            assertTrue(closed(first), "OK left the filter dialog open");
+            assertEquals(Boolean.TRUE, registered.getObjectValue());
+            javax.swing.JDialog second = editFilter(trans, "_RegStatus");
+            SwingUtilities.invokeAndWait(() -> {
+                find(second.getContentPane(), javax.swing.JRadioButton.class, b -> "False".equals(b.getText())).doClick();
+                second.dispatchEvent(new java.awt.event.WindowEvent(second, java.awt.event.WindowEvent.WINDOW_CLOSING));
+            });
+            assertTrue(closed(second), "the close box left the filter dialog open");
+            assertEquals(Boolean.TRUE, registered.getObjectValue(), "the close box applied the choice");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                registered.setObjectValue(null);
+                registered.setActive(false);
+            });
+        }
+    }
+
+    /** Opens the column's filter dialog, as a click on its filter header does; the dialog once it shows. */
+    private static javax.swing.JDialog editFilter(JTable t, String name) throws Exception {
+        com.syrerio.pfdk.uil.mcsftable.UilMCSFTable table = (com.syrerio.pfdk.uil.mcsftable.UilMCSFTable) t;
+        SwingUtilities.invokeLater(() -> table.getFilterForColumn(column(t, name)).editFilter(column(t, name), table));
+        for (int i = 0; i < 100; i++) {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof javax.swing.JDialog && w.isShowing() && String.valueOf(((javax.swing.JDialog) w).getTitle()).startsWith("Filter: ")) {
+                    return (javax.swing.JDialog) w;
+                }
+            }
+            Thread.sleep(100);
+        }
+        throw new AssertionError("no filter dialog of " + name);
+    }
+
+    /** Whether the window stops showing within five seconds. */
+    private static boolean closed(Window w) throws Exception {
+        for (int i = 0; i < 50 && w.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        return !w.isShowing();
+    }
+
     /** Closes All Resources where it is open, so that its events view asks for its filters again. */
     private static void closeAllResources() throws Exception {
         UIWorkspaceElement all = find(ConsoleFixture.mainWindow().getUIConsoleFrame().getWorkspacePane().getConsolePane(),
