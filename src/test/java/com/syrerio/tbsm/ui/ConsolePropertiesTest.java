@@ -9,6 +9,7 @@ import com.syrerio.tbsm.common.TMAlertState;
 import com.syrerio.tbsm.common.TMLocalizedString;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.ui.util.UIField;
+import com.syrerio.tbsm.ui.util.UILabeledTimeChooser;
 import com.syrerio.tbsm.ui.util.UISpinButton;
 
 import java.awt.Component;
@@ -29,6 +30,7 @@ import javax.swing.JComboBox;
 import javax.swing.JMenuItem;
 import javax.swing.JPasswordField;
 import javax.swing.JPopupMenu;
+import javax.swing.JSlider;
 import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.MenuElement;
@@ -295,6 +297,63 @@ class ConsolePropertiesTest {
         ConsoleFixture.mainWindow();
         // the exceptions page stores what this gives as the exception's alert state
         assertEquals("ALRS=3/1", TMAlertState.replaceIDInAlertStateAttribute("ALRS=3/1", "Purple"));
+    }
+
+    @Test
+    @Order(13)
+    void heartbeatOfAHostStoredWithOneDigitHoursIsShown() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db()) {
+            c.createStatement().executeUpdate("UPDATE OS_C SET HeartBeatInterval = '0:30:00' WHERE id = 1");
+        }
+        try {
+            Window mvsa = properties(navigationTree(), "MVSA", "Source/390");
+            UILabeledTimeChooser interval = null;
+            for (int i = 0; i < 50 && interval == null; i++) {
+                Thread.sleep(100);
+                interval = find(mvsa, UILabeledTimeChooser.class, t -> t.getLabelText().contains("Heartbeat Interval"));
+            }
+            assertNotNull(interval, "no heartbeat interval of MVSA");
+            String[] time = interval.getTimeHHmmss();
+            assertEquals("0:30", Integer.parseInt(time[0]) + ":" + Integer.parseInt(time[1]));
+            press(mvsa, "s102");
+            assertFalse(mvsa.isShowing(), "the heartbeat as loaded counts as a change");
+        } finally {
+            try (java.sql.Connection c = ConsoleResourceActionsTest.db()) {
+                c.createStatement().executeUpdate("UPDATE OS_C SET HeartBeatInterval = '00:05:00' WHERE id = 1");
+            }
+        }
+    }
+
+    @Test
+    @Order(14)
+    void zoomIncrementChosenInPreferencesIsShownAgain() throws Exception {
+        Window prefs = open("s049", "Console Preferences");
+        JSlider zoom = zoomIncrement(prefs);
+        int before = zoom.getValue();
+        SwingUtilities.invokeAndWait(() -> zoom.setValue(29));
+        press(prefs, "s100");
+        assertEquals("0.29", TMServices.getServices().getPreferences().getPreference("zoom_increment", null));
+
+        prefs = open("s049", "Console Preferences");
+        JSlider again = zoomIncrement(prefs);
+        assertEquals(29, again.getValue());
+        SwingUtilities.invokeAndWait(() -> again.setValue(before));
+        press(prefs, "s100");
+    }
+
+    /** The zoom increment slider of the preferences' Topology > Zoom/Pan page. */
+    private static JSlider zoomIncrement(Window prefs) throws Exception {
+        JTree pages = find(prefs, JTree.class);
+        SwingUtilities.invokeAndWait(() -> pages.expandRow(row(pages, "Topology")));
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Zoom/Pan")));
+        JSlider slider = null;
+        for (int i = 0; i < 50 && slider == null; i++) {
+            Thread.sleep(100);
+            Container group = find(prefs, Container.class, x -> "ZoomIncrement".equals(x.getName()));
+            slider = group == null ? null : find(group, JSlider.class);
+        }
+        assertNotNull(slider, "no zoom increment");
+        return slider;
     }
 
     /**

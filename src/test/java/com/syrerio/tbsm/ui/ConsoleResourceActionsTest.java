@@ -352,14 +352,57 @@ class ConsoleResourceActionsTest {
     }
 
     @Test
+    void anOperatorIsNotOfferedEventsThatAnotherUserOwns() throws Exception {
+        long now = System.currentTimeMillis();
+        try (Connection c = db()) {
+            // a message of SYSB that nobody owns and an older one that another user owns
+            ConsoleViewsTest.addEvent(c, 9917, "MESG", 2, "SYSB free", new java.sql.Timestamp(now));
+            ConsoleViewsTest.addEvent(c, 9918, "MESG", 2, "SYSB taken", new java.sql.Timestamp(now - 1000));
+            try (PreparedStatement s = c.prepareStatement("INSERT INTO NOTE_C (CreatorCID, CreatorObjID, NoteType, Status, UserID,"
+                    + " Subject, committed) VALUES ('SYS', 2, 'Ownership', 'Open', ?, ?, 1)")) {
+                s.setString(1, "oper");
+                s.setString(2, PREFIX + "taken");
+                s.executeUpdate();
+            }
+            c.createStatement().executeUpdate("INSERT INTO note_event (noteid, evt_id) VALUES (LAST_INSERT_ID(), 9918)");
+        }
+        ConsoleFixture.mainWindow();
+        com.syrerio.tbsm.common.TMCredentials creds = com.syrerio.tbsm.common.TMServices.getServices().getCredentials();
+        try {
+            javax.swing.JTable events = eventsOfSYSB("SYSB taken");
+            creds.setRole(com.syrerio.tbsm.common.TMCredentials.TBSM_OPERATOR);
+            rightClickRow(events, "SYSB free", "SYSB taken");
+            // the unowned one listed first: neither may be owned or closed out together
+            assertTrue(!popupItem("Take Ownership...").isEnabled(), "another user's event offered to own");
+            assertTrue(!popupItem("Closeout...").isEnabled(), "another user's event offered to close out");
+            SwingUtilities.invokeAndWait(MenuSelectionManager.defaultManager()::clearSelectedPath);
+        } finally {
+            creds.setRole(com.syrerio.tbsm.common.TMCredentials.TBSM_ADMINISTRATOR);
+            try (Connection c = db()) {
+                ConsoleViewsTest.removeEvent(c, 9917);
+                ConsoleViewsTest.removeEvent(c, 9918);
+            }
+        }
+    }
+
+    @Test
     void launchInFindsABusinessSystemByPartOfANameWithABackslash() throws Exception {
-        String name = PREFIX + "C:\\temp\\new Shop";
+        launchInByPartOfName(PREFIX + "C:\\temp\\new Shop", "temp\\new");
+    }
+
+    @Test
+    void launchInFindsABusinessSystemByPartOfANameWithAnEqualsSign() throws Exception {
+        // the attribute's value holds an equals sign, as the pair's separator does
+        launchInByPartOfName(PREFIX + "Rate=5 Shop", "Rate=5");
+    }
+
+    private static void launchInByPartOfName(String name, String part) throws Exception {
         try (Connection c = db(); PreparedStatement s = c.prepareStatement("INSERT INTO LOB_C (name) VALUES (?)")) {
             s.setString(1, name);
             s.executeUpdate();
         }
         // another program names it by part of its name (gemsp_findResource)
-        ConsoleToolsTest.launchIn("CNAME=LOB, ATTRIBUTE=(name;temp\\new;any), VIEWTYPE=DESCENDENTS", name + " - Descendents");
+        ConsoleToolsTest.launchIn("CNAME=LOB, ATTRIBUTE=(name;" + part + ";any), VIEWTYPE=DESCENDENTS", name + " - Descendents");
     }
 
     private static javax.swing.JTable sysbEvents = null;
@@ -575,7 +618,14 @@ class ConsoleResourceActionsTest {
         try {
             storeTicket("REQUEST_CHANGE", "REQUEST_SHORT_DESCRIPTION", subject, "REQUEST_REASON", "Upgrade", "REQUEST_STATUS_CODE", "OPEN");
             findTicketAndShowItsProperties("Find Change Requests...", "UIPageChangeFind", subject, "Upgrade",
-                    "UIChangePropertiesDialog", "CHG");
+                    "UIChangePropertiesDialog", "CHG", properties -> {
+                // choosing another requestor is an edit: it turns on OK
+                AbstractButton ok = (AbstractButton) call(find(properties, "UIChangePropertiesDialog"), "getApproveButton");
+                assertTrue(waitFor(() -> !ok.isEnabled()), "OK is on before any edit");
+                javax.swing.JComboBox names = comboBox(properties, "ComboBoxName");
+                SwingUtilities.invokeAndWait(() -> names.setSelectedIndex(names.getSelectedIndex() == 1 ? 0 : 1));
+                assertTrue(waitFor(ok::isEnabled), "OK stays off after choosing another requestor");
+            });
         } finally {
             removeTickets(subject);
         }
@@ -587,6 +637,12 @@ class ConsoleResourceActionsTest {
      */
     private static void findTicketAndShowItsProperties(String findItem, String findDialog, String subject,
             String listed, String propertiesDialog, String idPrefix) throws Exception {
+        findTicketAndShowItsProperties(findItem, findDialog, subject, listed, propertiesDialog, idPrefix, properties -> { });
+    }
+
+    /** As above, then runs the given check on the properties dialog before closing it. */
+    private static void findTicketAndShowItsProperties(String findItem, String findDialog, String subject,
+            String listed, String propertiesDialog, String idPrefix, DialogCheck then) throws Exception {
         JTree tree = navigationTree();
         assertTrue(waitFor(() -> shownUnder(tree, "Payroll", "SYSA")), () -> "SYSA not shown under Payroll: " + rows(tree));
         SwingUtilities.invokeAndWait(() -> tree.setSelectionPath(rowUnder(tree, "Payroll", "SYSA")));
@@ -612,6 +668,7 @@ class ConsoleResourceActionsTest {
             try {
                 assertTrue(ConsoleFixture.showsText(properties, subject), "properties show no short description");
                 assertTrue(ConsoleFixture.showsText(properties, idPrefix), "properties show no ticket id");
+                then.check(properties);
             } finally {
                 close(properties);
             }
@@ -621,18 +678,28 @@ class ConsoleResourceActionsTest {
         }
     }
 
-    /** The items of the named combo box in the container, '|'-separated. */
-    static String comboItems(Container c, String name) {
+    interface DialogCheck {
+        void check(JDialog dialog) throws Exception;
+    }
+
+    /** The combo box of the labelled combo box with the given name in the container, or null. */
+    static javax.swing.JComboBox comboBox(Container c, String name) {
         for (Component child : c.getComponents()) {
             if (child instanceof javax.swing.JComboBox && name.equals(child.getParent().getName())) {
-                return items((javax.swing.JComboBox) child);
+                return (javax.swing.JComboBox) child;
             }
-            String found = child instanceof Container ? comboItems((Container) child, name) : null;
+            javax.swing.JComboBox found = child instanceof Container ? comboBox((Container) child, name) : null;
             if (found != null) {
                 return found;
             }
         }
         return null;
+    }
+
+    /** The items of the named combo box in the container, '|'-separated. */
+    static String comboItems(Container c, String name) {
+        javax.swing.JComboBox box = comboBox(c, name);
+        return box == null ? null : items(box);
     }
 
     /** Stores a ticket of SYSA (kind REQUEST_PROBLEM or REQUEST_CHANGE) through the integration requests. */

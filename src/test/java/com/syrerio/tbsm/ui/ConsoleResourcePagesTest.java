@@ -18,6 +18,7 @@ import com.syrerio.tbsm.ui.util.UIUtil;
 
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.util.List;
 
 import javax.swing.JComboBox;
@@ -138,6 +139,55 @@ class ConsoleResourcePagesTest {
                 + " AND running = 0") == 1), "the stop of the started task is not recorded");
         selectRow(sysa, "Pages test check, edited");
         press(sysa, "s142");
+        press(sysa, "s102");
+    }
+
+    @Test
+    void scheduledTaskEditedAndSavedUnchangedKeepsItsSchedule() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+            // weekly on Monday and Friday (2 | 32); daily every 30 minutes from 08:00 to 09:30
+            s.executeUpdate("INSERT INTO STSK_C (name, description, SrcCID, SrcID, command, tasktype, freqtype, freqinterval,"
+                + " freqsubtype, freqsubinterval, freqrelativeinterval, freqrecurrencefactor, activestartdate, activeenddate,"
+                + " activestarttimeofday, activeendtimeofday, scope) VALUES"
+                + " ('SYSA', 'Pages test weekly', 'SYS', 1, '_CheckSystem ''SYS'',1', 1, 8, 34, 1, 0, 0, 1, 20260101, 20261231,"
+                + " 20000, 0, 's1866'),"
+                + " ('SYSA', 'Pages test every', 'SYS', 1, '_CheckSystem ''SYS'',1', 1, 4, 1, 4, 30, 0, 0, 20260101, 20261231,"
+                + " 80000, 93000, 's1866')");
+            try {
+                Window sysa = properties("SYSA", "Payroll");
+                page(sysa, "Scheduled Tasks");
+                for (String task : new String[] {"Pages test weekly", "Pages test every"}) {
+                    selectRow(sysa, task);
+                    press(sysa, "s140");
+                    press(ConsoleResourceActionsTest.waitForDialog("UIScheduledTaskDialog"), "s100");
+                    assertTrue(showsTable(sysa, task), "the edited task is not shown");
+                }
+                assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count(
+                    "SELECT COUNT(*) FROM STSK_C WHERE deleted = 0 AND (description = 'Pages test weekly' AND freqinterval = 34"
+                        + " OR description = 'Pages test every' AND activeendtimeofday = 93000)") == 2),
+                    "the days or the end time of the edited tasks are not kept");
+                press(sysa, "s102");
+            } finally {
+                s.executeUpdate("DELETE FROM STSK_C WHERE description IN ('Pages test weekly', 'Pages test every')");
+            }
+        }
+    }
+
+    @Test
+    void fctTimeChooserClosedFromItsTitleBarAddsNoTime() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "FCT Times");
+        JList times = waitFor(sysa, JList.class, l -> l.getModel().getSize() == 1);
+        assertNotNull(times, "no file status request times of SYSA");
+        press(sysa, "s1600");
+        Window chooser = waitForDialog("Add FCT Time");
+        assertNotNull(chooser, "no time chooser");
+        SwingUtilities.invokeLater(() -> chooser.dispatchEvent(new WindowEvent(chooser, WindowEvent.WINDOW_CLOSING)));
+        for (int i = 0; i < 50 && chooser.isShowing(); i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(1, times.getModel().getSize(), "closing the time chooser added a time");
         press(sysa, "s102");
     }
 

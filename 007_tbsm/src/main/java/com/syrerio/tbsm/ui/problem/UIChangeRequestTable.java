@@ -29,6 +29,7 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -547,11 +548,13 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 	 */
 	public void removeAllRows() {
 		Vector temp = new Vector();
-		// The new empty model reuses the same column names, so the header stays. Column widths and
-		// hidden columns are not recomputed here.
+		// The new empty model reuses the same column names, so the header stays. As in
+		// setChangeRequests, widths are set while all columns are present, then hidden columns go.
 		tableModel_ = new ChangeTicketTableModel(this, temp, getColumnNames());
 		UilDefaultSFTableModel tableModel = new UilDefaultSFTableModel(getTableModel());
 		getSFTable().setModel(tableModel);
+		adjustColumnWidths();
+		removeHiddenColumns();
 	}
 	/**
 	 * Used in response to a user clicking on a change ticket in the table
@@ -839,6 +842,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 						// menu was built, so a later setResource call takes effect.
 						UIProblemChangeManager.showDialog(getResource(), 4);
 					} catch (com.syrerio.tbsm.common.TMException ue) {
+						JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
 					}
 				}
 			});
@@ -858,6 +862,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 								"s2790");
 						}
 					} catch (com.syrerio.tbsm.common.TMException ue) {
+						JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
 					}
 
 				}
@@ -881,6 +886,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 									"s2790");
 							}
 						} catch (com.syrerio.tbsm.common.TMException ue) {
+							JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
 						}
 					} else if (e.isPopupTrigger()) {
 						popupMenu.show(getSFTable(), e.getX(), e.getY());

@@ -239,7 +239,6 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 			// The rows are removed only after saveData() above has run, so pending edits are saved
 			// before the table is emptied.
 			getUIGroupChangeResults().getTicketTable().removeAllRows();
-			getUIGroupChangeResults().getTicketTable().adjustColumnWidths();
 
 		} else if (actionCommand.equals("s2774")) {
 			// save the table in case there are pending changes
@@ -979,10 +978,9 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 			getGroupChangeRequestor().setReqGroup("");
 
 			// Size and center the dialog
-			((javax.swing.JDialog) javax.swing.SwingUtilities
-                    .windowForComponent(this)).pack();
-			// The cast just above needs the page to sit inside a JDialog by the time initial data
-			// arrives; pack() sizes the dialog to its content before it is centred on screen.
+			javax.swing.SwingUtilities.windowForComponent(this).pack();
+			// The page must sit inside a window by the time initial data arrives; pack() sizes
+			// that window to its content before it is centred on screen.
 			com.syrerio.pfdk.uil.util.UilWindowUtils
                     .centerOnScreen(javax.swing.SwingUtilities
                             .windowForComponent(this));
@@ -1060,6 +1058,12 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 			// Requests that end with an error or a stop never reach refresh, so neither the table
 			// nor the combo boxes change for them.
 			refresh(dataRequest);
+		} else if (!(dataRequest.getError() instanceof com.syrerio.tbsm.common.TMCeaseThreadException)) {
+			// A user stop has already handed the page back; any other error does so here.
+			setEnabled(true);
+			getStatusContribution().setStoppable(false);
+			getStatusContribution().stop(com.syrerio.tbsm.common.TMServices.getTextBundle().getText("s2864"));
+			PsCursorUtils.stopWaitIndicator();
 		}
 	}
 

@@ -26,8 +26,10 @@ import java.awt.event.WindowEvent;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.KeyStroke;
 import javax.swing.SwingUtilities;
 
 /**
@@ -112,6 +114,7 @@ public class UICIDSFFilter extends UIAbstractFilter implements ActionListener, M
         // Snapshot of the current class, used to preselect the combo and to detect a change after
         // OK.
         initialFilter_ = objectClass_;
+        okayPressed_ = false;
         boolean filterChanged = false;
         ResourceBundle resources = uMCSFTable.getResourceBundle();
         // The header value may be any object. It is passed as the message argument for the dialog
@@ -172,6 +175,11 @@ public class UICIDSFFilter extends UIAbstractFilter implements ActionListener, M
                 }
             }
         });
+        filterWindow_.getRootPane().registerKeyboardAction(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                cancelFilterWindow();
+            }
+        }, KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), JComponent.WHEN_IN_FOCUSED_WINDOW);
         // Focus is requested again on activation, because the earlier request runs before the
         // dialog is shown.
         filterWindow_.addWindowListener(new WindowAdapter() {
@@ -287,7 +295,7 @@ public class UICIDSFFilter extends UIAbstractFilter implements ActionListener, M
         } else {
             temp = "NOT ACTIVE";
         }
-        result = "(" + temp + ") value= >" + objectClass_.getCid() + "<";
+        result = "(" + temp + ") value= >" + (objectClass_ == null ? null : objectClass_.getCid()) + "<";
         return result;
     }
 }
