@@ -8,6 +8,7 @@ import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UIField;
 import com.syrerio.tbsm.ui.util.UINLSPropertyEditor;
 import com.syrerio.tbsm.ui.util.UIUtil;
@@ -29,7 +30,6 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -842,7 +842,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 						// menu was built, so a later setResource call takes effect.
 						UIProblemChangeManager.showDialog(getResource(), 4);
 					} catch (com.syrerio.tbsm.common.TMException ue) {
-						JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
+						UIMessageBox.showExceptionMessage(UIChangeRequestTable.this, ue);
 					}
 				}
 			});
@@ -862,7 +862,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 								"s2790");
 						}
 					} catch (com.syrerio.tbsm.common.TMException ue) {
-						JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
+						UIMessageBox.showExceptionMessage(UIChangeRequestTable.this, ue);
 					}
 
 				}
@@ -886,7 +886,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 									"s2790");
 							}
 						} catch (com.syrerio.tbsm.common.TMException ue) {
-							JOptionPane.showMessageDialog(UIChangeRequestTable.this, ue.getLocalizedMessage());
+							UIMessageBox.showExceptionMessage(UIChangeRequestTable.this, ue);
 						}
 					} else if (e.isPopupTrigger()) {
 						popupMenu.show(getSFTable(), e.getX(), e.getY());

@@ -7,6 +7,7 @@ import com.syrerio.tbsm.common.TMProblemTicket;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.external.IPsUIContext;
 import com.syrerio.tbsm.ui.util.UIField;
 import com.syrerio.tbsm.ui.util.UINLSPropertyEditor;
@@ -36,7 +37,6 @@ import javax.swing.DefaultListSelectionModel;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
 import javax.swing.JMenuItem;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
@@ -493,7 +493,7 @@ public class UIProblemTicketTable extends JPanel
                     }
                     catch(TMException tmexception)
                     {
-                        JOptionPane.showMessageDialog(UIProblemTicketTable.this, tmexception.getLocalizedMessage());
+                        UIMessageBox.showExceptionMessage(UIProblemTicketTable.this, tmexception);
                     }
                 }
 
@@ -510,7 +510,7 @@ public class UIProblemTicketTable extends JPanel
                     }
                     catch(TMException tmexception)
                     {
-                        JOptionPane.showMessageDialog(UIProblemTicketTable.this, tmexception.getLocalizedMessage());
+                        UIMessageBox.showExceptionMessage(UIProblemTicketTable.this, tmexception);
                     }
                 }
 
@@ -528,7 +528,7 @@ public class UIProblemTicketTable extends JPanel
                         }
                         catch(TMException tmexception)
                         {
-                            JOptionPane.showMessageDialog(UIProblemTicketTable.this, tmexception.getLocalizedMessage());
+                            UIMessageBox.showExceptionMessage(UIProblemTicketTable.this, tmexception);
                         }
                     else
                     if(mouseevent.isPopupTrigger())
