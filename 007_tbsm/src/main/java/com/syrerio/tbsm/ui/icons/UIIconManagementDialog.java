@@ -1804,12 +1804,14 @@ protected void completeRequest(ImageRequest request) {
     
     // Results of a failed request, or of one stopped by the user, are dropped. For a stopped
     // request, propertyChange has already stopped the status bar and re-enabled the combo box.
-    if ((!request.hasError()) && (!request.isRequestThreadStop())) {
-        if (TMIsLoggable.isLoggable (Loggers.Trace, 263168L)) {
-        	Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", 		
-            	"number of images retrieved: " + request.getRetrievedTMIcons().size());
-        }		
-        initThumbnailPanel(request);
+    if (!request.isRequestThreadStop()) {
+        if (!request.hasError()) {
+            if (TMIsLoggable.isLoggable (Loggers.Trace, 263168L)) {
+            	Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", 		
+                	"number of images retrieved: " + request.getRetrievedTMIcons().size());
+            }		
+            initThumbnailPanel(request);
+        }
         getStatusContribution().setStoppable(false);
         getStatusContribution().stop(TMServices.getTextBundle().getText("s801"));
         getStatusContribution().setIndicatorStyleToText("");
@@ -1827,7 +1829,9 @@ protected void completeRequest(ImageRequest request) {
                                     -1, numImages);
 
         // make sure something is selected by default
-        if ((getPreSelectedIconKey() != null) && (getCurrentDatabaseIconCache().size() > 0)) {
+        if (request.hasError()) {
+            // a failed load selects nothing
+        } else if ((getPreSelectedIconKey() != null) && (getCurrentDatabaseIconCache().size() > 0)) {
             // A preselected key given to the constructor takes precedence; otherwise the first key
             // in comparator order is selected.
             getUIImageThumbnailPanel().setPreSelectedThumbnail(getPreSelectedIconKey());
@@ -1835,18 +1839,6 @@ protected void completeRequest(ImageRequest request) {
             getUIImageThumbnailPanel().setPreSelectedThumbnail(getCurrentDatabaseIconCache().firstKey()
                                        .toString());
         }           
-    } else if (request.hasError()) {
-        getStatusContribution().setStoppable(false);
-        getStatusContribution().stop(TMServices.getTextBundle().getText("s801"));
-        getStatusContribution().setIndicatorStyleToText("");
-        enableDisplayButtons();
-
-        if (!isDisableCategoryComboBox()) {
-            getUILabeledComboBoxCurrentCategory().getComboBox().setEnabled(true);
-        }
-
-        getChangeSupport().firePropertyChange(ICON_MANAGEMENT_ENABLE_FIELDS, 
-                                    -1, getCurrentDatabaseIconCache().size());
     }  
 }
 
