@@ -56,7 +56,6 @@ public class UIUserIDPasswordDialog extends javax.swing.JPanel
     private boolean allowEmptyValues_ = false;
     private String newUserid_ = null;
     private String newPassword_ = null;
-    private boolean newSaveinfo_ = false;
     private UILabeledComboBox ivjUILabeledComboBoxUserID = null;
     private PsTitleContribution titleContribution_ = null;
     private String[] useridList_ = null;
