@@ -195,6 +195,15 @@ class ASICommonlistenerTest {
 		}
 	}
 
+	/** queryInt, asked again until it gives "expected" (the listener stores messages after the client ends); bounded wait. */
+	static int awaitInt(int expected, String sql, Object... params) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		int n;
+		while ((n = queryInt(sql, params)) != expected && System.currentTimeMillis() < end)
+			Thread.sleep(250);
+		return n;
+	}
+
 	static int count(String text) throws Exception {
 		String log = read(listenerLog);
 		int n = 0;
@@ -225,9 +234,9 @@ class ASICommonlistenerTest {
 				&& System.currentTimeMillis() < end)
 			Thread.sleep(250);
 		assertTrue(id > 0, read(listenerLog));
-		assertEquals(1, queryInt("select count(*) from CL_RegistrationList where registrationId = ? and type = 1 and cid = 'RTR'", id));
-		assertEquals(1, queryInt("select count(*) from CL_RegistrationList where registrationId = ? and type = 2 and cid = 'IPConnection'", id));
-		assertEquals(1, queryInt("select count(*) from CL_RegistrationInstance where registrationId = ? and state = 1 and supportDelta = 1 and supportEvents = 1", id));
+		assertEquals(1, awaitInt(1, "select count(*) from CL_RegistrationList where registrationId = ? and type = 1 and cid = 'RTR'", id));
+		assertEquals(1, awaitInt(1, "select count(*) from CL_RegistrationList where registrationId = ? and type = 2 and cid = 'IPConnection'", id));
+		assertEquals(1, awaitInt(1, "select count(*) from CL_RegistrationInstance where registrationId = ? and state = 1 and supportDelta = 1 and supportEvents = 1", id));
 	}
 
 	@Test
@@ -249,7 +258,7 @@ class ASICommonlistenerTest {
 		assertEquals(16, bulk.size());
 		// objects added, links added: the bulk-link client's stage holds its link as a link
 		assertEquals(List.of("2 0", "1 0", "0 1"), list("select addObjCount, addLinkCount from CL_Stage where trId > ? order by trId", last));
-		assertEquals(3, queryInt("select count(*) from CL_RegistrationInstance where state = 2 and supportBulk = 1"));
+		assertEquals(3, awaitInt(3, "select count(*) from CL_RegistrationInstance where state = 2 and supportBulk = 1"));
 	}
 
 	@Test
@@ -293,7 +302,7 @@ class ASICommonlistenerTest {
 
 		assertEquals(List.of("2/3"), stages(last, 1));
 		assertEquals(List.of("1 inst instid router-2"), rows("CL_StageDeltaData", "action, root, keyword, value", last).subList(1, 2));
-		assertEquals(1, queryInt("select count(*) from CL_Registration r join CL_RegistrationInstance i on i.registrationId = r.registrationId"
+		assertEquals(1, awaitInt(1, "select count(*) from CL_Registration r join CL_RegistrationInstance i on i.registrationId = r.registrationId"
 				+ " where r.instrId = 'DUMP INSTRUMENTATION' and i.state = 2"));
 	}
 
