@@ -494,11 +494,12 @@ class ConsoleViewsTest {
         throw new AssertionError("no filter dialog of " + name);
     }
 
-    /** Whether the window stops showing within five seconds. */
+    /** Whether the window stops showing within five seconds; then the code after its modal show has run. */
     private static boolean closed(Window w) throws Exception {
         for (int i = 0; i < 50 && w.isShowing(); i++) {
             Thread.sleep(100);
         }
+        SwingUtilities.invokeAndWait(() -> { });
         return !w.isShowing();
     }
 
