@@ -1010,25 +1010,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
             }
         }
 
-        // Locking on the queue lets only one thread activate it and set up its listener or
-        // channel.
-        synchronized(lock)
-        {
-            synchronized(queue)
-            {
-                if(queue.state() == 0)
-                {
-                    String[] elms = new String[] { qMgrName,separator,name };
-
-                    trace(1520,elms);
-
-                    activateQueue(queue,discovery);
-                    readRegistryQueue(queue);
-
-                    trace(1521,elms);
-                }
-            }
-        }
+        activateIfInactive(queue,name,discovery);
 
         return queue;
     }
@@ -1079,18 +1061,35 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
         if(queue.state() != 0)
             return;
 
-        // Lock before queue, the order closeChannel and assignChannel take them in.
+        activateIfInactive(queue,queue.getQueueName(),true);
+    }
+
+    /**
+     * Activates the queue and reads its registry setup unless it is already active. The name is
+     * the one traced.
+     */
+    private final void activateIfInactive(MQeQueue queue, String name, boolean discovery) throws Exception
+    {
+        // An active queue needs only its own monitor, not the proxy-wide lock.
+        synchronized(queue)
+        {
+            if(queue.state() != 0)
+                return;
+        }
+
+        // Locking on the queue lets only one thread activate it and set up its listener or
+        // channel. Lock before queue, the order closeChannel and assignChannel take them in.
         synchronized(lock)
         {
             synchronized(queue)
             {
                 if(queue.state() == 0)
                 {
-                    String[] elms = new String[] { qMgrName,separator,queue.getQueueName() };
+                    String[] elms = new String[] { qMgrName,separator,name };
 
                     trace(1520,elms);
 
-                    activateQueue(queue,true);
+                    activateQueue(queue,discovery);
                     readRegistryQueue(queue);
 
                     trace(1521,elms);
