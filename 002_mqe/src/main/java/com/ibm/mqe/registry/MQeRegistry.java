@@ -493,9 +493,7 @@ public class MQeRegistry extends MQe
     	// A null entry returns true without touching the session, even when force is false.
     	if (newEntry == null)	return(true);
     	try {
-            if (!baseFieldsType.equals(newEntry.type())) {
-    	                newEntry = toBaseMQeFields(newEntry);
-    		}
+    		newEntry = toBaseMQeFields(newEntry);
     		// A subclassed newEntry is converted to plain fields, with its class recorded, before
     		// it reaches update_sp().
     		replaced = thisSession.update_sp(type,name,newEntry);
@@ -503,8 +501,7 @@ public class MQeRegistry extends MQe
     		if (!replaced && force) {
     			trace(1114,name);
                 // nothing was replaced, so create the entry instead
-                MQeFields populatedEntry = toBaseMQeFields(newEntry);
-    			thisSession.createEntry_sp(type,name,populatedEntry);
+    			thisSession.createEntry_sp(type,name,newEntry);
     			replaced = true; 
     		}
 	    } catch (MQeException ke) {
