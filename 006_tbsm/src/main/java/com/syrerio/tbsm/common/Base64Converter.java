@@ -22,21 +22,9 @@ public class Base64Converter {
      * Decode a Base64 String into a binary byte array
      */
     public static byte[] decode(String decodeStr) {
-        int padChars = 0;
         byte[] decodedData = null;
         // A null input returns null rather than throwing.
         if (decodeStr != null) {
-            int length = decodeStr.length();
-            // Counts the trailing '=' padding characters only; the scan stops at the first other
-            // character.
-            for (int i = length - 1; i >= 0; i--) {
-                if (decodeStr.charAt(i) == '=') {
-                    padChars++;
-                } else {
-                    break;
-                }
-            }
-
             decodedData = Base64.decode(decodeStr.getBytes());
 
             // The decoded data already has the actual data length;
