@@ -144,7 +144,6 @@ public class TMNotificationClient extends UnicastRemoteObject implements TMRemot
                                                                 CLASS_NAME,
                                                                 "start",
                                                                 "NotificationClient unable to start listening");
-                TMExceptionHandler.getDefaultHandler().handleException(tme, null);
             }
         }
     }
