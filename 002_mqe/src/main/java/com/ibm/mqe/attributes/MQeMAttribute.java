@@ -261,7 +261,6 @@ public class MQeMAttribute extends MQeAttribute {
       if (cryptor != null) {
         throw new MQeException(2, "invalid cryptor");
       }
-      cryptor = null;  
     } else {
       cryptor = (MQeCryptor) MQe.loader.loadObject(MQeMAttribute.CRYPTOR_CLASSES[cryptorType]);
       trace(540, cryptor.type());
