@@ -197,14 +197,6 @@ public class DBPendingNotifications implements TMConstants {
    }
 
    /**
-    * Returns true until the stop method has set the singleton instance to 'null'.
-    */
-   protected static synchronized boolean isRunning()
-   {
-      return fgInstance != null;
-   }
-
-   /**
     * Main loop - wait for the poll interval, then read the unprocessed notifications
     * from the database.  Fire each to the notification server and return to a wait
     * state.  Continue until fgInstance no longer refers to this object, indicating
