@@ -806,8 +806,6 @@ public void actionCompleted(TMAsynchRequest request)
  */
 protected void doLogon(final String pUserName, final String pPwd)
 {
-   UILogonFrame dialogThis = this;
-
     // save the host
     TMServices.getServices().setServerHostName(serverHostName_);
 
@@ -826,7 +824,6 @@ protected void doLogon(final String pUserName, final String pPwd)
      {
          // Making the frame visible matters for auto signon, where it was never shown. The user
          // then sees the error and can retry with OK re-enabled.
-         final TMException error = tme;
          creds = null;
          SwingUtilities.invokeLater(new Runnable()
          {
@@ -835,7 +832,7 @@ protected void doLogon(final String pUserName, final String pPwd)
                  setVisible(true);
                  getStatusIndicator().stop("");
                  getStatusIndicator().setVisible(false);
-                 UIMessageBox.showExceptionMessage(UILogonFrame.this, error);
+                 UIMessageBox.showExceptionMessage(UILogonFrame.this, tme);
                  getButtonOK().setEnabled(true);
              }
          });
