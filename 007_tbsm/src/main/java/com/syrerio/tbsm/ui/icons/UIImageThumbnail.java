@@ -746,14 +746,9 @@ public class UIImageThumbnail extends JPanel implements PropertyChangeListener
 
 		if ((icon != null) && (boundsWidth > 0) && (boundsHeight > 0)) {
 			if ((icon.getIconHeight() > boundsHeight) || (icon.getIconWidth() > boundsWidth)) {
-				double factor = 1.0;
-
 				// The factor is the smaller ratio of bound to side, so the image keeps its shape
 				// and fits the bounds. For example, 800x400 in 600x600 gives 0.75, so 600x300.
-				factor = Math.min((double) boundsWidth/icon.getIconWidth(), (double) boundsHeight/icon.getIconHeight());
-				
-				// Make sure that the factor cannot exceed 1
-				factor = (factor > 1.0 ? 1.0/factor: factor);
+				double factor = Math.min((double) boundsWidth/icon.getIconWidth(), (double) boundsHeight/icon.getIconHeight());
 				
 				int iconWidth = (int) Math.floor(icon.getIconWidth()*factor);
 				int iconHeight = (int) Math.floor(icon.getIconHeight()*factor);
