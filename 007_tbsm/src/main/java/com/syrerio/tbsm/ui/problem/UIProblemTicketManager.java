@@ -751,10 +751,9 @@ public class UIProblemTicketManager implements TMConstants {
                             // The cancel reuses parms, which still holds only the request handle.
                             results = TMServices.getServices().getDBAccess().invokeMethod(CANCEL_INTEGRATION_REQUEST, resource.getKey(), parms);
                         }
-                    }
-                    
-                    if (results.getError() != null)
+                    } else {
                         worked = false;
+                    }
                 } catch (Exception e) {
                 	// exception occurred during commit integration request
                     worked = false;
