@@ -75,9 +75,12 @@ public class UIResourceSelection implements Transferable, TMConstants {
 
     if (requestedFlavor.equals(RESOURCE_LIST_FLAVOR)) {
       data = getResourceList();
-    } else if (requestedFlavor.equals(DataFlavor.stringFlavor)
-        && !(requestedFlavor.equals(CONSOLE_ID_FLAVOR)
-            && CONSOLE_ID_FLAVOR.getHumanPresentableName().equals(requestedFlavor.getHumanPresentableName()))) {
+    } else if (requestedFlavor.equals(CONSOLE_ID_FLAVOR)
+        && CONSOLE_ID_FLAVOR.getHumanPresentableName().equals(requestedFlavor.getHumanPresentableName())) {
+      // CONSOLE_ID_FLAVOR equals stringFlavor by DataFlavor.equals (same MIME type and class), so
+      // only the human presentable name tells them apart, and this test must come first.
+      return TMServices.getServices().getConsoleIdentifier();
+    } else if (requestedFlavor.equals(DataFlavor.stringFlavor)) {
     	// One long display name per line. For resources "A" and "B" this gives "A\nB". Every
     	// element of the list must be a TMResource, or the cast throws ClassCastException.
     	StringBuffer buff = new StringBuffer();    
@@ -93,9 +96,7 @@ public class UIResourceSelection implements Transferable, TMConstants {
     	if (length > 0)
     		buff.setLength(length-1);
     	return buff.toString();
-    } else if (requestedFlavor.equals(CONSOLE_ID_FLAVOR))
-    	return TMServices.getServices().getConsoleIdentifier();
- 	 else {
+    } else {
       throw new UnsupportedFlavorException(requestedFlavor);
     }
 
