@@ -33,8 +33,8 @@ public class TMTraceFormatter extends TraceFormatter implements TMConstants {
 	 */
 	public static String getTracePrefix(long mask) {
 		// The first matching test wins, so ERROR outranks WARNING and INFO. Example: mask 0x6
-		// gives "(ERROR) ". Each test matches on any shared bit (the D1 test skips masks carrying a
-		// D2 or D3 bit), so a mask of just 0x400 yields "(D1) ".
+		// gives "(ERROR) ". Each test matches on any shared bit. D2 and D3 are tested before D1, so
+		// a mask carrying a D2 or D3 bit is never "(D1) ", and a mask of just 0x400 yields "(D1) ".
 		String prefix = "(OTHER) ";
 		if ((mask & 4L) != 0L) {
 			prefix = "(ERROR) ";
@@ -44,12 +44,12 @@ public class TMTraceFormatter extends TraceFormatter implements TMConstants {
 			prefix = "(INFO) ";
 		} else if ((mask & 0x200L) != 0L) {
 			prefix = "(EXCEPTION) ";
-		} else if ((mask & 0x40400L) != 0L && (mask & 0x180000L) == 0L) {
-			prefix = "(D1) ";
 		} else if ((mask & 0x80000L) != 0L) {
 			prefix = "(D2) ";
-		} else if ((mask & 0x100400L) != 0L) {
+		} else if ((mask & 0x100000L) != 0L) {
 			prefix = "(D3) ";
+		} else if ((mask & 0x40400L) != 0L) {
+			prefix = "(D1) ";
 		} else if ((mask & 0x80L) != 0L) {
 			prefix = "(ENTRY) ";
 		} else if ((mask & 0x100L) != 0L) {
