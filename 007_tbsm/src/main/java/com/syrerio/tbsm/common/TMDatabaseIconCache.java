@@ -107,36 +107,14 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
       {
          Iterator iterator = null;
          TMIcon tmIcon = null;
-         String key = null;
          for (iterator = tmIcons.iterator(); iterator.hasNext(); ) 
          {
             tmIcon = (TMIcon) iterator.next();
-            if(tmIcon != null)
-            {
-               key = null;
-               // Resource images are keyed by CID, size and type without the file name, so two
-               // files for the same CID and size replace each other. Other categories include the
-               // file name and category in the key.
-               if(getCategoryName(tmIcon.getImageCategoryId()).equals(CATEGORY_ENUMNAME_RESOURCEIMAGE))
-               {
-                 
-                     key =
-                        generateCIDKey(tmIcon.getImageParentCID(), 
-                                       tmIcon.getImageSize(), 
-                                       tmIcon.getImageType());
-               }
-               else
-               {
-                  key = generateImageKey(tmIcon.getImageFilename(),
-                                         getCategoryEnumerations().getValueName(tmIcon.getImageCategoryId()),
-                                         tmIcon.getImageSize(),
-                                         tmIcon.getImageType());
-               }
-               // Entries with an equal key replace earlier ones, so the last icon in the
-               // collection wins.
-               tmIcon.setKey(key);
-               TMDatabaseIconCache.getInstance().getImageIconMap().put(key, tmIcon);
-            }
+            // Resource images are keyed by CID, size and type without the file name, so two
+            // files for the same CID and size replace each other. Other categories include the
+            // file name and category in the key. With overwrite set, entries with an equal key
+            // replace earlier ones, so the last icon in the collection wins; null icons are skipped.
+            addTMIconToCache(tmIcon, true);
          }
       }
    }
