@@ -183,10 +183,7 @@ class ConsoleResourcePagesTest {
         Window chooser = waitForDialog("Add FCT Time");
         assertNotNull(chooser, "no time chooser");
         SwingUtilities.invokeLater(() -> chooser.dispatchEvent(new WindowEvent(chooser, WindowEvent.WINDOW_CLOSING)));
-        for (int i = 0; i < 50 && chooser.isShowing(); i++) {
-            Thread.sleep(100);
-        }
-        SwingUtilities.invokeAndWait(() -> { });
+        ConsoleViewsTest.closed(chooser);
         assertEquals(1, times.getModel().getSize(), "closing the time chooser added a time");
         press(sysa, "s102");
     }

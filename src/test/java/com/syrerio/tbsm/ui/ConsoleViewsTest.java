@@ -495,7 +495,7 @@ class ConsoleViewsTest {
     }
 
     /** Whether the window stops showing within five seconds; then the code after its modal show has run. */
-    private static boolean closed(Window w) throws Exception {
+    static boolean closed(Window w) throws Exception {
         for (int i = 0; i < 50 && w.isShowing(); i++) {
             Thread.sleep(100);
         }
