@@ -235,10 +235,8 @@ protected void initData(TMResource resource)
 	String separator = TMServices.getTextBundle().getText("s1527");
 	
 	int mintimeinterval = 0;
-	int minseparaterahead=0;
 	int minseparatebehind = 0;
 	int timeout = 0;
-	int timeseparaterahead = 0;
 	int timeseparatebehind = 0;
 
 	// settings that could not be read leave the defaults of zero
@@ -255,7 +253,6 @@ protected void initData(TMResource resource)
 	// An index of 0 (nothing before the separator) or -1 (no separator, or a null setting) skips
 	// parsing, so the hours and minutes stay 0.
 	if(mintimeinterval > 0){				
-		minseparaterahead = mintimeinterval-2;
 		minseparatebehind = mintimeinterval+1;
 		// Hours are the digits just before the first separator, and minutes the digits just
 		// after it, so one or two digits are accepted in each part.
@@ -265,7 +262,6 @@ protected void initData(TMResource resource)
 	// get the timeout hr and min.
 	if(timeout > 0)
 	{
-		timeseparaterahead = timeout-2;				
 		timeseparatebehind = timeout+1;
 		hoursTmpR = digitsBefore(heartbeatSettingsResponseTime, timeout);
 		minutesTmpR = digitsAfter(heartbeatSettingsResponseTime, timeseparatebehind);
