@@ -422,7 +422,7 @@ public class UIMessageBox implements TMConstants, MessageConstants
 	 * @param messageId The unique id of the message.
 	 * @return True/false indicating if the message should be shown again.
 	 */
-	private static boolean isMessageDisplayed(String messageId){
+	public static boolean isMessageDisplayed(String messageId){
 		boolean displayMessage = false;
 		// The key is "display_message_" plus the id, for example "display_message_GTMUI0001".
 		// Boolean.valueOf accepts only "true" in any case, so "TRUE" shows the message and "yes"

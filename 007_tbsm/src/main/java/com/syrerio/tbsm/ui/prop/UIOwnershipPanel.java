@@ -8,7 +8,6 @@ import com.syrerio.tbsm.common.TMFeature;
 import com.syrerio.tbsm.common.TMGenericData;
 import com.syrerio.tbsm.common.TMMethodResults;
 import com.syrerio.tbsm.common.TMParameterValue;
-import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.TMViewColumn;
@@ -1385,8 +1384,7 @@ public class UIOwnershipPanel extends JPanel
                     ) {
                         public void run() {
                             // A message the user chose not to see again answers null without a dialog.
-                            boolean shown = Boolean.valueOf(TMServices.getPreference("display_message_GTMJC0685W",
-                                    TMPreferences.WS_DISPLAY_MESSAGE_DEFAULT)).booleanValue();
+                            boolean shown = UIMessageBox.isMessageDisplayed("GTMJC0685W");
                             String text = UIMessageBox.showOptionalMessage((Component)mainFrame,
                                     "GTMJC0685W", message,
                                     1, buttonArr);
