@@ -187,6 +187,17 @@ public class UIOwnershipPanel extends JPanel
             } catch (Exception exp) {
             }
         }
+
+        /**
+         * Adds the selected events of the given partial notes to eventsPartiallySpanned and sets
+         * notesPartiallySpanned to the number of those notes.
+         */
+        void countPartiallySpanned(Collection partialNotes) {
+            for (Iterator partIter = partialNotes.iterator(); partIter.hasNext(); ) {
+                eventsPartiallySpanned += getEventsForNote((TMResource)partIter.next());
+            }
+            notesPartiallySpanned = partialNotes.size();
+        }
     }
 
     static private Class eventViewClass = null;
@@ -1543,10 +1554,7 @@ public class UIOwnershipPanel extends JPanel
             } else {
                 // This stores the number of selected events of those notes. presentResults
                 // subtracts it from eventsUnsuccessful when reporting failures.
-                for (Iterator partIter = partialNotes.iterator(); partIter.hasNext(); ) {
-                    results.eventsPartiallySpanned += results.getEventsForNote((TMResource)partIter.next());
-                }
-                results.notesPartiallySpanned = partialNotes.size();
+                results.countPartiallySpanned(partialNotes);
 
                 progress += partialNotes.size();
 
@@ -1836,10 +1844,7 @@ public class UIOwnershipPanel extends JPanel
             if (okayToProcessPartials(partialNotes)) {
                 spanningNotes.addAll(partialNotes);
             } else {
-                for (Iterator partIter = partialNotes.iterator(); partIter.hasNext(); ) {
-                    results.eventsPartiallySpanned += results.getEventsForNote((TMResource)partIter.next());
-                }
-                results.notesPartiallySpanned = partialNotes.size();
+                results.countPartiallySpanned(partialNotes);
 
                 progress += partialNotes.size();
 
