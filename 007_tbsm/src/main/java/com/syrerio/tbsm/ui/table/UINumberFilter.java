@@ -15,6 +15,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
+import java.util.Objects;
 import java.util.ResourceBundle;
 
 import javax.swing.JButton;
@@ -136,11 +137,6 @@ public class UINumberFilter
       //the user hit the ok button so mark that field
       okayPressed_ = true;
       filterWindow_.dispose();
-   }
-
-   private static boolean differs(Double a, Double b)
-   {
-      return (a == null) ? (b != null) : !a.equals(b);
    }
 
    public boolean editFilter(int col, UilMCSFTable table)
@@ -364,7 +360,7 @@ public class UINumberFilter
 
          //see if the filter has changed
          returnValue |= type_ != oldType;
-         returnValue |= (differs(oldFilter[0], newFilter[0]) || differs(oldFilter[1], newFilter[1]));
+         returnValue |= (!Objects.equals(oldFilter[0], newFilter[0]) || !Objects.equals(oldFilter[1], newFilter[1]));
          returnValue |= inclusive_ != oldInclusive;
       }
       return returnValue;
