@@ -139,6 +139,17 @@ public class UINumberFilter
       filterWindow_.dispose();
    }
 
+   /**
+    * Returns the start and end texts that the mode in type_ uses. A side the mode does not use is
+    * "0", so text left in its disabled field cannot make the parse fail.
+    */
+   private String[] usedNumbers()
+   {
+      return new String[] {
+         (type_ > 1) ? startNumber_.getText() : "0",
+         ((type_ & 1) == 1 && type_ < 4) ? endNumber_.getText() : "0"};
+   }
+
    public boolean editFilter(int col, UilMCSFTable table)
    {
       boolean returnValue = false;
@@ -157,7 +168,6 @@ public class UINumberFilter
       int oldType = type_;
       boolean oldInclusive = inclusive_;
       Double[] newFilter = new Double[2];
-      String[] numbers = new String[2];
       JLabel directionsLabel = new JLabel(resource.getString("TEXT_NUMBERFILTER_HELPTEXT"));
 
       //* Number Range boxes
@@ -268,8 +278,9 @@ public class UINumberFilter
       try
       {
          // If either parse throws, the remaining entries of oldFilter stay null.
-         oldFilter[0] = new Double(IntlUtilities.parseNumber(userPrefs, (type_ > 1) ? startNumber_.getText() : "0").doubleValue());
-         oldFilter[1] = new Double(IntlUtilities.parseNumber(userPrefs, ((type_ & 1) == 1 && type_ < 4) ? endNumber_.getText() : "0").doubleValue());
+         String[] oldNumbers = usedNumbers();
+         oldFilter[0] = new Double(IntlUtilities.parseNumber(userPrefs, oldNumbers[0]).doubleValue());
+         oldFilter[1] = new Double(IntlUtilities.parseNumber(userPrefs, oldNumbers[1]).doubleValue());
       }
       catch (Exception ex)
       {
@@ -294,10 +305,7 @@ public class UINumberFilter
          // Encodes the mode as start index * 2 + end index. "greater than" (1) with "less than"
          // (1) gives 3, a range. "equal to" (2) gives 4 or 5, and the end combo has no effect.
          type_ = startCombo_.getSelectedIndex() * 2 + endCombo_.getSelectedIndex();
-         // A side the mode does not use is set to "0", so text left in its disabled field cannot
-         // make the parse fail.
-         numbers[0] = (type_ > 1) ? startNumber_.getText() : "0";
-         numbers[1] = ((type_ & 1) == 1 && type_ < 4) ? endNumber_.getText() : "0";
+         String[] numbers = usedNumbers();
          try
          { //see if they are numbers
             newFilter[0] = new Double(IntlUtilities.parseNumber(userPrefs, numbers[0]).doubleValue());
