@@ -15,6 +15,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.util.Objects;
 
 import javax.swing.JFrame;
 
@@ -228,21 +229,15 @@ protected boolean isDataChanged() {
 	// If any one control differs from its snapshot, the page counts as changed.
 	if ( (getUICheckBoxAlwaysUseMyColor().isSelected() != initialAlwaysUsePref_ )||
 	    (getUIBackgroundColorSelector1().isBackgroundColor() != initialIsBackground_ )||
-		!colorsEqual(getUIBackgroundColorSelector1().getBackgroundColor(), initialBackgroundColor_ )||
+		!Objects.equals(getUIBackgroundColorSelector1().getBackgroundColor(), initialBackgroundColor_ )||
 		(getUIBackgroundColorSelector1().getBackgroundImage().compareTo( initialBackgroundImage_ ) != 0 )||
-		!colorsEqual(getUIBackgroundColorSelector1().getForegroundColor(), initialForegroundColor_) ||
-  		!colorsEqual(getUIBackgroundColorSelector1().getSelectionBackgroundColor(), initialSelectionBackgroundColor_) ||
-  		!colorsEqual(getUIBackgroundColorSelector1().getSelectionForegroundColor(), initialSelectionForegroundColor_) ||
+		!Objects.equals(getUIBackgroundColorSelector1().getForegroundColor(), initialForegroundColor_) ||
+  		!Objects.equals(getUIBackgroundColorSelector1().getSelectionBackgroundColor(), initialSelectionBackgroundColor_) ||
+  		!Objects.equals(getUIBackgroundColorSelector1().getSelectionForegroundColor(), initialSelectionForegroundColor_) ||
   		(getUIBackgroundColorSelector1().getBackgroundImageStyle() != initialBackgroundImageStyle_) )
 	   ret = true;
 	
 	return ret;
-}
-/**
- * Compares two colors by value; two nulls are equal.
- */
-private static boolean colorsEqual(Color a, Color b) {
-	return (a == null) ? (b == null) : a.equals(b);
 }
 /**
  * Starts the application.
