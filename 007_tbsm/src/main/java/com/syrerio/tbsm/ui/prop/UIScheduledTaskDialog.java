@@ -3095,29 +3095,7 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
             }
             // getting Time data
             if (selectedResource_ != null){
-                java.text.DateFormat formatter = null;
-                java.text.SimpleDateFormat hourFormat = null;
-                String HHmmss = null;
-                HHmmss = data.getValue("_activestarttimeofday").toString();
-                // add the 0s up to 6 digits
-                while (HHmmss.length() < 6){
-                    // A time read back as a number loses its leading zeros, so 93000 becomes
-                    // "093000" and is then shown as "09:30:00", and 0 (as an on-demand task
-                    // stores it) "000000". If parsing fails, the raw digits are passed on to the
-                    // time chooser.
-                    HHmmss = "0" + HHmmss;
-                }
-                // now format this time string for display
-                try{
-                    formatter = new java.text.SimpleDateFormat("HHmmss");
-                    java.util.Date beginTime = formatter.parse(HHmmss);
-                    hourFormat = new java.text.SimpleDateFormat("HH:mm:ss");
-                    // reset the HHmmss
-                    HHmmss = hourFormat.format(beginTime);
-                }// of try
-                catch (java.text.ParseException e){
-                    TMExceptionHandler.getDefaultHandler().handleException(e, "Parse exception in adjustValues()");
-                }
+                String HHmmss = formatTimeOfDay(data.getValue("_activestarttimeofday").toString());
                 // one time settings
                 if (driver == OCCURS_ONE_TIME){
                     getUILabeledTimeChooserOneTimeStartingAt().setTime(HHmmss);
@@ -3129,22 +3107,7 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                     }// daily settings occurs Every (minutes, hours)
                     else{
                         // end time
-                        String endHHmmss = null;
-                        // starting at and ending at times
-                        endHHmmss = data.getValue("_activeendtimeofday").toString();
-                        // add the 0s up to 6 digits
-                        while (endHHmmss.length() < 6){
-                            endHHmmss = "0" + endHHmmss;
-                        }
-                        try{
-                            java.text.SimpleDateFormat endFormatter = new java.text.SimpleDateFormat("HHmmss");
-                            java.util.Date beginTime = endFormatter.parse(endHHmmss);
-                            hourFormat = new java.text.SimpleDateFormat("HH:mm:ss");
-                            endHHmmss = hourFormat.format(beginTime);
-                        }// of try
-                        catch (java.text.ParseException e){
-                            TMExceptionHandler.getDefaultHandler().handleException(e, "Parse exception in adjustValues()");
-                        }
+                        String endHHmmss = formatTimeOfDay(data.getValue("_activeendtimeofday").toString());
                         getUILabeledTimeChooserStartingAt().setTime(HHmmss);
                         getUILabeledTimeChooserEndingAt().setTime(endHHmmss);
                     }// of the real daily settings frequency time
@@ -3284,6 +3247,31 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                 }// of a match
             }// of loop
         }// of non-null selected resource
+    }
+
+    /**
+     * Turns a stored time of day into the HH:mm:ss text the time choosers take. A time read back
+     * as a number loses its leading zeros, so it is first padded with 0s to 6 digits: 93000
+     * becomes "093000" and is then shown as "09:30:00", and 0 (as an on-demand task stores it)
+     * "000000". If parsing fails, the exception is reported and the padded digits are returned.
+     */
+    private static String formatTimeOfDay(String HHmmss){
+        // add the 0s up to 6 digits
+        while (HHmmss.length() < 6){
+            HHmmss = "0" + HHmmss;
+        }
+        // now format this time string for display
+        try{
+            java.text.DateFormat formatter = new java.text.SimpleDateFormat("HHmmss");
+            java.util.Date beginTime = formatter.parse(HHmmss);
+            java.text.SimpleDateFormat hourFormat = new java.text.SimpleDateFormat("HH:mm:ss");
+            // reset the HHmmss
+            HHmmss = hourFormat.format(beginTime);
+        }// of try
+        catch (java.text.ParseException e){
+            TMExceptionHandler.getDefaultHandler().handleException(e, "Parse exception in adjustValues()");
+        }
+        return HHmmss;
     }
 
     // configures the daily settings panel
