@@ -112,7 +112,7 @@ public class TMRequestGetExceptions extends TMAsynchRequest {
     /**
      * @return the ID used when resolving the exception categories.
      */
-    private String getCid() {
+    public String getCid() {
         return cid_;
     }
 

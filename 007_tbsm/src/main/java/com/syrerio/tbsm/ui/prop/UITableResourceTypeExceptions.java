@@ -24,6 +24,7 @@ import java.awt.FontMetrics;
 import java.beans.Beans;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Vector;
 
 import javax.swing.DefaultCellEditor;
@@ -81,9 +82,6 @@ public class UITableResourceTypeExceptions extends UIBaseChooser implements
     /** Our type cid */
     private String cid_ = null;
 
-    /** The type cid of the request currently queued */
-    private String requestedCid_ = null;
-
     /**
      * The comboBox cell editor for use in the column with type alert_state
      */
@@ -132,8 +130,7 @@ public class UITableResourceTypeExceptions extends UIBaseChooser implements
      */
     protected void completeRequest(TMRequestGetExceptions exceptions) {
         // A result for a type other than the current one is dropped and the current type is queued.
-        if (cid_ == null ? requestedCid_ != null : !cid_.equals(requestedCid_)) {
-            requestedCid_ = cid_;
+        if (!Objects.equals(cid_, exceptions.getCid())) {
             getRequestThread().addRequest(new TMRequestGetExceptions(this, getCid()));
             return;
         }
@@ -335,7 +332,6 @@ public class UITableResourceTypeExceptions extends UIBaseChooser implements
         // and the pending request's completion queues it.
         if (!isRefreshInProgress()) {
             setRefreshInProgress(true);
-            requestedCid_ = cid;
 
             TMRequestGetExceptions e = new TMRequestGetExceptions(this, getCid());
 
