@@ -51,11 +51,7 @@ public class UINotebookResource extends UINotebook implements TMConstants {
         try {
             allPageInstances_ = new Vector();
 
-            // The result is null when the database returns no collection or the lookup fails.
             ArrayList pageNameList = getPageClassNameListFromDB(getPhysicalResource().getCid());
-            if (pageNameList == null) {
-                pageNameList = new ArrayList();
-            }
 
             // The General page is always shown, and shown first, even if the database does not
             // list it. processPageName also adds Additional Information and Notes after it.
@@ -105,10 +101,11 @@ public class UINotebookResource extends UINotebook implements TMConstants {
 
     /**
      * The field is reset on each call. If an element fails partway through, the names collected so
-     * far are still returned; if the lookup itself fails, null is returned.
+     * far are still returned; if the database returns no collection or the lookup itself fails, the
+     * list is empty. Never returns null.
      */
     protected ArrayList getPageClassNameListFromDB(String cid) throws TMException {
-        pageNameList_ = null;
+        pageNameList_ = new ArrayList();
         try {
             Collection pages = TMServices.getServices().getDBAccess().getPropertyPageClassNames(cid);
             if (pages != null) {
@@ -116,7 +113,6 @@ public class UINotebookResource extends UINotebook implements TMConstants {
                 String pageName = null;
 
                 TMGenericData pageAttr;
-                pageNameList_ = new ArrayList();
                 while (pagesIterator.hasNext()) {
                     pageAttr = (TMGenericData) pagesIterator.next();
                     pageName = pageAttr.getValue("_JavaPageName").toString();
