@@ -16,6 +16,7 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionListener;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -49,9 +50,10 @@ public class UINotebookPageServerConfig extends UINotebookPage implements Messag
 	
   /**
    * Static, so both maps are shared by every instance. viewMap_ is keyed by the options label, not
-   * the view name, and changes_ is keyed by Option.
+   * the view name, and changes_ is keyed by Option. viewMap_ is synchronized, as
+   * updateServerConfig puts into it on the loader thread while getOption reads it.
    */
-  private static final HashMap viewMap_ = new HashMap();
+  private static final Map viewMap_ = Collections.synchronizedMap(new HashMap());
   private static final HashMap changes_ = new HashMap();
 
   private JButton refreshButton_ = null;
@@ -165,11 +167,7 @@ public class UINotebookPageServerConfig extends UINotebookPage implements Messag
 		{
 			// Looked up by label, which is column 0 of the table. Returns null when the label or
 			// option is unknown, or on any exception.
-			Options options;
-			synchronized (viewMap_)
-			{
-				options = (Options)viewMap_.get(viewName);
-			}
+			Options options = (Options)viewMap_.get(viewName);
 			if (options != null)
 			{
 				option = options.getOption(optionName);	
@@ -394,10 +392,7 @@ public class UINotebookPageServerConfig extends UINotebookPage implements Messag
 
       	String label = options.getLabel();
       	
-				synchronized (viewMap_)
-				{
-					viewMap_.put(label, options);
-				}
+				viewMap_.put(label, options);
 	
       	for (Iterator iter=options.iterator(); iter.hasNext();)
       	{
