@@ -549,15 +549,9 @@ protected boolean saveData()
         if ((selectedPriorityID != -1) && (getOriginalPriorityID() != selectedPriorityID))
         {
             // The parent type, or a child that already has a default, is saved without asking.
-            if (getTabLevel() == 0)
+            if (getTabLevel() == 0 || getOriginalPriorityID() != 0)
             {            
-                saveDefaultPriority(selectedPriorityID);
-                status = (getOriginalPriorityID() == selectedPriorityID);
-            }
-            else if (getOriginalPriorityID() != 0)
-            {
-                saveDefaultPriority(selectedPriorityID);
-                status = (getOriginalPriorityID() == selectedPriorityID);
+                status = saveDefaultPriority(selectedPriorityID);
             }
             else 
             {
@@ -576,11 +570,8 @@ protected boolean saveData()
                                                              
                 if (returnValue == JOptionPane.YES_OPTION)
                 {
-                    saveDefaultPriority(selectedPriorityID);
-
-                    // The original ID equals the selection only if the save succeeded, so the
-                    // blank placeholder is removed only then.
-                    if (getOriginalPriorityID() == selectedPriorityID)
+                    // The blank placeholder is removed only if the save succeeded.
+                    if (saveDefaultPriority(selectedPriorityID))
                     {
                         Object topValue = (Object) getComboBoxPriority().getComboBox().getItemAt(0);
 
@@ -610,8 +601,9 @@ protected boolean saveData()
 
 /**
  * Saves the current default priority value for this Resource Type.
+ * @return whether the save succeeded
  */
-private void saveDefaultPriority(int priorityID)
+private boolean saveDefaultPriority(int priorityID)
 {
     TMMethodResults results = null;
     String defaultPriorityID = new Integer(priorityID).toString();
@@ -641,7 +633,9 @@ private void saveDefaultPriority(int priorityID)
     if (results != null && results.getError() == null)
     {
     	this.originalPriorityID_ = priorityID;
+    	return true;
     }
+    return false;
 }
 /**
  * Sets the originalPriorityID_ attribute of the UINotebookPageResourceTypeGeneral object
