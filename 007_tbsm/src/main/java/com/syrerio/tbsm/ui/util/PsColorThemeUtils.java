@@ -34,7 +34,7 @@ public class PsColorThemeUtils {
 				UIManager.put("CheckBoxMenuItem.background", primary2_);
 				UIManager.put("RadioButtonMenuItem.background", primary2_);
 				UIManager.put("PopupMenu.background", primary2_);
-				UIManager.put("Seperator.background", primary2_);
+				UIManager.put("Separator.background", primary2_);
 				UIManager.put("ComboBox.selectionBackground", primary5_);
 				UIManager.put("Menu.selectionBackground", primary5_);
 				UIManager.put("MenuItem.selectionBackground", primary5_);
