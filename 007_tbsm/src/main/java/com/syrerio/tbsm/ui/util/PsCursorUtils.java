@@ -114,8 +114,11 @@ public final class PsCursorUtils
         {
             public void run()
             {
-                glassPane_.setVisible(false);
-                glassPane_.setCursor(defaultCursor_);
+                if ((waitActive == 0) && (workingActive == 0))
+                {
+                    glassPane_.setVisible(false);
+                    glassPane_.setCursor(defaultCursor_);
+                }
             }
         });
     }
@@ -203,9 +206,12 @@ public final class PsCursorUtils
             if (waitActive > 0)
             {
                 waitActive--;
-                glassPane_.removeMouseListener(mouseListener_);
-                glassPane_.removeMouseMotionListener(mouseListener_);
-                glassPane_.removeKeyListener(keyListener_);
+                if (waitActive == 0)
+                {
+                    glassPane_.removeMouseListener(mouseListener_);
+                    glassPane_.removeMouseMotionListener(mouseListener_);
+                    glassPane_.removeKeyListener(keyListener_);
+                }
 
                 // if there are no other wait indicators active,
                 // set the cursor to default
