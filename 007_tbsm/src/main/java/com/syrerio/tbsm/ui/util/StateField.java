@@ -92,7 +92,7 @@ public class StateField extends JPanel {
 	}
 /***************************************************************************
 Job: Fill the desired state combo with the state labels of the resource's class
-and select the class state labels in it.
+and select the resource's desired state in it.
 **/
 
 public javax.swing.JComboBox fillDesiredStateComboBox(TMResource resource)
@@ -110,7 +110,7 @@ public javax.swing.JComboBox fillDesiredStateComboBox(TMResource resource)
       
       resource.getAttributes().getDesiredStateID();
       
-      ivjJDesiredStateComboBox.setSelectedItem(this.getDBCurrentStateField(resource));
+      ivjJDesiredStateComboBox.setSelectedItem(resource.getAttributes().getDesiredStateLabel());
       
 	}
 	return ivjJDesiredStateComboBox;
