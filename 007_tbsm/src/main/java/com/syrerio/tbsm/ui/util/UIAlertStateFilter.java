@@ -217,9 +217,9 @@ public class UIAlertStateFilter implements TMConstants, java.io.Serializable
 	 */
 	public boolean isAllBitsSet()
 	{
-		// Checks only up to the highest set bit: {1, 2} gives true, {2} gives false, and an empty
-		// filter gives true.
-		int size = getMax();
+		// Checks bits 1 to N: with N = 3, {1, 2, 3} gives true, {1, 2} gives false, and an empty
+		// filter gives false.
+		int size = getFilterTable().size();
 		boolean result = true;
 		for (int i = 1; (i <= size) && result; i++)
 		{
