@@ -368,9 +368,9 @@ public void setBackgroundImageEnabled(boolean enabled) {
 			// with no visible toggle.
 			getColorButton().setSelected(true);
 			LayoutManager layout = getLayout();
-			// A panel built with a custom layout manager skips the rewrite and only hides the
-			// image controls.
-			if (layout instanceof GridBagLayout) {
+			// A panel built with a custom layout manager, or one already rewritten, skips the
+			// rewrite and only hides the image controls.
+			if (layout instanceof GridBagLayout && getColorButton().getParent() == this) {
 				GridBagLayout gbLayout = (GridBagLayout) layout;
 				// Replace the color button with a label and move the color chooser to the first column
 				GridBagConstraints cons = gbLayout.getConstraints(getColorButton());
