@@ -151,7 +151,7 @@ public class UIBackgroundImageDialog
      */
     public void adjustComponent(Component comp)
     {
-        if (getComponentConstraints() == null)
+        if (componentConstraints_ == null)
         {
             GridBagConstraints gridbag = new GridBagConstraints();
             gridbag.weightx = 1;
@@ -264,6 +264,10 @@ public class UIBackgroundImageDialog
             // The preferred size is the image size plus the foreground panel's current size. For
             // example, a 100x50 image and a 200x80 panel give 300x130. Before layout the panel
             // measures 0x0, and while the image is loading its width and height read -1.
+            if (getBackgroundImage() == null)
+            {
+                return getForegroundComponentPanel().getSize();
+            }
             return new Dimension(getBackgroundImage().getWidth(this) + getForegroundComponentPanel().getWidth(), getBackgroundImage().getHeight(this) + getForegroundComponentPanel().getHeight());
         }
     }
