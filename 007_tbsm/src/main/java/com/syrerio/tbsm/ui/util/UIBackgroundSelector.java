@@ -22,19 +22,23 @@ public class UIBackgroundSelector extends UilTitledPanel
     public UIBackgroundSelector()
     {
         super();
-        // Only this constructor lays out the children. The title-taking constructors below skip
-        // initialize, so they start with no chooser or spacer added.
+        // Every constructor lays out the children. The title-taking constructors below then put
+        // back the title they were given, since initialize sets the default one.
         initialize();
     }
 
     public UIBackgroundSelector(String title)
     {
         super(title);
+        initialize();
+        setTitle(title);
     }
 
     public UIBackgroundSelector(String title, int border)
     {
         super(title, border);
+        initialize();
+        setTitle(title);
     }
 
     /**
