@@ -129,9 +129,13 @@ public class UIButton
 
     protected void processMouseEvent(MouseEvent event)
     {
-        // Only single left clicks are handled. Any other mouse event, such as a double or right
-        // click, never reaches JButton.
-        if (event.getClickCount() == 1 &&
+        // Enter and exit events always reach JButton so it can disarm. Otherwise only left clicks
+        // are handled; any other mouse event, such as a right click, never reaches JButton.
+        if (event.getID() == MouseEvent.MOUSE_ENTERED || event.getID() == MouseEvent.MOUSE_EXITED)
+        {
+            super.processMouseEvent(event);
+        }
+        else if (event.getClickCount() >= 1 &&
                 SwingUtilities.isLeftMouseButton(event) &&
                 !SwingUtilities.isRightMouseButton(event))
         {
@@ -141,7 +145,8 @@ public class UIButton
                 // The alt-click is consumed and not passed on, so it opens the editor without
                 // pressing the button.
                 event.consume();
-                UIField.edit(this);
+                if (event.getID() == MouseEvent.MOUSE_PRESSED)
+                    UIField.edit(this);
             }
             else
             {
