@@ -52,6 +52,8 @@ public class UIColorSelector extends UilTitledPanel implements MessageConstants,
      */
     public UIColorSelector(String borderTitle) {
         super(borderTitle);
+        initialize();
+        setTitle(borderTitle);
     }
 
     /**
@@ -59,6 +61,8 @@ public class UIColorSelector extends UilTitledPanel implements MessageConstants,
      */
     public UIColorSelector(String borderTitle, int synchTitle) {
         super(borderTitle, synchTitle);
+        initialize();
+        setTitle(borderTitle);
     }
 
     private static void getBuilderData() {
@@ -416,8 +420,8 @@ public class UIColorSelector extends UilTitledPanel implements MessageConstants,
             getSelectionForegroundLabel().setEnabled(enabled);
             getSelectionForegroundChooser().setEnabled(enabled);
 
-            // Only disabling changes the layout. Enabling turns the selection foreground pair back
-            // on but leaves widget positions as they are.
+            // Disabling moves the selection background pair into the selection foreground cells.
+            // Enabling puts both pairs and the spacer back where initialize placed them.
             if (enabled == false) {
                 // move the selection background widgets into the selection foreground cells
                 LayoutManager layoutManager = this.getLayout();
@@ -442,6 +446,21 @@ public class UIColorSelector extends UilTitledPanel implements MessageConstants,
                     // Once column 2 is empty, column 1 no longer separates anything.
                     this.remove(getGridSpacer2());
                 }
+            } else if (this.getLayout() instanceof GridBagLayout) {
+                // move the selection background widgets back to column 2 and re-add the
+                // selection foreground widgets and the spacer
+                GridBagLayout gbl = (GridBagLayout) this.getLayout();
+                java.awt.GridBagConstraints constraints = gbl.getConstraints(getSelectionBackgroundLabel());
+                this.add(getSelectionForegroundLabel(), constraints);
+                constraints.gridx = 2;
+                gbl.setConstraints(getSelectionBackgroundLabel(), constraints);
+                constraints = gbl.getConstraints(getSelectionBackgroundChooser());
+                this.add(getSelectionForegroundChooser(), constraints);
+                constraints.gridx = 2;
+                gbl.setConstraints(getSelectionBackgroundChooser(), constraints);
+                constraints.gridx = 1;
+                constraints.anchor = java.awt.GridBagConstraints.CENTER;
+                this.add(getGridSpacer2(), constraints);
             }
         }
     }
