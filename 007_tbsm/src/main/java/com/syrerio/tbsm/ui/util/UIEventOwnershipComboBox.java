@@ -117,7 +117,10 @@ public void setOwnershipFilter (UIEventOwnershipFilter filter)
     filter_ = filter;
     
     int index = getIndexOfFilterValue(filter_.getFilter());
-    setSelectedItem(NLS_STRINGS[index]);
+    if (index >= 0)
+    {
+        setSelectedItem(NLS_STRINGS[index]);
+    } //end if
 }
 
 /***************************************************************************
