@@ -24,8 +24,7 @@ public class UIEventPriorityComboBox extends UISearchComboBox implements TMConst
     private final static String CLASS_NAME = UIEventPriorityComboBox.class.getName();
 
     /**
-     * When false, items at or above the selected index keep whatever font the shared renderer last
-     * used.
+     * When false, items at or above the selected index are rendered in plain font weight.
      */
     private boolean renderAsMinimumSelection_ = false;
 
@@ -168,9 +167,9 @@ public class UIEventPriorityComboBox extends UISearchComboBox implements TMConst
                 // Rows at or above the selection count as selected. With selected index 2, rows 0
                 // to 2 go bold when the flag is set. With no selection (-1), every row is plain.
                 if (index <= list.getSelectedIndex()) {
-                    // bold only when rendering as minimum selection, else keep the current font
-                    if (outer.isRenderAsMinimumSelection())
-                        setFont(new Font(family, Font.BOLD, size));
+                    // bold only when rendering as minimum selection, else plain font weight
+                    setFont(new Font(family, outer.isRenderAsMinimumSelection() ? Font.BOLD
+                            : Font.PLAIN, size));
                 } else {
                     // the rest of the items, set as plain font weight
                     setFont(new Font(family, Font.PLAIN, size));
