@@ -434,7 +434,7 @@ public final class UIField implements TMConstants, MessageConstants {
   
         g.setColor(Color.magenta);
         g.setFont(font);
-        g.drawString(string, relativeBounds.width - width, 
+        g.drawString(string, relativeBounds.x + relativeBounds.width - width, 
                 mid + component.getFontMetrics(font).getAscent() / 3);
         
         if (field.deleted_) {
@@ -442,8 +442,8 @@ public final class UIField implements TMConstants, MessageConstants {
             
             // A line through the middle strikes out the label text, stopping one space width short
             // of the right edge.
-            g.drawLine(relativeBounds.width - width, mid, 
-                    relativeBounds.width - 
+            g.drawLine(relativeBounds.x + relativeBounds.width - width, mid, 
+                    relativeBounds.x + relativeBounds.width - 
                     SwingUtilities.computeStringWidth(
                     component.getFontMetrics(font), " ")
                     , mid);
@@ -464,6 +464,7 @@ public final class UIField implements TMConstants, MessageConstants {
             edit_ = edit;
             // Clearing the cache forces the next lookup to reload with the new edit mode flag.
             loadedCache_ = false;
+            cacheTime_ = 0;
             fields_.clear();
             
             final JFrame frame = TMServices.getServices().getWorkAreaManager()
@@ -656,7 +657,12 @@ public final class UIField implements TMConstants, MessageConstants {
                 if (setAttributes) {
                     component.addMouseListener(getMouseListener(customizable));
                 } else {
-                    component.removeMouseListener(getMouseListener(customizable));
+                    MouseListener[] listeners = component.getMouseListeners();
+                    for (int j = 0; j < listeners.length; j++) {
+                        if (listeners[j].getClass().getEnclosingClass() == UIField.class) {
+                            component.removeMouseListener(listeners[j]);
+                        }
+                    }
                 }
                 
                 if (forceRegen) {
