@@ -341,7 +341,10 @@ private UIField getRevisedField()
 
 
 private void handleException(Throwable exception)
-{ }
+{
+	System.out.println("--------- UNCAUGHT EXCEPTION ---------");
+	exception.printStackTrace(System.out);
+}
 
 
 
