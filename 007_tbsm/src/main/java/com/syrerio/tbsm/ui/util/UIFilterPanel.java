@@ -121,7 +121,7 @@ public class UIFilterPanel extends JPanel implements TMConstants, MessageConstan
 	private void init()
 	{
 		// populates the method parameters used to create the components
-		getMethodParameters();
+		boolean parametersLoaded = getMethodParameters() != null;
 		Container panel = new JPanel();
 		panel.setLayout(new GridBagLayout());
 		UilGridBagHelper gridBagHelper = new UilGridBagHelper(panel);
@@ -130,7 +130,7 @@ public class UIFilterPanel extends JPanel implements TMConstants, MessageConstan
 		// Starts at 1 so that every third component ends a row. Each row holds item, spacer, item,
 		// spacer, item.
 		int index = 1;
-		for (Iterator it = getViewFilter().getFilters().iterator(); it.hasNext();)
+		for (Iterator it = getViewFilter().getFilters().iterator(); parametersLoaded && it.hasNext();)
 		{
 			TMViewFilterCondition condition = (TMViewFilterCondition)it.next();
 			component = createComponentField(condition);
