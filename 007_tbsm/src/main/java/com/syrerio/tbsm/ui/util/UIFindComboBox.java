@@ -218,8 +218,15 @@ implements Serializable
 		else
 		{
 			// Removing first moves an existing entry to index 0 instead of adding it a second
-			// time. removeItem matches by equals, while containsString ignores case.
-			comboBox_.removeItem(item);
+			// time. The entry is matched ignoring case, as in containsString.
+			for (int i = 0; i < comboBox_.getModel().getSize(); i++)
+			{
+				if ( item.equalsIgnoreCase( comboBox_.getModel().getElementAt(i).toString() ) )
+				{
+					comboBox_.removeItemAt(i);
+					break;
+				}
+			}
 			insertItem(item);
 		}
 
@@ -521,14 +528,17 @@ implements Serializable
 	//then a Key listener will be used.
 	public void setTimersOff(boolean timersOff)
 	{
+		//Stop the timers while the current timers off state still applies.
+		if (timersOff)
+		{
+			stopTimers();
+		}
+		
 		timersOff_ = timersOff;
 		
 		//Are the timers turned off?
 		if (timersOff)
 		{
-			//Stop the timers.
-			stopTimers();
-			
 			//Create the key listener.
 			createKeyListener();
 		}
