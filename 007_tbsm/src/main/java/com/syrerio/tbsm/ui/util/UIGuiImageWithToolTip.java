@@ -103,7 +103,7 @@ public class UIGuiImageWithToolTip extends UIGuiScaledImage implements UIWithToo
             buff.append("null");
         buff.append('"');
 
-        buff.append("\n toolTipType = ");
+        buff.append("\n toolTipType = \"");
         buff.append(Integer.toString(getToolTipType()));
         buff.append('"');
         
