@@ -218,7 +218,8 @@ public static Image getImage(
 }
 
 /**
- * CID icons come from the icon cache, all others from the JAR; missing JAR images fall back to blank.gif.
+ * CID icons come from the icon cache, all others from the JAR; missing images fall back to blank.gif
+ * when useDefaultOnMissing is set, else give null.
  * @return java.awt.Image
  * @param nameRef java.lang.String
  */
@@ -230,13 +231,18 @@ public static Image getImage(String nameRef, boolean useDefaultOnMissing) {
 
 	// The prefix check is case-sensitive. Only names starting with "cid_" go to the icon cache.
 	if(nameRef.startsWith("cid_")){
-		result = getCIDImageIcon(nameRef).getImage();
+		ImageIcon cidIcon = getCIDImageIcon(nameRef);
+		if(cidIcon != null){
+			result = cidIcon.getImage();
+		}else if(useDefaultOnMissing){
+			result = TMDatabaseIconCache.getImageFromJAR(defaultImageName_, true).getImage();
+		}
 	}else{
 		ImageIcon theIcon = TMDatabaseIconCache.getImageFromJAR(nameRef, true); //just look in the jar if we don't have cid in name
 
 		if(theIcon != null){
 			result = theIcon.getImage();
-		}else{
+		}else if(useDefaultOnMissing){
 			// blank.gif must exist in the JAR, or this fallback fails.
 			result = TMDatabaseIconCache.getImageFromJAR(defaultImageName_, true).getImage();
 		}
