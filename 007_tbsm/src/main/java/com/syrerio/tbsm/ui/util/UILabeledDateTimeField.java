@@ -143,7 +143,7 @@ private void handleException( Throwable exception ) {
  */
 private void initialize() {
 	try {
-		setName("UILabeledDateField");
+		setName("UILabeledDateTimeField");
 		setLayout(new BorderLayout());
 		setSize(331, 189);
 		// user code begin {1}
