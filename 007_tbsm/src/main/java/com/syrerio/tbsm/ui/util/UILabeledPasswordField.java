@@ -22,10 +22,10 @@ public class UILabeledPasswordField extends UILabeledComponent
 	boolean required_ = false;
 
 	// Background color to be used when required, use value from UilAbstractStatusBorder.
-	private final Color BACKGROUND_COLOR_DEFAULT = getBackground();
+	private final Color BACKGROUND_COLOR_DEFAULT = getPasswordField().getBackground();
 	private final Color BACKGROUND_COLOR_REQUIRED = UilAbstractStatusBorder.STATUS_REQUIRED_BACKGROUND_COLOR;
 
-	private final Border DEFAULT_BORDER = getBorder();
+	private final Border DEFAULT_BORDER = getPasswordField().getBorder();
 	
 	public void setRequired(boolean required) 
 	{
