@@ -27,7 +27,7 @@ public class UILabeledRestrictedTextField extends UILabeledComponent
 
 	public int getColumns()
 	{
-		return getTextField().getMaxLength();
+		return getTextField().getColumns();
 	}
 
 	public int getMaxLength()
