@@ -88,11 +88,14 @@ public class UILabeledTextArea extends UILabeledComponent
             else
             {
             	// Multi-character inserts skip the Enter/Tab filter and the length check below.
-            	// They are only converted, and the conversion caps the inserted string on its own
-            	// at maxLength.
+            	// They are converted, and the converted string is cut to the room left under
+            	// maxLength.
             	if(str.length() > 1) // Multi-character insert (e.g. a paste) - do some adjustments
             	{ 	           
             		str = owner.convertLineFeedsToWindowsCompatibleFormat(str);
+            		int room = owner.getMaxLength() - getLength();
+            		if(owner.getMaxLength() > 0 && str.length() > room)
+            			str = str.substring(0, Math.max(0, room));
             		rc = true;
             	}
             	else // Single character insert (e.g. a key depression)
@@ -120,7 +123,7 @@ public class UILabeledTextArea extends UILabeledComponent
                     {
                         // allowed
                         rc = true;
-                        if(b[0] == 0x0d && b[1] != 0x0a)
+                        if(b[0] == 0x0d && (b.length < 2 || b[1] != 0x0a))
                         	owner.lineFeedCount_++;
                     }
                 }
@@ -189,8 +192,7 @@ public class UILabeledTextArea extends UILabeledComponent
 
     	// The padding keeps newStr at least as long as the output, since each bare LF becomes two
     	// bytes. Example: "a\nb" is 3 bytes with one counted LF, so the buffer is "a\nb" plus two
-    	// blanks (5 bytes). It is rewritten to "a\r\nb" plus one leftover blank, and trim() drops
-    	// the blank.
+    	// blanks (5 bytes). It is rewritten to "a\r\nb", and only the bytes written are kept.
     	byte[] newStr = (str + blockOfBlanks).getBytes();
         int k = 0;
         for(int x = 0; x < Array.getLength(b); x++)
@@ -227,7 +229,7 @@ public class UILabeledTextArea extends UILabeledComponent
         }
         // trim() also strips leading and trailing whitespace of the text itself, including a
         // leading or trailing line break.
-        String newString = ((String) (new String(newStr))).trim();
+        String newString = ((String) (new String(newStr, 0, k))).trim();
         String returnString = newString;
         int maxNumberOfChars = this.getMaxLength();
         
@@ -594,6 +596,7 @@ public class UILabeledTextArea extends UILabeledComponent
     // cleared and reinserted through the conversion. Any exception is dropped silently.
     try
         {
+            getTextArea().getDocument().remove(0, getTextArea().getDocument().getLength());
             getTextArea().getDocument().insertString(0, newText, null);
             Document doc = getTextArea().getDocument();
             String str = (doc.getText(doc.getStartPosition().getOffset(),doc.getLength()));
