@@ -220,6 +220,8 @@ public class UINLSPropertyEditor extends PropertyEditorSupport {
 					break;
 				}
 			}
+			if (!fieldFound)
+				return TMServices.getTextBundle().getText(fieldName_);
 			return getEncodedTagFromMessageField(constantField.getName(),((String)(constantField.get(null))));
 		} catch (Exception exc) {
 			// Any exception, such as a class with no declared fields, falls back to the bundle
