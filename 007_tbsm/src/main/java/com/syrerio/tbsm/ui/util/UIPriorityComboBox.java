@@ -94,6 +94,10 @@ public class UIPriorityComboBox extends UISearchComboBox
             {
                this.setFont(new Font(font, Font.BOLD, fontSize));
             }
+            else
+            {
+               this.setFont(new Font(font, Font.PLAIN, fontSize));
+            }
          }
          else
          {
