@@ -101,12 +101,11 @@ public class UISearchComboBox extends JComboBox implements TMConstants
 			for( newIndex = startIndex;newIndex < aModel.getSize(); ++newIndex) 
 			{
     	        modelItem = aModel.getElementAt(newIndex).toString().toLowerCase();
-    	        // The forward scan stops at the first item that does not start with the pattern;
-    	        // items after it are not examined.
+    	        // The forward scan skips items that do not start with the pattern and
+    	        // goes on to examine the items after them.
     	        if( !modelItem.startsWith(pattern) )
     	        {
-	                newIndex = aModel.getSize();
-	                break;
+	                continue;
     	        }
     	        else if (!modelItem.equalsIgnoreCase(selectedItemStr))
     	        {  // don't match itself
