@@ -33,7 +33,7 @@ public class UISortedListModel extends AbstractListModel
             return;
         }
         int index = Collections.binarySearch(elements_, element, UISortedListModel::compare);
-        index = -index - 1;
+        index = index < 0 ? -index - 1 : index;
         elements_.add(index, element);
         fireIntervalAdded(this, index, index);
     }
