@@ -362,7 +362,7 @@ public void applyAction(String action)
 	// result differs from the text before the dialog. Example with Enter allowed: an edit to "abc"
 	// becomes "abc\n<stamp>\n\n", or "abc\n\n" without stamps.
 	if (action.compareTo(tb.getText("s140"))==0) {
-		if (psTextNew.compareTo(psTextOrig) != 0) {
+		if (!psTextNew.equals(psTextOrig == null ? "" : psTextOrig)) {
 			theString = tb.getText("s3137", getUserid(), UIUtil.getFormattedTime());
 			if (isAppendTimeStamp())
 				setText(psTextNew + lineSeparator + theString + lineSeparator + lineSeparator);
