@@ -353,6 +353,8 @@ private void initData()
 				}
 			}
 		});
+	// The model selects its first entry before the listener exists, so show it now.
+	updateCurrentTime(getTimeZoneID_());
 }
 /**
  * Lays out the components and loads the data.
@@ -422,7 +424,9 @@ public void setTimeZoneID(String timeZoneID)
 	{
 		try
 		{
-			getTimeZone().getComboBox().setSelectedIndex(i);
+			JComboBox comboBox = getTimeZone().getComboBox();
+			if (comboBox.getSelectedIndex() == i) updateCurrentTime(timeZoneID);
+			else comboBox.setSelectedIndex(i);
 		}
 		catch(Exception e) {}
 	}
