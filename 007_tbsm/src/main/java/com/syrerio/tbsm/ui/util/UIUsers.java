@@ -59,8 +59,12 @@ public final class UIUsers implements TMConstants, MessageConstants
         public int compare(Object o1, Object o2) {
             int i = -1;
 
-            // A null or non-String argument always compares as -1. Strings are ordered by their
+            // A null sorts before any non-null argument and equals another null. A non-String
+            // argument always compares as -1. Strings are ordered by their
             // formatted form, ignoring case.
+            if (o1 == null || o2 == null) {
+                i = (o1 == null ? 0 : 1) - (o2 == null ? 0 : 1);
+            }
             if (o1 != null && o2 != null) {
                 if (o1 instanceof String && o2 instanceof String) {
                     String first = UIUsers.getFormattedUser((String)o1);
