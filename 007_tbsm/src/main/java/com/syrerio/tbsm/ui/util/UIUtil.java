@@ -184,14 +184,14 @@ public static String buildDebugTitle(String dialogCaption)
 public static String buildElapsedTimeString(long elapsedTime, boolean withMillis)
 {
 
-   // For example, 3,723,456 ms gives "01:02:03" and, with milliseconds, "01:02:03.456". Each field
-   // is padded to two digits only when it is below 10.
+   // For example, 3,723,456 ms gives "01:02:03" and, with milliseconds, "01:02:03.456". Hours,
+   // minutes and seconds are padded to two digits only when below 10; milliseconds to three digits.
    StringBuffer elapsedTimeBuffer = new StringBuffer();
 
    // Build a time string with the format HH:MM:SS.
    long seconds = (elapsedTime / 1000L) % 60L;
    long minutes = (elapsedTime / 1000L / 60L) % 60L;
-   long hours = (elapsedTime / 1000L / 60L / 60L) % 60L;
+   long hours = elapsedTime / 1000L / 60L / 60L;
 
 
    if (hours < 10L)
@@ -218,7 +218,7 @@ public static String buildElapsedTimeString(long elapsedTime, boolean withMillis
       // Append the milliseconds part.
       // elapsedTime is in millisecond.
       long milliseconds = elapsedTime % 1000L;
-      elapsedTimeBuffer.append("." + milliseconds);
+      elapsedTimeBuffer.append("." + String.valueOf(1000L + milliseconds).substring(1));
    }
 
    return elapsedTimeBuffer.toString();
