@@ -54,6 +54,7 @@ public class UICalendarButton extends JToggleButton
   private boolean limitMenu = false;
   private Locale locale;
   private TimeZone timeZone;
+  private MyKeyListener calendarKeyListener;
 
   public UICalendarButton(JComponent parentComponent)
   {
@@ -129,11 +130,17 @@ public class UICalendarButton extends JToggleButton
         ((ICalendar)this.calendar).addPropertyChangeListener(this);
       }
 
+      ((Component)this.calendar).removeFocusListener(this);
       ((Component)this.calendar).addFocusListener(this);
       ((ICalendar)this.calendar).getCalendarPrefs().ivHolidays = false;
       ((ICalendar)this.calendar).update();
       this.popup = new UIPopupWindow(this.parentComponent, this.calendar);
-      setButtonKeyListener(this.calendar, new MyKeyListener(this));
+      if (this.calendarKeyListener == null)
+      {
+        this.calendarKeyListener = new MyKeyListener(this);
+      }
+      removeButtonKeyListener(this.calendar, this.calendarKeyListener);
+      setButtonKeyListener(this.calendar, this.calendarKeyListener);
       this.popup.addFocusListener(this);
       // Tab order is routed button to calendar to button while open. The previous next component
       // is saved so closing can restore it.
@@ -303,6 +310,23 @@ public class UICalendarButton extends JToggleButton
       // Recurses into every container, including JButtons, so nested buttons at any depth get the
       // listener.
       if (!(components[i] instanceof Container)) continue; setButtonKeyListener((Container)components[i], listener);
+    }
+  }
+
+  private static void removeButtonKeyListener(Container container, KeyListener listener)
+  {
+    Component[] components = container.getComponents();
+
+    for (int i = 0; i < components.length; i++)
+    {
+      if ((components[i] instanceof JButton))
+      {
+        ((JButton)components[i]).removeKeyListener(listener);
+      }
+      if ((components[i] instanceof Container))
+      {
+        removeButtonKeyListener((Container)components[i], listener);
+      }
     }
   }
 
