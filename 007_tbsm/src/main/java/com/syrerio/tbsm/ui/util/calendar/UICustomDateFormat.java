@@ -283,8 +283,8 @@ public class UICustomDateFormat {
 	
 	// Returns the customized format, including the time if the pattern contains an hour field
 	public static String adjustPattern(String pattern) {
-		// Only a lowercase 'h' selects the variant with time, which always shows a 24-hour HH:mm.
-		if (pattern.indexOf("h", 0) == -1) {
+		// An 'h' or 'H' selects the variant with time, which always shows a 24-hour HH:mm.
+		if (pattern.indexOf("h", 0) == -1 && pattern.indexOf("H", 0) == -1) {
 			return "yyyy/MM/dd";
 		}						
 		else {			
