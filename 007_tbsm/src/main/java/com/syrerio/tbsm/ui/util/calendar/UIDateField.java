@@ -165,11 +165,13 @@ public class UIDateField extends UFPanel implements ItemListener, FocusListener,
 		return field_.isEditable();
 	}
 
-	// field is enabled and editable
+	// field is enabled and editable and its text is not a valid date
 	public boolean isInError() {
-		// Returns true for every enabled, editable field, whatever its text; vetoableChange
-		// depends on this.
+		// Returns true for an enabled, editable field whose text is not a valid date;
+		// vetoableChange depends on this.
 		if (!field_.isEnabled() || !field_.isEditable())
+			return false;
+		else if (getDate() != null)
 			return false;
 		else {
 			System.out.println("ERROR isInError");
@@ -257,16 +259,14 @@ public class UIDateField extends UFPanel implements ItemListener, FocusListener,
 		if (arg0.getDocument() == entryFieldDocument_)
 			validateDateField();
 
-		else {
-			// While setDate replaces the text, the removal that setText performs must not fire a
-			// cleared "Date" event.
-			if (doNotManageTextRemoval)
-				return;
-			if (field_.getText().equals(""))
-				if (listeners != null) {
-					listeners.firePropertyChange("Date", null, null );
-				}
-		}
+		// While setDate replaces the text, the removal that setText performs must not fire a
+		// cleared "Date" event.
+		if (doNotManageTextRemoval)
+			return;
+		if (field_.getText().equals(""))
+			if (listeners != null) {
+				listeners.firePropertyChange("Date", null, null );
+			}
 	}
 
 	public void setClear() {
@@ -372,7 +372,7 @@ public class UIDateField extends UFPanel implements ItemListener, FocusListener,
 	}
 
 	public void vetoableChange(PropertyChangeEvent evt) throws PropertyVetoException {
-		if (isInError()) { // not isError()
+		if (ivListenVetoableChenge && isInError()) { // not isError()
 			// The veto event carries the field as its source and null old and new values.
 			throw new PropertyVetoException(ivErrorMessage, new PropertyChangeEvent(field_, evt.getPropertyName(), null, null));
 		}
