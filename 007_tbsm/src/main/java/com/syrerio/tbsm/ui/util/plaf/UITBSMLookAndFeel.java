@@ -70,11 +70,11 @@ extends UilTivoliLookAndFeel {
     //
     // replace COMBOBOX PLAF
     //
-    UIManager.put("ComboBoxUI", "com.syrerio.pfdk.uil.plaf.UilTivoliComboBoxUI");
+    table.put("ComboBoxUI", "com.syrerio.pfdk.uil.plaf.UilTivoliComboBoxUI");
     // The Class object is loaded on the first call only and kept in a static field, so later
     // look-and-feel installs in the same JVM reuse it. A missing class ends this method with
     // NoClassDefFoundError.
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliComboBoxUI",
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliComboBoxUI",
       comboBoxUiClass == null ? 
         (comboBoxUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliComboBoxUI")) :
@@ -82,8 +82,8 @@ extends UilTivoliLookAndFeel {
     //
     // replace TABLE PLAF
     //
-    UIManager.put("TableUI", "com.syrerio.pfdk.uil.plaf.UilTivoliTableUI");
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliTableUI",
+    table.put("TableUI", "com.syrerio.pfdk.uil.plaf.UilTivoliTableUI");
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliTableUI",
       tableUiClass == null ? 
         (tableUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliTableUI")) :
@@ -91,10 +91,10 @@ extends UilTivoliLookAndFeel {
     //
     // replace TREE PLAF
     //
-    UIManager.put("TreeUI", "com.syrerio.tbsm.ui.util.plaf.UITBSMTreeUI");
+    table.put("TreeUI", "com.syrerio.tbsm.ui.util.plaf.UITBSMTreeUI");
     // Unlike the other replacements, the tree UI comes from this package. Its class name and its
     // loadClass argument must stay identical to UITBSMTreeUI's full name.
-    UIManager.put("com.syrerio.tbsm.ui.util.plaf.UITBSMTreeUI",
+    table.put("com.syrerio.tbsm.ui.util.plaf.UITBSMTreeUI",
       treeUiClass == null ? 
         (treeUiClass =
           loadClass("com.syrerio.tbsm.ui.util.plaf.UITBSMTreeUI")) :
@@ -102,8 +102,8 @@ extends UilTivoliLookAndFeel {
     //
     // replace TEXTFIELD PLAF
     //
-    UIManager.put("TextFieldUI", "com.syrerio.pfdk.uil.plaf.UilTivoliTextFieldUI");
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliTextFieldUI",
+    table.put("TextFieldUI", "com.syrerio.pfdk.uil.plaf.UilTivoliTextFieldUI");
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliTextFieldUI",
       textFieldUiClass == null ? 
         (textFieldUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliTextFieldUI")) :
@@ -111,8 +111,8 @@ extends UilTivoliLookAndFeel {
     //
     // replace PASSWORDFIELD PLAF
     //
-    UIManager.put("PasswordFieldUI", "com.syrerio.pfdk.uil.plaf.UilTivoliPasswordFieldUI");
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliPasswordFieldUI",
+    table.put("PasswordFieldUI", "com.syrerio.pfdk.uil.plaf.UilTivoliPasswordFieldUI");
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliPasswordFieldUI",
       passwordFieldUiClass == null ? 
         (passwordFieldUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliPasswordFieldUI")) :
@@ -120,8 +120,8 @@ extends UilTivoliLookAndFeel {
     //
     // replace BUTTON PLAF
     //
-    UIManager.put("ButtonUI", "com.syrerio.pfdk.uil.plaf.UilTivoliButtonUI");
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliButtonUI",
+    table.put("ButtonUI", "com.syrerio.pfdk.uil.plaf.UilTivoliButtonUI");
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliButtonUI",
       buttonUiClass == null ? 
         (buttonUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliButtonUI")) :
@@ -129,8 +129,8 @@ extends UilTivoliLookAndFeel {
     //
     // replace SCROLLBAR PLAF
     //
-    UIManager.put("ScrollBarUI", "com.syrerio.pfdk.uil.plaf.UilTivoliScrollBarUI");
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliScrollBarUI",
+    table.put("ScrollBarUI", "com.syrerio.pfdk.uil.plaf.UilTivoliScrollBarUI");
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliScrollBarUI",
       scrollBarUiClass == null ? 
         (scrollBarUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliScrollBarUI")) :
@@ -138,8 +138,8 @@ extends UilTivoliLookAndFeel {
     //
     // replace RADIOBUTTON PLAF
     //
-    UIManager.put("RadioButtonUI", "com.syrerio.pfdk.uil.plaf.UilTivoliRadioButtonUI");
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliRadioButtonUI",
+    table.put("RadioButtonUI", "com.syrerio.pfdk.uil.plaf.UilTivoliRadioButtonUI");
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliRadioButtonUI",
       radioButtonUiClass == null ? 
         (radioButtonUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliRadioButtonUI")) :
@@ -147,8 +147,8 @@ extends UilTivoliLookAndFeel {
     //
     // replace CHECKBOX PLAF
     //
-    UIManager.put("CheckBoxUI", "com.syrerio.pfdk.uil.plaf.UilTivoliCheckBoxUI");
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliCheckBoxUI",
+    table.put("CheckBoxUI", "com.syrerio.pfdk.uil.plaf.UilTivoliCheckBoxUI");
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliCheckBoxUI",
       checkBoxUiClass == null ? 
         (checkBoxUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliCheckBoxUI")) :
@@ -156,8 +156,8 @@ extends UilTivoliLookAndFeel {
     //
     // replace OPTIONPANE PLAF
     //
-    UIManager.put("OptionPaneUI", "com.syrerio.pfdk.uil.plaf.UilTivoliOptionPaneUI");
-    UIManager.put("com.syrerio.pfdk.uil.plaf.UilTivoliOptionPaneUI",
+    table.put("OptionPaneUI", "com.syrerio.pfdk.uil.plaf.UilTivoliOptionPaneUI");
+    table.put("com.syrerio.pfdk.uil.plaf.UilTivoliOptionPaneUI",
       optionPaneUiClass == null ? 
         (optionPaneUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliOptionPaneUI")) :
