@@ -183,6 +183,7 @@ public class UIBaseChooser
             if (fNotLoadedLabelKey != null) {
             }
 
+            label.setText("");
             label.setIcon(null);
         }
 
