@@ -937,7 +937,7 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
         if (isDeleteSupported()) {
             // At most one resource may be in the selection.
             if (selection != null && selection.size() == 1) {
-                List selRes = getSelectedResources();
+                List selRes = selection;
                 TMResource selectedResource = (TMResource) selRes.get(0);
 
                 //no Business Service Collections can be deleted
