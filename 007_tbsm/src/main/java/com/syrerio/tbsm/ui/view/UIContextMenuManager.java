@@ -288,6 +288,7 @@ public class UIContextMenuManager
 		    } catch (Exception ex) {
 			TMExceptionHandler.getDefaultHandler().handleException(
 										ex, "Error accessing server.");
+			synchronized (UIContextMenuManager.class) { UIContextMenuManager.class.notifyAll(); }
 		    }
 		}
 	    };
@@ -319,7 +320,7 @@ public class UIContextMenuManager
     protected static synchronized void setTMMenuItems(List list) {
     	ArrayList newMenuItems;
 
-	if(list.isEmpty()) return;
+	if(list.isEmpty()) { UIContextMenuManager.class.notifyAll(); return; }
 
 	int size = list.size();
 	// The last element's id sizes the list first; a larger id found later grows it below.
@@ -527,6 +528,7 @@ public class UIContextMenuManager
 						// The submenu's children are taken from the entries after this one; the
 						// ones it consumes are marked -1, so this loop passes over them.
 						addMenuItems(subMenuItem, menuId, menuIds, startIndex + 1, resource, oepOnly, view);
+						layoutMap.remove(subMenuItem);
 					    
 						// A submenu with nothing left after filtering is dropped.
 						if (((JMenu) subMenuItem).getItemCount() == 0)
