@@ -103,7 +103,7 @@ public class UICreateTreeObjectRequest extends TMAsynchRequest
                 newResource = TMResource.createLinkedLOB("LOB", oldParent.getName(),
                                                          rootParent, pregistry);
             }
-            else
+            else if(oldParent != null)
             {
                 newResource = TMResource.createResource("LOB", oldParent.getName(), rootParent);
             }
