@@ -990,6 +990,10 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent)
 				if (changeColumn!=null)
 				{
 					changeColumn.init(resource);
+					for (Iterator it=resourceList.iterator(); it.hasNext();)
+					{
+						changeColumn.init((TMResource)it.next());
+					}
 				}
                 getTableModel().addRows(insertionIndex, resourceList);
             }
