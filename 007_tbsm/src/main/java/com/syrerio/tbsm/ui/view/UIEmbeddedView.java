@@ -332,6 +332,9 @@ public class UIEmbeddedView
                     // place-holder.
                     fViewPane.setViewProperties(fViewProperties);
 	                viewContainer.setViewPane(fViewPane);
+	                if(getLabel().getParent() != this) {
+	                    add(getLabel(), createGridBagConstraints());
+	                }
 	                setDataComponent(fViewPane.getRootComponent());
 		        }
                 // Refresh runs on every accepted call, including when the root is unchanged, so
