@@ -1131,9 +1131,10 @@ public class UIHyperView extends UICommonView
             // accordingly.
             //
             int orientation = getViewContainer().getViewContent().getViewProperties().getTreeOrientation();
+            orientation_ = orientation;
 
-            // The initial layout comes from the container's view properties, not from
-            // orientation_.
+            // The initial layout comes from the container's view properties, which are also kept
+            // in orientation_.
             getHyperTree().setLayoutStyle(convertOrientationToHyperbolicTree(orientation));
             getHyperTree().setStretchFactor(nodeSpacing_);
         }
@@ -1648,10 +1649,10 @@ public class UIHyperView extends UICommonView
                     }
                     else 
                     {
-                        // A return to state 1 resets both fill and link colour to FILL_COLOR, as
-                        // the painter default is not restored automatically.
+                        // A return to state 1 resets the fill colour to FILL_COLOR and the link
+                        // colour to LINK_COLOR, as the painter default is not restored automatically.
                         node.setFillColor(FILL_COLOR);
-                        node.setLinkColor(FILL_COLOR);
+                        node.setLinkColor(LINK_COLOR);
                     }
 
                     applyFilters();
