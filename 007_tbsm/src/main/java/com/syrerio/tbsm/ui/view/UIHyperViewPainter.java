@@ -231,17 +231,17 @@ public class UIHyperViewPainter extends StdPainter2 implements TMConstants{
           if (Loggers.Trace.isLogging())
             Loggers.Trace.text(4L, CLASS_NAME, ":updateDisplayViewProperties",
             "Could not load the image="+db.getBackgroundImageName());
-          // The returned image is discarded. The painter keeps whatever background style and image
-          // it had before.
+          // The default logo image is used in its place. If it cannot be loaded either, the painter
+          // keeps whatever background style and image it had before.
           try {
-          	TMDatabaseIconCache.getBackgroundImage("TBSMLogo.gif");
+          	image = TMDatabaseIconCache.getBackgroundImage("TBSMLogo.gif");
           }
           catch(TMException e) {
         	TMExceptionHandler.getDefaultHandler().handleException(e, 
         		"Error in updateDisplayProperties");
           }
         }
-        else {
+        if (image != null) {
           // set a background style
           int painterImageStyle = 0;
           // This maps the database image style to a painter style. For example, database style 4
