@@ -334,9 +334,9 @@ public void actionPerformed(ActionEvent e) {
 							
 			// Creating a ticket is skipped when CommitNote reported already-owned events. Creating
 			// and closing exclude each other, and creating wins.
-			if(ticketChoiceCreate && !eventsAlreadyOwned_)
+			if(success && ticketChoiceCreate && !eventsAlreadyOwned_)
 				UIProblemChangeManager.showDialog(resource_, 1, null, this, null, null, null, null);
-			else if(ticketChoiceClose){
+			else if(success && ticketChoiceClose){
 				String problemTicket = getDisplayFieldProblemTicket().getText();
 				UIProblemChangeManager.autoCloseProblemTicket(this, resource_, problemTicket);
 			}
