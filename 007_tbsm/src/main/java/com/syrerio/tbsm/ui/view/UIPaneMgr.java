@@ -318,7 +318,10 @@ public final class UIPaneMgr extends JPanel implements TMConstants, MessageConst
     if (c!=null)
     {
       deregister(hintIndex);
-      remove(c);
+      if (c.getParent() == getSplitPane())
+        getSplitPane().remove(c);
+      else
+        remove(c);
       if(hintIndex == BETA)
       {
         // Removing BETA discards the divider location, so the next split is computed from the
