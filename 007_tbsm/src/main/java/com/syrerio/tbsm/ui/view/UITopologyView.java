@@ -906,6 +906,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
             if (layoutStyle == null) {
                 layoutStyle = preferences.getPreference("layout_style", "2");
             }
+            updateLayoutStyleMenu(layoutStyle);
             
             // Link label
             Boolean linkLabels = properties.getTopologyLinkLabels();
@@ -1917,7 +1918,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
     private void synchronizeFindSets(ArrayList oldFindList, ArrayList newFindList, UIFindDialogManager.Options findOptions) {
         // The current hit is captured before any removals so that findIndex_ can be kept pointing
         // at the same object while earlier entries disappear.
-        Object currentObject = oldFindList.get(findIndex_);
+        Object currentObject = ((findIndex_ >= 0) && (findIndex_ < oldFindList.size())) ? oldFindList.get(findIndex_) : null;
         int ofl = 0;
         int nwl = 0;
         int s = 0;
