@@ -1938,7 +1938,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 		if(paths != null) {
 			for( int index = 0; !result && index < paths.length; index++ )
 			{
-				if( someTreePath == paths[index])
+				if( someTreePath.equals(paths[index]))
 					result = true;
 			}
 		}
