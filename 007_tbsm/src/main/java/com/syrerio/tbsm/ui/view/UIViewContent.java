@@ -133,9 +133,16 @@ public void actionCompleted(final TMAsynchRequest aRequest)
 				}
 			}
 		}
-		catch (TMException ex)
+		catch (final TMException ex)
 		{
-			;
+			// the error message needs to be shown on the event thread.
+			javax.swing.SwingUtilities.invokeLater(new Runnable()
+			{
+				public void run()
+				{
+					showExceptionMessage(ex);
+				}
+			});
 		}
 	}
 	
