@@ -53,9 +53,11 @@ public void setColor(String color)
 
     // getGraphics is null while the panel cannot be displayed. Otherwise the logo is painted at
     // once instead of queued.
-    if (this.getGraphics() != null) 
+    Graphics g = this.getGraphics();
+    if (g != null) 
     {
-         this.paint(getGraphics());
+         this.paint(g);
+         g.dispose();
     } 
 
 } 
