@@ -347,7 +347,7 @@ public Dimension preferredLayoutSize(Container target)
   Insets insets = target.getInsets();
   
   prefSize_.width = insets.left + insets.right;
-  prefSize_.height = insets.top + insets.bottom;
+  prefSize_.height = 0;
   
   if(left_ != null)
   {
@@ -377,6 +377,8 @@ public Dimension preferredLayoutSize(Container target)
     
     prefSize_.height = Math.max(prefSize_.height, right_.getPreferredSize().height);
   }
+  
+  prefSize_.height += insets.top + insets.bottom;
   
   return prefSize_;
 }
