@@ -146,7 +146,10 @@ public class PsModalDialog
         // Modal (third argument true), with an empty title until a title contribution supplies
         // one.
         UIDialog oReturnValue=new UIDialog(oMainFrame, "", true);
-        oReturnValue.setPanelClassName(ui.getJComponent().getClass().getName());
+        if(ui.getJComponent() != null)
+        {
+            oReturnValue.setPanelClassName(ui.getJComponent().getClass().getName());
+        }
         if(ui.getTitleContribution() != null)
         {
             oReturnValue.setTitle(ui.getTitleContribution().getText());
