@@ -115,10 +115,11 @@ public class PsNonModalDialog {
             UIStatusAreaService sas = UIStatusAreaService.getStatusAreaService();
             JComponent comp = sas.createStatusAreaDecorator(ui
                     .getStatusContribution());
-            d.getContentPane().add(comp, BorderLayout.SOUTH);
+            wp.add(comp, BorderLayout.SOUTH);
         }
 
-        d.setPanelClassName(ui.getJComponent().getClass().getName());
+        if (ui.getJComponent() != null)
+            d.setPanelClassName(ui.getJComponent().getClass().getName());
         if (ui.getTitleContribution() != null) {
             d.setTitle(ui.getTitleContribution().getText());
         }
