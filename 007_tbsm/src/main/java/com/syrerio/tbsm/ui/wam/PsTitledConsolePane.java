@@ -437,11 +437,15 @@ public class PsTitledConsolePane {
 	}
 
 	/**
-	 * Every command gets a plain EButton that uses the same icon for the focused, pressed and
-	 * unfocused states. Switching focus therefore never changes its look.
+	 * The lock action gets an EToggleButton and every other command a plain EButton. Both use
+	 * the same icon for the focused, pressed and unfocused states. Switching focus therefore
+	 * never changes their look.
 	 */
 	private IButton createButtonForAction(String command) {
 		ImageIcon icon = UIImageLoader.getImageIcon("close.gif");
+		if (LOCK_ACTION.equals(command)) {
+			return new EToggleButton(this, icon, icon, icon, icon, "hello", "hello");
+		}
 		return new EButton(this, icon, icon, icon, "hello");
 	}
 
@@ -898,6 +902,8 @@ public class PsTitledConsolePane {
 		titleBar_.add(titleTextPanel_, "ta");
 		titleBar_.add(titleRightFillWithoutFocus_, "rf");
 		titleBar_.add(titleButtonPanel_, "ba");
+		titleBar_.revalidate();
+		titleBar_.repaint();
 		   }
 		   // update buttons state
 		   for (int i=0;i<titleButtonPanel_.getComponentCount();i++) {
