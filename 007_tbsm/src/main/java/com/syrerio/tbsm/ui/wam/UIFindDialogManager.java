@@ -344,6 +344,7 @@ IPsFrameServices.IUIContextListener, MessageConstants, ActionListener,
                 filter.add(opts.getComponentLabel("FILTER"));
                 filter.add(opts.getComponent(opts.ALERT_FILTER_GREEN));
 
+                ((UIAlertComboBox)opts.getComponent(opts.ALERT_FILTER_GREEN)).removeActionListener(this);
                 ((UIAlertComboBox)opts.getComponent(opts.ALERT_FILTER_GREEN)).addActionListener(this);
                 ad_box.add(filter);
             }
@@ -762,7 +763,10 @@ IPsFrameServices.IUIContextListener, MessageConstants, ActionListener,
 	       !((String)((JComboBox)getComponent(SEARCH)).getSelectedItem()).equals(searchItem_))
 		result = false;
 
-	    if(!((String)((JComboBox)getComponent(SELECT)).getSelectedItem()).equals(selectItem_))
+	    if((isContributed(SELECT_CLICK) ||
+	       isContributed(SELECT_SPOTLIGHT) ||
+	       isContributed(SELECT_GHOSTING)) &&
+	       !((String)((JComboBox)getComponent(SELECT)).getSelectedItem()).equals(selectItem_))
 		result = false;
 
 	    // A changed minimum alert state also forces a fresh find.
