@@ -103,6 +103,9 @@ private List restorableViews_ = null;
 //the workspace data of this manager
 private TMWorkspace workspace_ = null;
 
+//whether the most recent save of the workspace to the server succeeded
+private boolean lastSaveSucceeded_ = false;
+
 //---------------------------------------------------------------------------
 
 /**
@@ -197,12 +200,17 @@ public void closeWorkspace()
 			ret = UIMessageBox.showCloseWorkspaceWarningMessage(((PsFrameManager)frameSvcs_).getJFrame());
 		}
 		
+		// save workspace before closing, and keep the views if the save did not complete
+		if ( ret == 0 )
+		{
+			lastSaveSucceeded_ = false;
+			saveWorkspace();
+			if ( !lastSaveSucceeded_ )
+				ret = 2;
+		}
 		// 2 means cancel, 0 means save first
 		if( ret != 2 )
 		{
-			// save workspace before closing
-			if ( ret == 0 )
-				saveWorkspace();
 						
 			// Need to close internal views.
 			for( int i = 0; i < views.length; i++ )
@@ -1151,6 +1159,7 @@ public boolean saveWorkspace(Collection users, boolean autoOpen)
 	if( Loggers.Trace.isLogging() )
 		Loggers.Trace.exit(256L, CLASS_NAME, "saveWorkspace");
 	
+	lastSaveSucceeded_ = ret;
 	return ret;
 }
 
@@ -1213,12 +1222,13 @@ public boolean updateWorkspace(TMWorkspace workspace, TMCredentials credentials,
 {
 	boolean success = false;
 	String oldFullname = workspace.getFullName();
+	boolean isOpenWorkspace = oldFullname.equals(getWorkspace().getFullName());
 	
 	try {
 		TMServices.getServices().getServerAccess().getWorkspaceManager(credentials).editWorkspace(workspace, credentials, name, users);
 		
 		// update this object if it is the workspace that was modified.
-		if (workspace.getName().equals(getWorkspace().getName()))
+		if (isOpenWorkspace)
 		{
 			getWorkspace().setName(name);
 			// set the fullname
@@ -1227,8 +1237,14 @@ public boolean updateWorkspace(TMWorkspace workspace, TMCredentials credentials,
 			getWorkspace().setUsers(users);
 		
 			pcs_.firePropertyChange(PROPERTY_WORKSPACE_SAVED, null, getWorkspace());
+			updateAutoOpenPreferences( getWorkspace(), oldFullname, autoOpen );
 		}
-		updateAutoOpenPreferences( getWorkspace(), oldFullname, autoOpen );
+		else
+		{
+			TMWorkspace edited = new TMWorkspace(name);
+			edited.setFullName(TMWorkspace.buildFullName(TMWorkspace.extractOwnerFromFullName(oldFullname), name));
+			updateAutoOpenPreferences( edited, oldFullname, autoOpen );
+		}
 		
 		// The result is true only when the server edit and the local updates ran without an
 		// exception.
