@@ -90,7 +90,9 @@ public void actionPerformed(ActionEvent e) {
 		doOpen();
 	}
 	else if (e.getActionCommand() == "s102"){
-		frameManager_.uiCloseRequestedByUser(this);
+		if (frameManager_ != null) {
+			frameManager_.uiCloseRequestedByUser(this);
+		}
 	}
 	else if (e.getActionCommand() == "s1702") {
 	}
@@ -120,7 +122,9 @@ private void doOpen() {
 
 	if (Loggers.Trace.isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "doOpen", "before uiCloseRequestedByUser");
 
-	frameManager_.uiCloseRequestedByUser(this);
+	if (frameManager_ != null) {
+		frameManager_.uiCloseRequestedByUser(this);
+	}
 	
 	if (Loggers.Trace.isLogging()) Loggers.Trace.exit(256L, CLASS_NAME, "doOpen");
 
