@@ -163,7 +163,8 @@ public class UISaveWorkspaceAsDialog extends javax.swing.JPanel implements Messa
           allowedToWriteWorkspace = true;
         }
       } catch (Exception exception) {
-          // Ignore
+          UIMessageBox.showExceptionMessage(SwingUtilities.windowForComponent(this), exception);
+          return false;
       }
 
 
@@ -376,8 +377,8 @@ public class UISaveWorkspaceAsDialog extends javax.swing.JPanel implements Messa
             }
             else // If we couldn't overwrite then
             {
-                setNewWorkspaceName(workspaceName);
-                setNewSelectedUserList(newlySelectedUserList);
+                setNewWorkspaceName(null);
+                setNewSelectedUserList(null);
             }
            break;
           // User simply wants to enter a different name
