@@ -248,7 +248,7 @@ public class UIWorkspaceChooser extends UIBaseChooser
             // Get the selected workspace
             TMWorkspace workspace = getSelectedWorkspace();
 
-            int workspaceIndex = originalWorkspaceList_.indexOf(workspace);
+            int workspaceIndex = getSFTable().getOriginalRowIndex(getSelectedRowNum());
 
             // Get the selected full name
             String fullName = getSelectedFullName();
@@ -266,10 +266,10 @@ public class UIWorkspaceChooser extends UIBaseChooser
             PsWorkspaceManager pswsm = (PsWorkspaceManager)fm.getService(PsWorkspaceManager.class);
             TMWorkspace activeWorkspace = pswsm.getWorkspace();
 
-            String activeWorkspaceFullName = activeWorkspace.getName();
-            String workspaceFullName = workspace.getName();
+            String activeWorkspaceFullName = activeWorkspace.getFullName();
+            String workspaceFullName = workspace.getFullName();
 
-            // The active workspace is matched on getName. A match shows an error and nothing is
+            // The active workspace is matched on getFullName. A match shows an error and nothing is
             // deleted.
             if (activeWorkspaceFullName.compareTo(workspaceFullName) == 0)
             {
@@ -383,7 +383,8 @@ public class UIWorkspaceChooser extends UIBaseChooser
                     getTableModel().insertRow(workspaceIndex, buildVectorFromWorkspace(newWorkspace)); // the workspace that was edited
 
                     // Add focus to the edited workspace
-                    getSelectionModel().setSelectionInterval(workspaceIndex,workspaceIndex);
+                    int tableIndex = getSFTable().getViewRowIndex(workspaceIndex);
+                    getSelectionModel().setSelectionInterval(tableIndex,tableIndex);
                 }
             }
         }
@@ -801,7 +802,8 @@ public class UIWorkspaceChooser extends UIBaseChooser
                             {
                                 // A single button-3 click starts an edit. doEdit works on the
                                 // current selection and never looks at the clicked row.
-                                doEdit();
+                                if (getButtonEdit().isEnabled())
+                                    doEdit();
                             }
                         }
                     }
