@@ -342,7 +342,7 @@ public class ASIJDBCHandler
 		if (ivTraceLogger.isLogging)
 			ivTraceLogger.entry(16384L, this, "updateCLStageState");
 	
-		boolean retVal = true;
+		boolean retVal = false;
 		
 		try
 		{			
@@ -361,6 +361,7 @@ public class ASIJDBCHandler
 				try
 				{
 					s.executeUpdate(sql);
+					retVal = true;
 					i = 0;
 				}
 				catch (SQLException e)
@@ -532,7 +533,7 @@ public class ASIJDBCHandler
 		if (ivTraceLogger.isLogging)
 			ivTraceLogger.entry(16384L, this, "insertCLBulkData");
 		
-		boolean retVal = true;
+		boolean retVal = false;
 		
 		if ((noun != null) && (attribute != null) && (value != null))
 		{
@@ -558,6 +559,7 @@ public class ASIJDBCHandler
 			 	try
 			 	{
 					s.executeUpdate();
+					retVal = true;
 					i = 0;
 				}
 				
@@ -668,6 +670,8 @@ public class ASIJDBCHandler
 		try
 		{			
 			CallableStatement cs = jdbcCon.prepareCall("{call cl_getCID(?, ?)}");
+			try
+			{
 			
 			cs.setString(1, clientId);
 			cs.registerOutParameter(2, java.sql.Types.CHAR);
@@ -676,7 +680,11 @@ public class ASIJDBCHandler
 			
 			cid = cs.getString(2);
 			
-			cs.close();
+			}
+			finally
+			{
+				cs.close();
+			}
 		}
 			
 		//****************************************************************
@@ -1867,9 +1875,12 @@ public class ASIJDBCHandler
 		    else
 		    	sql = sql + "'0',";
 		    
-		    // bcpFile is appended without quotes; a null file name concatenates as the word null,
-		    // which SQL reads as NULL.
-		    sql = sql + ckpt.getBCPFile() + ")";
+		    // bcpFile is appended as a quoted literal; a null file name concatenates as the word
+		    // null, which SQL reads as NULL.
+		    if (ckpt.getBCPFile() != null)
+		    	sql = sql + "'" + fixSingleQuote(ckpt.getBCPFile()) + "')";
+		    else
+		    	sql = sql + ckpt.getBCPFile() + ")";
 			
 			if (ivTraceLogger.isLogging)
 				ivTraceLogger.text(1L, this, "putCLRegistrationInstanceCkPt", "INFO:  " + sql);
