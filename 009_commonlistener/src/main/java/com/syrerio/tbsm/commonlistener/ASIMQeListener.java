@@ -119,8 +119,12 @@ public class ASIMQeListener
 		 File propFile = new File("ASICommonlistener.properties");
 		 Properties props = new Properties();
 		 FileInputStream propInput = new FileInputStream(propFile);
-		 props.load(propInput);
-		 propInput.close();
+		 try {
+		   props.load(propInput);
+		 }
+		 finally {
+		   propInput.close();
+		 }
 
 		 // ----------------------------------------------------------------
 		 // Get a transport, then register as a message listener.
@@ -242,14 +246,14 @@ public class ASIMQeListener
                 if ( ((Gate) ivTraceLogger).isLogging )
 			       ((Logger) ivTraceLogger).text(1L, this, "messageArrived", "INFO:  Parsed Data: \n" + msg.toString());          
 
+                TransportMessageIF reply = null;
                 try{
 			      //process the message
 				  String updatedSessionID =  msg.process(sessionInfo, m1, ivTraceLogger, jdbcHandler);
 				  System.out.println("----------Processes Message----------");				  
 				  //send a reply message if necessary
 				  if (m1.isResponseRequired()){    
-					 TransportMessageIF msgTemp = createResponse(msg, updatedSessionID);
-					 transport.sendResponse(m1, msgTemp);
+					 reply = createResponse(msg, updatedSessionID);
 				  }
                 }
                 catch (Exception e){
@@ -262,6 +266,9 @@ public class ASIMQeListener
                   // the catch below.
                   TransportMessageIF msgTemp = createErrorMessage(msg, m1);
 				  transport.sendResponse(m1, msgTemp);
+                }
+                if (reply != null){
+                  transport.sendResponse(m1, reply);
                 }
 			  }
 			  catch (TransportException te){
