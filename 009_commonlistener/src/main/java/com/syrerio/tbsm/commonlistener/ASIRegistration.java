@@ -120,15 +120,17 @@ class ASIRegistration
       {
          innerCheck = 0;
          outerCheck = supportedClasses.size();
+         boolean[] matched = new boolean[newSupportedClasses.size()];
          // Order is ignored: each current entry is looked up in the new list and counted once when
-         // found. Lists of equal size count as the same when every current entry appears in the
-         // new one.
+         // found, and each new entry can be matched only once. Lists of equal size count as the
+         // same when every current entry is matched by a distinct entry of the new one.
          for (int out = outerCheck - 1; out >= 0; out--)
          {
             for (int in = newSupportedClasses.size() - 1; in >= 0; in--)
             {
-               if (((String) supportedClasses.get(out)).equals((String) newSupportedClasses.get(in)))
+               if (!matched[in] && ((String) supportedClasses.get(out)).equals((String) newSupportedClasses.get(in)))
                {
+                  matched[in] = true;
                   innerCheck++;
                   break;
                }
