@@ -319,7 +319,7 @@ class ASIRegistrationInstance
 					else		if (lastFinished != this.msgNumberFinished)
 					{
 						count = ASIRegistration.getCLTRTimeout();
-						lastFinished = this.msgNumber;
+						lastFinished = this.msgNumberFinished;
 					}
 				}
 				else
@@ -327,7 +327,7 @@ class ASIRegistrationInstance
 					if (lastFinished != this.msgNumberFinished)
 					{
 						count = ASIRegistration.getCLTRTimeout();
-						lastFinished = this.msgNumber;
+						lastFinished = this.msgNumberFinished;
 					}
 				}
 			}
@@ -394,7 +394,7 @@ class ASIRegistrationInstance
 					else		if (lastFinished != this.msgNumberFinished)
 					{
 						count = ASIRegistration.getCLTRTimeout();
-						lastFinished = this.msgNumber;
+						lastFinished = this.msgNumberFinished;
 					}
 				}
 				else
@@ -402,7 +402,7 @@ class ASIRegistrationInstance
 					if (lastFinished != this.msgNumberFinished)
 					{
 						count = ASIRegistration.getCLTRTimeout();
-						lastFinished = this.msgNumber;
+						lastFinished = this.msgNumberFinished;
 					}
 				}
 			}
@@ -613,7 +613,7 @@ class ASIRegistrationInstance
 					if (lastFinished != this.msgNumberFinished)
 					{
 						count = ASIRegistration.getCLTRTimeout();
-						lastFinished = this.msgNumber;
+						lastFinished = this.msgNumberFinished;
 					}
 				}
 			}
@@ -693,7 +693,7 @@ class ASIRegistrationInstance
 					if (lastFinished != this.msgNumberFinished)
 					{
 						count = ASIRegistration.getCLTRTimeout();
-						lastFinished = this.msgNumber;
+						lastFinished = this.msgNumberFinished;
 					}
 				}
 			}
