@@ -94,7 +94,7 @@ class ASIAdapterMessage {
 			+ "\n\t"
 			+ "<SOAP-ENV:Body>"
 			+ "\t"
-			+ "<tbsm:exception xmlns:m=\"urn:tbsm:1.0\"><sid>";
+			+ "<tbsm:exception xmlns:tbsm=\"urn:tbsm:1.0\"><sid>";
 
 	public static final String EXCEPTION_RESPONSE_BODY_END = "</error>"
 			+ "\n\t</tbsm:exception>" + "\n\t</SOAP-ENV:Body>"
