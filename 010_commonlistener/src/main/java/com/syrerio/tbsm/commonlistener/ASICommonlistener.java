@@ -108,7 +108,8 @@ private static void setProperty(ASIProperty property) {
          }
          
          // This will shutdown the MQeListener thread.
-        sMQeListener.shutdown();
+        if (sMQeListener != null)
+           sMQeListener.shutdown();
 
         // Wait 3 seconds to allow transactions to complete.
         for (maxTime = 3; maxTime != 0; maxTime--) {
