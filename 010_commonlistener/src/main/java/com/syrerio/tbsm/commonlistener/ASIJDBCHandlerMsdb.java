@@ -82,6 +82,13 @@ public class ASIJDBCHandlerMsdb extends Thread {
                   throw(new ASIException(excp.getMessage()));
 
 	      } catch (SQLException excp) {
+                 if (jdbcCon != null) {
+                    try {
+                       jdbcCon.close();
+                    } catch (SQLException excpc) {
+                    }
+                    jdbcCon = null;
+                 }
                  
                  // error code 0: retry once a minute until the configured wait is used up.
                  if (excp.getErrorCode() == 0) {
@@ -162,8 +169,8 @@ public class ASIJDBCHandlerMsdb extends Thread {
                Thread.currentThread().interrupt();
            }
 
-           // A plain 10-second timeout never runs a job. A pending job takes precedence over
-           // termination, and termination is then handled only on a later interrupt.
+           // A plain 10-second timeout never runs a job. A pending job runs first, and a
+           // termination request is then checked on the same interrupt.
            if(isInterrupted() == true) {
                // Clears the flag so the next sleep is not cut short at once.
                Thread.currentThread().interrupted();
@@ -171,12 +178,11 @@ public class ASIJDBCHandlerMsdb extends Thread {
                // Check to see if the ProcessNextTransactionJob should be started
                if (sessionInfo.getASIIPCInfo().isStartProcessNextTransactionJob() == true)
                {
-                  // The request flag is reset only after the call returns. A request arriving
-                  // during the call finds the flag already true and causes no extra run.
-                  callCLTest();
+                  // The request flag is reset before the call. A request arriving during the
+                  // call sets it again and causes another run.
                	  sessionInfo.getASIIPCInfo().setStartProcessNextTransactionJob(false);
+                  callCLTest();
                }
-               else
                {
                	   // A shutdown has been requested.
                    if(sessionInfo.getASIIPCInfo().isTerminateRequested() == true)
