@@ -190,7 +190,8 @@ public class ASIJDBCTmp {
 				int rc = prStmt.executeUpdate();
 				System.out.println("executeUpdate(exec) completed. rc: " + rc);
 				
-				// Both connections are closed only when every step above has succeeded.
+				// Both connections are closed here when every step above has succeeded; otherwise
+				// the finally block below closes them.
 				jdbcCon2.close();
                 System.out.println("JDBC 22: connect closed"); 
 				jdbcCon.close();
@@ -209,6 +210,11 @@ public class ASIJDBCTmp {
 				// val still holds the last CID read before the failure, or the initial empty
 				// string if none was read.
 				System.out.println("CID returned exception for: " + val);
+			}
+			finally
+			{
+				try { if (jdbcCon2 != null) jdbcCon2.close(); } catch (SQLException ce) { }
+				try { if (jdbcCon != null) jdbcCon.close(); } catch (SQLException ce) { }
 			}
 		}
 		catch (FileNotFoundException e) {
