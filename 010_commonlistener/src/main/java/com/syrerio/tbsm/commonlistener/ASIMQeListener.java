@@ -80,8 +80,11 @@ public class ASIMQeListener implements TransportMessageListenerIF {
 				File fil = new File("ASICommonlistener.properties");
 				Properties props1 = new Properties();
 				FileInputStream fin = new FileInputStream(fil);
-				props1.load(fin);
-				fin.close();
+				try {
+					props1.load(fin);
+				} finally {
+					fin.close();
+				}
 				fil = null;
 				fin = null;
 
@@ -129,6 +132,9 @@ public class ASIMQeListener implements TransportMessageListenerIF {
 				ioe.printStackTrace();
 				jdbcHandler.close();
 				throw new ASIException(ioe.getMessage());
+			} catch (RuntimeException re) {
+				jdbcHandler.close();
+				throw re;
 			}
 		} catch (Exception e) {
 			// Failures that reach this handler are printed and rethrown as a new ASIException that
@@ -162,6 +168,7 @@ public class ASIMQeListener implements TransportMessageListenerIF {
 		// Paired with the decrement at the end of this method; shutdown polls this count to wait
 		// for in-flight messages.
 		sessionInfo.getASIIPCInfo().updateThreadCount(1);
+		try {
 
 		TransportMessageIF tmif = tme.geTransportMessage();
 		if (tmif != null) {
@@ -230,9 +237,11 @@ public class ASIMQeListener implements TransportMessageListenerIF {
 			}
 		}
 
+		} finally {
 		// Runs after every handled outcome, including the null-message branch, so the count
 		// returns to its entry value.
 		sessionInfo.getASIIPCInfo().updateThreadCount(-1);
+		}
 		if (ivTraceLogger.isLogging) {
 			ivTraceLogger.exit(16384L, this, "messageArrived");
 		}
