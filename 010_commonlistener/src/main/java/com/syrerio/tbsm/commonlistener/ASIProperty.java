@@ -105,8 +105,14 @@ public class ASIProperty
          propertyFile = new File(PROPERTY_FILE_NAME);
          props = new Properties();
          FileInputStream fis = new FileInputStream(propertyFile);
-         props.load(fis);
-         fis.close();
+         try
+         {
+            props.load(fis);
+         }
+         finally
+         {
+            fis.close();
+         }
          File filestamp = null;
          StringBuffer traceFileNameBuf = null;
          // The calendar is read once, so every field of the trace file name comes from the same
