@@ -91,8 +91,8 @@ public final class ASIRASManager implements IRecordType
       // local vars
       MessageLogger messageLogger = (MessageLogger)loggerMap.get(fname);
 
-      // A closed logger stays in loggerMap, so a later get for the same name returns this stopped
-      // logger, not a new one.
+      // A closed logger is removed from loggerMap, so a later get for the same name creates a
+      // new one.
       if (messageLogger != null)
       {
          messageLogger.setLogging(false);
@@ -102,6 +102,7 @@ public final class ASIRASManager implements IRecordType
             handler.stop();
             handler.closeDevice();
          }
+         loggerMap.remove(fname);
       }
       else throw (new Exception("no message logger for filename " + fname));
    }
@@ -127,6 +128,7 @@ public final class ASIRASManager implements IRecordType
             handler.stop();
             handler.closeDevice();
          }
+         loggerMap.remove(fname);
       }
       else throw (new Exception("no trace logger for filename " + fname));
    }
