@@ -288,16 +288,16 @@ class ASIRegistrationInstance
 						if (msgNumberTemp != msgNumberFinished) // We are therefore waiting, so reset the timeout
 							// if this.msg has moved
 						{
-							retries = ASIRegistration.getCLTRTimeout(); // reset the timeout
-							msgNumberTemp = this.msgNumber;
+							retries = ASIRegistration.getCLTRTimeout() * 2; // reset the timeout
+							msgNumberTemp = this.msgNumberFinished;
 						}
 				}
 				else
 					// if this.msg has moved
 					if (msgNumberTemp != msgNumberFinished) // We are therefore waiting, so reset the timeout
 				{
-					retries = ASIRegistration.getCLTRTimeout(); // reset the timeout
-					msgNumberTemp = this.msgNumber;
+					retries = ASIRegistration.getCLTRTimeout() * 2; // reset the timeout
+					msgNumberTemp = this.msgNumberFinished;
 				}
 			}
 			if (retries != 0)
@@ -369,7 +369,7 @@ class ASIRegistrationInstance
 							// if this.msg has moved
 						{
 							retries = ASIRegistration.getCLTRTimeout(); // reset the timeout
-							msgNumberTemp = this.msgNumber;
+							msgNumberTemp = this.msgNumberFinished;
 						}
 				}
 				else
@@ -377,7 +377,7 @@ class ASIRegistrationInstance
 					if (msgNumberTemp != msgNumberFinished) // We are therefore waiting, so reset the timeout
 				{
 					retries = ASIRegistration.getCLTRTimeout(); // reset the timeout
-					msgNumberTemp = this.msgNumber;
+					msgNumberTemp = this.msgNumberFinished;
 				}
 			}
 			if (retries != 0)
@@ -562,7 +562,7 @@ class ASIRegistrationInstance
 					if (msgNumberTemp != msgNumberFinished) // We are therefore waiting, so reset the timeout
 					{
 						retries = ASIRegistration.getCLTRTimeout(); // reset the timeout
-						msgNumberTemp = this.msgNumber;
+						msgNumberTemp = this.msgNumberFinished;
 					}
 				}
 			}
@@ -625,7 +625,7 @@ class ASIRegistrationInstance
 					if (msgNumberTemp != msgNumberFinished) // We are therefore waiting, so reset the timeout
 				{
 					retries = ASIRegistration.getCLTRTimeout(); // reset the timeout
-					msgNumberTemp = this.msgNumber;
+					msgNumberTemp = this.msgNumberFinished;
 				}
 			}
 			if (retries != 0)
