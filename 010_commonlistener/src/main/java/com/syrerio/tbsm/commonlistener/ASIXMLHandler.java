@@ -10,6 +10,7 @@ import java.io.IOException;
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
 import org.xml.sax.XMLReader;
 import org.xml.sax.helpers.DefaultHandler;
 import org.xml.sax.helpers.XMLReaderFactory;
@@ -106,6 +107,7 @@ public abstract class ASIXMLHandler extends DefaultHandler  {
             ivFoundStart = false;
             ivXMLReader = XMLReaderFactory.createXMLReader(lParser);
             ivXMLReader.setContentHandler(this);
+            ivXMLReader.setErrorHandler(this);
             // keep external entities out of parsed documents
             try {
                 // With external entities off, a parsed document cannot pull in outside resources.
@@ -353,6 +355,15 @@ public abstract class ASIXMLHandler extends DefaultHandler  {
         }
 
         throw pException;
+    }
+
+    /**
+     * SAX ErrorHandler error callback - passes the problem to {@link #error(SAXException)}.
+     * @param pException exception describing the problem
+     * @throws SAXException always since we want to rethrow the error
+     */
+    public final void error(SAXParseException pException) throws SAXException {
+        error((SAXException) pException);
     }
 
     /**
