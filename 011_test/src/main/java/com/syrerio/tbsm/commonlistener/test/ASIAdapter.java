@@ -18,9 +18,8 @@ public class ASIAdapter  {
         private Adapter clAdapter;
         
         /**
-         * Every exception is caught and printed here, so the constructor never throws. After a
-         * failure, sessionId stays null and clAdapter may be null. A later call on a null
-         * clAdapter throws NullPointerException, which only main's outer handler catches.
+         * Every exception is printed here, the adapter obtained so far is shut down, and the
+         * exception is thrown on to the caller, so no half-built object is returned.
          */
         public ASIAdapter(String adapterKey) throws AdapterException {
 
@@ -41,8 +40,22 @@ public class ASIAdapter  {
 
         } catch (AdapterException e) {
             System.out.println(e.getMessage());
+            releaseAdapter();
+            throw e;
         } catch (Exception e) {
             System.out.println(e.getMessage());
+            releaseAdapter();
+            throw new RuntimeException(e);
+        }
+    }
+
+    private void releaseAdapter() {
+        if (clAdapter != null) {
+            try {
+                clAdapter.shutdown();
+            } catch (AdapterException e) {
+                System.out.println("Error on shutdown: " + e);
+            }
         }
     }
     
@@ -101,8 +114,12 @@ public class ASIAdapter  {
 	   f = new BufferedReader(new FileReader(infile));
 
 	   String line="";
+	   try {
 	   while ((line = f.readLine()) != null)
               s = s + line+"\n";
+	   } finally {
+	      f.close();
+	   }
          
 	   // read the transport properties 
 	   FileInputStream propFile = null;
