@@ -67,8 +67,12 @@ public class ASIClient  {
 	   f = new BufferedReader(new FileReader(infile));
 	   System.out.println(">>> Reading XML file " + argv[0]);
 	   String line="";
+	   try {
 	   while ((line = f.readLine()) != null)
-              s = s + line;
+              s = s + line + "\n";
+	   } finally {
+	      f.close();
+	   }
           
            System.out.println(">>> File contents: " + s); 
   
