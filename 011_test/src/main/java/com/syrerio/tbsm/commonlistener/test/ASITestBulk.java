@@ -18,9 +18,10 @@ public class ASITestBulk {
         private Adapter clAdapter;
         
         /**
-         * Exceptions are caught and printed, so the constructor never throws. After a failure,
-         * sessionId stays null and clAdapter may be null, and later calls then fail outside their
-         * AdapterException handlers.
+         * An AdapterException is printed, the adapter is shut down and the exception rethrown;
+         * other exceptions are caught and printed. After such another failure, sessionId stays null
+         * and clAdapter may be null, and later calls then fail outside their AdapterException
+         * handlers.
          */
         public ASITestBulk(String adapterKey) throws AdapterException {
 
@@ -41,6 +42,8 @@ public class ASITestBulk {
 
         } catch (AdapterException e) {
             System.out.println("registerInsrumentation adapter exception: " + e.getMessage());
+            if (clAdapter != null) shutdown();
+            throw e;
         } catch (Exception e) {
             System.out.println("registerInsrumentation exception: " + e.getMessage());
         }
@@ -159,6 +162,11 @@ public class ASITestBulk {
 		     // possibly "", is still sent.
 		     System.out.println (e.getMessage());
                 }
+		finally {
+		     if (f != null) {
+		          try { f.close(); } catch (Exception e) { }
+		     }
+		}
 		System.out.println("SendBulk");
 
 		tb.sendBulk(s);
