@@ -156,6 +156,11 @@ public class ASITestBulkLink {
 		     // possibly "", is still sent.
 		     System.out.println (e.getMessage());
                 }
+	   	finally{
+		     if (f != null) {
+		          try { f.close(); } catch (Exception ignored) { }
+		     }
+                }
 		tb.sendBulk(s);
 
             }
