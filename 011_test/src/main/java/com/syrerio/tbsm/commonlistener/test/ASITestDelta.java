@@ -154,6 +154,11 @@ public class ASITestDelta  {
 		     // possibly "", is still sent.
 		     System.out.println (e.getMessage());
                 }
+	   	finally{
+		     if (f != null) {
+			try { f.close(); } catch (Exception ignored) { }
+		     }
+                }
 		tb.sendDelta(s);
 
             }
