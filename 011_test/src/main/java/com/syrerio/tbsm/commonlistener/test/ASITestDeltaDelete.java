@@ -156,6 +156,9 @@ public class ASITestDeltaDelete {
 		     // possibly "", is still sent.
 		     System.out.println (e.getMessage());
                 }
+		finally {
+		     if (f != null) try { f.close(); } catch (Exception ce) { }
+                }
 		tb.sendDelta(s);
 
             }
