@@ -157,6 +157,14 @@ private String sessionId;
                             }
                             } catch (Exception e) {
                             System.out.println(e.getMessage());
+                        } finally {
+                            if (br != null) {
+                                try {
+                                    br.close();
+                                } catch (Exception e) {
+                                    System.out.println(e.getMessage());
+                                }
+                            }
                         }
 
          				testDelta.sendDelta( xmlMessage );
