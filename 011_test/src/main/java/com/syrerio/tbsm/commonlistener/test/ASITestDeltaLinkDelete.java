@@ -157,6 +157,8 @@ private String sessionId;
                             }
                             } catch (Exception e) {
                             System.out.println(e.getMessage());
+                        } finally {
+                            if (br != null) try { br.close(); } catch (Exception ce) { }
                         }
 
          				testDeltaLinkDelete.sendDelta( xmlMessage );
