@@ -25,8 +25,8 @@ private String sessionId;
 			String propsFilename ) 
 	throws AdapterException  {
 
-        // Failures are only printed, never rethrown, so clAdapter or sessionId can be left null
-        // when the constructor returns.
+        // Failures are printed and rethrown, so the constructor never returns with clAdapter or
+        // sessionId left null.
         try {
         	System.out.println(">>> Get an adapter instance");
 			clAdapter  = Adapter.getInstance( propsFilename );
@@ -39,8 +39,12 @@ private String sessionId;
         	System.out.println(">>> Adapter established");
         } catch ( AdapterException e ) {
 			System.out.println(e.getMessage());
+			if (clAdapter != null) shutdown();
+			throw e;
 		} catch ( Exception e )  { 
 			System.out.println(e.getMessage());
+			if (clAdapter != null) shutdown();
+			throw new RuntimeException(e);
 		}       
 	}
 	
@@ -143,8 +147,7 @@ private String sessionId;
                         // Read XML file into message string
                         BufferedReader br = null;
                         // Files start at index 1 because args[0] is the properties file. If a file
-                        // cannot be read, the error is printed and the empty or partial message is
-                        // still sent.
+                        // cannot be read, the error is printed and that file is skipped.
                         String xmlMessage = "";
                         String line = null;
                         try {
@@ -157,6 +160,11 @@ private String sessionId;
                             }
                             } catch (Exception e) {
                             System.out.println(e.getMessage());
+                            continue;
+                        } finally {
+                            if (br != null) {
+                                try { br.close(); } catch (Exception e) { System.out.println(e.getMessage()); }
+                            }
                         }
 
          				testDeltaModify.sendDelta( xmlMessage );
