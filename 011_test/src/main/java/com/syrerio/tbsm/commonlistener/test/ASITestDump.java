@@ -51,8 +51,8 @@ public class ASITestDump {
 	private int statEvent;
 
 	/**
-	 * Holds the body of the request being read. It is cleared after a successful send or
-	 * registration.
+	 * Holds the body of the request being read. It is cleared after each send or registration,
+	 * whether it succeeded or failed.
 	 */
 	private StringBuffer strAll;
 
@@ -75,8 +75,8 @@ public class ASITestDump {
 	public ASITestDump (String clConfigFile) throws AdapterException
 	{
 		super ();
-		// Failures are only printed, so the constructor returns normally and clAdapter stays
-		// unset.
+		// An AdapterException is printed and rethrown; other failures are only printed and leave
+		// clAdapter unset.
 		try {
 			state = 0;
 			line = 0;
@@ -105,6 +105,7 @@ public class ASITestDump {
 
 		} catch (com.syrerio.commonlistener.tbsmadapter.client.AdapterException e) {
 			System.out.println ("registerInsrumentation adapter exception: " +	e.getMessage() );
+			throw e;
 		} catch (Exception e) {
 			System.out.println ("registerInsrumentation exception: " + e.getMessage());
 		}
@@ -259,14 +260,16 @@ public class ASITestDump {
 
 			sessionId = clAdapter.registerInstrumentation (instrid, supported, classnames, linktypes);
 
-			// Reached only if registerInstrumentation returns. On an exception the collected text
-			// stays in strAll.
+			// Reached only if registerInstrumentation returns. On an exception the catch blocks
+			// below clear strAll.
 			strAll.setLength(0);
 			System.out.println(">>> Adapter established, sessionId: " + sessionId);
 		} catch (com.syrerio.commonlistener.tbsmadapter.client.AdapterException e) {
 			System.out.println ("registerInsrumentation adapter exception: " +	e.getMessage() );
+			strAll.setLength(0);
 		} catch (Exception e) {
 			System.out.println ("registerInsrumentation exception: " + e.getMessage());
+			strAll.setLength(0);
 		}
 	}
 
@@ -288,8 +291,8 @@ public class ASITestDump {
 	public boolean sendAddObject()
 	{
 
-		// The buffer and counter are reset only when the call succeeds. On an AdapterException the
-		// old body stays, and the next request's content is appended to it. The other send methods
+		// The counter is reset only when the call succeeds. On an AdapterException the buffer is
+		// still cleared, so the next request's content starts empty. The other send methods
 		// follow the same pattern.
 		try {
 			System.out.println(">>> addObjectInstance: " + sessionId);
@@ -299,6 +302,7 @@ public class ASITestDump {
 			return true;
 		} catch(AdapterException e) {
 			System.err.println("Error sending message: " + e);
+			strAll.setLength(0);
 			return false;
 		}
 	}
@@ -316,6 +320,7 @@ public class ASITestDump {
 			return true;
 		} catch(AdapterException e) {
 			System.err.println("Error sending message: " + e);
+			strAll.setLength(0);
 			return false;
 		}
 	}
@@ -333,6 +338,7 @@ public class ASITestDump {
 			return true;
 		} catch(AdapterException e) {
 			System.err.println("Error sending message: " + e);
+			strAll.setLength(0);
 			return false;
 		}
 	}
@@ -350,6 +356,7 @@ public class ASITestDump {
 			return true;
 		} catch(AdapterException e) {
 			System.err.println("Error sending message: " + e);
+			strAll.setLength(0);
 			return false;
 		}
 	}
@@ -367,6 +374,7 @@ public class ASITestDump {
 			return true;
 		} catch(AdapterException e) {
 			System.err.println("Error sending message: " + e);
+			strAll.setLength(0);
 			return false;
 		}
 	}
@@ -381,6 +389,7 @@ public class ASITestDump {
 			return true;
 		} catch(AdapterException e) {
 			System.err.println("Error sending message: " + e);
+			strAll.setLength(0);
 			return false;
 		}
 	}
