@@ -47,8 +47,12 @@ public class ASITestEvent {
 			System.out.println(">>> Adapter established");
 		} catch (com.syrerio.commonlistener.tbsmadapter.client.AdapterException e) {
 			System.out.println(e.getMessage());
+			if (clAdapter != null) shutdown();
+			throw e;
 		} catch (Exception e) {
 			System.out.println(e.getMessage());
+			if (clAdapter != null) shutdown();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -125,8 +129,9 @@ public class ASITestEvent {
 					// Each file named after the properties file becomes one event.
 					for (int i=1; i<args.length; i++) {
 						String instr = "";
+						BufferedReader file = null;
 						try {
-							BufferedReader file = new BufferedReader(new FileReader(args[i]));
+							file = new BufferedReader(new FileReader(args[i]));
 							String str;
 							while ((str = file.readLine()) != null) {
 								// Every line keeps a trailing newline, including the last.
@@ -136,6 +141,14 @@ public class ASITestEvent {
 							// After a read failure the event is still sent, with whatever text was
 							// read, which may be empty.
 							System.out.println(e.getMessage());
+						} finally {
+							if (file != null) {
+								try {
+									file.close();
+								} catch (Exception ce) {
+									System.out.println(ce.getMessage());
+								}
+							}
 						}
 
 						dmp.sendEvent(instr);
