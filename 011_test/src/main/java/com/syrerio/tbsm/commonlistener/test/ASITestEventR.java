@@ -33,8 +33,7 @@ public class ASITestEventR {
 		try {
 			// create the adapter
 			System.out.println(">>> Get an adapter instance");
-			// Any failure here is only printed and the constructor still returns, so clAdapter or
-			// sessionId may be left unset for later calls.
+			// Any failure here is printed, the adapter shut down, and the failure passed on to the caller.
 			clAdapter = Adapter.getInstance(propertyFilename);
 
 			System.out.println(">>> Register.....");
@@ -58,8 +57,12 @@ public class ASITestEventR {
 			System.out.println(">>> Adapter established");
 		} catch (AdapterException ex) {
 			System.out.println(ex.getMessage());
+			if (clAdapter != null) shutdown();
+			throw ex;
 		} catch (Exception ex) {
 			System.out.println(ex.getMessage());
+			if (clAdapter != null) shutdown();
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -128,6 +131,15 @@ public class ASITestEventR {
 						}
 					} catch (Exception ex) {
 						System.out.println(ex.getMessage());
+					} finally {
+						if (br != null) {
+							try {
+								br.close();
+							} catch (Exception ex) {
+								System.out.println(ex.getMessage());
+							}
+							br = null;
+						}
 					}
 
 					test.sendEvent(xmlFile.toString(), iterations, sleep);
