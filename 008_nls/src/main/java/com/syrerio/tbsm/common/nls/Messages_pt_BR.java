@@ -1262,8 +1262,8 @@ public class Messages_pt_BR extends ListResourceBundle implements MessageConstan
         {"s3111", "Semana passada"}, // last week
         {"s3112", "Este mês"}, // this month
         {"s3113", "Mês passado"}, // last month
-        {"s3114", "Esta quinzena"}, // this quarter
-        {"s3115", "Última quinzena"}, // last quarter
+        {"s3114", "Este trimestre"}, // this quarter
+        {"s3115", "Último trimestre"}, // last quarter
         {"s3116", "Este ano"}, // this year
         {"s3117", "Ano passado"}, // last year
         {"s3118", "Personalizar filtros"}, // customize filters
