@@ -2561,10 +2561,10 @@ public class Messages_zh_CN extends ListResourceBundle
       "hh:mm:ss a" },
 
    {        "s9002" ,
-      "kk:mm" },
+      "HH:mm" },
 
    {        "s9003" ,
-      "kk:mm:ss" },
+      "HH:mm:ss" },
 
    {      "s9010" ,
       "MM/dd/yy" },
