@@ -293,6 +293,26 @@ class ASICommonlistenerTest {
 		assertEquals(9, ev.size());
 	}
 
+	/**
+	 * ASIClient sends the file with its line breaks: a start tag whose attributes stand on lines of
+	 * their own still parses. Runs last (its registration stays active, and the checkpoint test counts
+	 * the active ones), so it starts the listener again.
+	 */
+	@Test
+	@Order(8)
+	void rawRegisterWithAttributesOnTheirOwnLinesIsStored() throws Exception {
+		if (!listener.isAlive())
+			start();
+		File message = new File(work, "register-lines.msg");
+		Files.writeString(message.toPath(), "<SOAP-ENV:Envelope\nxmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"\n"
+				+ "xmlns:tbsm=\"urn:tbsm:1.0\">\n<SOAP-ENV:Body>\n<tbsm:register>\n<instrid>LINES CLIENT INSTRUMENTATION</instrid>\n"
+				+ "<instraddress>127.0.0.1</instraddress>\n<supportdelta>true</supportdelta>\n"
+				+ "<supportedclasses><classname>NetworkRouter</classname></supportedclasses>\n</tbsm:register>\n</SOAP-ENV:Body>\n</SOAP-ENV:Envelope>\n");
+		String out = run(work, TEST + "ASIClient", message.getPath(), clientProps.getPath());
+		assertTrue(out.contains(">>> ASIClient completed") && !out.contains("rror"), out);
+		assertEquals(1, awaitInt(1, "select count(*) from CL_Registration where instrId = ?", "LINES CLIENT INSTRUMENTATION"), read(listenerLog));
+	}
+
 	@Test
 	@Order(5)
 	void rolledBackDiscoveryFromADumpIsMarkedRolledBack() throws Exception {
