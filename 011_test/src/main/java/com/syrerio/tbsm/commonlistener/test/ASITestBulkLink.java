@@ -18,9 +18,10 @@ public class ASITestBulkLink {
         private Adapter clAdapter;
         
         /**
-         * Exceptions are caught and printed, so the constructor never throws. After a failure,
-         * sessionId stays null and clAdapter may be null, and later calls then fail outside their
-         * AdapterException handlers.
+         * An AdapterException is printed, the adapter is shut down and the exception rethrown;
+         * other exceptions are caught and printed. After such another failure, sessionId stays null
+         * and clAdapter may be null, and later calls then fail outside their AdapterException
+         * handlers.
          */
         public ASITestBulkLink(String adapterKey) throws AdapterException {
 
@@ -41,6 +42,8 @@ public class ASITestBulkLink {
 
         } catch (AdapterException e) {
             System.out.println("registerInsrumentation adapter exception: " + e.getMessage());
+            if (clAdapter != null) shutdown();
+            throw e;
         } catch (Exception e) {
             System.out.println("registerInsrumentation exception: " + e.getMessage());
         }
