@@ -17,8 +17,9 @@ public class ASITestDelta  {
         private Adapter clAdapter;
         
         /**
-         * Exceptions are caught and printed, so the constructor never throws. After a failure,
-         * sessionId stays null and clAdapter may be null.
+         * An AdapterException is printed, the adapter is shut down and the exception rethrown;
+         * other exceptions are caught and printed. After such another failure, sessionId stays null
+         * and clAdapter may be null.
          */
         public ASITestDelta(String adapterKey) throws AdapterException {
 
@@ -39,6 +40,8 @@ public class ASITestDelta  {
 
         } catch (AdapterException e) {
             System.out.println(e.getMessage());
+            if (clAdapter != null) shutdown();
+            throw e;
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
