@@ -18,8 +18,9 @@ public class ASITestDeltaDelete {
         private Adapter clAdapter;
         
         /**
-         * Exceptions are caught and printed, so the constructor never throws. After a failure,
-         * sessionId stays null and clAdapter may be null.
+         * An AdapterException is printed, the adapter is shut down and the exception rethrown;
+         * other exceptions are caught and printed. After such another failure, sessionId stays null
+         * and clAdapter may be null.
          */
         public ASITestDeltaDelete(String adapterKey) throws AdapterException {
 
@@ -40,6 +41,8 @@ public class ASITestDeltaDelete {
 
         } catch (AdapterException e) {
             System.out.println(e.getMessage());
+            if (clAdapter != null) shutdown();
+            throw e;
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
