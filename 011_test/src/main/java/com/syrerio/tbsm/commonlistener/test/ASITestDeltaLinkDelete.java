@@ -25,8 +25,8 @@ private String sessionId;
 			String propsFilename ) 
 	throws AdapterException  {
 
-        // Failures are only printed, never rethrown, so clAdapter or sessionId can be left null
-        // when the constructor returns.
+        // Failures are printed and rethrown, so the constructor never returns with clAdapter or
+        // sessionId left null.
         try {
         	System.out.println(">>> Get an adapter instance");
 			clAdapter  = Adapter.getInstance( propsFilename );
@@ -39,8 +39,12 @@ private String sessionId;
         	System.out.println(">>> Adapter established");
         } catch ( AdapterException e ) {
 			System.out.println(e.getMessage());
+			if (clAdapter != null) shutdown();
+			throw e;
 		} catch ( Exception e )  { 
 			System.out.println(e.getMessage());
+			if (clAdapter != null) shutdown();
+			throw new RuntimeException(e);
 		}       
 	}
 	
