@@ -690,9 +690,10 @@ public class ASITestDump {
 				try {   
 					ASITestDump dmp = new ASITestDump(args[0]);
 
+					BufferedReader file = null;
 					try {
 						// Only args[1] is read.
-						BufferedReader file = new BufferedReader(new FileReader(args[1]));
+						file = new BufferedReader(new FileReader(args[1]));
 						String str;
 						while ((str = file.readLine()) != null) {
 							int i=0, j=0, k=0;
@@ -767,6 +768,8 @@ public class ASITestDump {
 						}
 					} catch (Exception ee) {
 						System.out.println(ee.getMessage());
+					} finally {
+						if (file != null) try { file.close(); } catch (Exception ce) { }
 					}
 					// A read error lands in the catch above, so statistics and shutdown still run.
 					dmp.printStat();
