@@ -155,9 +155,9 @@ public class ASITestBulkLink {
 	   	   	}
                 }
 	   	catch(Exception e){
-		     // A file that fails to open or read is reported, and whatever was read so far,
-		     // possibly "", is still sent.
+		     // A file that fails to open or read is reported and skipped.
 		     System.out.println (e.getMessage());
+		     continue;
                 }
 	   	finally{
 		     if (f != null) {
