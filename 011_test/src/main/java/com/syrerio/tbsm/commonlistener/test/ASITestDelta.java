@@ -153,9 +153,9 @@ public class ASITestDelta  {
 	   	   	}
                 }
 	   	catch(Exception e){
-		     // A file that fails to open or read is reported, and whatever was read so far,
-		     // possibly "", is still sent.
+		     // A file that fails to open or read is reported and skipped.
 		     System.out.println (e.getMessage());
+		     continue;
                 }
 	   	finally{
 		     if (f != null) {
