@@ -155,9 +155,9 @@ public class ASITestDeltaDelete {
 	   	   	}
                 }
 	   	catch(Exception e){
-		     // A file that fails to open or read is reported, and whatever was read so far,
-		     // possibly "", is still sent.
+		     // A file that fails to open or read is reported and skipped.
 		     System.out.println (e.getMessage());
+		     continue;
                 }
 		finally {
 		     if (f != null) try { f.close(); } catch (Exception ce) { }
