@@ -147,8 +147,7 @@ private String sessionId;
                         // Read XML file into message string
                         BufferedReader br = null;
                         // Files start at index 1 because args[0] is the properties file. If a file
-                        // cannot be read, the error is printed and the empty or partial message is
-                        // still sent.
+                        // cannot be read, the error is printed and that file is skipped.
                         String xmlMessage = "";
                         String line = null;
                         try {
@@ -161,6 +160,7 @@ private String sessionId;
                             }
                             } catch (Exception e) {
                             System.out.println(e.getMessage());
+                            continue;
                         } finally {
                             if (br != null) try { br.close(); } catch (Exception ce) { }
                         }
