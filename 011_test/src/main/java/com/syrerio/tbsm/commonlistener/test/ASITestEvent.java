@@ -138,9 +138,9 @@ public class ASITestEvent {
 								instr = instr + str + "\n";
 							}
 						} catch (Exception e) {
-							// After a read failure the event is still sent, with whatever text was
-							// read, which may be empty.
+							// After a read failure that file is skipped.
 							System.out.println(e.getMessage());
+							continue;
 						} finally {
 							if (file != null) {
 								try {
