@@ -119,8 +119,7 @@ public class ASITestEventR {
 					// need to read xml file
 					StringBuffer xmlFile = new StringBuffer();
 
-					// A read failure is only printed; whatever was read, possibly nothing, is
-					// still sent.
+					// A read failure is printed and no event is sent.
 					try {
 						br = new BufferedReader(new FileReader(args[3]));
 						// readLine strips line endings, so each line gets a '\n' back, including
@@ -131,6 +130,7 @@ public class ASITestEventR {
 						}
 					} catch (Exception ex) {
 						System.out.println(ex.getMessage());
+						xmlFile = null;
 					} finally {
 						if (br != null) {
 							try {
@@ -142,7 +142,8 @@ public class ASITestEventR {
 						}
 					}
 
-					test.sendEvent(xmlFile.toString(), iterations, sleep);
+					if (xmlFile != null)
+						test.sendEvent(xmlFile.toString(), iterations, sleep);
 
 					// shutdown the test
 					test.unregisterInstrumentation();
