@@ -18,8 +18,8 @@ public class ASIClient  {
     private Transport clTransport;
     
     /**
-     * Exceptions are only printed. If getTransport fails, clTransport stays null and sendRequest
-     * throws NullPointerException before its try block.
+     * Exceptions are printed. A TransportException from getTransport is thrown on to the caller,
+     * so no client without a transport is returned.
      */
     public ASIClient(Properties properties) throws TransportException {
         try {
@@ -28,6 +28,9 @@ public class ASIClient  {
 	System.out.println(">>> Destination server " + destServer);
 	clTransport = Transport.getTransport(properties);
 	System.out.println(">>> Established transport");
+        } catch (TransportException e) {
+            System.out.println(e.getMessage());
+            throw e;
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
