@@ -521,7 +521,7 @@ public class Messages_es extends ListResourceBundle implements
       { "s831", "Filtro de estado de alerta" }, { "s832", "Filtro de prioridad" },
       // added for workspace editor
       { "s838", "Texto que aparece en el bot\u00f3n" }, { "s9000", "hh:mm a" }, { "s9001", "hh:mm:ss a" },
-      { "s9002", "kk:mm" }, { "s9003", "kk:mm:ss" }, { "s9010", "dd-MM-yy" }, { "s9011", "dd/MM/yy" },
+      { "s9002", "HH:mm" }, { "s9003", "HH:mm:ss" }, { "s9010", "dd-MM-yy" }, { "s9011", "dd/MM/yy" },
       { "s9012", "dd/MM/yyyy" }, { "s9013", "dd 'de' MMMM, yyyy" }, { "s9014", "dd 'de' MMMM 'de' yyyy" },
       { "s9015", "dd/MMM/yy" }, { "s9016", "yy/MM/dd" }, { "s9017", "dd/MM/yy zzz" }, { "s9018", "dd/MMM/yyyy" },
       { "s9019", "dd-MMM-yyyy" }, { "s902", "horas" }, { "s903", "minutos" }, { "s904", "segundos" },

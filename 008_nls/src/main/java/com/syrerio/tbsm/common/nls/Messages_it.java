@@ -983,8 +983,8 @@ public class Messages_it extends ListResourceBundle implements MessageConstants,
 		
 		{ "s9000", "hh:mm a" },
 		{ "s9001", "hh:mm:ss a" },
-		{ "s9002", "kk:mm" },
-		{ "s9003", "kk:mm:ss" },
+		{ "s9002", "HH:mm" },
+		{ "s9003", "HH:mm:ss" },
 		
 		{ "s9010", "dd/MM/yy" },
 		{ "s9011", "dd/MM/yy zzz" },

@@ -784,8 +784,8 @@ TMActionConstants
       //Date-Time format strings for dates and times throughout TBSM
       { "s9000", "hh:mm a"},
       { "s9001", "hh:mm:ss a"},
-      { "s9002", "kk:mm"},
-      { "s9003", "kk:mm:ss"},
+      { "s9002", "HH:mm"},
+      { "s9003", "HH:mm:ss"},
       { "s9010", "MM/dd/yy"},
       {"s9011", "MM/dd/yy zzz"},
       {"s9012", "MM/dd/yyyy"},

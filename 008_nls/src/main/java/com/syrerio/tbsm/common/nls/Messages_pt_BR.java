@@ -846,8 +846,8 @@ public class Messages_pt_BR extends ListResourceBundle implements MessageConstan
 		{"s838", "Texto exibido no botão"},
 		{"s9000", "hh:mm a"},  // date format for timeOfDay
 		{"s9001", "hh:mm:ss a"},  // date format for timeOfDay
-		{"s9002", "kk:mm"},  // date format for timeOfDay
-		{"s9003", "kk:mm:ss"},  // date format for timeOfDay
+		{"s9002", "HH:mm"},  // date format for timeOfDay
+		{"s9003", "HH:mm:ss"},  // date format for timeOfDay
 		{"s9010", "dd/MM/yy"},
 		{"s9011", "dd/MM/yy zzz"},
 		{"s9012", "dd/MM/yyyy"},

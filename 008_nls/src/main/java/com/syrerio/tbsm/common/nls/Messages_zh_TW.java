@@ -858,8 +858,8 @@ public class Messages_zh_TW extends ListResourceBundle implements MessageConstan
                 // time and date formats
                 {"s9000", "hh:mm a"},
                 {"s9001", "hh:mm:ss a"},
-                {"s9002", "kk:mm"},
-                {"s9003", "kk:mm:ss"},
+                {"s9002", "HH:mm"},
+                {"s9003", "HH:mm:ss"},
                 {"s9010", "MM/dd/yy"},
                 {"s9011", "MM/dd/yy zzz"},
                 {"s9012", "MM/dd/yyyy"},
