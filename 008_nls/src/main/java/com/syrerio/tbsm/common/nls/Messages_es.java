@@ -683,7 +683,7 @@ public class Messages_es extends ListResourceBundle implements
       { "s3103", "\u00daltimos 15 minutos" }, { "s3104", "\u00daltimos 30 minutos" }, { "s3105", "\u00daltima hora" },
       { "s3106", "\u00daltimas 24 horas" }, { "s3107", "\u00daltimos 7 d\u00edas" }, { "s3108", "Hoy" },
       { "s3109", "Ayer" }, { "s3110", "Esta semana" }, { "s3111", "La semana pasada" }, { "s3112", "Este mes" },
-      { "s3113", "El mes pasado" }, { "s3114", "Este cuatrimestre" }, { "s3115", "El cuatrimestre pasado" },
+      { "s3113", "El mes pasado" }, { "s3114", "Este trimestre" }, { "s3115", "El trimestre pasado" },
       { "s3116", "Este a\u00f1o" }, { "s3117", "El a\u00f1o pasado" }, { "s3118", "Filtros personalizados" },
       { "s3118Mnem", "e" }, { "s3119", "Incluir elementos" }, { "s3119Mnem", "n" }, { "s3120", "Antes" },
       { "s3121", "Despu\u00e9s" }, { "s3122", "El" }, { "s3123", "Entre" }, { "s3124", "y" },
