@@ -120,8 +120,14 @@ public class ASIProperty
          File propertyFile = new File(PROPERTY_FILE_NAME);
          Properties props = new Properties();
          FileInputStream fis = new FileInputStream(propertyFile);
-         props.load(fis);
-         fis.close();
+         try
+         {
+            props.load(fis);
+         }
+         finally
+         {
+            fis.close();
+         }
 
          Calendar cal = new GregorianCalendar();
          try
