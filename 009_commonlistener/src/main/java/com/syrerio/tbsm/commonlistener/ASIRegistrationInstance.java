@@ -274,7 +274,7 @@ class ASIRegistrationInstance
 	{
 		// Each pass sleeps REG_SLEEP_TIME (500 ms), so doubling gives the full timeout in seconds.
 		// For example, a timeout of 30 gives 60 passes, or 30 seconds. Each reset after progress
-		// sets the count to the undoubled value, which is half that wait.
+		// sets the count to the same doubled value.
 		int count = (ASIRegistration.getCLTRTimeout())*2;
 		long lastFinished = 0;
 
@@ -318,7 +318,7 @@ class ASIRegistrationInstance
 					}
 					else		if (lastFinished != this.msgNumberFinished)
 					{
-						count = ASIRegistration.getCLTRTimeout();
+						count = (ASIRegistration.getCLTRTimeout())*2;
 						lastFinished = this.msgNumberFinished;
 					}
 				}
@@ -326,7 +326,7 @@ class ASIRegistrationInstance
 				{
 					if (lastFinished != this.msgNumberFinished)
 					{
-						count = ASIRegistration.getCLTRTimeout();
+						count = (ASIRegistration.getCLTRTimeout())*2;
 						lastFinished = this.msgNumberFinished;
 					}
 				}
