@@ -194,6 +194,10 @@ public class ASIMQeListener
            jdbcHandler.close();
            throw new ASIException(ioe.getMessage());
        }
+       catch (RuntimeException re) {
+           jdbcHandler.close();
+           throw re;
+       }
      }
      catch (Exception e1)    
      {
