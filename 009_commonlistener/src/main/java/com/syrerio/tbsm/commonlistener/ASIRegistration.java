@@ -155,12 +155,14 @@ class ASIRegistration
       {
          innerCheck = 0;
          outerCheck = supportedLinks.size();
+         boolean[] matched = new boolean[newSupportedLinks.size()];
          for (int out = outerCheck - 1; out >= 0; out--)
          {
             for (int in = newSupportedLinks.size() - 1; in >= 0; in--)
             {
-               if (((String) supportedLinks.get(out)).equals((String) newSupportedLinks.get(in)))
+               if (!matched[in] && ((String) supportedLinks.get(out)).equals((String) newSupportedLinks.get(in)))
                {
+                  matched[in] = true;
                   innerCheck++;
                   break;
                }
