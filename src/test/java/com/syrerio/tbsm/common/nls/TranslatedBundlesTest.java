@@ -2,8 +2,11 @@ package com.syrerio.tbsm.common.nls;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 import java.util.ResourceBundle;
+import java.util.TimeZone;
 
 import com.syrerio.intl.IntlPreferencesImpl;
 import com.syrerio.intl.IntlUtilities;
@@ -57,5 +60,22 @@ class TranslatedBundlesTest {
         TMTextBundle text = new TMTextBundle(new IntlPreferencesImpl(Locale.ENGLISH));
         assertEquals("Disk(DSK): C: 1", text.getText("s083", "Disk", "DSK", "C: 1"));
         assertTrue(text.getText("GTMJC0535E", "Touch", "touch /tmp/x").endsWith("was:\n\ntouch /tmp/x"));
+    }
+
+    @Test
+    void everyTranslationShowsFiveMinutesPastMidnightAsHourZero() {
+        for (String tag : new String[] { "de", "es", "fr", "it", "ja", "ko", "pt_BR", "zh_CN", "zh_TW" }) {
+            String[] p = tag.split("_");
+            ResourceBundle bundle = ResourceBundle.getBundle(MESSAGES, p.length == 1 ? new Locale(p[0]) : new Locale(p[0], p[1]));
+            SimpleDateFormat time = new SimpleDateFormat(bundle.getString("s9003"));
+            time.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertEquals("00:05:00", time.format(new Date(300000)), tag);
+        }
+    }
+
+    @Test
+    void aQuotedArgumentOfATranslationKeepsSingleQuotes() {
+        TMTextBundle text = new TMTextBundle(new IntlPreferencesImpl(new Locale("zh", "CN")));
+        assertEquals("The 'Register' request sent to server.", text.getText("s1571", "Register"));
     }
 }
