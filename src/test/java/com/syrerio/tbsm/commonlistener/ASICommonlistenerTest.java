@@ -13,9 +13,11 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
@@ -333,6 +335,31 @@ class ASICommonlistenerTest {
 		assertTrue(out.contains("JDBC 2: connect successful") && out.contains("CID not found, returned null"), out);
 		// the SQL Server Agent step (sp_start_job) can't run on MariaDB
 		assertTrue(out.contains("sp_start_job") && out.contains(">>> Common Listener initializated"), out);
+	}
+
+	// The registration's lists and its message sequencing, in the listener's own classes.
+
+	@Test
+	@Order(6)
+	void aChangedListIsSeenWhenTheOldOneRepeatedAnEntry() {
+		ASIRegistration reg = new ASIRegistration("I", "A", new Vector<>(List.of("RTR", "RTR")), new Vector<>(List.of("IPConnection", "IPConnection")), "key", 1);
+		assertEquals(ASIRegistration.UPDATE_CLASSES + ASIRegistration.UPDATE_LINKS,
+				reg.updateASIRegistration("I", "A", new Vector<>(List.of("RTR", "NIF")), new Vector<>(List.of("IPConnection", "Route"))));
+	}
+
+	@Test
+	@Order(6)
+	void aMessageWhosePredecessorIsLostTimesOut() {
+		int timeout = ASIRegistration.getCLTRTimeout();
+		ASIRegistration.setCLTRTimeout(1);
+		try {
+			// restored mid-transaction: message 10 of transaction 3 taken, 5 finished
+			ASIRegistrationInstance inst = new ASIRegistrationInstance(1, 1, 1, false, true, false, true, false,
+					7, 0, 2, 3, 10, 5, true, true, 0, 0, 0, 0, 0, 0, 0, null);
+			assertEquals(ASIRegistration.TR_TIMEOUT, assertTimeoutPreemptively(Duration.ofSeconds(20), () -> inst.getTrId(3, 20)));
+		} finally {
+			ASIRegistration.setCLTRTimeout(timeout);
+		}
 	}
 
 	@Test
