@@ -431,7 +431,7 @@ public class ASIJDBCHandler
 		if (ivTraceLogger.isLogging)
 			ivTraceLogger.entry(16384L, this, "updateCLStageState");
 	
-		boolean retVal = true;
+		boolean retVal = false;
 		
 		try
 		{			
@@ -464,6 +464,7 @@ public class ASIJDBCHandler
 				try
 				{
 					s.executeUpdate(sql);
+					retVal = true;
 					i = 0;
 				}
 				catch (SQLException e)
