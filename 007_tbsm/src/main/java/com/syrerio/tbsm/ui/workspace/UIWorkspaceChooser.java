@@ -338,7 +338,7 @@ public class UIWorkspaceChooser extends UIBaseChooser
             // Get the workspace
             TMWorkspace workspace = getSelectedWorkspace();
 
-            int workspaceIndex = originalWorkspaceList_.indexOf(workspace);
+            int workspaceIndex = getSFTable().getOriginalRowIndex(getSelectedRowNum());
 
             ////////////////////////////////////////////////////////////////////////////////
             // Display the save workspace as dialog prepopulated so that the editing of the
@@ -985,7 +985,7 @@ public class UIWorkspaceChooser extends UIBaseChooser
                 final List workspaces = (List) req.getWorkspaces();
 
                 // Only a List result replaces originalWorkspaceList_. For any other Collection the
-                // previous list stays, and doDelete and doEdit keep using it for indexOf.
+                // previous list stays.
                 originalWorkspaceList_ = workspaces;
                 // The collection is stored before the counter drops. updatePanelCenter, which runs
                 // when the count reaches zero, then finds data and builds the table instead of the
