@@ -271,7 +271,8 @@ public class UISaveWorkspaceAsDialog extends javax.swing.JPanel implements Messa
   private void doCancel()
   {
     // Cancel closes directly and, unlike closeWindow, saves no preferences.
-    frameManager_.uiCloseRequestedByUser(this);
+    if (frameManager_ != null)
+      frameManager_.uiCloseRequestedByUser(this);
   }
   /**
    * Validates the entered name and users and closes the dialog when the
