@@ -11,16 +11,21 @@ import com.syrerio.tbsm.common.TMCredentials;
 import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMNotificationStatusChanged;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.common.TMWorkspace;
+import com.syrerio.tbsm.common.TMWorkspaceManager;
 import com.syrerio.tbsm.ui.indicator.UIServerStatusMessageBox;
 import com.syrerio.tbsm.ui.indicator.UISuperStatusAreaManager;
 import com.syrerio.tbsm.ui.menu.PsToolbarManager;
+import com.syrerio.tbsm.ui.view.UIOpenSelections;
 import com.syrerio.tbsm.ui.wam.PsFrameManager;
 import com.syrerio.tbsm.ui.wam.UIConsoleFrame;
+import com.syrerio.tbsm.ui.workspace.PsWorkspaceManager;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -185,6 +190,51 @@ class ConsoleMainWindowTest {
         assertThrows(TMException.class, () -> services.login("nobody", "wrong"));
         assertSame(session, services.getCredentials());
         assertTrue(services.getServerAccess().isLoggedIn(session), "the session was logged out");
+    }
+
+    /** A workspace of operator oper, stored on the server; returns the server's copy. */
+    private static TMWorkspace operatorWorkspace(TMWorkspaceManager manager, TMCredentials admin, String name)
+            throws Exception {
+        TMWorkspace ws = new TMWorkspace(name);
+        ws.setOwner("oper");
+        ws.setFullName(TMWorkspace.buildFullName("oper", name));
+        assertTrue(manager.saveWorkspace(ws, admin, null));
+        return manager.getWorkspace(ws.getFullName(), admin);
+    }
+
+    @Test
+    @Order(6)
+    void editingAnotherWorkspaceLeavesTheOpenOneAndAutoOpensTheEditedOne() throws Exception {
+        PsWorkspaceManager workspaces = (PsWorkspaceManager) ConsoleFixture.mainWindow()
+                .getService(PsWorkspaceManager.class);
+        TMCredentials admin = TMServices.getServices().getCredentials();
+        TMWorkspaceManager manager = TMWorkspace.getWorkspaceManager();
+        TMWorkspace open = new TMWorkspace("Shift");
+        open.setOwner(TMCredentials.TBSM_ADMINISTRATOR);
+        open.setFullName(TMWorkspace.buildFullName(admin, "Shift"));
+        TMWorkspace theirShift = operatorWorkspace(manager, admin, "Shift");
+        TMWorkspace theirDay = operatorWorkspace(manager, admin, "Day");
+        try {
+            SwingUtilities.invokeAndWait(() -> workspaces.setWorkspace(open));
+            // the administrator edits oper's "Shift" while the own "Shift" is open
+            SwingUtilities.invokeAndWait(() -> assertTrue(
+                    workspaces.updateWorkspace(theirShift, admin, "Shift", Arrays.asList("oper"), false)));
+            assertSame(open, workspaces.getWorkspace());
+            assertEquals("Shift", open.getFullName());
+            // and makes oper's "Day" the workspace that opens at logon
+            SwingUtilities.invokeAndWait(() -> assertTrue(
+                    workspaces.updateWorkspace(theirDay, admin, "Day", Arrays.asList("oper"), true)));
+            UIOpenSelections selections = new UIOpenSelections();
+            assertTrue(selections.isOpenBypass());
+            assertEquals(TMWorkspace.buildFullName("oper", "Day"), selections.getWorkspaceName());
+        } finally {
+            UIOpenSelections selections = new UIOpenSelections();
+            selections.setOpenBypass(false);
+            selections.saveToPreferences(true);
+            SwingUtilities.invokeAndWait(() -> workspaces.setWorkspace(new TMWorkspace(null)));
+            manager.deleteWorkspace(theirShift, admin);
+            manager.deleteWorkspace(theirDay, admin);
+        }
     }
 
     /** The lost-connection boxes (GTMJC0589E) showing now. */
