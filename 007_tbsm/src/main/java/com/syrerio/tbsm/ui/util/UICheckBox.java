@@ -116,20 +116,25 @@ public class UICheckBox extends JCheckBox implements UIField.Customizable
 	}
 
    /****
-	* Only single left clicks are passed on; an alt-click
+	* Only left clicks, entering and leaving are passed on; an alt-click
 	* launches the property editor instead.
 	*/
 	protected void processMouseEvent(MouseEvent e)
 	{
-		// Only events with a click count of exactly 1 and the left button reach Swing. Enter and
-		// exit events have a count of 0, so they are dropped too.
-		if(e.getClickCount() == 1 && SwingUtilities.isLeftMouseButton(e) && !SwingUtilities.isRightMouseButton(e) )
+		// Enter and exit events always reach Swing so the check box can disarm. Otherwise only
+		// left-button events reach Swing.
+		if( e.getID() == MouseEvent.MOUSE_ENTERED || e.getID() == MouseEvent.MOUSE_EXITED )
+		{
+			super.processMouseEvent(e);
+		}
+		else if(e.getClickCount() >= 1 && SwingUtilities.isLeftMouseButton(e) && !SwingUtilities.isRightMouseButton(e) )
 		{
 			if( e.isAltDown() )
 			{
 				// Consumed so the alt-click opens the editor without toggling the check box.
 				e.consume();
-				UIField.edit( this );
+				if( e.getID() == MouseEvent.MOUSE_PRESSED )
+					UIField.edit( this );
 			}
 			else
 			{

@@ -182,9 +182,14 @@ public class UIRadioButton extends JRadioButton
 
    protected void processMouseEvent(MouseEvent e)
    {
-      // Only single left-button events reach the default handling. Double clicks, other buttons
-      // and events with a click count of 0 are dropped, so mouse listeners never see them.
-      if ((e.getClickCount() == 1) && 
+      // Enter and exit events always reach the default handling so the button can disarm.
+      // Otherwise only left-button events reach it; other buttons are dropped, so mouse listeners
+      // never see them.
+      if (e.getID() == MouseEvent.MOUSE_ENTERED || e.getID() == MouseEvent.MOUSE_EXITED)
+      {
+         super.processMouseEvent(e);
+      }
+      else if ((e.getClickCount() >= 1) && 
           SwingUtilities.isLeftMouseButton(e) && 
           (!SwingUtilities.isRightMouseButton(e)))
       {
@@ -192,7 +197,8 @@ public class UIRadioButton extends JRadioButton
          if (e.isAltDown())
          {
             e.consume();
-            UIField.edit(this);
+            if (e.getID() == MouseEvent.MOUSE_PRESSED)
+               UIField.edit(this);
          }
          else
             super.processMouseEvent(e);
