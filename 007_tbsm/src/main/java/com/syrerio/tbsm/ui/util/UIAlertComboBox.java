@@ -184,6 +184,10 @@ public class UIAlertComboBox extends UISearchComboBox implements TMConstants
 						// bold the minimum item
 						cr.setFont(new Font(fontFamily, Font.BOLD, fontSize));
 					}
+					else
+					{
+						cr.setFont(new Font(fontFamily, Font.PLAIN, fontSize));
+					}
 					// show the rendered icon
 					cr.setIcon(UIImageLoader.getImageIcon(TMAlertState.getStateIconName(list.getModel().getSize() - index, ICON_SIZE)));
 				}
