@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syrerio.tbsm.common.TMAlertState;
 import com.syrerio.tbsm.common.TMLocalizedString;
+import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.ui.util.UIButton;
 import com.syrerio.tbsm.ui.util.UIField;
 import com.syrerio.tbsm.ui.util.UILabeledTimeChooser;
 import com.syrerio.tbsm.ui.util.UISpinButton;
@@ -17,11 +19,13 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Arrays;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Consumer;
 import java.util.function.Function;
 
@@ -338,6 +342,48 @@ class ConsolePropertiesTest {
         JSlider again = zoomIncrement(prefs);
         assertEquals(29, again.getValue());
         SwingUtilities.invokeAndWait(() -> again.setValue(before));
+        press(prefs, "s100");
+    }
+
+    @Test
+    @Order(15)
+    void preferencesOpenWithAnOwnershipFilterTheHyperViewListDoesNotOffer() throws Exception {
+        ConsoleFixture.mainWindow();
+        TMPreferences p = TMServices.getServices().getPreferences();
+        String before = p.getPreference("hyperview_ownership_filter", "0");
+        // all events unowned: a valid filter that the ownership list does not offer
+        p.setPreference("hyperview_ownership_filter", "1");
+        try {
+            Window prefs = open("s049", "Console Preferences");
+            press(prefs, "s100");
+            assertEquals("1", p.getPreference("hyperview_ownership_filter", null));
+        } finally {
+            p.setPreference("hyperview_ownership_filter", before);
+        }
+    }
+
+    @Test
+    @Order(16)
+    void buttonPressedAndReleasedOffItDoesNothing() throws Exception {
+        Window prefs = open("s049", "Console Preferences");
+        UIButton cancel = find(prefs, UIButton.class, b -> "s102".equals(b.getActionCommand()));
+        assertNotNull(cancel, "no Cancel button");
+        AtomicInteger fired = new AtomicInteger();
+        ActionListener count = e -> fired.incrementAndGet();
+        SwingUtilities.invokeAndWait(() -> cancel.addActionListener(count));
+        // later: without the fix the click cancels, which may ask about unsaved changes
+        SwingUtilities.invokeLater(() -> {
+            long now = System.currentTimeMillis();
+            cancel.dispatchEvent(new MouseEvent(cancel, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK,
+                5, 5, 1, false, MouseEvent.BUTTON1));
+            cancel.dispatchEvent(new MouseEvent(cancel, MouseEvent.MOUSE_EXITED, now, InputEvent.BUTTON1_DOWN_MASK,
+                -5, -5, 0, false, MouseEvent.NOBUTTON));
+            cancel.dispatchEvent(new MouseEvent(cancel, MouseEvent.MOUSE_RELEASED, now, 0, -5, -5, 1, false,
+                MouseEvent.BUTTON1));
+        });
+        Thread.sleep(500);
+        SwingUtilities.invokeAndWait(() -> cancel.removeActionListener(count));
+        assertEquals(0, fired.get(), "a press released off the button clicks it");
         press(prefs, "s100");
     }
 
