@@ -479,6 +479,31 @@ class ConsoleViewsTest {
         }
     }
 
+    @Test
+    @Order(14)
+    void aRightClickOnOneOfTwoSelectedResourcesKeepsBothSelectedForTheContextMenu() throws Exception {
+        if (find(ConsoleFixture.mainWindow().getUIConsoleFrame().getWorkspacePane().getConsolePane(), UIWorkspaceElement.class,
+                e -> e.getTitle() != null && e.getTitle().contains("All Resources")) == null) {
+            ConsoleFixture.clickMenu("s004");
+        }
+        UIView view = treeView("All Resources");
+        assertTrue(treeShows(view, "System: SYSB"));
+        JTree tree = find(view.getContentPane(), JTree.class, t -> true);
+        SwingUtilities.invokeAndWait(() -> tree.setSelectionPaths(new javax.swing.tree.TreePath[] {
+                ConsoleResourceActionsTest.pathOf(tree, "SYSA"), ConsoleResourceActionsTest.pathOf(tree, "SYSB")}));
+        // the two selected again as the view restores a selection (after a display change, say)
+        List both = view.getViewPane().getSelectedResources();
+        SwingUtilities.invokeAndWait(() -> view.getViewPane().setSelectedResources(both));
+        ConsoleResourceActionsTest.rightClickSelected(tree);
+        for (int i = 0; i < 50 && javax.swing.MenuSelectionManager.defaultManager().getSelectedPath().length == 0; i++) {
+            Thread.sleep(100);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        int selected = tree.getSelectionCount();
+        SwingUtilities.invokeAndWait(() -> javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath());
+        assertEquals(2, selected, "the right-click left one resource selected");
+    }
+
     /** Opens the column's filter dialog, as a click on its filter header does; the dialog once it shows. */
     private static javax.swing.JDialog editFilter(JTable t, String name) throws Exception {
         com.syrerio.pfdk.uil.mcsftable.UilMCSFTable table = (com.syrerio.pfdk.uil.mcsftable.UilMCSFTable) t;
