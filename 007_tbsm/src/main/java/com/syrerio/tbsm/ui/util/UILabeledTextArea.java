@@ -162,9 +162,9 @@ public class UILabeledTextArea extends UILabeledComponent
 
     /**
      * Captured when the fields are initialised, after the superclass constructor and before
-     * initialize(). It is this container's border, and setRequired puts it back on the text area.
+     * initialize(). It is the text area's own border, and setRequired puts it back on the text area.
      */
-    private final Border DEFAULT_BORDER = getBorder();
+    private final Border DEFAULT_BORDER = getTextArea().getBorder();
     public String convertLineFeedsToWindowsCompatibleFormat(String str)
     {
     	/*
@@ -570,8 +570,8 @@ public class UILabeledTextArea extends UILabeledComponent
      */
     public void setRequired(boolean newValue) {
         this.required_ = newValue;
-        // Swaps the text area border between the required border and the container border captured
-        // at construction.
+        // Swaps the text area border between the required border and its own border captured at
+        // construction.
         getTextArea().setBorder((this.required_) ? new UilRequiredBorder() : DEFAULT_BORDER);
     }
 
