@@ -17,6 +17,7 @@ import com.syrerio.tbsm.server.Servers;
 import com.syrerio.tbsm.ui.icons.UIIconManagementDialog;
 import com.syrerio.tbsm.ui.icons.UIImagePreviewPanel;
 import com.syrerio.tbsm.ui.icons.UIImageThumbnail;
+import com.syrerio.tbsm.ui.util.UIFindComboBox;
 import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
 import com.syrerio.tbsm.ui.wam.PsFrameManager;
 import com.syrerio.tbsm.ui.workspace.PsWorkspaceManager;
@@ -377,6 +378,41 @@ class ConsoleToolsTest {
         assertTrue(waitFor(() -> !backgroundImages().contains("tools_bg.gif")), "still stored");
         click(again, "OK");
         assertTrue(waitFor(() -> !again.isShowing()));
+    }
+
+    @Test
+    @Order(6)
+    void imageManagerFindListKeepsOneEntryForATextTypedAgainInOtherCase() throws Exception {
+        JDialog d = imageManager("ResourceImage");
+        assertTrue(waitFor(() -> thumbnail(d, "sys_m.gif") != null), "sys_m.gif not listed");
+        UIFindComboBox find = find(d, UIFindComboBox.class, null);
+        JTextField editor = (JTextField) find.getComboBox().getEditor().getEditorComponent();
+        for (String typed : new String[] {"sys", "_m", "SYS"}) {
+            // the key release as the focused editor hands it to its listeners
+            Runnable release = () -> {
+                editor.setText(typed);
+                KeyEvent e = new KeyEvent(editor, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+                        KeyEvent.VK_S, 'S');
+                for (java.awt.event.KeyListener l : editor.getKeyListeners()) {
+                    l.keyReleased(e);
+                }
+            };
+            if (typed.equals("SYS")) {
+                // no file name holds "SYS": the manager says so
+                SwingUtilities.invokeLater(release);
+                click(dialog(UilWrappingLabel.class), "OK");
+            } else {
+                SwingUtilities.invokeAndWait(release);
+            }
+        }
+        assertTrue(waitFor(() -> "SYS".equals(find.getComboBox().getItemAt(0))), "SYS not first");
+        int entries = 0;
+        for (int i = 0; i < find.getComboBox().getItemCount(); i++) {
+            entries += "sys".equalsIgnoreCase(String.valueOf(find.getComboBox().getItemAt(i))) ? 1 : 0;
+        }
+        assertEquals(1, entries, "the find list holds the text twice");
+        click(d, "Cancel");
+        assertTrue(waitFor(() -> !d.isShowing()));
     }
 
     private static TMIcon backgroundImage(String filename) throws Exception {
