@@ -9,7 +9,6 @@ import java.awt.Font;
 import java.util.Locale;
 
 import javax.swing.UIDefaults;
-import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 
 /**
@@ -162,17 +161,6 @@ extends UilTivoliLookAndFeel {
         (optionPaneUiClass =
           loadClass("com.syrerio.pfdk.uil.plaf.UilTivoliOptionPaneUI")) :
         optionPaneUiClass);
-    
-    // setting table fonts for the Korean locale
-    if (TMServices.getServices().getIntlPreferences().getLanguageLocale().equals(Locale.KOREAN) ||
-        TMServices.getServices().getIntlPreferences().getLanguageLocale().equals(Locale.KOREA)) 
-    {
-      // This applies only when the language locale equals Locale.KOREAN ("ko") or Locale.KOREA
-      // ("ko_KR"). Locale.equals also compares the variant, so a Korean locale with a variant
-      // matches neither.
-      UIManager.put("Table.font", new FontUIResource("Dialog", Font.PLAIN, 12));
-      UIManager.put("TableHeader.font", new FontUIResource("Dialog", Font.PLAIN, 12));
-    }
   }
 
   /**
@@ -223,6 +211,17 @@ extends UilTivoliLookAndFeel {
     //
     "ToolBar.background",                    UilTivoliLookAndFeel.getColor_A(),
     });
+    
+    // setting table fonts for the Korean locale
+    if (TMServices.getServices().getIntlPreferences().getLanguageLocale().equals(Locale.KOREAN) ||
+        TMServices.getServices().getIntlPreferences().getLanguageLocale().equals(Locale.KOREA)) 
+    {
+      // This applies only when the language locale equals Locale.KOREAN ("ko") or Locale.KOREA
+      // ("ko_KR"). Locale.equals also compares the variant, so a Korean locale with a variant
+      // matches neither.
+      table.put("Table.font", new FontUIResource("Dialog", Font.PLAIN, 12));
+      table.put("TableHeader.font", new FontUIResource("Dialog", Font.PLAIN, 12));
+    }
   }
 
 
