@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.syrerio.tbsm.ui.table.UIColumnLastRunDateTime;
 import com.syrerio.tbsm.ui.table.UIColumnNextRunDateTime;
 import com.syrerio.tbsm.ui.table.UIDateTimeSFFilter;
+import com.syrerio.tbsm.ui.util.UILabeledTextArea;
 import com.syrerio.tbsm.ui.util.UIThresholdMatrix;
 import com.syrerio.tbsm.ui.util.UIUtil;
 
@@ -24,6 +25,7 @@ import java.util.List;
 import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -53,6 +55,48 @@ class ConsoleResourcePagesTest {
         assertNotNull(waitFor(sysa, JComboBox.class, c -> "Performance".equals(String.valueOf(c.getSelectedItem()))),
             "the chosen category is not kept");
         press(sysa, "s102");
+    }
+
+    @Test
+    void typingTheFirstLetterOfALaterCategorySelectsIt() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "Priority");
+        JComboBox categories = waitFor(sysa, JComboBox.class, c -> c.isEnabled() && c.getItemCount() == 2);
+        assertNotNull(categories, "no exception categories of systems");
+        Object[] typed = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            int kept = categories.getSelectedIndex();
+            categories.setSelectedIndex(0);                // Availability
+            categories.selectWithKeyChar('p');
+            typed[0] = categories.getSelectedItem();
+            categories.setSelectedIndex(kept);
+        });
+        press(sysa, "s102");
+        assertEquals("Performance", String.valueOf(typed[0]), "typing p does not select the category Performance");
+    }
+
+    @Test
+    void descriptionTakesAPasteOnlyUpToItsLimitAndIsReplacedWhole() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "General");
+        UILabeledTextArea description = waitFor(sysa, UILabeledTextArea.class, a -> "TextAreaDescription".equals(a.getName()));
+        assertNotNull(description, "no description of SYSA");
+        String[] shown = new String[3];
+        SwingUtilities.invokeAndWait(() -> {
+            JTextArea area = description.getTextArea();
+            shown[0] = area.getText();
+            area.setText("Held text");
+            area.setCaretPosition(area.getDocument().getLength());
+            area.replaceSelection("x".repeat(300));        // a paste after the held text
+            shown[1] = area.getText();
+            description.setText("Replaced");
+            shown[2] = area.getText();
+            area.setText(shown[0]);
+        });
+        press(sysa, "s102");
+        assertEquals(255, shown[1].length(), "the paste is not cut to the room left under 255 characters");
+        assertTrue(shown[1].startsWith("Held text"), "the held text is not kept before the paste");
+        assertEquals("Replaced", shown[2], "setText does not replace the held text");
     }
 
     @Test
