@@ -13,9 +13,11 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.Vector;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
@@ -293,6 +295,26 @@ class ASICommonlistenerTest {
 		assertEquals(9, ev.size());
 	}
 
+	/**
+	 * ASIClient sends the file with its line breaks: a start tag whose attributes stand on lines of
+	 * their own still parses. Runs last (its registration stays active, and the checkpoint test counts
+	 * the active ones), so it starts the listener again.
+	 */
+	@Test
+	@Order(8)
+	void rawRegisterWithAttributesOnTheirOwnLinesIsStored() throws Exception {
+		if (!listener.isAlive())
+			start();
+		File message = new File(work, "register-lines.msg");
+		Files.writeString(message.toPath(), "<SOAP-ENV:Envelope\nxmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"\n"
+				+ "xmlns:tbsm=\"urn:tbsm:1.0\">\n<SOAP-ENV:Body>\n<tbsm:register>\n<instrid>LINES CLIENT INSTRUMENTATION</instrid>\n"
+				+ "<instraddress>127.0.0.1</instraddress>\n<supportdelta>true</supportdelta>\n"
+				+ "<supportedclasses><classname>NetworkRouter</classname></supportedclasses>\n</tbsm:register>\n</SOAP-ENV:Body>\n</SOAP-ENV:Envelope>\n");
+		String out = run(work, TEST + "ASIClient", message.getPath(), clientProps.getPath());
+		assertTrue(out.contains(">>> ASIClient completed") && !out.contains("rror"), out);
+		assertEquals(1, awaitInt(1, "select count(*) from CL_Registration where instrId = ?", "LINES CLIENT INSTRUMENTATION"), read(listenerLog));
+	}
+
 	@Test
 	@Order(5)
 	void rolledBackDiscoveryFromADumpIsMarkedRolledBack() throws Exception {
@@ -313,6 +335,31 @@ class ASICommonlistenerTest {
 		assertTrue(out.contains("JDBC 2: connect successful") && out.contains("CID not found, returned null"), out);
 		// the SQL Server Agent step (sp_start_job) can't run on MariaDB
 		assertTrue(out.contains("sp_start_job") && out.contains(">>> Common Listener initializated"), out);
+	}
+
+	// The registration's lists and its message sequencing, in the listener's own classes.
+
+	@Test
+	@Order(6)
+	void aChangedListIsSeenWhenTheOldOneRepeatedAnEntry() {
+		ASIRegistration reg = new ASIRegistration("I", "A", new Vector<>(List.of("RTR", "RTR")), new Vector<>(List.of("IPConnection", "IPConnection")), "key", 1);
+		assertEquals(ASIRegistration.UPDATE_CLASSES + ASIRegistration.UPDATE_LINKS,
+				reg.updateASIRegistration("I", "A", new Vector<>(List.of("RTR", "NIF")), new Vector<>(List.of("IPConnection", "Route"))));
+	}
+
+	@Test
+	@Order(6)
+	void aMessageWhosePredecessorIsLostTimesOut() {
+		int timeout = ASIRegistration.getCLTRTimeout();
+		ASIRegistration.setCLTRTimeout(1);
+		try {
+			// restored mid-transaction: message 10 of transaction 3 taken, 5 finished
+			ASIRegistrationInstance inst = new ASIRegistrationInstance(1, 1, 1, false, true, false, true, false,
+					7, 0, 2, 3, 10, 5, true, true, 0, 0, 0, 0, 0, 0, 0, null);
+			assertEquals(ASIRegistration.TR_TIMEOUT, assertTimeoutPreemptively(Duration.ofSeconds(20), () -> inst.getTrId(3, 20)));
+		} finally {
+			ASIRegistration.setCLTRTimeout(timeout);
+		}
 	}
 
 	@Test

@@ -163,7 +163,8 @@ public class UISaveWorkspaceAsDialog extends javax.swing.JPanel implements Messa
           allowedToWriteWorkspace = true;
         }
       } catch (Exception exception) {
-          // Ignore
+          UIMessageBox.showExceptionMessage(SwingUtilities.windowForComponent(this), exception);
+          return false;
       }
 
 
@@ -270,7 +271,8 @@ public class UISaveWorkspaceAsDialog extends javax.swing.JPanel implements Messa
   private void doCancel()
   {
     // Cancel closes directly and, unlike closeWindow, saves no preferences.
-    frameManager_.uiCloseRequestedByUser(this);
+    if (frameManager_ != null)
+      frameManager_.uiCloseRequestedByUser(this);
   }
   /**
    * Validates the entered name and users and closes the dialog when the
@@ -376,8 +378,8 @@ public class UISaveWorkspaceAsDialog extends javax.swing.JPanel implements Messa
             }
             else // If we couldn't overwrite then
             {
-                setNewWorkspaceName(workspaceName);
-                setNewSelectedUserList(newlySelectedUserList);
+                setNewWorkspaceName(null);
+                setNewSelectedUserList(null);
             }
            break;
           // User simply wants to enter a different name

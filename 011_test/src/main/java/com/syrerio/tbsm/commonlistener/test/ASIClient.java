@@ -18,8 +18,8 @@ public class ASIClient  {
     private Transport clTransport;
     
     /**
-     * Exceptions are only printed. If getTransport fails, clTransport stays null and sendRequest
-     * throws NullPointerException before its try block.
+     * Exceptions are printed. A TransportException from getTransport is thrown on to the caller,
+     * so no client without a transport is returned.
      */
     public ASIClient(Properties properties) throws TransportException {
         try {
@@ -28,6 +28,9 @@ public class ASIClient  {
 	System.out.println(">>> Destination server " + destServer);
 	clTransport = Transport.getTransport(properties);
 	System.out.println(">>> Established transport");
+        } catch (TransportException e) {
+            System.out.println(e.getMessage());
+            throw e;
         } catch (Exception e) {
             System.out.println(e.getMessage());
         }
@@ -67,8 +70,12 @@ public class ASIClient  {
 	   f = new BufferedReader(new FileReader(infile));
 	   System.out.println(">>> Reading XML file " + argv[0]);
 	   String line="";
+	   try {
 	   while ((line = f.readLine()) != null)
-              s = s + line;
+              s = s + line + "\n";
+	   } finally {
+	      f.close();
+	   }
           
            System.out.println(">>> File contents: " + s); 
   

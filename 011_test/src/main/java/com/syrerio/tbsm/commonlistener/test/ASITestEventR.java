@@ -33,8 +33,7 @@ public class ASITestEventR {
 		try {
 			// create the adapter
 			System.out.println(">>> Get an adapter instance");
-			// Any failure here is only printed and the constructor still returns, so clAdapter or
-			// sessionId may be left unset for later calls.
+			// Any failure here is printed, the adapter shut down, and the failure passed on to the caller.
 			clAdapter = Adapter.getInstance(propertyFilename);
 
 			System.out.println(">>> Register.....");
@@ -58,8 +57,12 @@ public class ASITestEventR {
 			System.out.println(">>> Adapter established");
 		} catch (AdapterException ex) {
 			System.out.println(ex.getMessage());
+			if (clAdapter != null) shutdown();
+			throw ex;
 		} catch (Exception ex) {
 			System.out.println(ex.getMessage());
+			if (clAdapter != null) shutdown();
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -116,8 +119,7 @@ public class ASITestEventR {
 					// need to read xml file
 					StringBuffer xmlFile = new StringBuffer();
 
-					// A read failure is only printed; whatever was read, possibly nothing, is
-					// still sent.
+					// A read failure is printed and no event is sent.
 					try {
 						br = new BufferedReader(new FileReader(args[3]));
 						// readLine strips line endings, so each line gets a '\n' back, including
@@ -128,9 +130,20 @@ public class ASITestEventR {
 						}
 					} catch (Exception ex) {
 						System.out.println(ex.getMessage());
+						xmlFile = null;
+					} finally {
+						if (br != null) {
+							try {
+								br.close();
+							} catch (Exception ex) {
+								System.out.println(ex.getMessage());
+							}
+							br = null;
+						}
 					}
 
-					test.sendEvent(xmlFile.toString(), iterations, sleep);
+					if (xmlFile != null)
+						test.sendEvent(xmlFile.toString(), iterations, sleep);
 
 					// shutdown the test
 					test.unregisterInstrumentation();
