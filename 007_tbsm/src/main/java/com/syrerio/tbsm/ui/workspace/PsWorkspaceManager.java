@@ -103,9 +103,6 @@ private List restorableViews_ = null;
 //the workspace data of this manager
 private TMWorkspace workspace_ = null;
 
-//whether the most recent save of the workspace to the server succeeded
-private boolean lastSaveSucceeded_ = false;
-
 //---------------------------------------------------------------------------
 
 /**
@@ -201,13 +198,8 @@ public void closeWorkspace()
 		}
 		
 		// save workspace before closing, and keep the views if the save did not complete
-		if ( ret == 0 )
-		{
-			lastSaveSucceeded_ = false;
-			saveWorkspace();
-			if ( !lastSaveSucceeded_ )
-				ret = 2;
-		}
+		if ( ret == 0 && !saveWorkspace() )
+			ret = 2;
 		// 2 means cancel, 0 means save first
 		if( ret != 2 )
 		{
@@ -813,9 +805,11 @@ public void removePropertyChangeListener(PropertyChangeListener property)
  * Save the workspace.  If it is a modification of an existing named workspace, then used the 
  * same user list.  If it is a new workspace, then prompt the user for the name.  Also, allow
  * the user to change the list of operators who may access the workspace
+ * @return whether the workspace was saved to the server
  */
-public void saveWorkspace() 
+public boolean saveWorkspace() 
 {
+	boolean saved = false;
 	// open the save dialog box to get the user to input required information
 	TMCredentials credentials = TMServices.getServices().getCredentials();
 	Collection /*of TMUser*/ users = null;
@@ -858,7 +852,7 @@ public void saveWorkspace()
 				int ret = UIMessageBox.showConfirmMessageYesNo(((PsFrameManager)frameSvcs_).getJFrame(), "GTMJC0561D", TMServices.getTextBundle().getText("GTMJC0561D", getWorkspace().getName()));
 				
 				if(ret == 0)
-					saveWorkspaceAs(TMServices.getTextBundle().getText("s317", getWorkspace().getName()));	
+					saved = saveWorkspaceAs(TMServices.getTextBundle().getText("s317", getWorkspace().getName()));	
 			}
 		}
 		else
@@ -898,7 +892,7 @@ public void saveWorkspace()
 			getWorkspace().setLastUpdatedBy(credentials.getUserid());
 			
 			// save the workspace to the TBSM_Database
-			saveWorkspace(users, autoOpen);
+			saved = saveWorkspace(users, autoOpen);
 		}
 	}
 	else
@@ -906,6 +900,7 @@ public void saveWorkspace()
 		//issue message that there is nothing to save
 		UIMessageBox.showMessage(((PsFrameManager)frameSvcs_).getJFrame(), "GTMJC0560E", TMServices.getTextBundle().getText("GTMJC0560E"), 0);					
 	}
+	return saved;
 }
 
 /**
@@ -919,9 +914,11 @@ public void saveWorkspaceAs()
 
 /**
  * open the save as dialog box to get the user to input required information
+ * @return whether the workspace was saved to the server
  */
-public void saveWorkspaceAs(String defaultWorkspaceName)
+public boolean saveWorkspaceAs(String defaultWorkspaceName)
 {
+	boolean saved = false;
 	TMCredentials credentials = TMServices.getServices().getCredentials();
 	String name = null;
 	Collection /*of TMUser*/ users = null;
@@ -957,7 +954,7 @@ public void saveWorkspaceAs(String defaultWorkspaceName)
 			getWorkspace().setLastUpdatedBy(credentials.getUserid());
 			
 			// save the workspace to the TBSM_Database
-			saveWorkspace(users, autoOpen);
+			saved = saveWorkspace(users, autoOpen);
 			
 			updateAutoOpenPreferences(getWorkspace(), name, autoOpen);
 		}
@@ -967,7 +964,7 @@ public void saveWorkspaceAs(String defaultWorkspaceName)
 		//issue message that there is nothing to save
 		UIMessageBox.showMessage(((PsFrameManager)frameSvcs_).getJFrame(), "GTMJC0560E", TMServices.getTextBundle().getText("GTMJC0560E"), 0);					
 	}	
-
+	return saved;
 }
 
 /**
@@ -1159,7 +1156,6 @@ public boolean saveWorkspace(Collection users, boolean autoOpen)
 	if( Loggers.Trace.isLogging() )
 		Loggers.Trace.exit(256L, CLASS_NAME, "saveWorkspace");
 	
-	lastSaveSucceeded_ = ret;
 	return ret;
 }
 
