@@ -130,8 +130,6 @@ public class UICalendarButton extends JToggleButton
         ((ICalendar)this.calendar).addPropertyChangeListener(this);
       }
 
-      ((Component)this.calendar).removeFocusListener(this);
-      ((Component)this.calendar).addFocusListener(this);
       ((ICalendar)this.calendar).getCalendarPrefs().ivHolidays = false;
       ((ICalendar)this.calendar).update();
       this.popup = new UIPopupWindow(this.parentComponent, this.calendar);
@@ -139,7 +137,6 @@ public class UICalendarButton extends JToggleButton
       {
         this.calendarKeyListener = new MyKeyListener(this);
       }
-      removeButtonKeyListener(this.calendar, this.calendarKeyListener);
       setButtonKeyListener(this.calendar, this.calendarKeyListener);
       this.popup.addFocusListener(this);
       // Tab order is routed button to calendar to button while open. The previous next component
@@ -305,28 +302,13 @@ public class UICalendarButton extends JToggleButton
     {
       if ((components[i] instanceof JButton))
       {
+        // removed first, so a button that has the listener from an earlier open keeps one
+        ((JButton)components[i]).removeKeyListener(listener);
         ((JButton)components[i]).addKeyListener(listener);
       }
       // Recurses into every container, including JButtons, so nested buttons at any depth get the
       // listener.
       if (!(components[i] instanceof Container)) continue; setButtonKeyListener((Container)components[i], listener);
-    }
-  }
-
-  private static void removeButtonKeyListener(Container container, KeyListener listener)
-  {
-    Component[] components = container.getComponents();
-
-    for (int i = 0; i < components.length; i++)
-    {
-      if ((components[i] instanceof JButton))
-      {
-        ((JButton)components[i]).removeKeyListener(listener);
-      }
-      if ((components[i] instanceof Container))
-      {
-        removeButtonKeyListener((Container)components[i], listener);
-      }
     }
   }
 
