@@ -209,26 +209,18 @@ implements Serializable
 		//Get the item.
 		String item = ( ( JTextField ) component ).getText().trim();
 
-		//Does the combo box contain the item?
-		if ( !containsString(item) )
+		// Removing first moves an existing entry to index 0 instead of adding it a second time.
+		// The entry is matched ignoring case, as in containsString. The trimmed text is inserted
+		// even when it is empty.
+		for (int i = 0; i < comboBox_.getModel().getSize(); i++)
 		{
-			// The trimmed text is inserted even when it is empty.
-			insertItem(item);
-		}
-		else
-		{
-			// Removing first moves an existing entry to index 0 instead of adding it a second
-			// time. The entry is matched ignoring case, as in containsString.
-			for (int i = 0; i < comboBox_.getModel().getSize(); i++)
+			if ( item.equalsIgnoreCase( comboBox_.getModel().getElementAt(i).toString() ) )
 			{
-				if ( item.equalsIgnoreCase( comboBox_.getModel().getElementAt(i).toString() ) )
-				{
-					comboBox_.removeItemAt(i);
-					break;
-				}
+				comboBox_.removeItemAt(i);
+				break;
 			}
-			insertItem(item);
 		}
+		insertItem(item);
 
 		//Notify combo box changed.
 		notifyComboBoxChanged();
