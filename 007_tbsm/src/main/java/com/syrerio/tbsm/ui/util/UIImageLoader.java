@@ -230,22 +230,14 @@ public static Image getImage(String nameRef, boolean useDefaultOnMissing) {
   String filePath = TMServices.getImagePrefix() + nameRef.trim();
 
 	// The prefix check is case-sensitive. Only names starting with "cid_" go to the icon cache.
-	if(nameRef.startsWith("cid_")){
-		ImageIcon cidIcon = getCIDImageIcon(nameRef);
-		if(cidIcon != null){
-			result = cidIcon.getImage();
-		}else if(useDefaultOnMissing){
-			result = TMDatabaseIconCache.getImageFromJAR(defaultImageName_, true).getImage();
-		}
-	}else{
-		ImageIcon theIcon = TMDatabaseIconCache.getImageFromJAR(nameRef, true); //just look in the jar if we don't have cid in name
+	ImageIcon theIcon = nameRef.startsWith("cid_") ? getCIDImageIcon(nameRef)
+		: TMDatabaseIconCache.getImageFromJAR(nameRef, true); //just look in the jar if we don't have cid in name
 
-		if(theIcon != null){
-			result = theIcon.getImage();
-		}else if(useDefaultOnMissing){
-			// blank.gif must exist in the JAR, or this fallback fails.
-			result = TMDatabaseIconCache.getImageFromJAR(defaultImageName_, true).getImage();
-		}
+	if(theIcon != null){
+		result = theIcon.getImage();
+	}else if(useDefaultOnMissing){
+		// blank.gif must exist in the JAR, or this fallback fails.
+		result = TMDatabaseIconCache.getImageFromJAR(defaultImageName_, true).getImage();
 	}
   
   return result;
