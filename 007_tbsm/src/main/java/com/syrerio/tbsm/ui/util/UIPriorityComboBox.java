@@ -88,16 +88,9 @@ public class UIPriorityComboBox extends UISearchComboBox
          {
             this.setFont(new Font(font, Font.BOLD, fontSize));
          }
-         else if (index <= list.getSelectedIndex())
+         else if (index <= list.getSelectedIndex() && comboBox.isRenderAsMinimumSelection())
          {
-            if (comboBox.isRenderAsMinimumSelection())
-            {
-               this.setFont(new Font(font, Font.BOLD, fontSize));
-            }
-            else
-            {
-               this.setFont(new Font(font, Font.PLAIN, fontSize));
-            }
+            this.setFont(new Font(font, Font.BOLD, fontSize));
          }
          else
          {
