@@ -347,7 +347,7 @@ public abstract class ASIXMLHandler extends DefaultHandler  {
      * @param pException exception describing the problem
      * @throws SAXException always since we want to rethrow the error
      */
-    public final void error(SAXException pException) throws SAXException {
+    public final void error(SAXParseException pException) throws SAXException {
         if (ivTraceLogger.isLogging) {
             ivTraceLogger.text(1L, this, "warning",
                 "ERROR: SAX parser error exception: " +
@@ -355,15 +355,6 @@ public abstract class ASIXMLHandler extends DefaultHandler  {
         }
 
         throw pException;
-    }
-
-    /**
-     * SAX ErrorHandler error callback - passes the problem to {@link #error(SAXException)}.
-     * @param pException exception describing the problem
-     * @throws SAXException always since we want to rethrow the error
-     */
-    public final void error(SAXParseException pException) throws SAXException {
-        error((SAXException) pException);
     }
 
     /**
