@@ -40,22 +40,12 @@ public class ASIAdapter  {
 
         } catch (AdapterException e) {
             System.out.println(e.getMessage());
-            releaseAdapter();
+            if (clAdapter != null) shutdown();
             throw e;
         } catch (Exception e) {
             System.out.println(e.getMessage());
-            releaseAdapter();
+            if (clAdapter != null) shutdown();
             throw new RuntimeException(e);
-        }
-    }
-
-    private void releaseAdapter() {
-        if (clAdapter != null) {
-            try {
-                clAdapter.shutdown();
-            } catch (AdapterException e) {
-                System.out.println("Error on shutdown: " + e);
-            }
         }
     }
     
