@@ -138,7 +138,6 @@ public class ASITestEventR {
 							} catch (Exception ex) {
 								System.out.println(ex.getMessage());
 							}
-							br = null;
 						}
 					}
 
