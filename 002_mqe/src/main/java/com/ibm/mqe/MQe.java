@@ -1227,7 +1227,7 @@ public class MQe implements Serializable
 	// The first two bytes are a big-endian byte count of the encoded data. The whole array must be
 	// exactly that count plus two, or null is returned. For example, {0,3,'a','b','c'} gives len 3
 	// and count 5.
-	len=(((int)mbuf[i++] & 0x00FF) <<8) + (int)(mbuf[i++] & 0x00FF);
+	len=(((int)mbuf[i++] & 0x00FF) <<8) + (mbuf[i++] & 0x00FF);
 	count=len+2; // len is the byte length of the encoded data
 	if (count != mbuf.length) return null;
 	/* Algorithmically generate unicode characters */

@@ -137,7 +137,7 @@ public abstract class MQeAdminMsg extends MQeMsgObject
 
         if (isReplyRequired())
         {
-            replyMsg = (MQeAdminMsg) duplicate(determineReplyMsgType());
+            replyMsg = duplicate(determineReplyMsgType());
 
             // isReplyRequired is true only for 1, so marking the reply with 2 keeps the reply
             // itself from asking for another reply.
@@ -453,7 +453,7 @@ public abstract class MQeAdminMsg extends MQeMsgObject
         qMgr = MQeQueueManager.getReference(getTargetQMgr());
 
         if (getAction() != Action_Create)
-            manageResource = (MQe) getResource();
+            manageResource = getResource();
 
         performActionSelect();
 

@@ -203,7 +203,7 @@ public class MQeChannel extends MQe
         if (commsFile == null)
         {
             // Use local channel
-            res = (MQeFields)activateSlave(null, fields);
+            res = activateSlave(null, fields);
             sid = -1;   // Reset slave ID as both sides share the same channel
         }
         else
@@ -242,7 +242,7 @@ public class MQeChannel extends MQe
 
         if (fields.contains(MQeChannel.Channel_Attribute))
         {
-            String  s = (String)fields.getAscii(Channel_Attribute);
+            String  s = fields.getAscii(Channel_Attribute);
             attribute = (MQeAttribute)loader.loadObject(s);
             attribute.activateSlave(this, fields, response);
         }
