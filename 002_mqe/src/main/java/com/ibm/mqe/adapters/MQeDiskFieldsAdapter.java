@@ -215,7 +215,7 @@ public class MQeDiskFieldsAdapter extends MQeAdapter implements java.io.Filename
       {
         try
         {
-          fileName = (String)list[i];
+          fileName = list[i];
           open(fileName);
           result = (MQeFields)readObject(null);
           if (result.equals((MQeFields)readExample))
