@@ -485,7 +485,7 @@ public class MQeLZWCompressor extends MQeCompressor
         // If there is not a lookahead byte, read the next byte.
         // Otherwise, use it.
         if (hasPeekedByte)
-          temp = ((int) peekedByte) & 0xff;
+          temp = peekedByte & 0xff;
         else
           temp = ((int) input[inputPos++]) & 0xff;
         hasPeekedByte = false;
@@ -921,7 +921,7 @@ public class MQeLZWCompressor extends MQeCompressor
         // Otherwise, use it
         try 
           {
-          if (hasPeekedByte) temp = ((int) peekedByte) & 0xFF ;
+          if (hasPeekedByte) temp = peekedByte & 0xFF ;
           else               temp = ((int) input[inputPos++]) & 0xFF;
           hasPeekedByte = false;
           } // end try

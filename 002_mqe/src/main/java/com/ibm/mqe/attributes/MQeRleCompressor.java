@@ -40,14 +40,14 @@ public class MQeRleCompressor extends MQeCompressor {
       if (n > 255) {
 	n = 255;
       }
-      buf[off+2] = (byte) c;
+      buf[off+2] = c;
       buf[off+1] = (byte) n;
       buf[off]   = (byte) 234;
       off += 3;
       len -= (n + 1);
     }
     for (int i = 0; i <= len; i++) {
-      buf[off+i] = (byte) c;
+      buf[off+i] = c;
     }
     return (off+len+1);
   }
