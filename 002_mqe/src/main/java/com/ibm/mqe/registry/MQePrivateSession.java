@@ -54,7 +54,7 @@ class MQePrivateSession extends MQeFileSession
                 if (pwText != null)
                 {
                   KeyRingPwdDig = new byte[20];
-                  sha(null,MQe.asciiToByte(pwText),0,(int)pwText.length(),KeyRingPwdDig,0);
+                  sha(null,MQe.asciiToByte(pwText),0,pwText.length(),KeyRingPwdDig,0);
                 }
                 regParms.delete("KeyRingPassword"); 
             }
@@ -323,14 +323,14 @@ class MQePrivateSession extends MQeFileSession
     {
         byte[] rc = null;
         byte[] pd = new byte[20]; // PIN digest
-        sha(null,MQe.asciiToByte(pinText),0,(int)pinText.length(),pd,0);
+        sha(null,MQe.asciiToByte(pinText),0,pinText.length(),pd,0);
         
         byte[] key = new byte[16];
         System.arraycopy(pd,0,key,0,16);
         key = rc4key(key,0,key.length);
         
-        rc = new byte[(int)rn.length()];
-        rc4(key,MQe.asciiToByte(rn),0,(int)rn.length(),rc,0);
+        rc = new byte[rn.length()];
+        rc4(key,MQe.asciiToByte(rn),0,rn.length(),rc,0);
         return rc;
     }
     
@@ -366,7 +366,7 @@ class MQePrivateSession extends MQeFileSession
     private byte[] rsaDec(byte[][] key, byte[] p_in) throws Exception
     {
         String p_ret = "";
-        byte[] buf = new byte[(int)key[0].length - 1];
+        byte[] buf = new byte[key[0].length - 1];
 
         int i = 0;
         while (i < p_in.length)
@@ -542,10 +542,10 @@ class MQePrivateSession extends MQeFileSession
         byte[] msg = new byte[(kl + 7) / 8];
         int i;
         for (i = 0;i < msg.length/2;i++)
-            msg[(int)msg.length-1-(2*i)] = idgst[off + dl - 1 - (i % (int)dl)];
+            msg[msg.length-1-(2*i)] = idgst[off + dl - 1 - (i % dl)];
         
         if ((msg.length % 2) != 0)
-            msg[0] = idgst[off + dl - 1 - ((msg.length/2) % (int)dl)];
+            msg[0] = idgst[off + dl - 1 - ((msg.length/2) % dl)];
         
         int len = msg.length;
     
@@ -559,7 +559,7 @@ class MQePrivateSession extends MQeFileSession
 
             // low nibble of the preceding byte: shadow of the low nibble
             index = (int)(two_bytes >> ((msg[pos] & 0xF)*4));
-            index &= (int)(0xF);
+            index &= 0xF;
             
             // high nibble of the preceding byte: shadow of the high nibble
             msg[pos-1] = (byte)(((two_bytes >> ((msg[pos] >>> 2) & (0x3C))) & (long)(0xF))<<4);
