@@ -395,8 +395,7 @@ public class MQeAdministrator extends MQe
     {
       names_vec.addElement(names[count]);
     }
-    MQeEnumeration conns = new MQeEnumeration(names_vec.elements());
-    return conns;
+    return new MQeEnumeration(names_vec.elements());
   }
 
   protected final MQeRegistry getRegistry()

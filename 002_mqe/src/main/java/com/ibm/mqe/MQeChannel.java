@@ -355,8 +355,7 @@ public class MQeChannel extends MQe
         else
             res = processRequest(f);
         checkError(res);
-        byte[] reply = decodeData(res.getArrayOfByte(MQeChannel.Channel_Data));
-        return(reply);
+        return(decodeData(res.getArrayOfByte(MQeChannel.Channel_Data)));
     }
 
 /**
@@ -718,8 +717,7 @@ public class MQeChannel extends MQe
         trace(9, new String[] {"Channel", String.valueOf(requestBytes.length)});
         byte[] res = read();
         trace(8, new String[] {"Channel", String.valueOf(res.length)});
-        MQeFields   resFlds = new MQeFields(res);
-        return(resFlds);
+        return(new MQeFields(res));
     }
 
 /**
