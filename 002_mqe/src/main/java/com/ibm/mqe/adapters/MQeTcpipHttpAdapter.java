@@ -61,9 +61,8 @@ public class MQeTcpipHttpAdapter extends MQeTcpipAdapter
           //read the content now
           int contentLength = new Integer(contentLengthHeader).intValue();
           trace(207,contentLength);
-          int newLen = contentLength;
-          byte[] newValue = new byte[newLen];
-          value = super.read(options, newLen);
+          byte[] newValue = new byte[contentLength];
+          value = super.read(options, contentLength);
         }
       } else
         value = super.read(options, len);

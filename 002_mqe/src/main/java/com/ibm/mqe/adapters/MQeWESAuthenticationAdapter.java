@@ -231,8 +231,7 @@ public class MQeWESAuthenticationAdapter
 	 */
 	public byte[] readEOF(Object inOption) throws Exception 
 	{
-		byte[] rtnData = read(inOption,-1);
-		return rtnData;
+		return read(inOption,-1);
 	}
 
 
