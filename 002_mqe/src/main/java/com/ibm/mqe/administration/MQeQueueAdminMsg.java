@@ -228,8 +228,7 @@ protected String getRegistryKey() {
     }
     catch (Exception e) {}
     // create registry entry
-    String registryName=qmName+qMgr.getRegistry().getSeparator()+qName;
-    return registryName;
+    return qmName+qMgr.getRegistry().getSeparator()+qName;
 }
 /**
  * Get the RegistryType identifier
