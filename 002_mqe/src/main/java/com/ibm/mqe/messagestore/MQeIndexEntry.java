@@ -231,9 +231,7 @@ class MQeIndexEntry implements MQeIndexEntryConstants
 
 			try
 			{
-				MQeMsgObject msgObject = (MQeMsgObject) parent.msgLog.readObject(null);
-
-				return msgObject;
+				return (MQeMsgObject) parent.msgLog.readObject(null);
 			}
 			finally
 			{
