@@ -247,8 +247,7 @@ class MQeFileSession extends MQe implements MQeRegistrySession {
         ret = (String[])adapter.control("<LIST>", null);
         int strip_len = fileType.length();
         for (int i = 0; i < ret.length; i++) {
-            String tmp = ret[i].substring(0,ret[i].length() - strip_len);
-            ret[i] = tmp;
+            ret[i] = ret[i].substring(0,ret[i].length() - strip_len);
         }
     }
     else {
