@@ -86,7 +86,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
             // even though it is added after the enumeration was created.
             enumerateMsg = enumerate(filter);
             // Only match messages with lock type 0
-            filter.putByte("\u00b0LT", (byte) 0);
+            filter.putByte("\u00b0LT", LOCK_NONE_STATE);
             while (enumerateMsg.hasMoreElements()) {
                 entry = (MQeIndexEntry) enumerateMsg.nextElement();
                 msg = entry.readMsg();
@@ -171,17 +171,17 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
             // is never printed.
             try {
                 switch (entry.getMatchData().getByte("\u00b0LT")) {
-                    case -16:
+                    case LOCK_BROWSE_STATE:
                         // filter for unlockmessage ()
                         filter2.copy(entry.getMatchData(), true, "\u00b8");
                         unlockMessage(filter2, false);
                         break;
 
-                    case -15:
+                    case LOCK_TRANSMITTING_STATE:
                         confirmGetMessage(filter2);
                         break;
 
-                    case -14:
+                    case LOCK_PUT_UNCONFIRMED_STATE:
                         confirmPutMessage(filter2, false);
                         break;
 
@@ -215,7 +215,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
         // Need to remove any existing CI in filter on store file
         filter.delete("\u00b0CI");
         // Add the lock type into the filter
-        filter.putByte("\u00b0LT", (byte) -15);
+        filter.putByte("\u00b0LT", LOCK_TRANSMITTING_STATE);
         filter.putLong("\u00b8", -16L);
 
         // Now read the message
@@ -252,7 +252,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
         // Need to remove any existing CI in filter
         filter.delete("\u00b0CI");
         // Add the lock type into the filter
-        filter.putByte("\u00b0LT", (byte) -14);
+        filter.putByte("\u00b0LT", LOCK_PUT_UNCONFIRMED_STATE);
         filter.putLong("\u00b8", -16L);
 
         // Now read the message
@@ -292,9 +292,9 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
 
         // Set the msg lock type accordingly, @LT 
         if (filter.contains("\u00b8")) {
-            filter.putByte("\u00b0LT", (byte) -16);
+            filter.putByte("\u00b0LT", LOCK_BROWSE_STATE);
         } else {
-            filter.putByte("\u00b0LT", (byte) 0);
+            filter.putByte("\u00b0LT", LOCK_NONE_STATE);
         }
 
         // Now read the message
@@ -354,9 +354,9 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
 
         // Set the msg lock type accordingly, @LT 
         if (filter.contains("\u00b8")) {
-            filter.putByte("\u00b0LT", (byte) -16);
+            filter.putByte("\u00b0LT", LOCK_BROWSE_STATE);
         } else {
-            filter.putByte("\u00b0LT", (byte) 0);
+            filter.putByte("\u00b0LT", LOCK_NONE_STATE);
         }
         MQeMsgObject result = null;
         MQeMsgObject entryResult = null;
@@ -430,7 +430,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
             // With a nonzero auditID, the first entry found for this destination must have lock
             // type -15 and the caller must supply both keys checked here. Otherwise this throws
             // 12.
-            if (msgLockType == -15 && filter.contains("\u00b2") && filter.contains("\u00b4")) {
+            if (msgLockType == LOCK_TRANSMITTING_STATE && filter.contains("\u00b2") && filter.contains("\u00b4")) {
 
                 trace(810, String.valueOf(filter.getLong("\u00b4")));
                 // remove from the index and erase the msg file
@@ -461,10 +461,10 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
             while (existingMsgs.hasMoreElements()) {
                 entry = (MQeIndexEntry) existingMsgs.nextElement();
                 switch (entry.getLockType()) {
-                    case -15:
+                    case LOCK_TRANSMITTING_STATE:
                         break;
 
-                    case 0:
+                    case LOCK_NONE_STATE:
                         MQeMsgObject entryResult = entry.readMsg();
                         // Mark the msg as being transmitted
                         entry.setLockStateTransmiting(entryResult);
@@ -688,7 +688,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
 
         try {
             MQeFields filter = new MQeFields();
-            filter.putByte("\u00b0LT", (byte) -16);
+            filter.putByte("\u00b0LT", LOCK_BROWSE_STATE);
             Enumeration unconf = browseMessages(filter, null, 0, 0, false);
 
             while (unconf.hasMoreElements()) {
@@ -721,7 +721,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
 
         MQeFields filter = new MQeFields();
         // First the messages which have a confirmed lock.
-        filter.putByte("\u00b0LT", (byte) -13);
+        filter.putByte("\u00b0LT", LOCK_CONFIRMING_STATE);
 
         // The same filter object is reused. Its lock type is overwritten before each enumerate, so
         // each pass sees only its own lock type.
@@ -774,7 +774,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
 
             // Next the messages that have been sent but not yet
             // confirmed; these are sent again.
-            filter.putByte("\u00b0LT", (byte) -15);
+            filter.putByte("\u00b0LT", LOCK_TRANSMITTING_STATE);
 
             del = enumerate(filter);
             while (del.hasMoreElements()) {
@@ -837,7 +837,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
 
             // We now have messages that have not yet been sent to the
             // destination nodes.
-            filter.putByte("\u00b0LT", (byte) 0);
+            filter.putByte("\u00b0LT", LOCK_NONE_STATE);
 
             del = enumerate(filter);
             while (del.hasMoreElements()) {
@@ -934,7 +934,7 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
 
             // Entries with lock type -14 are erased. All others return to their previous lock
             // state.
-            if (entry.getLockType() == -14) {
+            if (entry.getLockType() == LOCK_PUT_UNCONFIRMED_STATE) {
                 // Remove the entry from the index
                 // Then erase the msg in the msg file
                 _removeEntry(entry);
@@ -987,9 +987,9 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
         MQeFields filter = newFilter(msgDetails);
 
         if (filter.contains("\u00b8")) {
-            filter.putByte("\u00b0LT", (byte) -16);
+            filter.putByte("\u00b0LT", LOCK_BROWSE_STATE);
         } else {
-            filter.putByte("\u00b0LT", (byte) 0);
+            filter.putByte("\u00b0LT", LOCK_NONE_STATE);
         }
 
         synchronized (IOLock) {
