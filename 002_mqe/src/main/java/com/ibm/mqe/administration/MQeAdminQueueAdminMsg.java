@@ -83,7 +83,7 @@ public class MQeAdminQueueAdminMsg extends MQeQueueAdminMsg {
 		MQe object;
 
 		// Only action 6 is handled here; every other action keeps the ancestor's lookup.
-		if (getAction() == 6) {
+		if (getAction() == Action_Update) {
 			object = (MQeQueue) getResource(3, true);
 
 			// With security fields present, a queue holding two or more messages is refused with

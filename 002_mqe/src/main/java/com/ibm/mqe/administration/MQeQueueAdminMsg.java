@@ -245,14 +245,14 @@ protected MQe getResource() throws Exception {
     int transactionLevel=0;    
     MQe resource=null;    
     // check if security fields are accessed at this time
-    if (this.getAction()==6) {
+    if (this.getAction()==Action_Update) {
         if (containsSecurityFields()) transactionLevel=2;
         else transactionLevel=1;
     }
     
     // actions 5 and 4 are not user operations
     boolean userOp=true;
-    if (this.getAction()==5 || this.getAction()==4) {
+    if (this.getAction()==Action_InquireAll || this.getAction()==Action_Inquire) {
         userOp=false;
     }        
     // get resource 
