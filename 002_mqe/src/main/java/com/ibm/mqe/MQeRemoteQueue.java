@@ -49,7 +49,7 @@ public class MQeRemoteQueue extends MQeQueue {
 	public synchronized void addListener(MQeMessageListenerInterface li, MQeFields next) throws Exception {
 		// Listeners are accepted only in mode 1 (otherwise code 2), and they are held by this
 		// local queue.
-		if (qMode != 1)
+		if (qMode != Queue_ASynchronous)
 			throw new MQeException(2,"listener Not supported");
 		super.addListener(li, next);	// local listeners
 	}
@@ -114,7 +114,7 @@ public class MQeRemoteQueue extends MQeQueue {
 
 		// Mode 2 uses only a dispatcher. Other modes chain a write-only filter, then the message
 		// store, then the dispatcher.
-		if (qMode == 2)
+		if (qMode == Queue_Synchronous)
 			return new MQeMessageDispatcher();
 		else {
 			comp1 = new MQeWriteOnlyFunctionFilter();

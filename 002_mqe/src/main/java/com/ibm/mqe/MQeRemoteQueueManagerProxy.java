@@ -566,7 +566,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
                     break;
 
                     default :
-                        if(queue.getAccessMode() == 2)
+                        if(queue.getAccessMode() == MQeQueue.Queue_Synchronous)
                             throw ex;
                 }
             }
