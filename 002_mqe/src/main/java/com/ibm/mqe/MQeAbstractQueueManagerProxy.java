@@ -285,7 +285,7 @@ abstract class MQeAbstractQueueManagerProxy extends MQe
 			queue = (MQeQueue) q.nextElement();
 			// The first queue in list order scoring at least 80 for this manager and name wins.
 			// Returns null when none does.
-			if ( queue.messageAcceptability(qMgrName, QueueName) >= 80 )
+			if ( queue.messageAcceptability(qMgrName, QueueName) >= MQeMessageAcceptor.HIGH_PREFERENCE )
 				return(queue);
 		}
 
@@ -302,7 +302,7 @@ abstract class MQeAbstractQueueManagerProxy extends MQe
 			{
 				// Only store-and-forward queues are tried, with threshold 40. The name goes in the
 				// first argument with null second, the reverse of findQueue.
-				if (((MQeStoreAndForwardQueue) queue).messageAcceptability(QueueName, null) >= 40 )
+				if (((MQeStoreAndForwardQueue) queue).messageAcceptability(QueueName, null) >= MQeMessageAcceptor.LOW_PREFERENCE )
 					return ((MQeStoreAndForwardQueue) queue) ;
 			}
 		}

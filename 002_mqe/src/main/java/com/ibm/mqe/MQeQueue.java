@@ -652,7 +652,7 @@ public class MQeQueue extends MQeFields
 
             // A two-element String array is treated as a pair of names, and an acceptability of 80
             // or more counts as a match. Any other argument uses field equality.
-            if ( messageAcceptability( ((String[])targ)[0],((String[])targ)[1])   < 80 )
+            if ( messageAcceptability( ((String[])targ)[0],((String[])targ)[1])   < MQeMessageAcceptor.HIGH_PREFERENCE )
                 return false;
             else
                 return true;
@@ -983,7 +983,7 @@ public class MQeQueue extends MQeFields
 
         // Without an acceptor, 20 is returned, which is below the match threshold of 80 used in
         // equals().
-        return (ma != null ? ma.messageAcceptability(mName, qName) : 20);
+        return (ma != null ? ma.messageAcceptability(mName, qName) : MQeMessageAcceptor.MINIMUM_PREFERENCE);
 
     }
 

@@ -1134,7 +1134,7 @@ public void internalPutMessage(
 			if (q instanceof MQeStoreAndForwardQueue) {
 				// An acceptability above 60 stores the message as on a plain queue. Otherwise the
 				// store-and-forward overload records the target QMgr and queue with it.
-				if (q.messageAcceptability(qmName,qName)>60) {
+				if (q.messageAcceptability(qmName,qName)>MQeMessageAcceptor.MEDIUM_PREFERENCE) {
 					q.putMessage(msg,msgAttr,confirmOnPut);
 				}
 				else
