@@ -468,7 +468,7 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
       Address addr      = new Address(packet.readerPort, packet.addr, "");
       boolean doConnect = false;
 
-      if ( (packet.controlInfo & 1) != 0 ) {
+      if ( (packet.controlInfo & MQeUdpipDatagramPacket.ControlBit_OPEN) != 0 ) {
          //connect request
          doConnect = true;
          synchronized (pendingAdapters) {
@@ -885,8 +885,8 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
                //Discard message if target address is incorrect
                if ( targetId.matches(readPacket.addr,readPacket.port) ) {
                   if ( readPacket.getCheckSum() == 0 ) {
-                     if ( ( ( readPacket.controlInfo & 0x20 ) != 0 ) &&
-                          ( ( readPacket.controlInfo & 2 ) != 0 ) ) {
+                     if ( ( ( readPacket.controlInfo & MQeUdpipDatagramPacket.ControlBit_ACK ) != 0 ) &&
+                          ( ( readPacket.controlInfo & MQeUdpipDatagramPacket.ControlBit_CONNECT ) != 0 ) ) {
                         //Discard if the sequence number does not match
                         if ( !sequenceNumber.matches(readPacket.wrapCount,readPacket.byteCount) ) {
                            readPacket = null;
@@ -956,8 +956,8 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
             count      = 1; // reset the count
             if ( targetId.inetAddress.equals(readPacket.addr) ) {
                if ( readPacket.getCheckSum() == 0 ) {
-                  if ( ( ( readPacket.controlInfo & 0x20 ) != 0 ) &&
-                       ( ( readPacket.controlInfo & 4 ) != 0 ) ) {
+                  if ( ( ( readPacket.controlInfo & MQeUdpipDatagramPacket.ControlBit_ACK ) != 0 ) &&
+                       ( ( readPacket.controlInfo & MQeUdpipDatagramPacket.ControlBit_DATA ) != 0 ) ) {
                      //Process valid message - if new then we break out the loop else ignore
                      if ( unacknowledged.isAfter(readPacket.wrapCount,readPacket.byteCount) ) {
                         readPacket = null;
@@ -1053,7 +1053,7 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
                   qosIncrement( "BytesWritten", packet.dataLength );
 
                   //If the packet requests an acknowledgement, send the queued packets and wait for it
-                  if ( ( packet.controlInfo & 8 ) != 0 ) {
+                  if ( ( packet.controlInfo & MQeUdpipDatagramPacket.ControlBit_WAIT ) != 0 ) {
                      do {
                         packetQueue = writePackets(packetQueue);
                      } while ( packetQueue.getSize() > 0 );
@@ -1092,7 +1092,7 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
          sequenceNumber.advance(packet.headerLength + packet.dataLength);
 
          //packets requesting an acknowledgement get the next wait id
-         if ( ( packet.controlInfo & 8 ) != 0 ) {
+         if ( ( packet.controlInfo & MQeUdpipDatagramPacket.ControlBit_WAIT ) != 0 ) {
             packet.setWaitId(waitRequest++);
          }
 
@@ -1142,7 +1142,7 @@ public class MQeUdpipAdapter extends MQeAdapter implements Runnable {
       /**
        * State flags bit mask
        */
-      private byte    stateFlags = (byte) 0x01;
+      private byte    stateFlags = State_PENDING;
 
       /**
        * Adapter current available

@@ -252,9 +252,9 @@ public class MQeUdpipPacketReader extends MQe implements Runnable
 				count = 1;
 				if( nextPacket.getCheckSum() == 0 )
 				{						
-					if( (nextPacket.controlInfo & 4) != 0 )
+					if( (nextPacket.controlInfo & MQeUdpipDatagramPacket.ControlBit_DATA) != 0 )
 					{					
-						if ( (state.getFlags() & 2) != 0 )
+						if ( (state.getFlags() & MQeUdpipAdapter.State_CONNECTED) != 0 )
 						{
 							if( sourceAddr.equals( nextPacket.addr ) )
 							{
@@ -273,14 +273,14 @@ public class MQeUdpipPacketReader extends MQe implements Runnable
 							nextPacket = null;
 						}
 					}
-					else if( (nextPacket.controlInfo & 2) != 0 )
+					else if( (nextPacket.controlInfo & MQeUdpipDatagramPacket.ControlBit_CONNECT) != 0 )
 					{
-						if( (state.getFlags() & 1) == 0 )
+						if( (state.getFlags() & MQeUdpipAdapter.State_PENDING) == 0 )
 						{
 							nextPacket = null;
 						}
 					}
-					else if( (nextPacket.controlInfo & 0x40) != 0 )
+					else if( (nextPacket.controlInfo & MQeUdpipDatagramPacket.ControlBit_CLOSE) != 0 )
 					{
 						if( !acknowledgeNumber.matches(nextPacket.wrapCount,nextPacket.byteCount) )
 						{
@@ -309,7 +309,7 @@ public class MQeUdpipPacketReader extends MQe implements Runnable
 			catch( InterruptedIOException e )
 			{				
 				flags = state.getFlags();
-				if ( ( flags & 8 ) == 0 && ( flags & 0xFFFFFF80 ) == 0)
+				if ( ( flags & MQeUdpipAdapter.State_CLOSED ) == 0 && ( flags & 0xFFFFFF80 ) == 0)
 				{
 					if( retry > 0 && count > retry )
 					{
@@ -322,7 +322,7 @@ public class MQeUdpipPacketReader extends MQe implements Runnable
 				}					
 			}	
 		}
-		while( nextPacket == null && ( flags & 8 ) == 0 && ( flags & 0xFFFFFF80 ) == 0);
+		while( nextPacket == null && ( flags & MQeUdpipAdapter.State_CLOSED ) == 0 && ( flags & 0xFFFFFF80 ) == 0);
 		return nextPacket;
 	}
 	
@@ -352,12 +352,12 @@ public class MQeUdpipPacketReader extends MQe implements Runnable
 					{
 						send = null;
 					
-						if( (packet.controlInfo & 4) != 0 )
+						if( (packet.controlInfo & MQeUdpipDatagramPacket.ControlBit_DATA) != 0 )
 						{	
 							processData( queue, packet );
-							if( (packet.controlInfo & 8) != 0 )
+							if( (packet.controlInfo & MQeUdpipDatagramPacket.ControlBit_WAIT) != 0 )
 							{
-								if( processWait(queue) && (packet.controlInfo & 0x10) != 0 )
+								if( processWait(queue) && (packet.controlInfo & MQeUdpipDatagramPacket.ControlBit_END) != 0 )
 								{
 									processEnd();
 								}
@@ -367,21 +367,21 @@ public class MQeUdpipPacketReader extends MQe implements Runnable
 								send.setDatagramPacket( acknowledgeNumber );
 							}							
 						}
-						else if( (packet.controlInfo & 2) != 0 )
+						else if( (packet.controlInfo & MQeUdpipDatagramPacket.ControlBit_CONNECT) != 0 )
 						{								
 							processConnect(packet);	
 							// acknowledgement of the connect packet
 							send = new MQeUdpipDatagramPacket( packet.port, packet.addr, (byte) 34, maxSize );	
 							send.setDatagramPacket( acknowledgeNumber );
 						}
-						else if( (packet.controlInfo & 0x40) != 0 )
+						else if( (packet.controlInfo & MQeUdpipDatagramPacket.ControlBit_CLOSE) != 0 )
 						{				
 							processClose(packet);	
 						}								
 					}
 					flags = state.getFlags();
 				}
-				while( ( flags & 8 ) == 0 && ( flags & 0xFFFFFF80 ) == 0);
+				while( ( flags & MQeUdpipAdapter.State_CLOSED ) == 0 && ( flags & 0xFFFFFF80 ) == 0);
 			}
 			finally
 			{
@@ -457,13 +457,13 @@ public class MQeUdpipPacketReader extends MQe implements Runnable
 		try
 		{
 			byte flags = state.getFlags();
-			if( ( flags & 1 ) != 0 || ( flags & 2 ) != 0 )
+			if( ( flags & MQeUdpipAdapter.State_PENDING ) != 0 || ( flags & MQeUdpipAdapter.State_CONNECTED ) != 0 )
 			{
 				readPackets();
 			}
 			else
 			{	
-				if( (flags & 8 ) != 0 )
+				if( (flags & MQeUdpipAdapter.State_CLOSED ) != 0 )
 				{
 					closeConnection();
 				}
@@ -511,7 +511,7 @@ public class MQeUdpipPacketReader extends MQe implements Runnable
 						{
 							if
 							(
-								( value.controlInfo & 0x20 ) != 0 &&
+								( value.controlInfo & MQeUdpipDatagramPacket.ControlBit_ACK ) != 0 &&
 								( value.controlInfo & 0xFFFFFF80 ) != 0
 							)
 							{
