@@ -289,14 +289,14 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
   /**
    * Error handling.
    */
-  protected int Error(int retry, Exception xx) throws Exception
+  protected int Error(int retry, Exception ex) throws Exception
   {
     qosIncrement("Errors", 1L);
 
     // Each call uses up one attempt. When none remain, the original exception is rethrown.
     if (--retry <= 0)
     {
-      throw(xx);
+      throw(ex);
     }
 
     Thread.sleep(10L);
@@ -331,7 +331,7 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
       {
         socket = new Socket(host, port);
       }
-      catch (ConnectException xxx)
+      catch (ConnectException ce)
       {
         // The message names host and port. The original stack trace is not kept.
         throw new ConnectException("Connection refused: couldn't connect to "+host+":"+port);
@@ -393,9 +393,9 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
         b = stream_in.read();
         retry = 0;
       }
-      catch (Exception xx)
+      catch (Exception ex)
       {
-        retry = Error(retry, xx);        
+        retry = Error(retry, ex);        
 
         // A failed read rewraps the socket stream, so bytes buffered in the old stream are lost.
         stream_in = new BufferedInputStream(socket.getInputStream());
@@ -441,9 +441,9 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
           read = stream_in.read(buf, offset+total, num-total);
           retry = 0;
         }
-        catch (Exception xx)
+        catch (Exception ex)
         {
-          retry = Error(retry, xx);
+          retry = Error(retry, ex);
           stream_in = new BufferedInputStream(socket.getInputStream());
         }
       }
@@ -522,13 +522,13 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
         }
         ioActive = false;
       }
-      catch (Exception xx)
+      catch (Exception ex)
       {
-        if (MQe.debugExcept && !(xx instanceof MQeException)) xx.printStackTrace();
+        if (MQe.debugExcept && !(ex instanceof MQeException)) ex.printStackTrace();
 
-        trace(5, xx);
+        trace(5, ex);
 
-        try {close("<FINAL>");} catch (Exception xxx) {}
+        try {close("<FINAL>");} catch (Exception closeEx) {}
       }
     }
 
@@ -551,7 +551,7 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
       running = new Thread(this);
       running.start();
     }
-    catch (Exception xx) {}
+    catch (Exception ex) {}
   }
   //=============================================================================
   /**
@@ -574,7 +574,7 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
       {
         return(InetAddress.getLocalHost().toString());
       }
-      catch (Exception xx)
+      catch (Exception ex)
       {
       }
     }
@@ -646,10 +646,10 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
           stream_out.write(buf, offset+total, num2send);
           retry = 0;
         }
-        catch (Exception xx)
+        catch (Exception ex)
         {
           // Unlike reads, a failed write retries on the same stream.
-          retry = Error(retry, xx);
+          retry = Error(retry, ex);
         }
       }
       while (retry != 0);
