@@ -201,41 +201,41 @@ public class MQeFields extends MQe implements Cloneable {
 
     /**
      * Copy nested object into this one.
-     * If <i>overwatchIn</i> is false then if an item is present then
+     * If <i>overwriteIn</i> is false then if an item is present then
      * an exception is thrown and it is not copied.
-     * If <i>overwatchIn</i> is true then existing items are overwritten.
+     * If <i>overwriteIn</i> is true then existing items are overwritten.
      *
      * @param fieldsIn
      *         Source data.
-     * @param overwatchIn
+     * @param overwriteIn
      *         Flag to force overwriting.
      * @exception MQeException
      *            Duplicate.
      */
-    public void copy(MQeFields fieldsIn, boolean overwatchIn) throws Exception {
+    public void copy(MQeFields fieldsIn, boolean overwriteIn) throws Exception {
         Enumeration e = fieldsIn.fieldTable.keys();
         while (e.hasMoreElements()) {
-            copy(fieldsIn, overwatchIn, (String) e.nextElement());
+            copy(fieldsIn, overwriteIn, (String) e.nextElement());
         } // end of loop round fields entries
     } // end of copy object
 
     /**
      * Copy item into this one.
-     * If <i>overwatchIn</i> is false then if the item is present then
+     * If <i>overwriteIn</i> is false then if the item is present then
      * an exception is thrown and it is not copied.
-     * If <i>overwatchIn</i> is true then an existing item is overwritten.
+     * If <i>overwriteIn</i> is true then an existing item is overwritten.
      *
      * @param fieldsIn
      *         Source data.
-     * @param overwatchIn
+     * @param overwriteIn
      *         Flag to force overwriting.
      * @param nameIn
      *         Name of field to copy.
      * @exception MQeException
      *            Duplicate.
      */
-    public void copy(MQeFields fieldsIn, boolean overwatchIn, String nameIn) throws Exception {
-        if (!overwatchIn) {
+    public void copy(MQeFields fieldsIn, boolean overwriteIn, String nameIn) throws Exception {
+        if (!overwriteIn) {
             if (fieldTable.containsKey(nameIn)) {
                 throw new MQeException(11, "Duplicate:" + nameIn);
             } // end of already a field
