@@ -124,15 +124,15 @@ public class MQeException extends java.lang.Exception
 	}
 
 	/** Returns stack trace for any passed Exception in a string form.
-	* @param cod the exception to describe
+	* @param ex the exception to describe
 	* @return information about the Exception in a String
 	*/
 
-	static public final String getStringStackTrace(Exception cod)
+	static public final String getStringStackTrace(Exception ex)
 	{
 		StringWriter s = new StringWriter();
 		PrintWriter  v = new PrintWriter(s);
-		cod.printStackTrace(v);
+		ex.printStackTrace(v);
 		// The PrintWriter is flushed before reading so no buffered trace text is lost.
 		v.flush();
 		s.flush();
