@@ -465,10 +465,10 @@ public class MQeWESAuthenticationAdapter
 		String realm = "";
 		if (challenge != null) 
 		{			
-			int firstQudrt = challenge.indexOf("\"");
-			int lastQudrt = challenge.lastIndexOf("\"");
-			if (firstQudrt != lastQudrt) {
-				realm = challenge.substring(firstQudrt+1,lastQudrt);
+			int firstQuote = challenge.indexOf("\"");
+			int lastQuote = challenge.lastIndexOf("\"");
+			if (firstQuote != lastQuote) {
+				realm = challenge.substring(firstQuote+1,lastQuote);
 			}
 		}
 		return realm;
