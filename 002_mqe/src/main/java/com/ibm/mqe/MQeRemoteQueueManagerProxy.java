@@ -807,11 +807,11 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
             // Any other mode does nothing. Any failure closes the queue before rethrowing.
             switch(queue.getAccessMode())
             {
-                case 1 :
+                case MQeQueue.Queue_ASynchronous :
                     queue.addListener(super.queueManager,null);
                     break;
 
-                case 2 :
+                case MQeQueue.Queue_Synchronous :
                     assignChannel((MQeRemoteQueue)queue);
                     break;
 
@@ -831,7 +831,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
     {
         // An unused mode 1 queue is activated and set up on first use. The result is true only if
         // the use count is positive afterwards.
-        if(queue.getUseCount() == 0 && queue.getAccessMode() == 1)
+        if(queue.getUseCount() == 0 && queue.getAccessMode() == MQeQueue.Queue_ASynchronous)
         {
             activateQueue(queue,true);
             readRegistryQueue(queue);
@@ -1034,7 +1034,7 @@ final class MQeRemoteQueueManagerProxy extends MQeAbstractQueueManagerProxy
         else
         {
             addQueue(queue);
-            discover = (queue.getAccessMode() == 1);
+            discover = (queue.getAccessMode() == MQeQueue.Queue_ASynchronous);
         }
 
         if(discover)
