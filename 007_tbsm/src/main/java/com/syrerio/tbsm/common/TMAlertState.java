@@ -129,7 +129,7 @@ public class TMAlertState implements TMConstants, MessageConstants {
         if (fIconTableArray == null)
             initializeTables();
 
-        return (SortedMap)fIconTableArray[iconSize];
+        return fIconTableArray[iconSize];
     }
 
     /**

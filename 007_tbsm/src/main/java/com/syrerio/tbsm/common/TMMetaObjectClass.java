@@ -374,7 +374,7 @@ public class TMMetaObjectClass implements java.io.Serializable, TMConstants, Com
 	}
 
 	public String toString() {
-		return getCid() + ": " + getCno() + ":" + (String)getCname() + ":" + getDescription() + ":" + getLabel();
+		return getCid() + ": " + getCno() + ":" + getCname() + ":" + getDescription() + ":" + getLabel();
 	}
 
 }

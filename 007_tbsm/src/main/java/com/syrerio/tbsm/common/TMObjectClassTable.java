@@ -632,7 +632,7 @@ public class TMObjectClassTable
       
       // Base classes are resolved through the table for the intl language locale, whichever table
       // called this. Each lookup may go to the database.
-      TMObjectClassTable	loct = (TMObjectClassTable)TMObjectClassTable.getInstance();
+      TMObjectClassTable	loct = TMObjectClassTable.getInstance();
       
       Iterator          liter = tmmr.getResultSet().iterator();
   

@@ -864,7 +864,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
             
             // An absent or empty style falls back to 1. Any other text must be a decimal integer,
             // or parseInt throws NumberFormatException.
-            String style = (String)getPreference(backgroundImageStyleKey,"");
+            String style = getPreference(backgroundImageStyleKey,"");
             if (style.equals("")) {
                 // no style stored, use the default style
                 backgroundImageStyle = 1;

@@ -82,6 +82,6 @@ public class TMUser implements TMConstants, Serializable
 		// Time is shown in whole seconds with the remainder dropped, so 2500 ms prints as 2.
 		return "TMUser: " + getCredentials() + " " + getClientHost() +
 			" totalConnections=" + getConnectionCount() +
-			" totalTimeUsed=" + (long)(getConnectionTime()/1000);
+			" totalTimeUsed=" + (getConnectionTime()/1000);
 		}
 }
