@@ -322,7 +322,7 @@ public class TMRASManager implements TMConstants, MessageConstants {
         while (iter.hasNext()) {
             Config config = (Config) iter.next();
             if (config != null) {
-	            String maskString = (String) config.getProperty(key);
+	            String maskString = config.getProperty(key);
 	            if (maskString != null) {
 	                config.setProperty("mask", maskString);
 	                ILogObject obj = (IFilter) config.getObject();
@@ -587,9 +587,9 @@ public class TMRASManager implements TMConstants, MessageConstants {
         // An unknown format, or a formatter that cannot be resolved, leaves the current formatter
         // unchanged.
         if (TRACE_FORMAT_XML.equals(format)) {
-            formatter = (IManageable) getLogManager().getObject(TBSM_XML_FORMATTER);
+            formatter = getLogManager().getObject(TBSM_XML_FORMATTER);
         } else if (TRACE_FORMAT_TEXT.equals(format)) {
-            formatter = (IManageable) getLogManager().getObject(TBSM_TRACE_FORMATTER);
+            formatter = getLogManager().getObject(TBSM_TRACE_FORMATTER);
         }
         if (formatter instanceof IFormatter) {
             fFormatter = (IFormatter) formatter;
