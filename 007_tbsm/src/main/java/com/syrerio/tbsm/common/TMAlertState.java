@@ -249,9 +249,7 @@ public class TMAlertState implements TMConstants, MessageConstants {
     */
     public static String getStateColorText(Integer alertState) {
 
-        String stringTranslation = (String) getColorTextTable().get(alertState);
-
-        return stringTranslation;
+        return (String) getColorTextTable().get(alertState);
     }
 
    /**

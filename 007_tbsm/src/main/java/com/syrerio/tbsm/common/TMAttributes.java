@@ -366,26 +366,22 @@ public class TMAttributes extends TMGenericData implements Cloneable, Serializab
 
   public int getFreqencyType()
   {
-    int freqTyp = getInt("_freqtype");
-    return freqTyp;
+    return getInt("_freqtype");
   }
 
   public int getLastRunCompletionLevel()
   {
-    int lastRunCmptnLvl = getInt("_lastruncompletionlevel");
-    return lastRunCmptnLvl;
+    return getInt("_lastruncompletionlevel");
   }
 
   public String getLastRunDateTime()
   {
-    String lastRunDateTime = getString("_lastrundatetime");
-    return lastRunDateTime;
+    return getString("_lastrundatetime");
   }
 
   public String getNextRunDateTime()
   {
-    String nextRunDateTime = getString("_nextrundatetime");
-    return nextRunDateTime;
+    return getString("_nextrundatetime");
   }
 
   public boolean isEnabled()

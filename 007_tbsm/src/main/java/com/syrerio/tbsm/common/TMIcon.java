@@ -373,9 +373,7 @@ public class TMIcon implements Serializable
 	 */
 	public ImageIcon getScaledIcon()
 	{
-		ImageIcon icon = scaledIcon_ == null ? getImageIcon() : scaledIcon_;
-		
-		return icon;
+		return scaledIcon_ == null ? getImageIcon() : scaledIcon_;
 	}
 	
 	/**

@@ -616,8 +616,7 @@ public class TMMenuItem implements Serializable, Comparable, Cloneable,
    */
   public boolean isLaunch()
   {
-    boolean bisLaunch = ( (getFlags() & MI_APPLAUNCH) != 0);
-    return bisLaunch;
+    return ( (getFlags() & MI_APPLAUNCH) != 0);
   }
 
   /**

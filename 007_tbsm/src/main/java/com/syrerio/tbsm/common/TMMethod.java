@@ -278,8 +278,7 @@ public class TMMethod implements java.io.Serializable, TMConstants,
      */
     public Object clone() {
         try {
-            Object clonedMethod = super.clone();
-            return clonedMethod;
+            return super.clone();
         }
         catch (CloneNotSupportedException ex) {
             TMExceptionHandler.getDefaultHandler().handleException(ex,

@@ -747,9 +747,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
         // The default applies only when the key is absent from every lookup layer. A stored blank
         // value still reaches parseInt and throws NumberFormatException, as does a null default
         // for a missing key.
-        Color color = new Color(Integer.parseInt(rgbSequence));
-        
-        return color;
+        return new Color(Integer.parseInt(rgbSequence));
     }    
         
     /**

@@ -213,8 +213,7 @@ class TMXMLUtilities {
         for(int index = 0; index < userNodes.getLength(); index++) {
           Element userElement = (Element)userNodes.item(index);
           Node userNode = userElement.getFirstChild();
-          String userid = userNode.getNodeValue();
-          users.add(userid);
+          users.add(userNode.getNodeValue());
         }
       }
     }
