@@ -353,7 +353,6 @@ public class TMTextBundle implements TMConstants
 	String original = strbuf.toString();
 	// Unlike getString, no preferences are passed to the formatter.
 	Format formatter = new IntlMessageFormat(original);
-	String localizedString = formatter.format(args);
-	return localizedString;
+	return formatter.format(args);
     }
 }
