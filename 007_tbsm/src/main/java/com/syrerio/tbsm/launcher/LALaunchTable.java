@@ -144,9 +144,7 @@ public final class LALaunchTable {
 			throw new IllegalArgumentException("filename");
 		}
 
-		FileInputStream ltIn = new FileInputStream(filename);
-
-		load(ltIn);
+		load(new FileInputStream(filename));
     }
 
     /**
