@@ -772,7 +772,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
         displayProperties.setViewType(viewType);
         
         switch(viewType) {
-        case 3: // hyperbolic view
+        case VIEWTYPE_HYPER: // hyperbolic view
             isBackgroundColorKey=WS_VIEW_HYPER_IS_BACKGROUND_COLOR;
             isBackgroundColorDefault=WS_VIEW_HYPER_IS_BACKGROUND_COLOR_DEFAULT;
             backgroundColorKey=WS_VIEW_HYPER_BACKGROUND_COLOR;
@@ -782,7 +782,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
             selectionForeColorKey = WS_VIEW_HYPER_SELECTION_FOREGROUND_COLOR;
             backgroundImageStyleKey = WS_VIEW_HYPER_BACKGROUND_IMAGE_STYLE;               
             break;
-        case 2: // table view
+        case VIEWTYPE_DETAILS: // table view
             isBackgroundColorKey=WS_VIEW_TABLE_IS_BACKGROUND_COLOR;
             isBackgroundColorDefault=WS_VIEW_TABLE_IS_BACKGROUND_COLOR_DEFAULT;
             backgroundColorKey=WS_VIEW_TABLE_BACKGROUND_COLOR;
@@ -792,7 +792,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
             selectionForeColorKey = WS_VIEW_TABLE_SELECTION_FOREGROUND_COLOR;
             backgroundImageStyleKey = WS_VIEW_TABLE_BACKGROUND_IMAGE_STYLE;               
             break;            
-        case 1: // tree view
+        case VIEWTYPE_TREE: // tree view
             isBackgroundColorKey=WS_VIEW_TREE_IS_BACKGROUND_COLOR;
             isBackgroundColorDefault=WS_VIEW_TREE_IS_BACKGROUND_COLOR_DEFAULT;
             backgroundColorKey=WS_VIEW_TREE_BACKGROUND_COLOR;
@@ -802,7 +802,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
             selectionForeColorKey = WS_VIEW_TREE_SELECTION_FOREGROUND_COLOR;
             backgroundImageStyleKey = WS_VIEW_TREE_BACKGROUND_IMAGE_STYLE;               
             break;     
-        case 4: // topology view
+        case VIEWTYPE_TOPOLOGY: // topology view
             isBackgroundColorKey=WS_VIEW_TOPOLOGY_IS_BACKGROUND_COLOR;
             isBackgroundColorDefault=WS_VIEW_TOPOLOGY_IS_BACKGROUND_COLOR_DEFAULT;
             backgroundColorKey=WS_VIEW_TOPOLOGY_BACKGROUND_COLOR;

@@ -512,10 +512,10 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 			}
 
 			// separate property per view type
-			if (viewType == 1) { // tree view
+			if (viewType == VIEWTYPE_TREE) { // tree view
 				sFSI = prefs.getPreference("treeview_fontsize", sFSI);
 				sFSI_old = this.getProperties().getProperty(WS_FONTSIZEINDEX_TREE);
-			} else if (viewType == 3) { // hyper view
+			} else if (viewType == VIEWTYPE_HYPER) { // hyper view
 				sFSI = prefs.getPreference("hyperview_fontsize", sFSI);
 				sFSI_old = this.getProperties().getProperty(WS_FONTSIZEINDEX_HYPER);
 			}
@@ -561,10 +561,10 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 			}
 
 			// separate property per view type
-			if (viewType == 1) { // tree view
+			if (viewType == VIEWTYPE_TREE) { // tree view
 				sIS = prefs.getPreference("treeview_iconsize", "0");
 				sIS_old = this.getProperties().getProperty(WS_ICONSIZE_TREE);
-			} else if (viewType == 3) { // hyper view
+			} else if (viewType == VIEWTYPE_HYPER) { // hyper view
 				sIS = prefs.getPreference("hyperview_iconsize", "0");
 				sIS_old = this.getProperties().getProperty(WS_ICONSIZE_HYPER);
 			}
@@ -693,7 +693,7 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 
 			String sTNPS_pref = null;
 			// separate preferences per view type
-			if (viewType == 1) { // tree view
+			if (viewType == VIEWTYPE_TREE) { // tree view
 				/* LOBC type identifies the LOBC views */
 				sTNPS_old = this.getProperties().getProperty(WS_TYPENAMEPREFIXSTYLE_LOBC);
 				if (sTNPS_old == null) {
@@ -702,17 +702,17 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 				if (sTNPS_old == null) {
 					sTNPS_pref = prefs.getPreference("treeview_resource_labelsize", "0");
 				}
-			} else if (viewType == 3) { // hyper view
+			} else if (viewType == VIEWTYPE_HYPER) { // hyper view
 				sTNPS_old = this.getProperties().getProperty(WS_TYPENAMEPREFIXSTYLE_HYPER);
 				if (sTNPS_old == null) {
 					sTNPS_pref = prefs.getPreference("hyperview_resource_labelsize", "2");
 				}
-			} else if (viewType == 2) { // table view
+			} else if (viewType == VIEWTYPE_DETAILS) { // table view
 				sTNPS_old = this.getProperties().getProperty(WS_TYPENAMEPREFIXSTYLE_DETAILS);
 				if (sTNPS_old == null) {
 					sTNPS_pref = prefs.getPreference("tableview_resource_labelsize", "1");
 				}
-			} else if (viewType == 4) { // topology view
+			} else if (viewType == VIEWTYPE_TOPOLOGY) { // topology view
 				sTNPS_old = this.getProperties().getProperty(WS_TYPENAMEPREFIXSTYLE_TOPOLOGY);
 				if (sTNPS_old == null) {
 					sTNPS_pref = prefs.getPreference("topologyview_resource_labelsize", "2");
@@ -780,9 +780,9 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 		}
 
 		// separate property per view type
-		if (viewType == 1) { // tree view
+		if (viewType == VIEWTYPE_TREE) { // tree view
 			getProperties().setProperty(WS_FONTSIZEINDEX_TREE, Integer.toString(fsi));
-		} else if (viewType == 3) { // hyper view
+		} else if (viewType == VIEWTYPE_HYPER) { // hyper view
 			getProperties().setProperty(WS_FONTSIZEINDEX_HYPER, Integer.toString(fsi));
 		} else {
 			getProperties().setProperty(WS_FONTSIZEINDEX, Integer.toString(fsi));
@@ -808,9 +808,9 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 		}
 
 		// separate property per view type
-		if (viewType == 1) { // tree view
+		if (viewType == VIEWTYPE_TREE) { // tree view
 			getProperties().setProperty(WS_ICONSIZE_TREE, Integer.toString(is));
-		} else if (viewType == 3) { // hyper view
+		} else if (viewType == VIEWTYPE_HYPER) { // hyper view
 			getProperties().setProperty(WS_ICONSIZE_HYPER, Integer.toString(is));
 		} else {
 			getProperties().setProperty(WS_ICONSIZE, Integer.toString(is));
@@ -843,7 +843,7 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 		}
 
 		// separate property per view type
-		if (viewType == 1) { // tree view
+		if (viewType == VIEWTYPE_TREE) { // tree view
 			/* LOBC type identifies the LOBC views */
 			if (getProperties().getProperty(WS_TYPENAMEPREFIXSTYLE_LOBC) != null) {
 				// The LOBC key is written only when it is already present, so a LOBC view keeps
@@ -852,11 +852,11 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 			} else {
 				getProperties().setProperty(WS_TYPENAMEPREFIXSTYLE_TREE, Integer.toString(tnps));
 			}
-		} else if (viewType == 3) { // hyper view
+		} else if (viewType == VIEWTYPE_HYPER) { // hyper view
 			getProperties().setProperty(WS_TYPENAMEPREFIXSTYLE_HYPER, Integer.toString(tnps));
-		} else if (viewType == 2) { // table view
+		} else if (viewType == VIEWTYPE_DETAILS) { // table view
 			getProperties().setProperty(WS_TYPENAMEPREFIXSTYLE_DETAILS, Integer.toString(tnps));
-		} else if (viewType == 4) { // topology view
+		} else if (viewType == VIEWTYPE_TOPOLOGY) { // topology view
 			getProperties().setProperty(WS_TYPENAMEPREFIXSTYLE_TOPOLOGY, Integer.toString(tnps));
 		} else {
 			getProperties().setProperty(WS_TYPENAMEPREFIXSTYLE, Integer.toString(tnps));
@@ -1518,19 +1518,19 @@ public class TMViewProperties implements Serializable, TMConstants, MessageConst
 		String defaultPref = null;
 
 		switch (viewType) {
-			case 1: // tree view
+			case VIEWTYPE_TREE: // tree view
 				pref = "treeview_alwaysuse_prefcolor";
 				defaultPref = TMPreferences.WS_VIEW_TREE_IS_BACKGROUND_ALWAYSUSE_DEFAULT;
 				break;
-			case 2: // table view
+			case VIEWTYPE_DETAILS: // table view
 				pref = "tableview_alwaysuse_prefcolor";
 				defaultPref = TMPreferences.WS_VIEW_TABLE_IS_BACKGROUND_ALWAYSUSE_DEFAULT;
 				break;
-			case 3: // hyper view
+			case VIEWTYPE_HYPER: // hyper view
 				pref = "hyperview_alwaysuse_prefcolor";
 				defaultPref = TMPreferences.WS_VIEW_HYPER_IS_BACKGROUND_ALWAYSUSE_DEFAULT;
 				break;
-			case 4: // topology view
+			case VIEWTYPE_TOPOLOGY: // topology view
 				pref = "topology_alwaysuse_prefcolor";
 				defaultPref = TMPreferences.WS_VIEW_TOPOLOGY_IS_BACKGROUND_ALWAYSUSE_DEFAULT;
 				break;
