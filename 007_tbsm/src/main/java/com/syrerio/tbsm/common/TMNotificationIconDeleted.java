@@ -39,7 +39,7 @@ public class TMNotificationIconDeleted extends TMNotificationEvent {
 public TMNotificationIconDeleted(String cid, Object source) throws TMException
 {
 	// -5: icon deleted event type
-	super(-5, null, null);
+	super(NE_IconDeleted, null, null);
 	setCid(cid);
 }
 
@@ -75,7 +75,7 @@ public TMNotificationIconDeleted(String cid, int id) throws TMException
 {
 	// This constructor passes no source or fields to the base class. The affected object is
 	// identified only by the cid and id stored below.
-	super(-5, null, null);
+	super(NE_IconDeleted, null, null);
 
 	setCid(cid);
 	setId(id);

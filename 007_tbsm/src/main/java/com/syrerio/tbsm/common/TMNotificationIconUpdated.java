@@ -51,7 +51,7 @@ public class TMNotificationIconUpdated extends TMNotificationEvent {
 	 */
 	public TMNotificationIconUpdated(String cid, Object source) throws TMException {
 		// -4: icon updated event type
-		super(-4, null, null);
+		super(NE_IconUpdated, null, null);
 		setCid(cid);
 	}
 
@@ -91,7 +91,7 @@ public class TMNotificationIconUpdated extends TMNotificationEvent {
 
 		// Uses the same -4 type as the other constructor and passes no source or fields. Every
 		// value this event carries comes from the arguments stored below.
-		super(-4, null, null);
+		super(NE_IconUpdated, null, null);
 
 		setCid(cid);
 		setId(id);

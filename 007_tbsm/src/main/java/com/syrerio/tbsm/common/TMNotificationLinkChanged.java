@@ -133,7 +133,7 @@ public class TMNotificationLinkChanged extends TMNotificationEvent {
 
     public boolean isLinkDeleted() {
         // 25: links deleted event type
-        return getEventType() == 25;
+        return getEventType() == NE_LinkDeleted;
     }
 
 }

@@ -36,7 +36,7 @@ public class TMNotificationMultipleEvents extends TMNotificationEvent {
     public TMNotificationMultipleEvents(List theList) {
 
         // -3: multiple events event type
-        super(-3, "", "Multiple Notification events");
+        super(NE_MultipleEvents, "", "Multiple Notification events");
         fEventList = theList;
     }
 

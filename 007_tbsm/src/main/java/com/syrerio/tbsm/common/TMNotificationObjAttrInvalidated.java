@@ -38,7 +38,7 @@ public class TMNotificationObjAttrInvalidated extends TMNotificationEvent {
      */
     public TMNotificationObjAttrInvalidated(String source, String fields) throws TMException {
         // 18: attribute invalidated event type
-        super(18, source, fields);
+        super(NE_ObjAttrInvalidated, source, fields);
         StringTokenizer fieldTokenizer = getFieldTokenizer();
         try {
             String arg;

@@ -38,7 +38,7 @@ public class TMNotificationObjAttrUpdated extends TMNotificationEvent {
      */
     public TMNotificationObjAttrUpdated(String source, String fields) throws TMException {
         // 9: attribute updated event type
-        super(9, source, fields);
+        super(NE_ObjAttrUpdated, source, fields);
         StringTokenizer fieldTokenizer = getFieldTokenizer();
         try {
             String arg;

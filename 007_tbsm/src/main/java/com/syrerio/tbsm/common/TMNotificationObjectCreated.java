@@ -42,7 +42,7 @@ public class TMNotificationObjectCreated extends TMNotificationEvent {
      */
     public TMNotificationObjectCreated(String source, String fields) throws TMException {
         // 22: object created event type
-        super(22, source, fields);
+        super(NE_ObjectCreated, source, fields);
         StringTokenizer fieldTokenizer = getFieldTokenizer();
         try {
             String arg;

@@ -37,7 +37,7 @@ public class TMNotificationObjectDeleted extends TMNotificationEvent {
      */
     public TMNotificationObjectDeleted(String source, String fields) throws TMException {
         // 15: object deleted event type
-        super(15, source, fields);
+        super(NE_ObjectDeleted, source, fields);
         StringTokenizer fieldTokenizer = getFieldTokenizer();
         try {
             String arg;

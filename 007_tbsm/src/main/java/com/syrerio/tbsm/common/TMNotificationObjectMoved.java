@@ -41,7 +41,7 @@ public class TMNotificationObjectMoved extends TMNotificationEvent {
      */
     public TMNotificationObjectMoved(String source, String fields) throws TMException {
         // 23: object moved event type
-        super(23, source, fields);
+        super(NE_ObjectMoved, source, fields);
         String arg;
         StringTokenizer fieldTokenizer = getFieldTokenizer();
         try {
