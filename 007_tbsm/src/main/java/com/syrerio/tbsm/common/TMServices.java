@@ -418,10 +418,10 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
     if (!success)
       switch (browserSelection)
       {
-        case 0:   // registered application
+        case TMPreferences.WS_BROWSER_SELECTION_SYSTEM_DEFAULT:   // registered application
           launchRegisteredApplication(url.toString());
           break;
-        case 1:  // Custom
+        case TMPreferences.WS_BROWSER_SELECTION_CUSTOM:  // Custom
         {
           TMAsynchRequest asyncRequest = null;
           String[] cmdArray = null;
