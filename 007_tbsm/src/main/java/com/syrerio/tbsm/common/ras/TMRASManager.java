@@ -23,6 +23,7 @@ import com.ibm.logging.mgr.IManageable;
 import com.ibm.logging.mgr.LogManager;
 import com.ibm.logging.mgr.PropertyDataStore;
 import com.syrerio.tbsm.common.TMConstants;
+import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
 
@@ -301,17 +302,17 @@ public class TMRASManager implements TMConstants, MessageConstants {
         // Any value outside 0..3 falls to the default and gives the error level. Case 0 keeps its
         // own label even though it is listed after default.
         switch (value) {
-            case 3:
+            case TMPreferences.WS_TRACE_DEBUGALL:
                 key = KEY_TRACE_ALL;
 				break;
-            case 2:
+            case TMPreferences.WS_TRACE_DEBUG:
             	key = KEY_TRACE_DEBUG;
 				break;
-            case 1:
+            case TMPreferences.WS_TRACE_ERROR:
             default:
             	key = KEY_TRACE_ERROR;
 				break;
-            case 0:
+            case TMPreferences.WS_TRACE_NONE:
             	key = KEY_TRACE_NONE;
             	break;
         }
@@ -412,7 +413,7 @@ public class TMRASManager implements TMConstants, MessageConstants {
                         // A newly attached trace logger resets all trace filters to the error
                         // level.
                         if (isTrace) {
-                            setTraceMaskFromPreference(1);
+                            setTraceMaskFromPreference(TMPreferences.WS_TRACE_ERROR);
                         }
                     }
                 } catch (Exception ex) {
