@@ -127,7 +127,7 @@ public final class LAContext {
     int retry = targetDef_.getRetryCount();
 
     // 0 means unset and gives the default of 5 retries.
-    return ((retry == 0) ? 5 : retry);
+    return ((retry == 0) ? LAConstants.DEFAULT_RETRY_COUNT : retry);
   }
 
   public String getTargetName() {
@@ -144,7 +144,7 @@ public final class LAContext {
   public int getWaitTime() {
     int waitTime = targetDef_.getWaitTime();
 
-    return (waitTime == 0) ? 4000 : waitTime;
+    return (waitTime == 0) ? LAConstants.DEFAULT_WAIT_TIME : waitTime;
 
   }
 
