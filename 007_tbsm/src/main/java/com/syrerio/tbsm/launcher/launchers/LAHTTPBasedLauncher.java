@@ -66,7 +66,7 @@ extends LAConnectionBasedLauncher
 
         // A conflict goes back to the caller, which tries the next port;
         // reading the body would throw for this status.
-        if (code == 409) {
+        if (code == HttpURLConnection.HTTP_CONFLICT) {
             close();
             return(code);
         }
