@@ -24,12 +24,12 @@ public class TMMethodResults implements java.io.Serializable, TMConstants {
     public TMMethodResults() {
     }
 
-    public TMMethodResults(TMParameterValue[] tmp) {
-        setResults(tmp);
+    public TMMethodResults(TMParameterValue[] results) {
+        setResults(results);
     }
 
-    public void setResults(TMParameterValue[] tmp) {
-        fResults = tmp;
+    public void setResults(TMParameterValue[] results) {
+        fResults = results;
     }
 
     public TMParameterValue[] getResults() {
