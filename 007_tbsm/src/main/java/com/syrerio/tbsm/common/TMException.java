@@ -193,24 +193,24 @@ public class TMException
     }
 
     /**
-     * getNestedTMException.  This will check to see if tempTh is a TMException or
+     * getNestedTMException.  This will check to see if throwable is a TMException or
      * a RemoteException (with TMException as nested).  If either are the case,
      * then the TMException will be returned
      */
-    private static TMException getNestedTMException( Throwable tempTh )
+    private static TMException getNestedTMException( Throwable throwable )
     {
         TMException returnEx = null;
 
         // instanceof is false for null, so a null throwable or a RemoteException with a null
         // detail ends the recursion with null. Each RemoteException in the chain adds one level of
         // recursion.
-        if ( tempTh instanceof TMException )
+        if ( throwable instanceof TMException )
         {
-            returnEx = (TMException)tempTh;
+            returnEx = (TMException)throwable;
         }
-        else if ( tempTh instanceof java.rmi.RemoteException )
+        else if ( throwable instanceof java.rmi.RemoteException )
         {
-            RemoteException remoteEx = (RemoteException)tempTh;
+            RemoteException remoteEx = (RemoteException)throwable;
 
             // Do this same thing for the nested exception (i.e., recurse)
 
