@@ -288,9 +288,9 @@ public class TMAlertState implements TMConstants, MessageConstants {
 
         String fileName = (String)getTiledIconTable().get(new Integer(alertState));
         // An unknown state gives null and is only traced at level 2.
-        if (fileName == null && TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
+        if (fileName == null && TMIsLoggable.isLoggable(Loggers.Trace, RAS_WARNING)) {
             String text = "given state (" + alertState + ") is not valid!";
-            Loggers.Trace.text(2L, CLASS_NAME, "getTiledStateIconName",text);
+            Loggers.Trace.text(RAS_WARNING, CLASS_NAME, "getTiledStateIconName",text);
         }
 
         return fileName;
@@ -322,11 +322,11 @@ public class TMAlertState implements TMConstants, MessageConstants {
         String fileName = (String)getIconTable(iconSize).get(alertState);
 
         if (fileName == null) {
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 2L))
+            if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_WARNING))
             {
                 String text = "No icon name found for state ("
                      + alertState + ").  Using default";
-                    Loggers.Trace.text(2L, CLASS_NAME, "getStateIconName", text);
+                    Loggers.Trace.text(RAS_WARNING, CLASS_NAME, "getStateIconName", text);
             }
             // Falls back to the icon of state 1 (normal/green).
             fileName = (String)getIconTable(iconSize).get(new Integer(ALERT_STATE_NORMAL));

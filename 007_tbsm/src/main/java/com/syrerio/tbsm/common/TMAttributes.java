@@ -439,7 +439,7 @@ public class TMAttributes extends TMGenericData implements Cloneable, Serializab
       else if(!regStatus.equals(UNREGISTERED) && !regStatus.equals("AUTO")) //$NON-NLS-1$ //$NON-NLS-2$
       {
         if(((IGate) Loggers.Trace).isLogging())
-        {Loggers.Trace.text(4L, TMAttributes.class.getName(), "isFileResistered()", "RegistrationStatus or DISCOVERY_IND is " + regStatus); //$NON-NLS-1$
+        {Loggers.Trace.text(TMConstants.RAS_ERROR, TMAttributes.class.getName(), "isFileResistered()", "RegistrationStatus or DISCOVERY_IND is " + regStatus); //$NON-NLS-1$
         }
       }
     }   
@@ -492,7 +492,7 @@ public class TMAttributes extends TMGenericData implements Cloneable, Serializab
       }
       
       if(((IGate) Loggers.Trace).isLogging()){
-        Loggers.Trace.text(263168L, "TMAttributes", "dateStringHasNoObviousFlaws", message.toString());
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, "TMAttributes", "dateStringHasNoObviousFlaws", message.toString());
       }
     }
     return ok;

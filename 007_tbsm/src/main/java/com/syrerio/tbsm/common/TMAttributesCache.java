@@ -108,9 +108,9 @@ public class TMAttributesCache implements TMConstants, TMNotificationListener {
 	{
 		final String METHOD_NAME = "getAttributesFromDB";
 
-		if(TMIsLoggable.isLoggable(Loggers.Trace, 128L))
+		if(TMIsLoggable.isLoggable(Loggers.Trace, RAS_ENTRY))
 		{
-			Loggers.Trace.entry(128L, CLASS_NAME, METHOD_NAME, cid, String.valueOf(id));
+			Loggers.Trace.entry(RAS_ENTRY, CLASS_NAME, METHOD_NAME, cid, String.valueOf(id));
 		}
 
 		TMAttributes attrs = null;
@@ -120,9 +120,9 @@ public class TMAttributesCache implements TMConstants, TMNotificationListener {
 			// Only RemoteException is wrapped. A TMException from the access layer passes through
 			// unchanged, and the exit trace is then skipped.
 			attrs = TMServices.getServices().getDBAccess().getAttributes(cid, id);
-			if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+			if(TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1))
 			{
-				Loggers.Trace.text(263168L, CLASS_NAME, METHOD_NAME, "getAttributes for cid:" + cid + " id:" + id + " successful");
+				Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, METHOD_NAME, "getAttributes for cid:" + cid + " id:" + id + " successful");
 			}
 		}
 		catch (RemoteException re)
@@ -130,9 +130,9 @@ public class TMAttributesCache implements TMConstants, TMNotificationListener {
 			throw new TMException(re, "GTMJC0511E", TMServices.getServices().getServerHostName());
 		}
 		
-		if(TMIsLoggable.isLoggable(Loggers.Trace, 256L))
+		if(TMIsLoggable.isLoggable(Loggers.Trace, RAS_EXIT))
 		{
-			Loggers.Trace.exit(256L, CLASS_NAME, METHOD_NAME);
+			Loggers.Trace.exit(RAS_EXIT, CLASS_NAME, METHOD_NAME);
 		}
 
 		return attrs;
@@ -144,9 +144,9 @@ public class TMAttributesCache implements TMConstants, TMNotificationListener {
 	public void eventOccurred(TMNotificationEvent event){
 		final String METHOD_NAME = "eventOccurred";
 
-		if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+		if(TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1))
 		{
-			Loggers.Trace.text(263168L, CLASS_NAME, METHOD_NAME, "TMAttributesCache notification received: " + event);
+			Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, METHOD_NAME, "TMAttributesCache notification received: " + event);
 		}
 		
 		// Not synchronized itself; the record list is guarded by the synchronized findRecord and
@@ -205,8 +205,8 @@ public class TMAttributesCache implements TMConstants, TMNotificationListener {
 		
 		if(cr != null){
 			
-			if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L)){
-				Loggers.Trace.text(263168L, CLASS_NAME, "processObjAttrUpdated","Object in cache for event: " + event);
+			if(TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1)){
+				Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "processObjAttrUpdated","Object in cache for event: " + event);
 			}
 			
 			boolean doInvalidate = true;
@@ -237,7 +237,7 @@ public class TMAttributesCache implements TMConstants, TMNotificationListener {
 					}
 					catch (NumberFormatException nfe){
 						// leave doInvalidate set so the record is removed from the cache
-						if(((IGate) Loggers.Trace).isLogging()){Loggers.Trace.text(2L, CLASS_NAME, "processObjAttrUpdated", 
+						if(((IGate) Loggers.Trace).isLogging()){Loggers.Trace.text(RAS_WARNING, CLASS_NAME, "processObjAttrUpdated", 
 							 " Unable to parse integer value in " + event);
 						}
 					}

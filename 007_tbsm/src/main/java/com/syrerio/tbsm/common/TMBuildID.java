@@ -82,7 +82,7 @@ public String getBuildID()
         }
         if (Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(1L, CLASS_NAME, "getBuildID",
+            Loggers.Trace.text(RAS_INFORMATION, CLASS_NAME, "getBuildID",
                                new StringBuffer().append(BUILDID_KEY)
                                .append("=").append(fBuildID).toString());
         }

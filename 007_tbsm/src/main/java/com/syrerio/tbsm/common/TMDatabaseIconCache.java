@@ -170,9 +170,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
    public void eventOccurred(TMNotificationEvent event)
    {
          // log the notification event
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+      if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1))
       {
-         Loggers.Trace.text(263168L,
+         Loggers.Trace.text(RAS_DEBUG1,
                             CLASS_NAME,
                             "eventOccurred",
                             "TMDatabaseIconCache notification received: " + event);
@@ -199,9 +199,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
             if (attribute.equals("_Data"))
             {
                // log additional info if desired
-               if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+               if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1))
                {
-                  Loggers.Trace.text(263168L,
+                  Loggers.Trace.text(RAS_DEBUG1,
                                      CLASS_NAME,
                                      "processNotificationEvent",
                                      " BLOB Id: " + id + " attribute: " + attribute);
@@ -234,9 +234,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
          { // this is an image delete
             id = ((TMNotificationObjectDeleted)event).getId();
 
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+            if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1))
             {
-               Loggers.Trace.text(263168L,
+               Loggers.Trace.text(RAS_DEBUG1,
                                   CLASS_NAME,
                                   "processNotificationEvent",
                                   "Delete BLOB Id: " + id);
@@ -347,12 +347,12 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
       if (((IGate)Loggers.Trace).isLogging())
       {
          Loggers.Trace.entry(
-                                   128L,
+                                   RAS_ENTRY,
                                    CLASS_NAME,
                                    "addNotificationListener");
 
          // log the notification event
-         Loggers.Trace.text(1L,
+         Loggers.Trace.text(RAS_INFORMATION,
                             CLASS_NAME,
                             "addNotificationListener",
                             "icon cache");
@@ -403,9 +403,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
             tmIcon.setKey(key);
             TMDatabaseIconCache.getInstance().getImageIconMap().put(key, tmIcon);
          }
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
+         if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
          {
-            Loggers.Trace.text(525312L,CLASS_NAME,"addTMIconToCache","Adding TMIcon"+tmIcon+" overwrite in cache?:"+overwrite);
+            Loggers.Trace.text(RAS_DEBUG2,CLASS_NAME,"addTMIconToCache","Adding TMIcon"+tmIcon+" overwrite in cache?:"+overwrite);
          }
       }
    }
@@ -534,9 +534,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
       TMIcon icon = null;
       String key = null;
 
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
+      if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
       {
-         Loggers.Trace.text(263168L,CLASS_NAME,
+         Loggers.Trace.text(RAS_DEBUG1,CLASS_NAME,
                             "getTMIcon",
                             "getTMIcon category: " + category + "  filename:  " + name);
       }
@@ -783,9 +783,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
          scaledTMIcon.setReferencedID(actualTMIcon.getId());
          scaledTMIcon.setImageFilename(TMServices.getTextBundle().getText("s0737"));
          scaledTMIcon.setKey(generateCIDKey(cid,size,type));
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
+         if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
          {
-            Loggers.Trace.text(525312L,CLASS_NAME,
+            Loggers.Trace.text(RAS_DEBUG2,CLASS_NAME,
                                "getScaledCIDTMIcons",
                                "Using icon id=["+actualTMIcon.getId()+"] and scaling to size=["+scaledTMIcon.getImageSize()+"]");
          }
@@ -821,9 +821,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
             tmIcon.setKey(key);
             TMDatabaseIconCache.getInstance().getImageIconMap().put(key, tmIcon);
          }
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
+         if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
          {
-            Loggers.Trace.text(525312L,
+            Loggers.Trace.text(RAS_DEBUG2,
                                CLASS_NAME,
                                "addTMIconToCache",
                                "Adding TMIcon"+tmIcon+" overwrite in cache?:"+overwrite+" using key: "+key);
@@ -1024,9 +1024,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
    {
       if (tmIconForUpdates == null) 
       {
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
+         if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_EXIT))
          {
-            Loggers.Trace.text(256L,CLASS_NAME, "updateTMIconInDatabase", "");
+            Loggers.Trace.text(RAS_EXIT,CLASS_NAME, "updateTMIconInDatabase", "");
          }
          return;
       }
@@ -1039,8 +1039,8 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
       String imageType = null;
       String imageSize = null;
 
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 128L))
-         Loggers.Trace.text(128L,CLASS_NAME, "updateTMIconInDatabase", "Updating TMIcon "+"id=["+tmIconForUpdates.getId()+"] key="+tmIconForUpdates.getKey());
+      if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_ENTRY))
+         Loggers.Trace.text(RAS_ENTRY,CLASS_NAME, "updateTMIconInDatabase", "Updating TMIcon "+"id=["+tmIconForUpdates.getId()+"] key="+tmIconForUpdates.getKey());
       id = tmIconForUpdates.getId();
       key = tmIconForUpdates.getKey();
       category = tmIconForUpdates.getImageCategoryId();
@@ -1118,9 +1118,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
          }
       }
 
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
+      if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_EXIT))
       {
-         Loggers.Trace.text(256L,CLASS_NAME, "updateTMIconInDatabase", "");
+         Loggers.Trace.text(RAS_EXIT,CLASS_NAME, "updateTMIconInDatabase", "");
       }
    }
   /**
@@ -1158,8 +1158,8 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
    {
       // Being static synchronized, this holds the class lock. The instance synchronized methods
       // such as updateTMIconInCache and updateScaledCIDS take the singleton's lock instead.
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 128L))
-         Loggers.Trace.text(128L,CLASS_NAME, "deleteTMIconFromCache", "Deleting TMIcon id=["+id+"]");
+      if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_ENTRY))
+         Loggers.Trace.text(RAS_ENTRY,CLASS_NAME, "deleteTMIconFromCache", "Deleting TMIcon id=["+id+"]");
       TMIcon tmIconToRemove = TMDatabaseIconCache.getInstance().getTMIcon(id);
       if (tmIconToRemove != null)
       {
@@ -1205,9 +1205,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
            TMDatabaseIconCache.getInstance().updateScaledCIDS(id,true);
         }
       }
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
+      if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_EXIT))
       {
-         Loggers.Trace.text(256L,CLASS_NAME, "deleteTMIconFromCache", "");
+         Loggers.Trace.text(RAS_EXIT,CLASS_NAME, "deleteTMIconFromCache", "");
       }
    }
   /**

@@ -316,7 +316,7 @@ public class TMDisplayProperties
             // Checked first so the message string is only built when tracing is on.
             if ( ((IGate) Loggers.Trace).isLogging() )
             {
-                Loggers.Trace.text( 263168L, CLASS_NAME, ":restore", "Restoring isBackgroundColor=" + boolValue );
+                Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, ":restore", "Restoring isBackgroundColor=" + boolValue );
             }
         }
 
@@ -335,7 +335,7 @@ public class TMDisplayProperties
 
             if ( ((IGate) Loggers.Trace).isLogging() )
             {
-                Loggers.Trace.text( 263168L, CLASS_NAME, ":restore", "Restoring Background Color=" + colorValue );
+                Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, ":restore", "Restoring Background Color=" + colorValue );
             }
         }
 
@@ -353,7 +353,7 @@ public class TMDisplayProperties
 
             if ( ((IGate) Loggers.Trace).isLogging() )
             {
-                Loggers.Trace.text( 263168L, CLASS_NAME, ":restore", "Restoring Background Image=" + stringValue );
+                Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, ":restore", "Restoring Background Image=" + stringValue );
             }
         }
 
@@ -373,7 +373,7 @@ public class TMDisplayProperties
 
             if ( ((IGate) Loggers.Trace).isLogging() )
             {
-                Loggers.Trace.text( 263168L, CLASS_NAME, ":restore", "Restoring background style=" + intValue );
+                Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, ":restore", "Restoring background style=" + intValue );
             }
         }
 
@@ -391,7 +391,7 @@ public class TMDisplayProperties
 
             if ( ((IGate) Loggers.Trace).isLogging() )
             {
-                Loggers.Trace.text( 263168L, CLASS_NAME, ":restore", "Restoring Foreground Color=" + colorValue );
+                Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, ":restore", "Restoring Foreground Color=" + colorValue );
             }
         }
         
@@ -409,7 +409,7 @@ public class TMDisplayProperties
 
             if ( ((IGate) Loggers.Trace).isLogging() )
             {
-                Loggers.Trace.text( 263168L, CLASS_NAME,
+                Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME,
                                     ":restore", "Restoring Selection background Color=" + colorValue );
             }
         }
@@ -428,7 +428,7 @@ public class TMDisplayProperties
 
             if ( ((IGate) Loggers.Trace).isLogging() )
             {
-                Loggers.Trace.text( 263168L, CLASS_NAME,
+                Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME,
                                     ":restore", "Restoring Selection foreground Color=" + colorValue );
             }
         }

@@ -91,7 +91,7 @@ public class TMEnumeration
 
         if ( ((IGate) Loggers.Trace).isLogging() )
         {
-            Loggers.Trace.text( 2048L, CLASS_NAME, "TMEnumeration",
+            Loggers.Trace.text( RAS_CREATE, CLASS_NAME, "TMEnumeration",
                                 "TMEnumeration: " + fName );
         }
     }
@@ -137,7 +137,7 @@ public class TMEnumeration
 
                     if ( ((IGate) Loggers.Trace).isLogging() )
                     {
-                        Loggers.Trace.text( 263168L, CLASS_NAME, "getEnumeration",
+                        Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "getEnumeration",
                                             "TMEnumeration: cached " + returnEnumeration );
                     }
                 }
@@ -147,7 +147,7 @@ public class TMEnumeration
 
                     if ( ((IGate) Loggers.Trace).isLogging() )
                     {
-                        Loggers.Trace.text( 263168L, CLASS_NAME, "getEnumeration",
+                        Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "getEnumeration",
                                             "TMEnumeration: enumeration not found - " + aName );
                     }
                 }
@@ -211,7 +211,7 @@ public class TMEnumeration
                 if ( ((IGate) Loggers.Trace).isLogging() )
                 {
                     // Failures here go to the default handler and are traced, and the method then returns null.
-                    Loggers.Trace.text( 263168L, CLASS_NAME, "getEnumeration",
+                    Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "getEnumeration",
                                         "TMEnumeration: enumeration not found - eid=" + anEid );
                 }
             }

@@ -101,17 +101,17 @@ public class TMExceptionHandler implements TMConstants {
 			// The text falls back from the message to the exception's localized message, then to
 			// the empty string when both are null.
 			Loggers.Trace.text(
-				512L,
+				RAS_EXCEPTION,
 				CLASS_NAME,
 				"logException",
 				(message != null) ? message : ((exception != null) ? exception.getLocalizedMessage() : ""));
-			Loggers.Trace.exception(512L, CLASS_NAME, "logException", exception);
+			Loggers.Trace.exception(RAS_EXCEPTION, CLASS_NAME, "logException", exception);
 		}
 
 		// Write to the message logger.
 		if (((IGate) Loggers.Msg).isLogging()) {
-			Loggers.Msg.text(512L, CLASS_NAME, "logException", (message != null) ? message : ((exception != null) ? exception.getLocalizedMessage() : ""));
-			Loggers.Msg.exception(512L, CLASS_NAME, "logException", exception);
+			Loggers.Msg.text(RAS_EXCEPTION, CLASS_NAME, "logException", (message != null) ? message : ((exception != null) ? exception.getLocalizedMessage() : ""));
+			Loggers.Msg.exception(RAS_EXCEPTION, CLASS_NAME, "logException", exception);
 		}
 
 		// Write message text to trace stream, if present.

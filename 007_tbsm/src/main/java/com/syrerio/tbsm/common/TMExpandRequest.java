@@ -65,7 +65,7 @@ public class TMExpandRequest extends TMAsynchRequest implements TMConstants, TMV
 		
 		try {
 			if (((IGate) Loggers.Trace).isLogging()) {
-				Loggers.Trace.text(263168L, CLASS_NAME, "action", "action() resourceKey: " + getResource().getKey());
+				Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "action", "action() resourceKey: " + getResource().getKey());
 			}
 			Collection resources = fViewModel.doQuery(getResource().getKey(), getParameters()).getResultSet();
 			fBaseNodeId = getResource().getAttributes().getNodeID();
@@ -134,8 +134,8 @@ public class TMExpandRequest extends TMAsynchRequest implements TMConstants, TMV
 			// unchanged.
 			if(fBaseNodeId!=null) {
 				if(!fBaseNodeId.equals(newBaseNodeId)) {
-					if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-						Loggers.Trace.text(263168L, CLASS_NAME, "getResourceList", "updated nodeid old baseNodeId=" + fBaseNodeId + " new baseNodeId="+newBaseNodeId 
+					if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1)) {
+						Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "getResourceList", "updated nodeid old baseNodeId=" + fBaseNodeId + " new baseNodeId="+newBaseNodeId 
 								+ " expansion root="+getResource());
 					}
 					Iterator resourceIterator=collection.iterator();
@@ -151,8 +151,8 @@ public class TMExpandRequest extends TMAsynchRequest implements TMConstants, TMV
 					// The new base is recorded after rewriting, so later calls do not apply the
 					// same replacement again.
 					fBaseNodeId=newBaseNodeId;
-					if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-						Loggers.Trace.text(525312L, CLASS_NAME, "getResourceList", TMViewContent.listToDebugString("updated nodeid resourcelist: ",collection));		
+					if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2)) {
+						Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, "getResourceList", TMViewContent.listToDebugString("updated nodeid resourcelist: ",collection));		
 					}
 				}
 			}

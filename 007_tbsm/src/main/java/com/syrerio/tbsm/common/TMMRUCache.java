@@ -90,8 +90,8 @@ public class TMMRUCache implements TMConstants
 	}
 	
 	public synchronized void addItem(Object objectKey, Object object) {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
-			Loggers.Trace.text(525312L, CLASS_NAME, "addItem",
+		if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
+			Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, "addItem",
 				"Adding key="+objectKey+" value="+object);
 		
 		CacheElement cacheElement = new CacheElement(object);
@@ -108,8 +108,8 @@ public class TMMRUCache implements TMConstants
 	
 	public synchronized void removeItem(Object objectKey) {
 		getCache().remove(objectKey);
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
-			Loggers.Trace.text(525312L, CLASS_NAME, "removeItem",
+		if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
+			Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, "removeItem",
 				"Removed key="+objectKey);
 	}
 	
@@ -136,8 +136,8 @@ public class TMMRUCache implements TMConstants
 			// The idea will be to look elements in time slices 
 			long timeInterval = Math.max((now - lastPrune) / 4, 1); 
 			
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-				Loggers.Trace.text(263168L, CLASS_NAME, "pruneCache",
+			if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1))
+				Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "pruneCache",
 					"Pruning "+this+" removeCount="+count+" pruneIncrement="+timeInterval);
 
 			// Each pass removes entries last used before the cutoff, then raises the cutoff by a
@@ -151,8 +151,8 @@ public class TMMRUCache implements TMConstants
 					if (isValueExpired(cacheElement.fValue, lastAccessed) || lastAccessed < lastPrune) {
 						iter.remove();
 						count--;
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
-							Loggers.Trace.text(263168L, CLASS_NAME, "pruneCache",
+						if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
+							Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "pruneCache",
 								"Pruned cached element "+cacheElement.getValue());
 					}
 				}

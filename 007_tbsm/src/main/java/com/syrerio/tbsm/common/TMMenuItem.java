@@ -864,7 +864,7 @@ public class TMMenuItem implements Serializable, Comparable, Cloneable,
 
         attributeValue = "%" + attributeName + "%";
         if ( ((IGate) Loggers.Trace).isLogging())
-          Loggers.Trace.text(4L, CLASS_NAME, "fillinAttributeValue",
+          Loggers.Trace.text(RAS_ERROR, CLASS_NAME, "fillinAttributeValue",
           "substitution value null: attributeName " + attributeValue);
       }
       sb.append(attributeValue);
@@ -958,7 +958,7 @@ public class TMMenuItem implements Serializable, Comparable, Cloneable,
     {
       if ( ((IGate) Loggers.Trace).isLogging())
       {
-        Loggers.Trace.text(4L, CLASS_NAME,
+        Loggers.Trace.text(RAS_ERROR, CLASS_NAME,
           "processLaunchControlId ",
           "\nprocessed2_ControlId is null or empty,\n"
           + "processed1_ControlId is " + preProcessedControlId);
@@ -968,7 +968,7 @@ public class TMMenuItem implements Serializable, Comparable, Cloneable,
     {
       if ( ((IGate) Loggers.Trace).isLogging())
       {
-        Loggers.Trace.text(263168L, CLASS_NAME,
+        Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME,
           "processLaunchControlId",
           "\nprocessed ControlId ok,\n" + "processed control id is "
           + postProcessedControlId);

@@ -225,8 +225,8 @@ public class TMMetaObjectClass implements java.io.Serializable, TMConstants, Com
 			else {
 				result = getCid().toUpperCase();
 				setIconName(result);
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 4L))
-					Loggers.Trace.text(263168L, getClass().getName(),
+				if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_ERROR))
+					Loggers.Trace.text(RAS_DEBUG1, getClass().getName(),
 						"getIconName", "Unable to load image assoicated with CID=[" + getCid() + "] associated default image with=[" + result + "]");
 			}
 		}
@@ -349,7 +349,7 @@ public class TMMetaObjectClass implements java.io.Serializable, TMConstants, Com
 		}
 		catch ( Exception e ) {
 			if ( ((IGate) Loggers.Trace).isLogging() )
-				Loggers.Trace.text(4L, CLASS_NAME, "resolveIconName",
+				Loggers.Trace.text(RAS_ERROR, CLASS_NAME, "resolveIconName",
 					"Couldn't resolve icon name for " + getCid() + " because of " + e);
 		}
 		return result;

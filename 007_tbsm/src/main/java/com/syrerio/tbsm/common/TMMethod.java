@@ -54,7 +54,7 @@ public class TMMethod implements java.io.Serializable, TMConstants,
             setObjFlags(objFlags.intValue());
         // Building toString is skipped unless trace logging is on.
         if (((IGate) Loggers.Trace).isLogging())
-            Loggers.Trace.text(2048L, CLASS_NAME,
+            Loggers.Trace.text(RAS_CREATE, CLASS_NAME,
                 "TMMethod", this.toString());
     }
 

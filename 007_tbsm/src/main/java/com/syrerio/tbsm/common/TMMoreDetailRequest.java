@@ -86,7 +86,7 @@ public class TMMoreDetailRequest extends TMAsynchRequest implements TMConstants,
     public void action() {
         try {
 			if (Loggers.Trace.isLogging()) {
-				Loggers.Trace.text(263168L, CLASS_NAME, "action",
+				Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "action",
 					"action() resourceKey: " + getResource().getKey());
 			}
 

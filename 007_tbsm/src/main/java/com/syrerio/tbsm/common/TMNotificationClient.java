@@ -240,11 +240,11 @@ public class TMNotificationClient
 				fStarted = true;
 				enableNotificationMonitor(true);
 				if (Loggers.Trace.isLogging()) {
-					Loggers.Trace.text(1L, CLASS_NAME, "start", "NotificationClient started listening");
+					Loggers.Trace.text(RAS_INFORMATION, CLASS_NAME, "start", "NotificationClient started listening");
 				}
 			} catch (TMException e) {
 				if (Loggers.Trace.isLogging()) {
-					Loggers.Trace.text(4L, CLASS_NAME, "start", "NotificationClient unable to start listening");
+					Loggers.Trace.text(RAS_ERROR, CLASS_NAME, "start", "NotificationClient unable to start listening");
 				}
 			}
 		}
@@ -269,11 +269,11 @@ public class TMNotificationClient
 				setReconnecting(false);
 				getCommonServices().getServerAccess().removeNotificationListener(this);
 				if (Loggers.Trace.isLogging()) {
-					Loggers.Trace.text(1L, CLASS_NAME, "stop", "NotificationClient stopped listening cleanly.");
+					Loggers.Trace.text(RAS_INFORMATION, CLASS_NAME, "stop", "NotificationClient stopped listening cleanly.");
 				}
 			} catch (Exception e) {
 				if (Loggers.Trace.isLogging()) {
-					Loggers.Trace.text(1L, CLASS_NAME, "stop", "NotificationClient stopped listening - errors ignored.");
+					Loggers.Trace.text(RAS_INFORMATION, CLASS_NAME, "stop", "NotificationClient stopped listening - errors ignored.");
 				}
 			}
 		}
@@ -317,11 +317,11 @@ public class TMNotificationClient
 				getCommonServices().getServerAccess().addNotificationListener(this, getCommonServices().getCredentials());
 				setReconnecting(false);
 				if (Loggers.Trace.isLogging()) {
-					Loggers.Trace.text(1L, CLASS_NAME, "start", "NotificationClient restarted listening");
+					Loggers.Trace.text(RAS_INFORMATION, CLASS_NAME, "start", "NotificationClient restarted listening");
 				}
 			} catch (Exception e) {
 				if (Loggers.Trace.isLogging()) {
-					Loggers.Trace.text(4L, CLASS_NAME, "start", "NotificationClient unable to restart listening");
+					Loggers.Trace.text(RAS_ERROR, CLASS_NAME, "start", "NotificationClient unable to restart listening");
 				}
 			} 
 		}
@@ -454,8 +454,8 @@ public class TMNotificationClient
 						Boolean.valueOf(getCommonServices().getServerAccess().getProperty(ENABLE_PASSIVE_NOTIFICATION_KEY));
 					enable = fPassiveNotification.booleanValue();
 
-					if (TMIsLoggable.isLoggable(Loggers.Trace, 1L)) {
-						Loggers.Trace.text(1L, CLASS_NAME, "isPassiveNotificationEnabled",
+					if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_INFORMATION)) {
+						Loggers.Trace.text(RAS_INFORMATION, CLASS_NAME, "isPassiveNotificationEnabled",
 										"passiveNotificationEnabled="+fPassiveNotification);				
 					}
 				} else {
@@ -512,7 +512,7 @@ public class TMNotificationClient
 			while (isMonitorStarted()) {
 				
 				if ((resourceIntervalMillis >= MEMORY_LOGGING_INTERVAL*1000) ||
-				TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
+				TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2)) {
 					TMCommonServices.logMemoryUsage(null);
 					resourceIntervalMillis = 0;
 				}

@@ -69,7 +69,7 @@ public class TMObjectClassTable
     
     if( Loggers.Trace.isLogging() ) {
       Loggers.Trace.text(
-        263168L,
+        RAS_DEBUG1,
         CLASS_NAME, "constructor",
         "created " + CLASS_NAME );
     }
@@ -121,7 +121,7 @@ public class TMObjectClassTable
 		    } catch (Exception e) {
 		    	 if( Loggers.Trace.isLogging() ) {
 		         Loggers.Trace.text(
-		           2L,
+		           RAS_WARNING,
 		           CLASS_NAME, "getInstance",
 		           "Could not create com.syrerio.tbsm.server.DBMetaObjClassTable");
 		       }        
@@ -182,7 +182,7 @@ public class TMObjectClassTable
 	      if( Loggers.Trace.isLogging() ) 
         {
 	        Loggers.Trace.text(
-				    4L,
+				    RAS_ERROR,
 				    CLASS_NAME, "getObjectClass",
 				    "Failed looking up cid=" + cid);
 	      }
@@ -233,7 +233,7 @@ public class TMObjectClassTable
 	      if( Loggers.Trace.isLogging() ) 
         {
 	        Loggers.Trace.text(
-				    4L,
+				    RAS_ERROR,
 				    CLASS_NAME, "getObjectClass",
 				    "Failed looking up cno=" + acno);
 	      }        
@@ -661,7 +661,7 @@ public class TMObjectClassTable
     {
       if( Loggers.Trace.isLogging() ) {
         Loggers.Trace.text(
-          4L,
+          RAS_ERROR,
           CLASS_NAME, "getIsAChain",
           "Failed reading is-a chain: " + e);
       }

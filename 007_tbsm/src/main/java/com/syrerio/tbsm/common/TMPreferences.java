@@ -1058,7 +1058,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
         final String METHOD_NAME = "restore";
         if (((IGate) Loggers.Trace).isLogging())
         {
-            Loggers.Trace.entry(128L, CLASS_NAME, METHOD_NAME);
+            Loggers.Trace.entry(RAS_ENTRY, CLASS_NAME, METHOD_NAME);
         }
         
         // Parse the XML text into a DOM Document.
@@ -1080,7 +1080,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
         }
         if (((IGate) Loggers.Trace).isLogging())
         {
-            Loggers.Trace.exit(256L, CLASS_NAME, METHOD_NAME);
+            Loggers.Trace.exit(RAS_EXIT, CLASS_NAME, METHOD_NAME);
         }
     }
 
@@ -1100,7 +1100,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
         final String METHOD_NAME = "save";
         if (((IGate) Loggers.Trace).isLogging())
         {
-            Loggers.Trace.entry(128L, CLASS_NAME, METHOD_NAME);
+            Loggers.Trace.entry(RAS_ENTRY, CLASS_NAME, METHOD_NAME);
         }
         
         // Build the DOM Document, and save the preferences to it.
@@ -1124,7 +1124,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
         
         if (((IGate) Loggers.Trace).isLogging())
         {
-            Loggers.Trace.exit(256L, CLASS_NAME, METHOD_NAME);
+            Loggers.Trace.exit(RAS_EXIT, CLASS_NAME, METHOD_NAME);
         }
     }
 
@@ -1145,7 +1145,7 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
         final String METHOD_NAME = "setAdministratorPreference";
         if (((IGate) Loggers.Trace).isLogging())
         {
-            Loggers.Trace.text(525312L, CLASS_NAME, METHOD_NAME,
+            Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, METHOD_NAME,
                 "setting "+key);
         }
         // Unlike setPreference, a null value is not turned into a removal. Properties rejects it
@@ -1203,9 +1203,9 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
     {
       TMAssert.notNull(key, "Preference key must not be null");
         final String METHOD_NAME = "setPreference";
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
+        if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
         {
-            Loggers.Trace.text(525312L, CLASS_NAME, METHOD_NAME,
+            Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, METHOD_NAME,
                 "setting "+key);
         }
         Object oldValue = null;
@@ -1246,8 +1246,8 @@ public static final String WS_VIEW_TABLE_DISPLAYGREENICON_DEFAULT=""+Boolean.FAL
                 }
                 else
                 {
-                    if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-                        Loggers.Trace.text(2L, CLASS_NAME, METHOD_NAME,
+                    if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_WARNING)) {
+                        Loggers.Trace.text(RAS_WARNING, CLASS_NAME, METHOD_NAME,
                             "Unable to set preference "+key+" on server because no one is logged in.");
                     }
                 }

@@ -41,7 +41,7 @@ public class TMRequestGetExceptions extends TMAsynchRequest {
     public void action () {
         if (((IGate) Loggers.Trace).isLogging()) {
             Loggers.Trace.entry(
-                263168L, CLASS_NAME, "action");
+                TMConstants.RAS_DEBUG1, CLASS_NAME, "action");
         }
 
         // Clear the exceptions if any are there.  If not, create the collection
@@ -148,13 +148,13 @@ public class TMRequestGetExceptions extends TMAsynchRequest {
         } catch (TMException rme) {
             if (((IGate) Loggers.Trace).isLogging()) {
                 Loggers.Trace.exception(
-                    512L, CLASS_NAME, "getResults", rme);
+                    TMConstants.RAS_EXCEPTION, CLASS_NAME, "getResults", rme);
             }
             result = null;
         } catch (RemoteException re) {
             if (((IGate) Loggers.Trace).isLogging()) {
                 Loggers.Trace.exception(
-                    512L, CLASS_NAME, "getResults", re);
+                    TMConstants.RAS_EXCEPTION, CLASS_NAME, "getResults", re);
             }
             result = null;
         }
@@ -162,7 +162,7 @@ public class TMRequestGetExceptions extends TMAsynchRequest {
             if (result.getError() != null) {
                 if (((IGate) Loggers.Trace).isLogging()) {
                     Loggers.Trace.exception(
-                        512L, CLASS_NAME, "action", result.getError());
+                        TMConstants.RAS_EXCEPTION, CLASS_NAME, "action", result.getError());
                 }
             } else
                 collectionData = result.getResultSet();

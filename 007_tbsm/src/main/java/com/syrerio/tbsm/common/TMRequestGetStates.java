@@ -44,7 +44,7 @@ public class TMRequestGetStates extends TMAsynchRequest {
 
         if (((IGate) Loggers.Trace).isLogging()) {
             Loggers.Trace.entry(
-                    263168L, CLASS_NAME, "action");
+                    TMConstants.RAS_DEBUG1, CLASS_NAME, "action");
         }
 
         if (messagesData_ != null) {
@@ -86,7 +86,7 @@ public class TMRequestGetStates extends TMAsynchRequest {
                 if (result.getError() != null) {
                     if (((IGate) Loggers.Trace).isLogging()) {
                         Loggers.Trace.exception(
-                                512L, CLASS_NAME, "action", result.getError());
+                                TMConstants.RAS_EXCEPTION, CLASS_NAME, "action", result.getError());
                     }
                 } else {
                     messageTable = result.getResultSet();
@@ -208,7 +208,7 @@ public class TMRequestGetStates extends TMAsynchRequest {
             if (result != null && result.getError() != null) {
                 if (((IGate) Loggers.Trace).isLogging()) {
                     Loggers.Trace.exception(
-                            512L, CLASS_NAME, "setStatesData", result.getError());
+                            TMConstants.RAS_EXCEPTION, CLASS_NAME, "setStatesData", result.getError());
                 }
             } else if (result != null)
                 collectionData = result.getResultSet();

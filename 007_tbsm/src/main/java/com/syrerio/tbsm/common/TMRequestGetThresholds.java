@@ -54,7 +54,7 @@ public class TMRequestGetThresholds extends TMAsynchRequest {
     public void action () {
         if (((IGate) Loggers.Trace).isLogging()) {
             Loggers.Trace.entry(
-                263168L, CLASS_NAME, "action");
+                TMConstants.RAS_DEBUG1, CLASS_NAME, "action");
         }
 
         // Clear the thresholds data if any are there.  If not, create the collection

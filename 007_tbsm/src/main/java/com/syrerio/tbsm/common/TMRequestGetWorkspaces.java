@@ -38,7 +38,7 @@ public class TMRequestGetWorkspaces extends TMAsynchRequest {
     public void action () {
         if (((IGate) Loggers.Trace).isLogging()) {
             Loggers.Trace.entry(
-                263168L, CLASS_NAME, "action");
+                TMConstants.RAS_DEBUG1, CLASS_NAME, "action");
         }
 
         // workspaces_ is assigned only on success. After a failure it keeps its earlier value,

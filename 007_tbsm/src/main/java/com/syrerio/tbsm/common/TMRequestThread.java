@@ -77,7 +77,7 @@ public class TMRequestThread implements TMConstants {
 	 */
 	protected void processRequests() {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(263168L, CLASS_NAME, "processRequests", "processRequests starting");
+            Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "processRequests", "processRequests starting");
         }
         
         TMAsynchRequest request = getRequest();
@@ -94,7 +94,7 @@ public class TMRequestThread implements TMConstants {
             }
         }       
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(263168L, CLASS_NAME, "processRequests", "processRequests ending");
+            Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "processRequests", "processRequests ending");
         }
     }
 

@@ -63,8 +63,8 @@ public class TMResourceKey implements Serializable, TMConstants, MessageConstant
             fId = -1;
             fCno = -1;
             
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-                Loggers.Trace.text(2L, CLASS_NAME, "TMResourceKey(String)", "Invalid resource key "+key );
+            if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_WARNING)) {
+                Loggers.Trace.text(RAS_WARNING, CLASS_NAME, "TMResourceKey(String)", "Invalid resource key "+key );
             }
         }
   }
@@ -136,8 +136,8 @@ public class TMResourceKey implements Serializable, TMConstants, MessageConstant
           } else {
         	sb.delete(0, 6);
         	sb.insert(0, strTempHex);
-            if ( TMIsLoggable.isLoggable(Loggers.Trace, 1049600L) ) {
-          	  Loggers.Trace.text(1049600L, CLASS_NAME, "toString", "Long resource key (id > 6 hex digits)="+sb );
+            if ( TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG3) ) {
+          	  Loggers.Trace.text(RAS_DEBUG3, CLASS_NAME, "toString", "Long resource key (id > 6 hex digits)="+sb );
             }
           }
         } catch (TMException e) {

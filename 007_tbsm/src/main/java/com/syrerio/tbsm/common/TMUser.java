@@ -34,7 +34,7 @@ public class TMUser implements TMConstants, Serializable
 	{
 		// Goes through setCredentials, so a null argument fails the assertion at construction.
 		setCredentials(credentials);
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) { Loggers.Trace.text(525312L, CLASS_NAME, "TMUser", "TMUser ctor" + credentials); }
+		if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2)) { Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, "TMUser", "TMUser ctor" + credentials); }
 	}
 	public TMCredentials getCredentials() { return fCredentials; }
 	private void setCredentials(TMCredentials credentials)

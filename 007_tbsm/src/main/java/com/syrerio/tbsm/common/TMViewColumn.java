@@ -58,7 +58,7 @@ public class TMViewColumn
     {
         if (((IGate) Loggers.Trace).isLogging())
         {
-            Loggers.Trace.text(525312L, CLASS_NAME, "TMViewColumn", "TMViewColumn null");
+            Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, "TMViewColumn", "TMViewColumn null");
         }
     }
 

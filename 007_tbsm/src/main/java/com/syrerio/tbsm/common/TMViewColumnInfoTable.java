@@ -58,7 +58,7 @@ public class TMViewColumnInfoTable implements Serializable,
 				fsInstance = (TMViewColumnInfoTable) Class.forName("com.syrerio.tbsm.server.model.TMViewColumnInfoFactory").newInstance();
 			} catch (Exception e) {
 				if (((IGate) Loggers.Trace).isLogging()) {
-					Loggers.Trace.text(2L, CLASS_NAME, "getInstance", "Could not create com.syrerio.tbsm.server.model.TMViewColumnInfoFactory");
+					Loggers.Trace.text(RAS_WARNING, CLASS_NAME, "getInstance", "Could not create com.syrerio.tbsm.server.model.TMViewColumnInfoFactory");
 				}
 			}
 		}

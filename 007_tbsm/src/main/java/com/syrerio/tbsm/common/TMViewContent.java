@@ -243,8 +243,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
       } else {
           fResourceList = newResourceList;
          
-         if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-            Loggers.Trace.text( 263168L, CLASS_NAME, "setResourceList"
+         if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+            Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "setResourceList"
                   ,getRootName() + " new resource list" );
          
          TMResource rootResource =getRootResource();
@@ -384,8 +384,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
           fResourceList.add( index, resource );
           adjustNodeIDs(resource, index, true);
       }
-      if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-         Loggers.Trace.text( 263168L, CLASS_NAME, "add"
+      if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+         Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "add"
                   ,getRootName()+ " index=" + index + " added " + resource );
        
        // Insertions fire resourceListElement with null as the old value; remove fires the resource
@@ -405,8 +405,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
     TMResource resource =  (TMResource)fResourceList.remove( index );
     // Removing the row also drops every expansion recorded for an equal resource.
     removeExpansionForResource(resource);
-    if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-         Loggers.Trace.text( 263168L, CLASS_NAME, "remove"
+    if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+         Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "remove"
                   ,getRootName()+ " index=" + index + " deleted " + resource );
     // The following rows have already moved up to index, where renumbering starts.
     adjustNodeIDs(resource, index, false);
@@ -494,8 +494,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
 	    newList = new java.util.ArrayList(aNewList);
 	}
     String expandedRoot = null;
-	if( TMIsLoggable.isLoggable( Loggers.Trace, 525312L ) )
-      	Loggers.Trace.text( 525312L, CLASS_NAME, "updateResourceList", listToDebugString( "newlist: ", newList ) );
+	if( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG2 ) )
+      	Loggers.Trace.text( RAS_DEBUG2, CLASS_NAME, "updateResourceList", listToDebugString( "newlist: ", newList ) );
 
     /* i:		runs across fResourceList, a TMResource
 	   the head of newList is kept in sync with fResourceList[i]
@@ -573,8 +573,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
                         }                        
                         // No row matched the prefix; stepping over one row keeps the loop moving.
                         if (startPos == i){
-                         if (TMIsLoggable.isLoggable( Loggers.Trace, 2L ))
-                            Loggers.Trace.text( 2L, CLASS_NAME
+                         if (TMIsLoggable.isLoggable( Loggers.Trace, RAS_WARNING ))
+                            Loggers.Trace.text( RAS_WARNING, CLASS_NAME
                                         , "updateResourceList"
                                         ,"updateResourceList resource list may be "
                                            + "corrupt i="+i +" current="+i_resource
@@ -635,8 +635,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
         }
 	}
     
-    if( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-         Loggers.Trace.text( 263168L, CLASS_NAME, "updateResourceList"
+    if( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+         Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "updateResourceList"
                   ,getRootName()+ " added=" + added
                   + " deleted=" + deleted + " merged=" + updated );
 }
@@ -745,8 +745,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
    
    public void refresh(int type)
    {
-      if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-         Loggers.Trace.text( 263168L, CLASS_NAME, "refresh"
+      if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+         Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "refresh"
                   ,getRootName()+ " TMViewContent.refresh() type=" + type );
     
       // Checked without the lock. The else branch checks again under the lock, because the
@@ -797,9 +797,9 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
     */
    public void expandNode( TMTreeNodeExpansion expansion )
    {
-      if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
+      if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
       {
-         Loggers.Trace.text( 263168L, CLASS_NAME, "expandNode"
+         Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "expandNode"
                   ,getRootName()+ " expandNode expansion=" + expansion );
       }
 
@@ -814,8 +814,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
        if (resourceList != null && !resourceList.isEmpty()
         && expansion.getResource().equals(resourceList.get(0))){
         
-        if (TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) ){
-           Loggers.Trace.text( 263168L, CLASS_NAME, "expandNode", getRootName()+ " expandNode on root node -> refresh" );
+        if (TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) ){
+           Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "expandNode", getRootName()+ " expandNode on root node -> refresh" );
         }
         refresh();
        } else {
@@ -842,8 +842,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
     */
    protected void initiateRequest( TMAsynchRequest request )
    {
-      if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-         Loggers.Trace.text( 263168L, CLASS_NAME, "initiateRequest"
+      if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+         Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "initiateRequest"
                   ,getRootName()+ " TMViewContent.initiateRequest starting" );
       
       // Counted before the request is queued. The request thread may complete it at once, and a
@@ -881,7 +881,7 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
           if (request.hasError()) {
               
               Loggers.Trace
-                .text(263168L, CLASS_NAME, "completeRequest",
+                .text(RAS_DEBUG1, CLASS_NAME, "completeRequest",
                       getRootName() + " Error in request message id:"
                       + request.getError().getMessage()
                       + " last message ID: " + getLastMessage());
@@ -927,9 +927,9 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
       if (!isRefreshInProgress())
             setLastMessage(null);
 
-      if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
+      if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
          
-         Loggers.Trace.text( 263168L, CLASS_NAME, "completeRequest"
+         Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "completeRequest"
                   ,getRootName()+ " TMViewContent.completeRequest done" );
    }
    
@@ -984,8 +984,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
                         = new TMTreeNodeExpansion( request.getExpansion().getResource()
                                                    , request.getExpansion().getDepth() );
 
-                    if( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-                        Loggers.Trace.text( 263168L, CLASS_NAME, "completeRequest"
+                    if( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+                        Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "completeRequest"
                                     ,getRootName() + " New Expansion: " + expansion );
                     // add the list containing the rootNode of the expansion.
                     getExpandedNodes().add(expansion);
@@ -1110,9 +1110,9 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
          }else if ( event instanceof TMNotificationEventsMissed )
          {
             // missed some data, we have to refresh.
-            if( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
+            if( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
             {
-               Loggers.Trace.text( 263168L, CLASS_NAME, "processNotificationEvent"
+               Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "processNotificationEvent"
                         ,getRootName()+ event.toString() );
             }
             refreshRequired = true;
@@ -1121,8 +1121,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
       
       if ( refreshRequired )
       {
-         if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-            Loggers.Trace.text( 263168L, CLASS_NAME, "processNotificationEvent"
+         if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+            Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "processNotificationEvent"
                      ,getRootName()+ " TMViewProperties=" + getViewProperties() );
             
          // refresh only if timed refreshes are off and notification refreshes are enabled
@@ -1133,8 +1133,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
          }
          else
          {
-            if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-               Loggers.Trace.text( 263168L, CLASS_NAME, "processNotificationEvent"
+            if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+               Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "processNotificationEvent"
                         ,getRootName()+ " refresh suppressed by setting or because timed refresh enabled" );
          }
       }
@@ -1307,8 +1307,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
                 // path is set.
                 if (siblingCount <= 0 && (getViewModel().getFlags() & 1) != 0) {
                     // the intended parent may not have been expanded yet
-                    if (TMIsLoggable.isLoggable( Loggers.Trace, 263168L ))
-                        Loggers.Trace.text(263168L, CLASS_NAME, "findInsertionPoint"
+                    if (TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ))
+                        Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "findInsertionPoint"
                         ,getRootName()+ " siblingCount==0, returning ip=-1");
                     
                     ip = -1;
@@ -1320,8 +1320,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
                     // Example: under parent [0,1] with children "a" [0,1,0] and "c" [0,1,1],
                     // inserting "b" passes "a" and stops at "c". It gets path [0,1,1] and the
                     // index of "c" is returned; add() then moves "c" to [0,1,2].
-                    if (TMIsLoggable.isLoggable( Loggers.Trace, 263168L ))
-                        Loggers.Trace.text( 263168L, CLASS_NAME, "findInsertionPoint"
+                    if (TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ))
+                        Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "findInsertionPoint"
                         ,getRootName()+ " returning ip="+ip);
                     resource.setNodeIDPath(newPath);
                     // generation is the depth of the new path, 2 for [0,1,1].
@@ -1553,8 +1553,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
                         }
                     catch( NumberFormatException nfe )
                       {
-                        if( TMIsLoggable.isLoggable( Loggers.Trace, 2L ) )
-                         Loggers.Trace.text( 2L, CLASS_NAME, "processNotificationEvent"
+                        if( TMIsLoggable.isLoggable( Loggers.Trace, RAS_WARNING ) )
+                         Loggers.Trace.text( RAS_WARNING, CLASS_NAME, "processNotificationEvent"
                                     ,getRootName()+ " Unable to parse integer value in " + event );
                         error = true;
             }
@@ -1568,8 +1568,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
             error = true;
                }
           if ( ! error ){
-        if( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-                     Loggers.Trace.text( 263168L, CLASS_NAME, "processObjAttrUpdated"
+        if( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+                     Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "processObjAttrUpdated"
                               ,getRootName() + " Updating "
                               + match.getCid() + "/" + match.getId() + " with " + attribute
                               + "=" + newValue );
@@ -1709,8 +1709,8 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
             fgDefaultTreeViewModel = "VMGetDescendents"; 
          }
 
-         if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-            Loggers.Trace.text( 263168L, CLASS_NAME, "getDefaultTreeViewModel"
+         if ( TMIsLoggable.isLoggable( Loggers.Trace, RAS_DEBUG1 ) )
+            Loggers.Trace.text( RAS_DEBUG1, CLASS_NAME, "getDefaultTreeViewModel"
                      , "defaultTreeViewModel=" + fgDefaultTreeViewModel );
       }
       return fgDefaultTreeViewModel;

@@ -36,7 +36,7 @@ public class TMViewModel
    {
       if (Loggers.Trace.isLogging())
       {
-         Loggers.Trace.text(2048L, CLASS_NAME, "TMViewModel", "TMViewModel null"); //$NON-NLS-1$ //$NON-NLS-2$
+         Loggers.Trace.text(RAS_CREATE, CLASS_NAME, "TMViewModel", "TMViewModel null"); //$NON-NLS-1$ //$NON-NLS-2$
       }
    }
 
@@ -46,7 +46,7 @@ public class TMViewModel
       setName(name);
       if (Loggers.Trace.isLogging())
       {
-         Loggers.Trace.text(2048L, CLASS_NAME, "TMViewModel", "TMViewModel "+name); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+         Loggers.Trace.text(RAS_CREATE, CLASS_NAME, "TMViewModel", "TMViewModel "+name); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
       }
    }
 
@@ -143,9 +143,9 @@ public class TMViewModel
       if (getParameterIndex(parameterName) < 0)
       {
          // log warning
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 2L))
+         if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_WARNING))
          {
-            Loggers.Trace.text(2L, CLASS_NAME, "createFilterCondition",
+            Loggers.Trace.text(RAS_WARNING, CLASS_NAME, "createFilterCondition",
                                "Filter parameter "+parameterName+
                                " not found in "+getName()+
                                ".  Filter may fail."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -169,9 +169,9 @@ public class TMViewModel
       if (column == null)
       {
          // log warning
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 2L))
+         if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_WARNING))
          {
-            Loggers.Trace.text(2L, CLASS_NAME, "createFilterCondition",
+            Loggers.Trace.text(RAS_WARNING, CLASS_NAME, "createFilterCondition",
                                "Filter column "+columnName+
                                " not found in "+getName()+
                                ".  Filter may fail."); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
@@ -217,7 +217,7 @@ public class TMViewModel
       {
          if (Loggers.Trace.isLogging())
          {
-            Loggers.Trace.exception(512L, CLASS_NAME, "doQuery", results.getError());
+            Loggers.Trace.exception(RAS_EXCEPTION, CLASS_NAME, "doQuery", results.getError());
          }
       }
       else
@@ -231,7 +231,7 @@ public class TMViewModel
          resultSet = new ArrayList();
          if (Loggers.Trace.isLogging())
          {
-            Loggers.Trace.text(2L, CLASS_NAME, "doQuery", getMethodName()+" did not return any results");//$NON-NLS-1$ //$NON-NLS-2$
+            Loggers.Trace.text(RAS_WARNING, CLASS_NAME, "doQuery", getMethodName()+" did not return any results");//$NON-NLS-1$ //$NON-NLS-2$
          }
       }
       else
@@ -247,12 +247,12 @@ public class TMViewModel
             results.setError(e);
             if (Loggers.Trace.isLogging())
             {
-               Loggers.Trace.exception(512L, CLASS_NAME, "doQuery", results.getError());
+               Loggers.Trace.exception(RAS_EXCEPTION, CLASS_NAME, "doQuery", results.getError());
             }
          }
       }
 
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
+      if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG2))
       {
          Iterator resultsIter = resultSet.iterator();
          StringBuffer dumpBuffer = new StringBuffer("Results:\n"); //$NON-NLS-1$
@@ -266,7 +266,7 @@ public class TMViewModel
             dumpBuffer.append("\n");  //$NON-NLS-1$
          }
 
-         Loggers.Trace.text(525312L, CLASS_NAME, "doQuery", dumpBuffer.toString()); //$NON-NLS-1$
+         Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, "doQuery", dumpBuffer.toString()); //$NON-NLS-1$
       }
       return results;
    }
@@ -523,7 +523,7 @@ public class TMViewModel
          }
       }
 
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+      if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1))
       {
          StringBuffer parmBuff = new StringBuffer("parms ");
 
@@ -535,7 +535,7 @@ public class TMViewModel
             parmBuff.append(parmValues[i]);
          }
 
-         Loggers.Trace.text(263168L, CLASS_NAME, "getUpdatedParameters", parmBuff.toString());
+         Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "getUpdatedParameters", parmBuff.toString());
       }
 
       return parmValues;
@@ -583,7 +583,7 @@ public class TMViewModel
             }
          }
 
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+         if (TMIsLoggable.isLoggable(Loggers.Trace, RAS_DEBUG1))
          {
             StringBuffer parmBuff = new StringBuffer("parms ");
 
@@ -595,7 +595,7 @@ public class TMViewModel
                parmBuff.append(parmValues[i]);
             }
    
-            Loggers.Trace.text(263168L, CLASS_NAME, "getUpdatedParameters", parmBuff.toString());
+            Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "getUpdatedParameters", parmBuff.toString());
          }
       }
 
@@ -695,7 +695,7 @@ public class TMViewModel
       {
          if (Loggers.Trace.isLogging())
          {
-            Loggers.Trace.text(263168L, CLASS_NAME, "resetDynamicColumns", getName()+" resetting dynamic columns");//$NON-NLS-1$ //$NON-NLS-2$
+            Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "resetDynamicColumns", getName()+" resetting dynamic columns");//$NON-NLS-1$ //$NON-NLS-2$
          }
          Iterator columns = getColumns().iterator();
          while (columns.hasNext())
@@ -855,7 +855,7 @@ public class TMViewModel
       {
          if (Loggers.Trace.isLogging())
          {
-            Loggers.Trace.text(263168L, CLASS_NAME, "updateDynamicColumns", getName()+" updating dynamic columns");//$NON-NLS-1$ //$NON-NLS-2$
+            Loggers.Trace.text(RAS_DEBUG1, CLASS_NAME, "updateDynamicColumns", getName()+" updating dynamic columns");//$NON-NLS-1$ //$NON-NLS-2$
          }
          Iterator columns = newModel.getColumns().iterator();
          while (columns.hasNext())

@@ -38,7 +38,7 @@ public class TMViewRequest extends TMAsynchRequest implements TMConstants {
    */
   public void action() {
     if (((IGate) Loggers.Trace).isLogging())
-        Loggers.Trace.text(263168L, 
+        Loggers.Trace.text(RAS_DEBUG1, 
                 CLASS_NAME,
                 "action",
                 "action() resourceKey: "+resourceKey_);

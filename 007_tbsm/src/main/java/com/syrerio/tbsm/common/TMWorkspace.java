@@ -385,9 +385,9 @@ public class TMWorkspace implements Serializable, Comparable, TMConstants, Messa
       fVersion = VERSION;
 
         if (TMIsLoggable.isLoggable(Loggers.Trace,
-                1L)) {
+                RAS_INFORMATION)) {
 
-            Loggers.Trace.text(1L, 
+            Loggers.Trace.text(RAS_INFORMATION, 
                     CLASS_NAME,
                     "migrate",
                     "Migrated version 1 workspace "+getName());
