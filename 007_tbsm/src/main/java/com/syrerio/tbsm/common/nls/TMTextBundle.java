@@ -185,8 +185,8 @@ public class TMTextBundle implements TMConstants
         catch (MissingResourceException e)
         {   // try again as if the locale was English
 	    // Guarded so the trace text is built only when this trace level is enabled.
-	    if(TMIsLoggable.isLoggable(Loggers.Trace,1049600L))
-		Loggers.Trace.text(1049600L, CLASS_NAME, RASresolveNLSText2,key + " not found in " + bundleName + " resource bundle.");
+	    if(TMIsLoggable.isLoggable(Loggers.Trace,RAS_DEBUG3))
+		Loggers.Trace.text(RAS_DEBUG3, CLASS_NAME, RASresolveNLSText2,key + " not found in " + bundleName + " resource bundle.");
 
             try
             {
@@ -200,8 +200,8 @@ public class TMTextBundle implements TMConstants
             }
             catch (MissingResourceException me)
             {   // give up and return TEXT_NOT_FOUND if key name not found
-		if(TMIsLoggable.isLoggable(Loggers.Trace,1049600L))
-		    Loggers.Trace.text(1049600L, CLASS_NAME, RASresolveNLSText2,key + " not found in " + bundleName + " resource bundle.");
+		if(TMIsLoggable.isLoggable(Loggers.Trace,RAS_DEBUG3))
+		    Loggers.Trace.text(RAS_DEBUG3, CLASS_NAME, RASresolveNLSText2,key + " not found in " + bundleName + " resource bundle.");
 
                 // Lookup never throws for a missing key. Callers receive this marker string
                 // instead.
@@ -210,8 +210,8 @@ public class TMTextBundle implements TMConstants
         }
 
         // Every lookup is traced with its result, including TEXT_NOT_FOUND.
-        if(TMIsLoggable.isLoggable(Loggers.Trace,1049600L))
-            Loggers.Trace.text(1049600L, CLASS_NAME,RASresolveNLSText2,key,"[" + s + "]");
+        if(TMIsLoggable.isLoggable(Loggers.Trace,RAS_DEBUG3))
+            Loggers.Trace.text(RAS_DEBUG3, CLASS_NAME,RASresolveNLSText2,key,"[" + s + "]");
 
         return s;
     }
@@ -247,8 +247,8 @@ public class TMTextBundle implements TMConstants
             catch (MissingResourceException me) {
 
                 // give up and return false if required key name is not found
-		if(TMIsLoggable.isLoggable(Loggers.Trace,525312L))
-		    Loggers.Trace.text(525312L, CLASS_NAME, "doesKeyExist",key + " not found in " + bundleName + " resource bundle.");
+		if(TMIsLoggable.isLoggable(Loggers.Trace,RAS_DEBUG2))
+		    Loggers.Trace.text(RAS_DEBUG2, CLASS_NAME, "doesKeyExist",key + " not found in " + bundleName + " resource bundle.");
 
                 doesKeyExist = false;
             }
