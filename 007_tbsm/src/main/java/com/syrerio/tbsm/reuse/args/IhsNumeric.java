@@ -145,7 +145,7 @@ public class IhsNumeric implements TMConstants {
         try {
             ival = parse(value);
         } catch (NumberFormatException e) {
-            Loggers.Msg.text(4L,
+            Loggers.Msg.text(RAS_ERROR,
                              CLASS_NAME,
                              RASparseD,
                              e.getClass().getName(),
@@ -173,7 +173,7 @@ public class IhsNumeric implements TMConstants {
         // A value that parses but is out of range also falls back. parse("0x20", 5, 0, 16) reads
         // 32, which is above 16, so it returns 5.
         if ((ival < min) || (ival > max)) {
-            Loggers.Msg.text(4L,
+            Loggers.Msg.text(RAS_ERROR,
                              CLASS_NAME,
                              RASparseR,
                              value,
