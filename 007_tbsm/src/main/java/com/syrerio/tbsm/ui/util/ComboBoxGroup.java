@@ -174,7 +174,7 @@ public class ComboBoxGroup implements ItemListener
       } catch (Exception e) {}
     }
 
-    if(!updatedComboBox) updateComboBox(combobox, ((Model)model).defaultValues_);
+    if(!updatedComboBox) updateComboBox(combobox, model.defaultValues_);
     // The box is registered and listened to only after its first update, so that update cannot
     // propagate from it.
     comboBoxes_.put(combobox, model);

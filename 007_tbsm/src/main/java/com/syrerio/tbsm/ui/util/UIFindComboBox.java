@@ -621,8 +621,8 @@ implements Serializable
 		String value = null;
 		
 		//Get the text field.
-		JTextField textField = ( JTextField ) ( ( JTextField ) getComboBox()
-			.getEditor().getEditorComponent() );
+		JTextField textField = ( JTextField ) getComboBox()
+			.getEditor().getEditorComponent();
 
 		//Check for a null text field.
 		if (textField != null)

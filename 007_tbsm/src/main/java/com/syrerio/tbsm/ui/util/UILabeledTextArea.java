@@ -229,7 +229,7 @@ public class UILabeledTextArea extends UILabeledComponent
         }
         // trim() also strips leading and trailing whitespace of the text itself, including a
         // leading or trailing line break.
-        String newString = ((String) (new String(newStr, 0, k))).trim();
+        String newString = (new String(newStr, 0, k)).trim();
         String returnString = newString;
         int maxNumberOfChars = this.getMaxLength();
         

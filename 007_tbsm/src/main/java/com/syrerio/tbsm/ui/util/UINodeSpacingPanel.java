@@ -259,7 +259,7 @@ public class UINodeSpacingPanel extends JPanel
    {      
       double result;
       
-      result = (double) (((double)getUINodeSpacing().getSlider().getValue())/100);
+      result = ((double)getUINodeSpacing().getSlider().getValue())/100;
       
       // Slider position 0 is reported as NODE_SPACING_MINIMUM, so callers never get a zero
       // spacing.

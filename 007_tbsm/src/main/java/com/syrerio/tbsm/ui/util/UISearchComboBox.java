@@ -263,7 +263,7 @@ public class UISearchComboBox extends JComboBox implements TMConstants
 			String str;
 			for(int i = 0; i < anArray.length; i++)
 			{
-			    str = (String)anArray[i];
+			    str = anArray[i];
 			    if( str != null )
 			        list.add( str ); 
 			}	

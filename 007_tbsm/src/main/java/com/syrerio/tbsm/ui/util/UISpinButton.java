@@ -44,8 +44,8 @@ public class UISpinButton extends JPanel
      */
     private static final int BUTTON_WIDTH = 9;
     private static final int BUTTON_HEIGHT = 4;
-    private static final int MIN_VALUE = (int)Integer.MIN_VALUE;
-    private static final int MAX_VALUE = (int)Integer.MAX_VALUE;
+    private static final int MIN_VALUE = Integer.MIN_VALUE;
+    private static final int MAX_VALUE = Integer.MAX_VALUE;
     /**
      * Direction key states
      */

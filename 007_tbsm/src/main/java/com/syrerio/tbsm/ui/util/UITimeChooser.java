@@ -111,7 +111,7 @@ public static String getStringFromCalendar(GregorianCalendar gc)
  * Returns the time chosen by this control as a String in HH:mm:ss format
  */
 public String getTime() {
-	 char colon = (char)':';
+	 char colon = ':';
 	 // The seconds are read even when the seconds selector is hidden.
 	 String strHour   = fillPrecedingZeros(getUISpinButtonHour().getValue().toString());
 	 String strMinute = fillPrecedingZeros(getUISpinButtonMinute().getValue().toString());
