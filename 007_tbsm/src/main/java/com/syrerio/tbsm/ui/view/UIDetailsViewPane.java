@@ -367,9 +367,9 @@ public void display(Collection resourceList)
         
         // The previous selection is selected again only if the new rows still contain it.
         if(getCurrentSelection() != null
-        && getTableModel().contains((List)getCurrentSelection()))
+        && getTableModel().contains(getCurrentSelection()))
         {
-            int currentIndex = getTableModel().indexOf((List)getCurrentSelection());
+            int currentIndex = getTableModel().indexOf(getCurrentSelection());
 			
             getTable().setRowSelectionInterval(currentIndex, currentIndex);
         }
@@ -1269,7 +1269,7 @@ public void setPropertyName(String propertyName)
 public void setSelectedResources(List selectedResources)
 {
     // A split pane selects in its top pane's table.
-    UISFTable table = isSplitPane() ? (UISFTable)getTopDetailsView().getTable() : getTable();
+    UISFTable table = isSplitPane() ? getTopDetailsView().getTable() : getTable();
     table.setSelectedResources(selectedResources);
 }
 

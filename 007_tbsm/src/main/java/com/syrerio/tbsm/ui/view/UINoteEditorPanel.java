@@ -1468,7 +1468,7 @@ public PsToolbarContribution getToolbarContribution() {
  * @return UIViewContent
  */
 protected UIViewContent getViewContent() {
-	return ((UIBasicViewContainer)fEventsContainer).getViewContent();
+	return fEventsContainer.getViewContent();
 }
 
 private void handleException(Throwable exception) {

@@ -61,7 +61,7 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
             setUIToolTipPreferences(obtainUIToolTipPreferences());
             
             if (isPhyResourceNeeded()) {
-                setPhyResource(((TMResource)getViewResource()).getPhysicalResource());
+                setPhyResource(getViewResource().getPhysicalResource());
                 
                 // A null physical resource means the view resource is used for both roles, so
                 // later identity checks see them as the same.
@@ -436,7 +436,7 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
         try {
             // The key is shown upper-cased. If the key cannot be read, the "s440" text replaces
             // it.
-            idKey = (String) resource.getKey().toString().toUpperCase();
+            idKey = resource.getKey().toString().toUpperCase();
         } catch (TMException ex) {
             idKey = getText("s440");
         }
@@ -458,7 +458,7 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
         id = resource.getId();
 
         try {
-            idKey = (String) resource.getKey().toString().toUpperCase();
+            idKey = resource.getKey().toString().toUpperCase();
         } catch (TMException ex) {
             idKey = getText("s440");
         }

@@ -698,7 +698,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
             TvNodeForRes ntfr = (TvNodeForRes) ((ArrayList) selectedResources.getNodeForResList()).get(0);
             TMResource resource = (TMResource) ((DataMap) getTopologyViewer().getModel().getModelData().getResList().findRes(
                         ntfr.getString("ref.r"))).getObject("tbsm.tmresource");
-            ((UIViewContainer) getViewContainer()).doOpen(resource);
+            getViewContainer().doOpen(resource);
         }
     }
 
@@ -714,7 +714,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 UITopologyNodeForRes ntfr = (UITopologyNodeForRes) ((ArrayList) 
                                                             selectedResources.getNodeForResList()).get(0);
                 TMResource resource = ntfr.getTMResource(getTopologyViewContent());
-                ((UIViewContainer) getViewContainer()).doOpenProperties(resource);
+                getViewContainer().doOpenProperties(resource);
             } else if (selectedResources.getLinkForResCount() == 1) {
                 // Link, unless it is of class LNKX
                 UITopologyLinkForRes ntfr = (UITopologyLinkForRes) ((ArrayList)
@@ -723,7 +723,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 // Links of class LNKX never open properties. Connection links are not handled at
                 // all.
                 if (!resource.getCid().equals("LNKX")) {
-                    ((UIViewContainer) getViewContainer()).doOpenProperties(resource);
+                    getViewContainer().doOpenProperties(resource);
                 }
             }
         }

@@ -114,7 +114,7 @@ public class UITreeItemRenderer extends JPanel
       if (dim != null) {
          // The width is truncated after scaling: 100 becomes 120 and 101 becomes 121. The height
          // is unchanged.
-         dim = new Dimension((int) ((double) 1.2 * (double)dim.width), dim.height);
+         dim = new Dimension((int) (1.2 * (double)dim.width), dim.height);
       }
       return dim;
    }

@@ -1013,7 +1013,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 	 */
 	public String toDebugString() {
 		StringBuffer sb = new StringBuffer("");
-		Object root = (Object) getModel().getRoot();
+		Object root = getModel().getRoot();
 		if (root instanceof DefaultMutableTreeNode) {
 			Enumeration descendents =  ((DefaultMutableTreeNode) root).preorderEnumeration();
 			int loop = 0;
@@ -1862,7 +1862,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 
 						if (((index = resources.indexOf(resource)) >= 0)) {
 							// Retrieve the TMResource of the correct index to use for selection
-							List orderedResources = (List)resources;
+							List orderedResources = resources;
 							TMResource newResource = (TMResource)orderedResources.get(index);
 							
 							DefaultMutableTreeNode treeNode = nodeFromResource(newResource);

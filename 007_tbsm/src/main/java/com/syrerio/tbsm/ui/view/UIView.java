@@ -1352,7 +1352,7 @@ public class UIView
             List selectedResources = (List)anEvent.getNewValue();
 
             // Maintain pointer to selected resources
-            setContextResources(( List )selectedResources);
+            setContextResources(selectedResources);
 
             int selNumber = selectedResources == null ? 0 : selectedResources.size();
             
