@@ -231,7 +231,7 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
                 // and present the chosen UI.
                 for(len=0; len<viewTable_.size(); len++) {
                     PsViewbarItem item = (PsViewbarItem)viewTable_.elementAt(len);
-                    if(item.getUI().equals((IPsUIContext)vbButton.getUIContext()) ) {
+                    if(item.getUI().equals(vbButton.getUIContext()) ) {
                         item.setSelected(true);
                     } else {
                         item.setSelected(false);
@@ -285,7 +285,7 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
 
         // Create the view bar element
 		PsViewbarElement element_ = new PsViewbarElement();
-		element_.setUIContext((IPsUIContext)vbItem_.getUI());
+		element_.setUIContext(vbItem_.getUI());
 		element_.setBackground(background);
 		element_.setForeground(foreground);
 
@@ -343,7 +343,7 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
 	 * @param uiContext_ IPsUIContext	the associated ui
 	 */
 	private void closeUI(IPsUIContext uiContext_) {
-        frameManager_.uiCloseRequestedByUser((IPsUIContext)uiContext_);
+        frameManager_.uiCloseRequestedByUser(uiContext_);
 	}
 
 	/**
@@ -501,12 +501,12 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
         if(activeUI_ != uiContext_) {
             for(int len=0; len<viewTable_.size(); len++) {
                 PsViewbarItem item = (PsViewbarItem)viewTable_.elementAt(len);
-                if(item.getUI().equals((IPsUIContext)uiContext_) ) {
+                if(item.getUI().equals(uiContext_) ) {
                     // Set the particular ui's viewbar item to selected
                     item.setSelected(true);
                     // Put the UI into the view stack so it can be tracked
                     // The non-modal UIs are not logged
-                    if(!frameManager_.isUINonModal((IPsUIContext)item.getUI()) ) {
+                    if(!frameManager_.isUINonModal(item.getUI()) ) {
                         // Remove the the item before it is pushed onto the stack
                         viewStack_.remove(uiContext_);
                         viewStack_.push(uiContext_);
@@ -573,7 +573,7 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
         // The bar is rebuilt so that the selection colours are drawn again.
         int len = 0;
         for(len=0; len<viewTable_.size(); len++) {
-            if(((PsViewbarItem)viewTable_.elementAt(len)).getUI().equals((IPsUIContext)uiContext_) ) {
+            if(((PsViewbarItem)viewTable_.elementAt(len)).getUI().equals(uiContext_) ) {
                 break;
             }
         }
@@ -608,7 +608,7 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
 	    //to avoid ui context remains on viewbar when we have click on multiple entities in hierarchy
         for(len=0; len<viewTable_.size(); len++) {
             // Only the first matching item is removed.
-            if(((PsViewbarItem)viewTable_.elementAt(len)).getUI().equals((IPsUIContext)uiContext_) ) {
+            if(((PsViewbarItem)viewTable_.elementAt(len)).getUI().equals(uiContext_) ) {
                 viewTable_.removeElementAt(len);
                 break;
             }
@@ -665,7 +665,7 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
         IPsUIContext context;
         while( iter2.hasNext() ) {
             context = (IPsUIContext)iter2.next();
-            viewStack_.remove((IPsUIContext)context);
+            viewStack_.remove(context);
             viewStack_.push(context);
         }
         // The last window on the stack becomes the presented UI
@@ -769,7 +769,7 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
 	 * @param uiContext_
 	 */
 	private void presentUI(IPsUIContext uiContext_) {
-        frameManager_.uiPresentRequestedByUser((IPsUIContext)uiContext_);
+        frameManager_.uiPresentRequestedByUser(uiContext_);
 	}
 	
 	/**
