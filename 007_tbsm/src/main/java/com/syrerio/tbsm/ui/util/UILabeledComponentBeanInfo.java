@@ -199,8 +199,7 @@ public BeanDescriptor getBeanDescriptor() {
 	try {
 		// Loads and caches the bean class inline, the same way getBeanClass does. A missing class
 		// gives null here rather than an error.
-		BeanDescriptor theDescriptor = new BeanDescriptor(uiLabeledComponentClass != null ? uiLabeledComponentClass : (uiLabeledComponentClass = loadClass("com.syrerio.tbsm.ui.util.UILabeledComponent")));
-		return theDescriptor;
+		return new BeanDescriptor(uiLabeledComponentClass != null ? uiLabeledComponentClass : (uiLabeledComponentClass = loadClass("com.syrerio.tbsm.ui.util.UILabeledComponent")));
 	} catch (Throwable t) {
 		handleException(t);
 		return null;
@@ -216,8 +215,7 @@ public EventSetDescriptor[] getEventSetDescriptors() {
 	try {
 		// An empty array declares that the bean fires no events. A null would instead ask the
 		// Introspector to discover events itself.
-		EventSetDescriptor[] descriptors = new EventSetDescriptor[0];
-		return descriptors;
+		return new EventSetDescriptor[0];
 	} catch (Throwable t) {
 		handleException(t);
 	return null;

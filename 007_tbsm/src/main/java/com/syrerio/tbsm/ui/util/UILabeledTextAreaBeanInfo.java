@@ -94,8 +94,7 @@ public class UILabeledTextAreaBeanInfo extends SimpleBeanInfo { // begin class U
         try {
             // An empty array declares that no event sets are exposed here. The null returned from
             // the catch would instead ask the Introspector to find them by automatic analysis.
-            EventSetDescriptor[] eventSets = new EventSetDescriptor[] { };
-            return eventSets;
+            return new EventSetDescriptor[] { };
         } 
         catch (Throwable t) {
             handleException(t);

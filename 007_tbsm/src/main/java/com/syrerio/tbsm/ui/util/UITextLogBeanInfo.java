@@ -349,8 +349,7 @@ public class UITextLogBeanInfo extends SimpleBeanInfo {
     try {
       // An empty array, unlike null, tells the Introspector that this class declares no event sets
       // of its own. Events of the superclass can still arrive through getAdditionalBeanInfo.
-      EventSetDescriptor[] eventSetDescriptors = new EventSetDescriptor[0];
-      return eventSetDescriptors;
+      return new EventSetDescriptor[0];
     } catch (Throwable t) {
       handleException(t);
     }

@@ -191,8 +191,7 @@ public final class UIUsers implements TMConstants, MessageConstants
         TMTextBundle bundle = TMServices.getTextBundle();
         // Message parameters are {0} userid and {1} user name.
         Object[] params = { userid, name };
-        String rtn = bundle.getText(formatType, params);
-        return rtn;
+        return bundle.getText(formatType, params);
     }
 
     /**
@@ -305,8 +304,7 @@ public final class UIUsers implements TMConstants, MessageConstants
      */
     private static String getUserID()
     {
-        String userID = TMServices.getServices().getCredentials().getUserid();
-        return userID;
+        return TMServices.getServices().getCredentials().getUserid();
     }
 
     /**
@@ -319,8 +317,7 @@ public final class UIUsers implements TMConstants, MessageConstants
     public static String getUserFormat()
     {
         int level = getUserFormatPreference();
-        String format = getUserFormatForLevel(level);
-        return format;
+        return getUserFormatForLevel(level);
     }
 
     /**

@@ -260,8 +260,7 @@ static public long convertFromGMT(long timeToConvert, final TimeZone timeZone)
 
    // The result is the GMT instant shifted by the target zone's offsets at that moment. For
    // example, 0 ms with a zone at raw +1 h and no daylight saving in effect gives 3,600,000.
-   long newTime = timeToConvert + rawOffset + dst;
-   return newTime;
+   return timeToConvert + rawOffset + dst;
 }
 
 
@@ -342,8 +341,7 @@ static public long convertToGuiTimeZone(long timeToConvert, final TimeZone timeZ
    int rawOffset = gregorianCalendar.get(Calendar.ZONE_OFFSET);
    int dst = gregorianCalendar.get(Calendar.DST_OFFSET);
 
-   long newTime = gmtTime + rawOffset + dst;
-   return newTime;
+   return gmtTime + rawOffset + dst;
 }
 
 

@@ -183,9 +183,8 @@ public class UICustomDateFormat {
 		
 		String modifiedPattern = formatter.toPattern();
 		formatter.applyPattern(modifyPattern(modifiedPattern));
-		String str = formatter.format(d);
 		
-		return str;
+		return formatter.format(d);
 	}
 	
 	public String getFormattedString(long date, TimeZone tz, TimeZone clientTz, int dateStyle, int timeStyle) {
@@ -201,9 +200,8 @@ public class UICustomDateFormat {
 				
 		String modifiedPattern = formatter.toPattern();
 		formatter.applyPattern(modifyPattern(modifiedPattern));
-		String str = formatter.format(d);
 	
-		return str;
+		return formatter.format(d);
 	}	
 	
 	public String getFormattedString(long date, TimeZone tz, TimeZone clientTz) {
@@ -218,9 +216,8 @@ public class UICustomDateFormat {
 
 		String modifiedPattern = formatter.toPattern();
 		formatter.applyPattern(modifyPattern(modifiedPattern));
-		String str = formatter.format(d);
 
-		return str;
+		return formatter.format(d);
 	}	
 	
 	
@@ -236,9 +233,8 @@ public class UICustomDateFormat {
 
 		String modifiedPattern = formatter.toPattern();
 		formatter.applyPattern(modifyPattern(modifiedPattern));
-		String str = formatter.format(d);
 		
-		return str;
+		return formatter.format(d);
 	}
 	
 	
@@ -335,13 +331,12 @@ public class UICustomDateFormat {
    public static String getHMinDayAsText(long time) {
 	   String str = new String();
 	   long hours = 0L, minutes = 0L;
-	   long deltaTime = time;
 	   // A null separator makes the concatenation below throw NullPointerException.
 	   Character separator = getLocalTimeSeparator();
 	   
 	   // The hours wrap at one day. For 90061000 ms (25 h 1 min 1 s) this gives 01:01.
-	   hours   = (deltaTime % millSecInDay) / millSecInHour;
-	   minutes = (deltaTime % millSecInHour) / millSecInMin;
+	   hours   = (time % millSecInDay) / millSecInHour;
+	   minutes = (time % millSecInHour) / millSecInMin;
 	   		   			   
 	   // Prefixing "0" and keeping the last two characters pads to two digits. After the modulo
 	   // the value is at most 23, so nothing is cut.
@@ -355,13 +350,12 @@ public class UICustomDateFormat {
 	public static String getHMSinDayAsText(long time) {
 		String str = new String();
 		long hours = 0L, minutes = 0L, seconds = 0L;
-		long deltaTime = time;
 
 		Character separator = getLocalTimeSeparator();
 
-		hours = (deltaTime % millSecInDay) / millSecInHour;
-		minutes = (deltaTime % millSecInHour) / millSecInMin;
-		seconds = (deltaTime % millSecInMin) / millSecInSec;
+		hours = (time % millSecInDay) / millSecInHour;
+		minutes = (time % millSecInHour) / millSecInMin;
+		seconds = (time % millSecInMin) / millSecInSec;
 
 		String strHours = new String("0").concat(new Long(hours).toString());
 		String strMinutes = new String("0").concat(new Long(minutes)
@@ -379,13 +373,12 @@ public class UICustomDateFormat {
 	public static String getHMAsText(long time) {
 		String str = new String();
 		long hours = 0L, minutes = 0L;
-		long deltaTime = time;
 		Character separator = getLocalTimeSeparator();
 
 		// The hours do not wrap here. 90000000 ms gives 25:00, and hours over 99 keep all their
 		// digits.
-		hours = deltaTime / millSecInHour;
-		minutes = (deltaTime % millSecInHour) / millSecInMin;
+		hours = time / millSecInHour;
+		minutes = (time % millSecInHour) / millSecInMin;
 
 		String strHours;
 		String strMinutes;
@@ -413,12 +406,11 @@ public class UICustomDateFormat {
 	public static String getHMSAsText(long time) {
 		String str = new String();
 		long hours = 0L, minutes = 0L, seconds = 0L;
-		long deltaTime = time;
 		Character separator = getLocalTimeSeparator();
 
-		hours = deltaTime / millSecInHour;
-		minutes = (deltaTime % millSecInHour) / millSecInMin;
-		seconds = (deltaTime % millSecInMin) / millSecInSec;
+		hours = time / millSecInHour;
+		minutes = (time % millSecInHour) / millSecInMin;
+		seconds = (time % millSecInMin) / millSecInSec;
 
 		String strHours;
 		String strMinutes;

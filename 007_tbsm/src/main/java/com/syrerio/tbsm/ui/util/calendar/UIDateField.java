@@ -121,9 +121,8 @@ public class UIDateField extends UFPanel implements ItemListener, FocusListener,
 	}
 
 	public Date getDate() {
-	    Date d=parseInputDate(getDateAsString());
 	
-		return d;
+		return parseInputDate(getDateAsString());
 	}
 
 	public String getDateAsString() {
