@@ -937,8 +937,7 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
         if (isDeleteSupported()) {
             // At most one resource may be in the selection.
             if (selection != null && selection.size() == 1) {
-                List selRes = selection;
-                TMResource selectedResource = (TMResource) selRes.get(0);
+                TMResource selectedResource = (TMResource) selection.get(0);
 
                 //no Business Service Collections can be deleted
                 if (!"BUSC".equals(selectedResource.getCid()) && !"LOBC".equals(selectedResource.getCid())) { //$NON-NLS-1$ //$NON-NLS-2$

@@ -606,8 +606,7 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
     public static Collection getOwners(TMResource resource, int maxOwners) throws TMException {
 
         Collection owners = new ArrayList(maxOwners);
-        int temp = maxOwners;
-        Object args[] = new Object[] {new Integer(temp)};
+        Object args[] = new Object[] {new Integer(maxOwners)};
 
         TMDBAccess dbAccess = TMServices.getServices().getDBAccess();
         

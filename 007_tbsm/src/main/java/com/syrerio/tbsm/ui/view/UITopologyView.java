@@ -1239,12 +1239,11 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
      * Remove the selected list from the displayed graph
      */
     private void removeFromView(TvViewerContentList selectedList) {
-        TvViewerContentList vcl = selectedList;
         // Nothing is sent to the viewer when the list has no selected items.
-        if (vcl.totalSelectedCount(true) > 0) {
+        if (selectedList.totalSelectedCount(true) > 0) {
             TvCmdSequence cmds = new TvCmdSequence("graphic");
             cmds.add(new TvAnyBusy(true));
-            cmds.add(new TvAnySetVCL(vcl));
+            cmds.add(new TvAnySetVCL(selectedList));
             cmds.add(new TvAnyRemoveModelData());
             cmds.add(new UITopologyCmds.UITopologySmartFit());
             cmds.add(new UITopologyCmds.UITopologyUpdateView(this));
@@ -1257,8 +1256,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
      * Add the selected list to the displayed graph
      */
     private void addToView(TvViewerContentList selectedList) {
-        TvViewerContentList vcl = selectedList;
-        if (vcl.totalSelectedCount(true) > 0) {
+        if (selectedList.totalSelectedCount(true) > 0) {
             TvCmdSequence cmds = new TvCmdSequence("graphic");
             cmds.add(new TvAnyBusy(true));
             UITopologyViewContent vc = getTopologyViewContent();
@@ -1273,7 +1271,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                     cmds.add(new TvGraphicIncrementalLayoutSetup((byte) 2));
                 }
             }
-            cmds.add(new TvAnySetVCL(vcl));
+            cmds.add(new TvAnySetVCL(selectedList));
             cmds.add(new TvAnyAddModelData());
             // A restored view keeps its saved layout: no new layout and no zoom ceiling are
             // applied.
@@ -2531,8 +2529,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
     public XPoint getViewCenterPoint() {
         SimpleData data = (SimpleData) 
                     getTopologyViewer().executeCmd(new TvGraphicViewCenterQuery());
-        XPoint pt = data.getPoint("cd.coordinate");
-        return pt;
+        return data.getPoint("cd.coordinate");
     }
 
     /**

@@ -1862,8 +1862,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 
 						if (((index = resources.indexOf(resource)) >= 0)) {
 							// Retrieve the TMResource of the correct index to use for selection
-							List orderedResources = resources;
-							TMResource newResource = (TMResource)orderedResources.get(index);
+							TMResource newResource = (TMResource)resources.get(index);
 							
 							DefaultMutableTreeNode treeNode = nodeFromResource(newResource);
 							if (treeNode != null) {
@@ -2418,17 +2417,16 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 		// A right-click on an unselected node shows the menu for that node alone and leaves the
 		// tree selection unchanged.
 		final TMResource someModelObject = resourceFromPath(someTreePath);
-		final MouseEvent me = e;
 
 		if((someTreePath != null) && (someModelObject != null)) {
 			// Has the tree path been selected already
 			if(!getTree().isPathSelected(someTreePath)) {
 				List resources = new ArrayList();
 				resources.add(someModelObject);
-				showContextMenu(false, resources, me);
+				showContextMenu(false, resources, e);
 			}
 			else
-				showContextMenu(true, getSelectedResources(), me);
+				showContextMenu(true, getSelectedResources(), e);
 		}
 	}
 
