@@ -174,31 +174,31 @@ public class UIFontLoader implements MessageConstants
 			// key, and the size is read from that key plus "FontSize"; for example, index 2 reads
 			// "s073FontSize". A value that is not an integer makes Integer.parseInt throw
 			// NumberFormatException.
-			case 0:
+			case FONT_SIZE_LARGEST:
 			{
 				key = "s071";
 				break;
 			}
 			
-			case 1:
+			case FONT_SIZE_LARGE:
 			{
 				key = "s072";
 				break;
 			}
 			
-			case 2:
+			case FONT_SIZE_MEDIUM:
 			{
 				key = "s073";
 				break;
 			}
 			
-			case 3:
+			case FONT_SIZE_SMALL:
 			{
 				key = "s074";
 				break;
 			}
 			
-			case 4:
+			case FONT_SIZE_TINY:
 			{
 				key = "s075";
 				break;

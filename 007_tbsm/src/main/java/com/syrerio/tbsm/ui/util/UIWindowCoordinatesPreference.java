@@ -27,7 +27,7 @@ public class UIWindowCoordinatesPreference
   private int windowY_ = 0;
   private int windowCX_ = 0;
   private int windowCY_ = 0;
-  private int windowState_ = 0;
+  private int windowState_ = WIN_NORMAL;
 
   private static final int WIN_NORMAL = 0;
   private static final int WIN_MAXIMIZED = 1;
@@ -63,9 +63,9 @@ public class UIWindowCoordinatesPreference
     // Frame state 1 is Frame.ICONIFIED. It is stored as 2 (WIN_MINIMIZED), so the saved string
     // uses this class's own state numbering.
     if (((window instanceof Frame)) && 
-      (((Frame)window).getState() == 1))
+      (((Frame)window).getState() == Frame.ICONIFIED))
     {
-      this.windowState_ = 2;
+      this.windowState_ = WIN_MINIMIZED;
     }
   }
 
@@ -218,9 +218,9 @@ public class UIWindowCoordinatesPreference
     this.windowCY_ = ((int)this.window_.getSize().getHeight());
 
     if (((this.window_ instanceof Frame)) && 
-      (((Frame)this.window_).getState() == 1))
+      (((Frame)this.window_).getState() == Frame.ICONIFIED))
     {
-      this.windowState_ = 2;
+      this.windowState_ = WIN_MINIMIZED;
     }
 
     if (Loggers.Trace.isLogging()) {
@@ -264,10 +264,10 @@ public class UIWindowCoordinatesPreference
     // Only states 1 and 2 get a label. State 0 prints no suffix.
     switch (this.windowState_)
     {
-    case 1:
+    case WIN_MAXIMIZED:
       str = "Maximized";
       break;
-    case 2:
+    case WIN_MINIMIZED:
       str = "Minimized";
     }
 
