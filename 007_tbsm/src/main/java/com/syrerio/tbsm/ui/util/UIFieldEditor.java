@@ -271,7 +271,7 @@ private UIRestrictedTextField getFieldField()
 		{
 			ivjFieldField = new UIRestrictedTextField();
 			ivjFieldField.setName("FieldField");
-			ivjFieldField.setFont(new Font("dialog", 0, 10));
+			ivjFieldField.setFont(new Font("dialog", Font.PLAIN, 10));
 			ivjFieldField.setBackground(new Color(227, 255, 227));
 		}
 		catch (java.lang.Throwable ivjExc)

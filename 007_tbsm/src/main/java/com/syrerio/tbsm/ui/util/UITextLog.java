@@ -400,7 +400,7 @@ public void applyAction(String action)
 				ivjUIButtonEdit.setName("UIButtonEdit");
 				ivjUIButtonEdit.setText("I18N:UI_EDIT_BUTTON=Edit...");
 				ivjUIButtonEdit.setMargin(new java.awt.Insets(2, 4, 2, 4));	
-				ivjUIButtonEdit.setHorizontalAlignment(4);
+				ivjUIButtonEdit.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
 				ivjUIButtonEdit.setVisible(true);
 			} catch (java.lang.Throwable ivjExc) {
 				handleException(ivjExc);

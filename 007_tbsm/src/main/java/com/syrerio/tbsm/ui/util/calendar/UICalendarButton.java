@@ -195,18 +195,17 @@ public class UICalendarButton extends JToggleButton
     {
       if (!this.multiSelection)
       {
-        // 701 is ITEM_STATE_CHANGED, 1 is SELECTED and 2 is DESELECTED. In multi-selection mode
-        // the item is getSelectedDays instead of getDate.
-        event = new ItemEvent(this, 701, ((ICalendar)this.calendar).getDate(), 1);
+        // In multi-selection mode the item is getSelectedDays instead of getDate.
+        event = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, ((ICalendar)this.calendar).getDate(), ItemEvent.SELECTED);
       }
       else
       {
-        event = new ItemEvent(this, 701, ((ICalendar)this.calendar).getSelectedDays(), 1);
+        event = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, ((ICalendar)this.calendar).getSelectedDays(), ItemEvent.SELECTED);
       }
     }
     else
     {
-      event = new ItemEvent(this, 701, ((ICalendar)this.calendar).getDate(), 2);
+      event = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, ((ICalendar)this.calendar).getDate(), ItemEvent.DESELECTED);
     }
 
     // notify a snapshot of the listeners outside the lock
@@ -350,7 +349,7 @@ public class UICalendarButton extends JToggleButton
     public void keyReleased(KeyEvent event)
     {
       // Key code 27 is Escape. It closes the popup only when it is open, and consumes the event.
-      if ((event.getKeyCode() == 27) && (this.owner.isOpen()))
+      if ((event.getKeyCode() == KeyEvent.VK_ESCAPE) && (this.owner.isOpen()))
       {
         this.owner.dismiss();
         event.consume();
