@@ -220,8 +220,8 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
             // Check to see if one of the view buttons was selected
             // or one of the UI iconified close buttons was selected
             if(vbButton.isCloseButton() & 
-                    (vbButton.getState() == 2 |
-                    vbButton.getState() == 4))
+                    (vbButton.getState() == PsViewbarButton.ROLLED_OVER |
+                    vbButton.getState() == PsViewbarButton.SELECTED_ROLLED_OVER))
             {
                 // UI iconified close button was selected by user
                 closeUI(vbButton.getUIContext());
