@@ -717,9 +717,9 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 getViewContainer().doOpenProperties(resource);
             } else if (selectedResources.getLinkForResCount() == 1) {
                 // Link, unless it is of class LNKX
-                UITopologyLinkForRes ntfr = (UITopologyLinkForRes) ((ArrayList)
+                UITopologyLinkForRes linkForRes = (UITopologyLinkForRes) ((ArrayList)
                                                             selectedResources.getLinkForResList()).get(0);
-                TMResource resource = ntfr.getTMResource(getTopologyViewContent());
+                TMResource resource = linkForRes.getTMResource(getTopologyViewContent());
                 // Links of class LNKX never open properties. Connection links are not handled at
                 // all.
                 if (!resource.getCid().equals("LNKX")) {
@@ -1037,12 +1037,12 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
         if (viewProperties != null) {
 
             // set global node/link/connection displays
-            Boolean hideLabels = viewProperties.getTopologyLinkLabels();
+            Boolean linkLabels = viewProperties.getTopologyLinkLabels();
             // The stored value means "show", while the viewer property means "hide", hence the
             // negation.
-            if (hideLabels != null) {
-                boolean es = hideLabels.booleanValue();
-                ((DataMap)getViewerInstanceProperties()).setBoolean("hide.link.labels", !es);
+            if (linkLabels != null) {
+                boolean showLinkLabels = linkLabels.booleanValue();
+                ((DataMap)getViewerInstanceProperties()).setBoolean("hide.link.labels", !showLinkLabels);
             }
             // Name style 3 hides node labels, matching what setNameStyle(3) does at run time.
             if (viewProperties.getTypeNamePrefixStyle() == 3) {
@@ -1320,8 +1320,8 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 getAction("s011").setEnabled(true);
                 ((UIView) getViewContainer()).getAction("s023").setEnabled(UICommonView.isEditPropertiesValidForSelection(resource));
             } else if (selectedResources.getLinkForResCount() == 1) {
-                UITopologyLinkForRes ntfr = (UITopologyLinkForRes) ((ArrayList) selectedResources.getLinkForResList()).get(0);
-                if (getTopologyViewContent().moreDetailAllowed(ntfr) && !ntfr.hasDetail()) {
+                UITopologyLinkForRes linkForRes = (UITopologyLinkForRes) ((ArrayList) selectedResources.getLinkForResList()).get(0);
+                if (getTopologyViewContent().moreDetailAllowed(linkForRes) && !linkForRes.hasDetail()) {
                     getAction("s4046").setEnabled(true);
                 }
             }
@@ -1646,22 +1646,22 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
     private TvViewerContentList filterByAlertState(TvViewerContentList vcl, int minimumAlertState) {
         TvViewerContentList selectedList = new TvViewerContentList();
         Iterator iter;
-        Object ttfr = null;
+        Object entry = null;
         TMResource r = null;
         iter = vcl.iterator();
         while (iter.hasNext()) {
-            ttfr = iter.next();
+            entry = iter.next();
             // Only node and link-for-resource entries can pass. An entry whose resource cannot be
             // found is dropped.
-            if (ttfr instanceof TvNodeForRes) {
-                r = ((UITopologyViewContent)getViewContainer().getViewContent()).getResource((TvNodeForRes)ttfr);
+            if (entry instanceof TvNodeForRes) {
+                r = ((UITopologyViewContent)getViewContainer().getViewContent()).getResource((TvNodeForRes)entry);
                 if (r != null && r.getState() >= minimumAlertState) {
-                    selectedList.add((TvNodeForRes)ttfr);
+                    selectedList.add((TvNodeForRes)entry);
                 }
-            } else if (ttfr instanceof TvLinkForRes) {
-                r = ((UITopologyViewContent)getViewContainer().getViewContent()).getResource((TvLinkForRes)ttfr);
+            } else if (entry instanceof TvLinkForRes) {
+                r = ((UITopologyViewContent)getViewContainer().getViewContent()).getResource((TvLinkForRes)entry);
                 if (r != null && r.getState() >= minimumAlertState) {
-                    selectedList.add((TvLinkForRes)ttfr);
+                    selectedList.add((TvLinkForRes)entry);
                 }
             }
         }
@@ -2338,8 +2338,8 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 UITopologyNodeForRes ntfr = (UITopologyNodeForRes) ((ArrayList) selectedResources.getNodeForResList()).get(0);
                 getTopologyViewContent().moreDetail(ntfr);
             } else if (selectedResources.getLinkForResCount() == 1) {
-                UITopologyLinkForRes ntfr = (UITopologyLinkForRes) ((ArrayList) selectedResources.getLinkForResList()).get(0);
-                getTopologyViewContent().moreDetail(ntfr);
+                UITopologyLinkForRes linkForRes = (UITopologyLinkForRes) ((ArrayList) selectedResources.getLinkForResList()).get(0);
+                getTopologyViewContent().moreDetail(linkForRes);
             }
         }
     }
@@ -2438,7 +2438,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
      */
     private void updateBendPointsInViewProperties(TMViewProperties viewProperties) {
         Iterator itr = null;
-        ATvMetaDataBasedInstance ntfr = null;
+        ATvMetaDataBasedInstance instance = null;
         // Remove the old bend point properties first
         for (Enumeration e = viewProperties.getProperties().keys(); e.hasMoreElements() ;) {
             String key = (String) e.nextElement();
@@ -2450,21 +2450,21 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
         }
         itr = getTopologyViewContent().getLinkForResList().iterator();
         while (itr.hasNext()) {
-            ntfr = (ATvMetaDataBasedInstance)itr.next();
-            String es = ((UITopologyLinkForRes)ntfr).asPropertyString();
+            instance = (ATvMetaDataBasedInstance)itr.next();
+            String propertyString = ((UITopologyLinkForRes)instance).asPropertyString();
             // Only links with bend points get an entry. An empty string stores nothing.
-            if (es != null && !es.equals("")) {
-                String key = "topoBend" + ntfr.getTag();
-                viewProperties.getProperties().setProperty(key, es);
+            if (propertyString != null && !propertyString.equals("")) {
+                String key = "topoBend" + instance.getTag();
+                viewProperties.getProperties().setProperty(key, propertyString);
             }
         }
         itr = getTopologyViewContent().getConnectionLinkList().iterator();
         while (itr.hasNext()) {
-            ntfr = (ATvMetaDataBasedInstance)itr.next();
-            String es = ((UITopologyConnectionLink)ntfr).asPropertyString();
-            if (es != null && !es.equals("")) {
-                String key = "topoBend" + ntfr.getTag();
-                viewProperties.getProperties().setProperty(key, es);
+            instance = (ATvMetaDataBasedInstance)itr.next();
+            String propertyString = ((UITopologyConnectionLink)instance).asPropertyString();
+            if (propertyString != null && !propertyString.equals("")) {
+                String key = "topoBend" + instance.getTag();
+                viewProperties.getProperties().setProperty(key, propertyString);
             }
         }
     }
@@ -2474,7 +2474,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
      */
     private void updateNodesInViewProperties(TMViewProperties viewProperties) {
         Iterator itr = null;
-        ATvMetaDataBasedInstance ntfr = null;
+        ATvMetaDataBasedInstance instance = null;
         for (Enumeration e = viewProperties.getProperties().keys(); e.hasMoreElements() ;) {
             String key = (String) e.nextElement();
             // Old node entries are removed first. The keys are "topoNode" followed by the node
@@ -2485,10 +2485,10 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
         }
         itr = getTopologyViewContent().getNodeForResList().iterator();
         while (itr.hasNext()) {
-                ntfr = (ATvMetaDataBasedInstance)itr.next();
-                String key = "topoNode" + ntfr.getTag();
-                String es = ((UITopologyNodeForRes)ntfr).asPropertyString();
-                viewProperties.getProperties().setProperty(key, es);
+                instance = (ATvMetaDataBasedInstance)itr.next();
+                String key = "topoNode" + instance.getTag();
+                String propertyString = ((UITopologyNodeForRes)instance).asPropertyString();
+                viewProperties.getProperties().setProperty(key, propertyString);
         }
     }
 
@@ -2496,10 +2496,10 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
      * Update the more detail stack
      */
     private void updateStackInViewProperties(TMViewProperties viewProperties) {
-        String es = getTopologyViewContent().generateMoreDetailStackProperty();
+        String stackProperty = getTopologyViewContent().generateMoreDetailStackProperty();
         // A blank stack removes the key, so a restored view does not replay a stale detail stack.
-        if (es != null && !es.trim().equals("")) {
-            viewProperties.getProperties().setProperty("topoStack", es);
+        if (stackProperty != null && !stackProperty.trim().equals("")) {
+            viewProperties.getProperties().setProperty("topoStack", stackProperty);
         } else {
             viewProperties.getProperties().remove("topoStack");
         }
