@@ -862,7 +862,7 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
      * null.
      */
 
-    public PsMenuContribution getPopupMenuContribution(List resourcess) {
+    public PsMenuContribution getPopupMenuContribution(List resources) {
         return null;
     }
 

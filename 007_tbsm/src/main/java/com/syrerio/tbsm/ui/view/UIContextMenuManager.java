@@ -697,10 +697,10 @@ public class UIContextMenuManager
 			rk = selected.getKey();
 			// The server round trip runs off the caller's thread; the result lands in the cache
 			// through getTMContextMenu.
-			Thread prefetctThread = new Thread (new Runnable() { 
+			Thread prefetchThread = new Thread (new Runnable() { 
 			    		public void run() { getTMContextMenu(rk); }
 			    	}, "menuPrefetcher");
-			prefetctThread.start();
+			prefetchThread.start();
 
 		} catch(TMException tex) {
 			TMExceptionHandler.getDefaultHandler().handleException(tex, "Error resolving resource key.");
