@@ -894,8 +894,8 @@ private void processRequest(Request request)
                // Presenting the context that is already active does nothing unless its workspace
                // element is iconified. In that case listeners get a deactivate followed by an
                // activate, so they treat it as newly brought up.
-               final PsWorkspaceManager puide = (PsWorkspaceManager)getService(workspaceManagerClass != null ? workspaceManagerClass : (workspaceManagerClass = loadClass("com.syrerio.tbsm.ui.workspace.PsWorkspaceManager")));
-               if (puide.getWorkspaceElement(ui).isIcon())
+               final PsWorkspaceManager workspaceManager = (PsWorkspaceManager)getService(workspaceManagerClass != null ? workspaceManagerClass : (workspaceManagerClass = loadClass("com.syrerio.tbsm.ui.workspace.PsWorkspaceManager")));
+               if (workspaceManager.getWorkspaceElement(ui).isIcon())
                {
                   notifyFrameServices(UI_DEACTIVATED, ui);
                   notifyFrameServices(UI_ACTIVATED, ui);
