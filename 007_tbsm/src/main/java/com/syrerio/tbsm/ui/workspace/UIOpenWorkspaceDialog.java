@@ -76,9 +76,9 @@ public UIOpenWorkspaceDialog() {
 /**
  * constructor to hook up to FrameWindow in work area manager
  */
-public UIOpenWorkspaceDialog(IPsFrameServices fmrg) {
+public UIOpenWorkspaceDialog(IPsFrameServices frameManager) {
 	this();
-	frameManager_ = fmrg;
+	frameManager_ = frameManager;
 }
 /**
  * action listener
