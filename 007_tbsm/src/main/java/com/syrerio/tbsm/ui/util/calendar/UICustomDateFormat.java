@@ -49,18 +49,18 @@ public class UICustomDateFormat {
 		 // The cast assumes the locale's short date formatter is a SimpleDateFormat; any other
 		 // DateFormat throws ClassCastException here.
 		 formatter 		= (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT);
-		String modifiedPattern 	= formatter.toPattern();
+		String pattern 	= formatter.toPattern();
 		// Widens the locale's year field to four digits, so a short pattern like M/d/yy becomes
 		// M/d/yyyy.
-		formatter.applyPattern(modifyPattern(modifiedPattern));
+		formatter.applyPattern(modifyPattern(pattern));
 		 date	= d;
 		 result	= formatter.format(date);
 	}
 	
 	public void setDate(Date d) {		
 		 formatter 		= (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT);
-		String modifiedPattern 	= formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern));
+		String pattern 	= formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 		 date	= d;
 		 result	= formatter.format(date);
 	}	
@@ -69,8 +69,8 @@ public class UICustomDateFormat {
 	// the specific locale
 	public UICustomDateFormat (Date d, int dateStyle, int timeStyle) {
 		 formatter =  (SimpleDateFormat) DateFormat.getDateTimeInstance(dateStyle, timeStyle);	
-		 String modifiedPattern = formatter.toPattern();
-		 formatter.applyPattern(modifyPattern(modifiedPattern));
+		 String pattern = formatter.toPattern();
+		 formatter.applyPattern(modifyPattern(pattern));
 		 date	= d;
 		 result	= formatter.format(date);
 	}
@@ -78,8 +78,8 @@ public class UICustomDateFormat {
 	// Parses a date according to the specific locale
 	public UICustomDateFormat (String dateString) {
 		 formatter 		= (SimpleDateFormat) DateFormat.getDateInstance(DateFormat.SHORT);
-		String modifiedPattern 	= formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern));
+		String pattern 	= formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 		try {
 			// On a parse failure, date stays null and result is empty; getDate() then returns
 			// null.
@@ -98,8 +98,8 @@ public class UICustomDateFormat {
 		// The zone is set before parsing, so the text is read as a date in tz rather than in the
 		// default zone.
 		formatter.setTimeZone(tz);
-		String modifiedPattern = formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern));
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 		try {
 			date	= formatter.parse(dateString);
 			result	= formatter.format(date);
@@ -181,8 +181,8 @@ public class UICustomDateFormat {
 		
 		setTimeZoneToFormatter(tz, dateInGMT);
 		
-		String modifiedPattern = formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern));
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 		
 		return formatter.format(d);
 	}
@@ -198,8 +198,8 @@ public class UICustomDateFormat {
 		
 		setTimeZoneToFormatter(clientTz, dateInGMT);
 				
-		String modifiedPattern = formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern));
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 	
 		return formatter.format(d);
 	}	
@@ -214,8 +214,8 @@ public class UICustomDateFormat {
 		
 		setTimeZoneToFormatter(clientTz, dateInGMT);
 
-		String modifiedPattern = formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern));
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 
 		return formatter.format(d);
 	}	
@@ -231,8 +231,8 @@ public class UICustomDateFormat {
 		
 		setTimeZoneToFormatter(tz, dateInGMT);
 
-		String modifiedPattern = formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern));
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 		
 		return formatter.format(d);
 	}
@@ -444,9 +444,9 @@ public class UICustomDateFormat {
 
    public String getTimeAsText(long time) {
 	   formatter =  (SimpleDateFormat) DateFormat.getTimeInstance(DateFormat.SHORT);
-	   String modifiedPattern = formatter.toPattern();
+	   String pattern = formatter.toPattern();
 	   // The pattern is applied unchanged; the four-digit year change is not used for time output.
-	   formatter.applyPattern(modifiedPattern);
+	   formatter.applyPattern(pattern);
 	   date 	= new Date(time);
 	   result	= formatter.format(date);
 	   return result;
@@ -456,8 +456,8 @@ public class UICustomDateFormat {
    public String getTimeAsText(long time, TimeZone tz) {
 	   formatter =  (SimpleDateFormat) DateFormat.getTimeInstance(DateFormat.SHORT);
 	   setTimeZone(tz);		
-	   String modifiedPattern = formatter.toPattern();
-	   formatter.applyPattern(modifiedPattern);
+	   String pattern = formatter.toPattern();
+	   formatter.applyPattern(pattern);
 	   date 	= new Date(time);
 	   result	= formatter.format(date);
 	   return result;
@@ -465,8 +465,8 @@ public class UICustomDateFormat {
 
    public Long getTextAsTime(String text) {
 		formatter =  (SimpleDateFormat) DateFormat.getTimeInstance(DateFormat.SHORT);
-		String modifiedPattern = formatter.toPattern();
-		formatter.applyPattern(modifiedPattern);
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(pattern);
 		try {
 			 // A time-only pattern leaves the date fields at the epoch day in the formatter's
 			 // zone. In GMT, 1:00 AM parses to 3600000.
@@ -486,8 +486,8 @@ public class UICustomDateFormat {
 	public Long getTextAsTime(String text, TimeZone tz) {
 		formatter =  (SimpleDateFormat) DateFormat.getTimeInstance(DateFormat.SHORT);
 		setTimeZone(tz);
-		String modifiedPattern = formatter.toPattern();
-		formatter.applyPattern(modifiedPattern);
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(pattern);
 		try {
 			date = formatter.parse(text);
 		}
