@@ -150,7 +150,7 @@ public abstract class DateFormat extends java.text.Format
     public Object clone()
     {
         DateFormat other = (DateFormat) super.clone();
-        other.format = (com.ibm.icu.text.DateFormat) format.clone();
+        other.format = format.clone();
         return other;
     }
 

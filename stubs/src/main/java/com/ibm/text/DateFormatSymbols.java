@@ -63,7 +63,7 @@ public class DateFormatSymbols implements java.io.Serializable, Cloneable
         try
         {
             DateFormatSymbols other = (DateFormatSymbols) super.clone();
-            other.symbols = (com.ibm.icu.text.DateFormatSymbols) symbols.clone();
+            other.symbols = symbols.clone();
             return other;
         }
         catch (CloneNotSupportedException e)

@@ -88,7 +88,7 @@ public class DecimalFormatSymbols implements java.io.Serializable, Cloneable
         try
         {
             DecimalFormatSymbols other = (DecimalFormatSymbols) super.clone();
-            other.symbols = (com.ibm.icu.text.DecimalFormatSymbols) symbols.clone();
+            other.symbols = symbols.clone();
             return other;
         }
         catch (CloneNotSupportedException e)

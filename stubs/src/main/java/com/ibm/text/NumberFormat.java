@@ -134,7 +134,7 @@ public abstract class NumberFormat extends java.text.Format
     public Object clone()
     {
         NumberFormat other = (NumberFormat) super.clone();
-        other.format = (com.ibm.icu.text.NumberFormat) format.clone();
+        other.format = format.clone();
         return other;
     }
 

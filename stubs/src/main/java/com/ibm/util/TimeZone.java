@@ -110,7 +110,7 @@ public abstract class TimeZone implements java.io.Serializable, Cloneable
         try
         {
             TimeZone other = (TimeZone) super.clone();
-            other.zone = (com.ibm.icu.util.TimeZone) zone.clone();
+            other.zone = zone.clone();
             return other;
         }
         catch (CloneNotSupportedException e)
