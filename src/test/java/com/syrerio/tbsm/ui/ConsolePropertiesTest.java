@@ -282,7 +282,7 @@ class ConsolePropertiesTest {
     @Test
     @Order(10)
     void additionalInformationOfAHostClosesOnOkOnceStored() throws Exception {
-        Function<Window, JTextComponent> host = w -> find((Container) labelledLabel(w, "Upload Host").getParent(),
+        Function<Window, JTextComponent> host = w -> find(labelledLabel(w, "Upload Host").getParent(),
             JTextComponent.class);
         assertEquals("mvsa2.example",
             changeAndReopen("MVSA", "Additional Information", host, t -> t.setText("mvsa2.example")).getText());
