@@ -371,7 +371,7 @@ class ConsolePropertiesTest {
         AtomicInteger fired = new AtomicInteger();
         ActionListener count = e -> fired.incrementAndGet();
         SwingUtilities.invokeAndWait(() -> cancel.addActionListener(count));
-        // later: without the fix the click cancels, which may ask about unsaved changes
+        // later: a click would cancel, which may ask about unsaved changes
         SwingUtilities.invokeLater(() -> {
             long now = System.currentTimeMillis();
             cancel.dispatchEvent(new MouseEvent(cancel, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK,
