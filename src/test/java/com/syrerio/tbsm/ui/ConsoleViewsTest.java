@@ -714,7 +714,6 @@ class ConsoleViewsTest {
         return view;
     }
 
-    /** Clicks a menu item of the main window without waiting for what it opens (a modal dialog). */
     /** The showing dialog that holds the given text. */
     static Dialog awaitDialog(String text) throws Exception {
         for (int i = 0; i < 100; i++) {
