@@ -152,8 +152,7 @@ class ConsoleMainWindowTest {
             }
         }
         assertNotNull(about, "no about box");
-        final JDialog dialog = about;
-        SwingUtilities.invokeAndWait(dialog::dispose);
+        SwingUtilities.invokeAndWait(about::dispose);
     }
 
     @Test
