@@ -882,8 +882,7 @@ class ConsoleResourceActionsTest {
             }
         }
         assertNotNull(button, "no dialog button " + label);
-        AbstractButton found = button;
-        SwingUtilities.invokeLater(found::doClick);
+        SwingUtilities.invokeLater(button::doClick);
     }
 
     /** Whether the named row, expanded, shows a child whose text holds the given part. */
