@@ -493,7 +493,7 @@ public class TMDisplayProperties
 
     // Resolves a class by name
 
-    static Class class$( String class_name )
+    static Class classForName( String class_name )
     {
         try
         {

@@ -573,7 +573,7 @@ public class TMEnumeration
 
     // Resolves a class by name
 
-    static Class class$( String class_name )
+    static Class classForName( String class_name )
     {
         try
         {

@@ -128,7 +128,7 @@ public class UIAlertComboBox extends UISearchComboBox implements TMConstants
 	/**
 	 * Looks up a class by name and turns ClassNotFoundException into NoClassDefFoundError.
 	 */
-	static Class class$(String className)
+	static Class classForName(String className)
 	{
 		try
 		{

@@ -346,7 +346,7 @@ public class UIBaseChooser
      * Load the class with the specified name.
      * @param className java.lang.String
      */
-    static java.lang.Class class$(String className) {
+    static java.lang.Class classForName(String className) {
         // Turns the checked ClassNotFoundException into an Error, so callers need no throws
         // clause; only the message is carried over.
         try {

@@ -39,13 +39,13 @@ public class UIDetailsView
   extends UICommonView
   implements UIDetailsViewPaneListener, TMConstants, MessageConstants
 {
-  static Class class$com$tivoli$tbsm$ui$view$UIDetailsView;
+  static Class uiDetailsViewClass;
   private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Acme Ltd.\n5724-C51\n(C) Copyright by Acme Ltd. 2001, 2003.  All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.\n\n";
   /**
    * Resolved on first use and cached in the static field. Used as the source name in trace
    * entries.
    */
-  private static final String CLASS_NAME = (class$com$tivoli$tbsm$ui$view$UIDetailsView == null ? (class$com$tivoli$tbsm$ui$view$UIDetailsView = class$("com.syrerio.tbsm.ui.view.UIDetailsView")) : class$com$tivoli$tbsm$ui$view$UIDetailsView).getName();
+  private static final String CLASS_NAME = (uiDetailsViewClass == null ? (uiDetailsViewClass = classForName("com.syrerio.tbsm.ui.view.UIDetailsView")) : uiDetailsViewClass).getName();
   private UIDetailsViewPane detailsViewPane_ = null;
   private TMViewModel viewModel_ = null;
   private List lastSelected_ = null;
@@ -855,7 +855,7 @@ public class UIDetailsView
   /**
    * Looks up the class by name and turns a missing class into NoClassDefFoundError.
    */
-  static Class class$(String className)
+  static Class classForName(String className)
   {
     try
     {

@@ -33,7 +33,7 @@ public class UINavigationArea
 {
 	private final static String COPYRIGHT = "\n\nLicensed Materials - Property of Acme Systems\n5724-C51\n(C) Copyright by Acme Systems 2001, 2003.  All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Acme Systems.\n\n";
 
-	private final static String CLASS_NAME = UINavigationArea.class$com$tivoli$tbsm$ui$wam$UINavigationArea == null ? (UINavigationArea.class$com$tivoli$tbsm$ui$wam$UINavigationArea = class$("com.syrerio.tbsm.ui.wam.UINavigationArea")).getName() : UINavigationArea.class$com$tivoli$tbsm$ui$wam$UINavigationArea.getName();
+	private final static String CLASS_NAME = UINavigationArea.uiNavigationAreaClass == null ? (UINavigationArea.uiNavigationAreaClass = classForName("com.syrerio.tbsm.ui.wam.UINavigationArea")).getName() : UINavigationArea.uiNavigationAreaClass.getName();
 
 	/**
 	 * This is a counter, not a flag: overlapping refreshes each add one, and the wait cursor shows
@@ -290,7 +290,7 @@ public class UINavigationArea
 	 * Resolves a class by name. A missing class surfaces as NoClassDefFoundError instead of a
 	 * checked exception.
 	 */
-	static Class class$(String className)
+	static Class classForName(String className)
 	{
 		try
 		{
@@ -302,5 +302,5 @@ public class UINavigationArea
 		}
 	}
 
-	static Class class$com$tivoli$tbsm$ui$wam$UINavigationArea;
+	static Class uiNavigationAreaClass;
 }

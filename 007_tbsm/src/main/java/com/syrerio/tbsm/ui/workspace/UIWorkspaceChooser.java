@@ -1143,7 +1143,7 @@ public class UIWorkspaceChooser extends UIBaseChooser
         
     } // End of class WorkspaceChooserTableModel
 
-    static Class class$(String className)
+    static Class classForName(String className)
     {
         try
         {
@@ -1155,8 +1155,8 @@ public class UIWorkspaceChooser extends UIBaseChooser
             throw new NoClassDefFoundError(e.getMessage());
         }
     }
-    static Class class$com$tivoli$tbsm$ui$workspace$UIWorkspaceChooser;
-    static Class class$com$tivoli$tbsm$ui$workspace$PsWorkspaceManager;
+    static Class uiWorkspaceChooserClass;
+    static Class psWorkspaceManagerClass;
 
 
 }

@@ -1203,7 +1203,7 @@ public void setDates(UIDateTimeSpec dateTime)
 	/**
 	 * Resolves a class by name, turning ClassNotFoundException into NoClassDefFoundError.
 	 */
-	static Class class$( String name )
+	static Class classForName( String name )
 	{
 		try 
 		{
