@@ -2335,13 +2335,13 @@ public class UIHyperView extends UICommonView
 
     static class MyHTPanel extends HTPanel2 {
 		
-        private final UIHyperView this$0;
+        private final UIHyperView hyperView;
 
 		
         MyHTPanel(UIHyperView uihyperview, HyperbolicTree hyperbolictree)
         {
             super(hyperbolictree);
-            this$0 = uihyperview;
+            hyperView = uihyperview;
             setFont(UIManager.getFont("Label.font"));
         }
 
@@ -2360,13 +2360,13 @@ public class UIHyperView extends UICommonView
                 Link link = getHyperbolicTree().hitTest(mouseevent.getX(), mouseevent.getY());
                 if(link != null)
                 {
-                    this$0.clearSelections();
+                    hyperView.clearSelections();
                     getHyperbolicTree().setSelectedItem(link);
                     // The hit link is used as node data. resourceFromNode returns null when its
                     // client data is not a UIResource.
                     NodeData nodedata = (NodeData)link;
-                    TMResource tmresource = this$0.resourceFromNode(nodedata);
-                    JPopupMenu jpopupmenu = this$0.getViewContainer().getPopupMenu(Collections.singletonList(tmresource));
+                    TMResource tmresource = hyperView.resourceFromNode(nodedata);
+                    JPopupMenu jpopupmenu = hyperView.getViewContainer().getPopupMenu(Collections.singletonList(tmresource));
                     if(jpopupmenu != null)
                         setPopup(jpopupmenu);
                 }
@@ -2390,14 +2390,14 @@ public class UIHyperView extends UICommonView
      */
     static class MyHyperbolicTree extends HyperbolicTree {
 
-        private final UIHyperView this$0;
+        private final UIHyperView view;
         UIHyperView hyperView_ = null;
 
         MyHyperbolicTree(UIHyperView uihyperview, HTClient htclient, TreeDataModel tree1, Painter painter, Applet applet, String as[] ,UIHyperView uhvHyperView)
             throws HTLicenseException
         {
             super(htclient, tree1, painter, applet, as);
-            this$0 = uihyperview;
+            view = uihyperview;
             hyperView_ = uhvHyperView;
         }
 
