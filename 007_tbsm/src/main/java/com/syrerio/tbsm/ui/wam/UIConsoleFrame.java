@@ -104,12 +104,12 @@ public class UIConsoleFrame implements IPsHelpAreaParent
         frameSvcs_ = svcs;
         isLOBMainFrame_ = isLOBMainFrame;
 
-        frame_ = new UIConsoleFrame$18(this);
+        frame_ = new SizeRecordingShowAwareFrame(this);
         frame_.setTitle(TMServices.getTextBundle().getText("s301"));
         frame_.setIconImage(UIImageLoader.getImage(TMUI.PRODUCT_ICON_TINY));
         frame_.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-        frame_.addWindowListener(new UIConsoleFrame$20(this));
-        frame_.addComponentListener(new UIConsoleFrame$19(this));
+        frame_.addWindowListener(new ConsoleFrameCloseListener(this));
+        frame_.addComponentListener(new ConsoleShownListener(this));
 
         menubar_ = new JMenuBar();
         frame_.setJMenuBar(menubar_);
@@ -158,7 +158,7 @@ public class UIConsoleFrame implements IPsHelpAreaParent
         content.add(indicatorSplit, BorderLayout.CENTER);
         frame_.setContentPane(content);
 
-        frame_.addWindowListener(new UIConsoleFrame$13(this));
+        frame_.addWindowListener(new FocusTrackingWindowListener(this));
         svcs.addUIContextListener(new ContextHelpTracker());
     }
 

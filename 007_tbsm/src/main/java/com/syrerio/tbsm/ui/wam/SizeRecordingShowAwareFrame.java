@@ -4,12 +4,12 @@ import java.awt.Dimension;
 
 import javax.swing.JFrame;
 
-class UIConsoleFrame$18
+class SizeRecordingShowAwareFrame
 		extends JFrame
 {
 	private final UIConsoleFrame consoleFrame;
 
-	UIConsoleFrame$18(UIConsoleFrame frame)
+	SizeRecordingShowAwareFrame(UIConsoleFrame frame)
 	{
 		consoleFrame = frame;
 	}

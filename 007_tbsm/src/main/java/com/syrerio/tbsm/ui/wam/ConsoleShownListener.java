@@ -3,12 +3,12 @@ package com.syrerio.tbsm.ui.wam;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
-class UIConsoleFrame$19
+class ConsoleShownListener
 		extends ComponentAdapter
 {
 	private final UIConsoleFrame consoleFrame;
 
-	UIConsoleFrame$19(UIConsoleFrame frame)
+	ConsoleShownListener(UIConsoleFrame frame)
 	{
 		consoleFrame = frame;
 	}
