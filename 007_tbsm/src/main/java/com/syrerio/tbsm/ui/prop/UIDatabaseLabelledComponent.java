@@ -176,7 +176,7 @@ protected UILabeledComponent createComponent()
           while(iterator.hasNext())
           {
             JComboBox aComboBox = comboBox.getComboBox();
-            ((JComboBox) aComboBox).addItem(iterator.next());
+            aComboBox.addItem(iterator.next());
           }
         }
       }   
@@ -360,7 +360,7 @@ private void addItemsToComboBox(TMMethodResults mr,UILabeledComboBox container)
       osidComboMap_.put(tmpLabel,tmpVal);
       osidComboMap_.put(tmpVal,tmpLabel);
       JComboBox cb = container.getComboBox();
-      ((JComboBox) cb).addItem(tmpLabel);
+      cb.addItem(tmpLabel);
     }
   }
 }
@@ -512,7 +512,7 @@ public Object getValue()
     else if(labeledComponent instanceof UISpinButton)
     {
       returnValue = new Integer(
-        (int) ((UISpinButton) labeledComponent).intValue());
+        ((UISpinButton) labeledComponent).intValue());
     }
     else if(labeledComponent instanceof JComboBox)
     { 

@@ -225,7 +225,7 @@ public void initData(TMPreferences preferences) {
         if(preferences_.getPreference(key, null)!=null){
           // The Boolean string constructor yields true only for "true", in any case; any other
           // stored text reads as false.
-          bValue = new Boolean((String)preferences_.getPreference(key, null));
+          bValue = new Boolean(preferences_.getPreference(key, null));
           optionalMessage =bValue.booleanValue();
         }
         else{
@@ -312,7 +312,7 @@ protected boolean isDataChanged(){
         Boolean bValue = Boolean.FALSE;
         // Here a missing key counts as false, the opposite of the default that initData writes.
         if(preferences_.getPreference(key, null)!=null)
-          bValue = new Boolean((String)preferences_.getPreference(key, null));
+          bValue = new Boolean(preferences_.getPreference(key, null));
         // This assumes initData already built a box for every id. Without them checkBoxList_ is
         // shorter than the id list.
         boolean checkBoxOptionalMessage = ((com.syrerio.tbsm.ui.util.UICheckBox)checkBoxList_.get(i)).isSelected();

@@ -62,7 +62,7 @@ public class UINotebook extends JPanel implements TMConstants, MessageConstants
         UIPropertySheet foundSheet = null;
         for (int i = 0; i < getPropertiesPanel().getCount(); i++)
         {
-            UIPropertySheet sheet = (UIPropertySheet)getPropertiesPanel().getPropertySheet(i);
+            UIPropertySheet sheet = getPropertiesPanel().getPropertySheet(i);
             if (page.equals(sheet.getNotebookPage()))
             {
                 foundSheet = sheet;
@@ -83,7 +83,7 @@ public class UINotebook extends JPanel implements TMConstants, MessageConstants
         ArrayList keys = getPropertiesPanel().getKeys();
         for (int i = 0; i < keys.size(); i++)
         {
-            UIPropertySheet sheet = (UIPropertySheet)getPropertiesPanel().getPropertySheet(i);
+            UIPropertySheet sheet = getPropertiesPanel().getPropertySheet(i);
             if (sheet.getNotebookPage().getTabText().equals(targetSheetName))
             {
                 ((UilTreePropertiesPanel)getPropertiesPanel()).setPropertySheetSelection(getPropertiesPanel().getKey(sheet));
@@ -106,7 +106,7 @@ public class UINotebook extends JPanel implements TMConstants, MessageConstants
         {
             for (int pageNum = 0; pageNum < getPropertiesPanel().getCount(); pageNum++)
             {
-                UINotebookPage nextPage = ((UIPropertySheet)getPropertiesPanel().getPropertySheet(pageNum)).getNotebookPage();
+                UINotebookPage nextPage = getPropertiesPanel().getPropertySheet(pageNum).getNotebookPage();
                 if (nextPage.isDataChanged())
                 {
                     // Set the active page to this one
@@ -194,7 +194,7 @@ public class UINotebook extends JPanel implements TMConstants, MessageConstants
         boolean success = true;
         for (int pageNum = 0; pageNum < getPropertiesPanel().getCount(); pageNum++)
         {
-            UINotebookPage nextPage = ((UIPropertySheet)getPropertiesPanel().getPropertySheet(pageNum)).getNotebookPage();
+            UINotebookPage nextPage = getPropertiesPanel().getPropertySheet(pageNum).getNotebookPage();
             if (nextPage.isDataChanged())
             {
                 if ((success = nextPage.saveData()) == false)
@@ -227,7 +227,7 @@ public class UINotebook extends JPanel implements TMConstants, MessageConstants
     {
         for (int i = 0; i < getPropertiesPanel().getCount(); i++)
         {
-            UIPropertySheet sheet = (UIPropertySheet)getPropertiesPanel().getPropertySheet(i);
+            UIPropertySheet sheet = getPropertiesPanel().getPropertySheet(i);
             sheet.getNotebookPage().notifyClosed();
             sheet.notifyClosed();
             helpBroker_ = null;
@@ -287,7 +287,7 @@ public class UINotebook extends JPanel implements TMConstants, MessageConstants
         ArrayList propertySheets = new ArrayList();
         for (int pageNum = 0; pageNum < getPropertiesPanel().getCount(); pageNum++)
         {
-            sheet = (UIPropertySheet)getPropertiesPanel().getPropertySheet(pageNum);
+            sheet = getPropertiesPanel().getPropertySheet(pageNum);
             propertySheets.add(sheet);
         }
         return propertySheets;

@@ -573,7 +573,7 @@ protected boolean saveData()
                     // The blank placeholder is removed only if the save succeeded.
                     if (saveDefaultPriority(selectedPriorityID))
                     {
-                        Object topValue = (Object) getComboBoxPriority().getComboBox().getItemAt(0);
+                        Object topValue = getComboBoxPriority().getComboBox().getItemAt(0);
 
                         if (topValue == "")
                         {

@@ -388,7 +388,7 @@ public class UINotebookPageServerConfig extends UINotebookPage implements Messag
       	// go through all views and pick up the config
       	String viewName = VIEWS[i];
       	// Options are loaded anew from the server for each view on every refresh.
-      	Options options = (Options)TMViewModelFactory.getInstance().getView(viewName, null).getOptions();
+      	Options options = TMViewModelFactory.getInstance().getView(viewName, null).getOptions();
 
       	String label = options.getLabel();
       	

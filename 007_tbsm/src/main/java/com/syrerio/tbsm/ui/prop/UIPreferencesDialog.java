@@ -349,8 +349,8 @@ public class UIPreferencesDialog
         // Width is half the screen height, not half the width; height is 90% of the screen height.
         // On a 1920x1080 screen this gives 540 x 972.
         setSize(
-            (int) Math.round(Math.round(screen.getHeight() * 0.5)),
-            (int) Math.round(Math.round(screen.getHeight() * 0.9)));
+            Math.round(Math.round(screen.getHeight() * 0.5)),
+            Math.round(Math.round(screen.getHeight() * 0.9)));
 
         // handle keyboard Escape key press
         keyAdapter_ = new KeyAdapter()

@@ -455,8 +455,8 @@ public class UIPropertiesDialog
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         // 90% of the screen in each direction. On a 1920x1080 screen this gives 1728 x 972.
         setSize(
-            (int) Math.round(Math.round(screen.getWidth() * 0.9)),
-            (int) Math.round(Math.round(screen.getHeight() * 0.9)));
+            Math.round(Math.round(screen.getWidth() * 0.9)),
+            Math.round(Math.round(screen.getHeight() * 0.9)));
 
         // handle keyboard Return key press
         keyAdapter_ = new KeyAdapter()

@@ -225,8 +225,8 @@ public void actionPerformed(ActionEvent e)
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 
 		// Calculate the preferred panel size.
-		int preferredPanelWidth = (int) Math.round(Math.round(screenSize.getWidth() * ((double) PREFERRED_PANEL_WIDTH_RATIO)));
-		int preferredPanelHeight = (int) Math.round(Math.round(screenSize.getHeight() * ((double) PREFERRED_PANEL_HEIGHT_RATIO)));
+		int preferredPanelWidth = Math.round(Math.round(screenSize.getWidth() * PREFERRED_PANEL_WIDTH_RATIO));
+		int preferredPanelHeight = Math.round(Math.round(screenSize.getHeight() * PREFERRED_PANEL_HEIGHT_RATIO));
 
 		// The panel gets 70% of the screen width and 40% of its height, but at least 400 by 400. A
 		// 1280x1024 screen gives 896x410. An 800x600 screen gives 560x240, raised to 560x400.

@@ -3223,7 +3223,7 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                     if (ffIndexParameter!=null || ffParameterString!= null){
                         // set the string in terms of the integer
                         if (ffParameterString == null)
-                            ffParameterString = getInputValue((int)ffIndexParameter.intValue());
+                            ffParameterString = getInputValue(ffIndexParameter.intValue());
                         // set up the component
                         Component ffComponent = buildInputComponent(getSelectedTask());
                         // An enumerated value is stored as its index. getInputValue(int) turns

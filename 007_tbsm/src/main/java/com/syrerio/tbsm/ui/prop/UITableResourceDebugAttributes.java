@@ -91,7 +91,7 @@ public class UITableResourceDebugAttributes extends JPanel implements MessageCon
         if(resource!=null)
         {
            // The cast requires the resource's attributes to be a TMAttributes instance.
-           TMAttributes tma=(TMAttributes)resource.getAttributes();
+           TMAttributes tma=resource.getAttributes();
           
             Set columns=tma.getColumns();
             String attrName="";
@@ -106,7 +106,7 @@ public class UITableResourceDebugAttributes extends JPanel implements MessageCon
                 // null.
                 if(attrval==null)
                 {
-                    value=(String)(TMServices.getTextBundle().getText("s1117"));
+                    value=TMServices.getTextBundle().getText("s1117");
                 }
                 else
                 {
@@ -173,9 +173,9 @@ public class UITableResourceDebugAttributes extends JPanel implements MessageCon
         public Class getColumnClass(int c)
         {
             // Column class comes from the first row's value in that column, or Object when there is none.
-            if(dataVector.isEmpty() || ((Vector)dataVector.elementAt(0)).elementAt(c)==null)
+            if(dataVector.isEmpty() || dataVector.elementAt(0).elementAt(c)==null)
                 return Object.class;
-            return ((Vector)dataVector.elementAt(0)).elementAt(c).getClass();
+            return dataVector.elementAt(0).elementAt(c).getClass();
         }
     }
 }

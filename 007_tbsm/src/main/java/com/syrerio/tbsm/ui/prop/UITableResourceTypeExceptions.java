@@ -137,7 +137,7 @@ public class UITableResourceTypeExceptions extends UIBaseChooser implements
         // The counter is decremented on both paths. On success the data is stored first, so the
         // panel center is rebuilt from the new data.
         if (!exceptions.hasError()) {
-            setExceptionsData(((TMRequestGetExceptions) exceptions)
+            setExceptionsData(exceptions
                     .getExceptions());
             setRefreshInProgress(false);
         } else {
@@ -409,7 +409,7 @@ public class UITableResourceTypeExceptions extends UIBaseChooser implements
             // Convert Exception Data object to the "tabular" data for the
             // table
             if (v != null) {
-                Iterator iter = ((Collection) v).iterator();
+                Iterator iter = v.iterator();
                 while (iter.hasNext()) {
                     // Each raw row must be a Vector with at least six elements. Elements 1 to 5
                     // fill table columns 0 to 4, and element 0 is not shown.

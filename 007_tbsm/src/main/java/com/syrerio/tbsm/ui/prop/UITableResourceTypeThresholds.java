@@ -154,31 +154,31 @@ private Vector getColumnHeaders() {
     if (columnHeaders_ == null) {
         columnHeaders_ = new Vector(7);
         
-        columnHeaders_.add((String)TMServices.getTextBundle().getText("s1365"));
+        columnHeaders_.add(TMServices.getTextBundle().getText("s1365"));
         getEditCell().add(new Boolean(false));
         getColumnClass().add(java.lang.String.class);
         
-        columnHeaders_.add((String)TMServices.getTextBundle().getText("s1362") + " ");
+        columnHeaders_.add(TMServices.getTextBundle().getText("s1362") + " ");
         getEditCell().add(new Boolean(true));
         getColumnClass().add(java.lang.Integer.class);
         
-        columnHeaders_.add((String)TMServices.getTextBundle().getText("s1364") + " ");
+        columnHeaders_.add(TMServices.getTextBundle().getText("s1364") + " ");
         getEditCell().add(new Boolean(true));
         getColumnClass().add(java.lang.Integer.class);
 
-        columnHeaders_.add((String)TMServices.getTextBundle().getText("s1363") + " ");
+        columnHeaders_.add(TMServices.getTextBundle().getText("s1363") + " ");
         getEditCell().add(new Boolean(true));
         getColumnClass().add(java.lang.Integer.class);
 
-        columnHeaders_.add((String)TMServices.getTextBundle().getText("s1366"));
+        columnHeaders_.add(TMServices.getTextBundle().getText("s1366"));
         getEditCell().add(new Boolean(true));
         getColumnClass().add(java.lang.Integer.class);
 
-        columnHeaders_.add((String)TMServices.getTextBundle().getText("s1368"));
+        columnHeaders_.add(TMServices.getTextBundle().getText("s1368"));
         getEditCell().add(new Boolean(true));
         getColumnClass().add(java.lang.Integer.class);
 
-        columnHeaders_.add((String)TMServices.getTextBundle().getText("s1367"));
+        columnHeaders_.add(TMServices.getTextBundle().getText("s1367"));
         getEditCell().add(new Boolean(true));
         getColumnClass().add(java.lang.Integer.class);
 
