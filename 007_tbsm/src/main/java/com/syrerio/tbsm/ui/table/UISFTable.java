@@ -165,7 +165,7 @@ public class UISFTable
 	 */
 	public void adjustColumnWidths()
 	{
-		UITableModel model = (UITableModel)getTableModel();
+		UITableModel model = getTableModel();
 		
 		if(model != null)
 		{
@@ -344,7 +344,7 @@ public class UISFTable
 	{
 		// Listeners are called in the order they were added. A listener added twice is called
 		// twice.
-		for(Iterator iterator = ((List)getSelectionListener()).iterator();iterator.hasNext();)
+		for(Iterator iterator = getSelectionListener().iterator();iterator.hasNext();)
 			((UISFTableSelectionListener)iterator.next()).selectionChanged(resources);
 	}
 
@@ -551,7 +551,7 @@ public class UISFTable
 	public void setViewProperties (final TMViewProperties properties, final String identifier)
 	{
 		java.util.Properties props = properties.getProperties();
-		String myProperty = (String) props.getProperty(identifier);
+		String myProperty = props.getProperty(identifier);
 		if(myProperty != null)
 		{
 			try

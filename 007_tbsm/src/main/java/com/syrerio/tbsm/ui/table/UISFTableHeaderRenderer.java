@@ -69,7 +69,7 @@ public class UISFTableHeaderRenderer extends DefaultTableCellRenderer {
          c = panel;
       }
 
-      return (Component)c;
+      return c;
    }
 
    private String getToolTip() {

@@ -172,7 +172,7 @@ public class UISQLMultiStringFilter extends UIAbstractFilter implements ActionLi
       if (window instanceof Frame) {
          this.filterWindow_ = new JDialog((Frame)window, windowTitle, true);
       } else {
-         this.filterWindow_ = new JDialog((Dialog)((Dialog)window), windowTitle, true);
+         this.filterWindow_ = new JDialog((Dialog)window, windowTitle, true);
       }
 
       this.filterWindow_.setLocation(table.getColumnLocation(c));
@@ -320,7 +320,7 @@ public class UISQLMultiStringFilter extends UIAbstractFilter implements ActionLi
             return;
          }
 
-         this.filterString_ = (String[])((String[])newObject);
+         this.filterString_ = (String[])newObject;
 
          for(int i = 0; i < this.filterString_.length; ++i) {
             String s = this.filterString_[i];
