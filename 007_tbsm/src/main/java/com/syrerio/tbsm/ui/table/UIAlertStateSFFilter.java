@@ -368,8 +368,7 @@ public class UIAlertStateSFFilter
         // a string value of the state
         if (objectValue instanceof Integer)
         {
-            Integer intValueTmp = (Integer)objectValue;
-            intValue = (intValueTmp).intValue();
+            intValue = ((Integer)objectValue).intValue();
             // alertStateFilter_ is set only by setObjectValue or by an accepted, changed edit. One
             // of them must run before matching.
             retValue = alertStateFilter_.isMatch(intValue);

@@ -39,8 +39,7 @@ public class UIColumnBatchJobSchedStart extends UIViewColumn implements TMConsta
     public Object getValue(TMResource resource) {
         // Returns null when the attribute is missing, and the renderer then shows the
         // not-available text.
-        Date startTime = (Date) resource.getAttributes().getValue("_SchedStartTime");
-        return startTime;
+        return (Date) resource.getAttributes().getValue("_SchedStartTime");
     }
     
     /** Default width for this column. */

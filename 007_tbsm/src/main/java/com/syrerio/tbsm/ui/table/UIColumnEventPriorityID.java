@@ -30,9 +30,7 @@ public class UIColumnEventPriorityID extends UIViewColumn
       Loggers.Trace.entry(263168L, "UIColumnEventPriorityID",
           "UIColumnEventPriorityID constructor");
     this.setColumnClass(TMViewColumn.INTEGER_CLASS);
-    UIEventPriorityCellRenderer epcr = new UIEventPriorityCellRenderer(vc);
-    setCellRenderer(epcr);
-    UIEventPrioritySFFilter filter = new UIEventPrioritySFFilter();
-    this.setFilter(filter);
+    setCellRenderer(new UIEventPriorityCellRenderer(vc));
+    this.setFilter(new UIEventPrioritySFFilter());
   }
 }

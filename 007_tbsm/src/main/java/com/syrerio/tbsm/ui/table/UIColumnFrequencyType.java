@@ -32,8 +32,7 @@ public class UIColumnFrequencyType extends UIViewColumn
         super(c);
         setColumnClass(TMViewColumn.INTEGER_CLASS);
         setCellRenderer(new UITaskFrequencyCellRenderer(vc));
-        UIStringFilter filter = new UIStringFilter();
-        setFilter(filter);
+        setFilter(new UIStringFilter());
         // Sizes the column to fit its widest cell.
         setShowWidestCell(true);
     }

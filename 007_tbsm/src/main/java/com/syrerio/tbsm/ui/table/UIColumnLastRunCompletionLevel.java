@@ -42,7 +42,6 @@ public class UIColumnLastRunCompletionLevel extends UIViewColumn
     super(c);
     setColumnClass(TMViewColumn.INTEGER_CLASS);
     setCellRenderer(new UITaskCompletionCellRenderer(vc));
-    UIStringFilter filter = new UIStringFilter();
-    setFilter(filter);
+    setFilter(new UIStringFilter());
   }
 }

@@ -37,8 +37,7 @@ public class UIColumnLastRunDateTime extends UIViewColumn
         super(c);
         setColumnClass(TMViewColumn.DATETIME_CLASS);
         setCellRenderer(new UIDateTimeCellRenderer(vc));
-        UIDateTimeSFFilter filter = new UIDateTimeSFFilter();
-        setFilter(filter);
+        setFilter(new UIDateTimeSFFilter());
         setShowWidestCell(true);
     }
     

@@ -37,7 +37,6 @@ public class UIColumnOwnership extends UIViewColumn implements TMConstants, Mess
 	
 	   // Never null, so a resource without an ownership note shows false rather than an empty
 	   // cell.
-	   Boolean value = new Boolean(res.getAttributes().hasOwnershipNote());
-	   return value;
+	   return new Boolean(res.getAttributes().hasOwnershipNote());
 	}
 }

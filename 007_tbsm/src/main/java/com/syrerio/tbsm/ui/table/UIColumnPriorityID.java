@@ -25,10 +25,8 @@ public class UIColumnPriorityID extends UIViewColumn
   public UIColumnPriorityID(TMViewColumn c, UIViewContainer vc) {
     super(c);
     setColumnClass(TMViewColumn.INTEGER_CLASS);
-    UIPriorityCellRenderer pcr = new UIPriorityCellRenderer(vc);
-    setCellRenderer(pcr);
-    UIPrioritySFFilter filter = new UIPrioritySFFilter();
-    setFilter(filter);
+    setCellRenderer(new UIPriorityCellRenderer(vc));
+    setFilter(new UIPrioritySFFilter());
   }
   
 //====================

@@ -82,8 +82,7 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
         l_date.set(12, 0);
         l_date.set(13, 0);
         l_date.set(14, 1);
-        Date beginDate = convertFromCalendarToDate(l_date);
-        return beginDate;
+        return convertFromCalendarToDate(l_date);
     }
 
     private static Date beginningOfConditionalDay(Date a_date, String condition) {
@@ -267,8 +266,7 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
     }
 
     public static Date convertFromCalendarToDate(Calendar caldrDate) {
-        Date result = caldrDate.getTime();
-        return result;
+        return caldrDate.getTime();
     }
 
     private void ensureFresh() {

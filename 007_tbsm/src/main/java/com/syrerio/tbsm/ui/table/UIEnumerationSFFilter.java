@@ -8,7 +8,6 @@ import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMEnumeration;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Frame;
@@ -171,8 +170,7 @@ abstract public class UIEnumerationSFFilter extends UIAbstractFilter implements 
         panel.add(selectionComboBox_, BorderLayout.CENTER);
         panel.add(buttonPanel, BorderLayout.SOUTH);
 
-        Component component = table;
-        Window window = SwingUtilities.windowForComponent(component);
+        Window window = SwingUtilities.windowForComponent(table);
         // The dialog is owned by the table's window. Anything that is not a Frame is cast to
         // Dialog, so the table must sit in a Frame or a Dialog.
         if (window instanceof Frame) {

@@ -120,8 +120,7 @@ public class UIEventPrioritySFFilter extends UIAbstractFilter implements java.aw
 
     // The table must also be a JTable, and col is looked up in the column model as it is shown.
     TableColumnModel tableCM = ((JTable) table).getColumnModel();
-    int modelCol = col;
-    TableColumn tc = tableCM.getColumn(modelCol);
+    TableColumn tc = tableCM.getColumn(col);
     args[0] = tc.getHeaderValue();
 
     String title = IntlUtilities.getString (table.getIntlPreferences(),
@@ -273,8 +272,7 @@ public class UIEventPrioritySFFilter extends UIAbstractFilter implements java.aw
     // Only Integer cell values can match. Any other value, null included, is rejected.
     if (testValue instanceof Integer)
       {
-        Integer Iv = (Integer) testValue;
-        result = priorityFilter_.isMatch(Iv.intValue());
+        result = priorityFilter_.isMatch(((Integer) testValue).intValue());
 
       }
 

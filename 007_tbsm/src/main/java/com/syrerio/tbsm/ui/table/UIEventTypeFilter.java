@@ -143,8 +143,7 @@ public class UIEventTypeFilter extends UIAbstractFilter implements ActionListene
     Object[] args = new Object[1];
 
     TableColumnModel tableCM = ((JTable) table).getColumnModel();
-    int modelCol = col;
-    TableColumn tc = tableCM.getColumn(modelCol);
+    TableColumn tc = tableCM.getColumn(col);
     args[0] = tc.getHeaderValue();
 
     String title = IntlUtilities.getString (table.getIntlPreferences(),

@@ -193,8 +193,7 @@ public class UIFileRegistrationSFFilter
     // down.
     boolean newFilter = false;
     ResourceBundle tableResources = table.getResourceBundle();
-    String tmpstrx = table.getColumnTitle(columnIndex);
-    String[] objs = { tmpstrx };
+    String[] objs = { table.getColumnTitle(columnIndex) };
     String filterTitle = IntlUtilities.getString(table.getIntlPreferences(),
        "com.syrerio.pfdk.uil.resources.UilInternalResources", "TEXT_FILTER_EDIT_DIALOG_TITLE", objs);
 

@@ -33,8 +33,7 @@ public class UITRANDesiredStateSFFilter extends UIEnumerationSFFilter implements
     if (fgEnumeration == null) {
       // Looked up once and shared by every instance, since both fields are static.
       fgEnumeration = TMEnumeration.getEnumeration("TRANDesiredStates");
-      Integer f = new Integer(fgEnumeration.getNameValue("DontCare"));
-      fgDontCare = f;
+      fgDontCare = new Integer(fgEnumeration.getNameValue("DontCare"));
     }
     return fgEnumeration;
   }

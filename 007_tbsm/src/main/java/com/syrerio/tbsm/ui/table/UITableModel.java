@@ -268,8 +268,7 @@ public class UITableModel extends AbstractTableModel implements TMConstants, Mes
         if (renderer == null)
             renderer = jt.getTableHeader().getDefaultRenderer();
         
-        int result = renderer.getTableCellRendererComponent(jt, tableColumn.getHeaderValue(), false, false, 0, 0).getPreferredSize().width;
-        return result;
+        return renderer.getTableCellRendererComponent(jt, tableColumn.getHeaderValue(), false, false, 0, 0).getPreferredSize().width;
     }
     
     public void addRow(Object element)
@@ -305,8 +304,7 @@ public class UITableModel extends AbstractTableModel implements TMConstants, Mes
     public Object getRow(int rowIndex) 
     {
         // Throws IndexOutOfBoundsException for an index outside the row list, unlike getValueAt().
-        Object o = rows_.get(rowIndex);
-        return o;
+        return rows_.get(rowIndex);
     }
 
     public void removeRow(int rowIndex)
