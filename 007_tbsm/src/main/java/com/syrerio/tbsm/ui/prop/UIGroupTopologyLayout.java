@@ -159,9 +159,7 @@ protected boolean isDataChanged() {
 	int i = getLayoutStyle().getComboBox().getSelectedIndex();			
 	// Converts back to the 1-based form so it can be compared with the stored value. No selection
 	// (-1) becomes 0.
-	int l = i + 1;
-	
-	return (initLayoutStyle_ != l);	
+	return (initLayoutStyle_ != i + 1);	
 }
 /**
  * Starts the application.
