@@ -78,10 +78,10 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
         l_date.setTime(a_date);
         // Fields 11 to 14 are hour of day, minute, second and millisecond. The result is local
         // 00:00:00.001, not .000.
-        l_date.set(11, 0);
-        l_date.set(12, 0);
-        l_date.set(13, 0);
-        l_date.set(14, 1);
+        l_date.set(Calendar.HOUR_OF_DAY, 0);
+        l_date.set(Calendar.MINUTE, 0);
+        l_date.set(Calendar.SECOND, 0);
+        l_date.set(Calendar.MILLISECOND, 1);
         return convertFromCalendarToDate(l_date);
     }
 
@@ -102,25 +102,25 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
         } else
         if (condition.equals(textBundle.getText("s3110"))) {
             GregorianCalendar thisDay = new GregorianCalendar(year, month, day);
-            thisDay.add(5, -1);
+            thisDay.add(Calendar.DATE, -1);
             result = convertFromCalendarToDate(thisDay);
         } else
         if (condition.equals(textBundle.getText("s3111"))) {
             GregorianCalendar startOfWeek = new GregorianCalendar(year, month, day);
             // DAY_OF_WEEK counts Sunday as 1, so this steps back to Sunday whatever the locale.
             // For example, Wednesday (4) moves back 3 days.
-            startOfWeek.add(5, -(getDayOfWeek(a_dateArray) - 1));
+            startOfWeek.add(Calendar.DATE, -(getDayOfWeek(a_dateArray) - 1));
             result = convertFromCalendarToDate(startOfWeek);
         } else
         if (condition.equals(textBundle.getText("s3112"))) {
             GregorianCalendar startOfWeek = new GregorianCalendar(year, month, day);
-            startOfWeek.add(5, -(getDayOfWeek(a_dateArray) - 1));
-            startOfWeek.add(5, -7);
+            startOfWeek.add(Calendar.DATE, -(getDayOfWeek(a_dateArray) - 1));
+            startOfWeek.add(Calendar.DATE, -7);
             result = convertFromCalendarToDate(startOfWeek);
         } else
         if (condition.equals(textBundle.getText("s3113"))) {
             GregorianCalendar startOfWeek = new GregorianCalendar(year, month, day);
-            startOfWeek.set(5, startOfWeek.getActualMinimum(5));
+            startOfWeek.set(Calendar.DAY_OF_MONTH, startOfWeek.getActualMinimum(Calendar.DAY_OF_MONTH));
             result = startOfWeek.getTime();
         } else
         if (condition.equals(textBundle.getText("s3114")))
@@ -140,7 +140,7 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
         if (condition.equals(textBundle.getText("s3115"))) {
             GregorianCalendar thisDay = new GregorianCalendar(year, month, day);
             int l_quarter = 0;
-            int l_month = thisDay.get(2) + 1;
+            int l_month = thisDay.get(Calendar.MONTH) + 1;
             // Turns the one-based month into the first month of its quarter. For example, August
             // (8) gives 7, so the range starts on July 1.
             if (l_month <= 3)
@@ -159,7 +159,7 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
         if (condition.equals(textBundle.getText("s3116"))) {
             GregorianCalendar thisDay = new GregorianCalendar(year, month, day);
             int l_quarter = 0;
-            int l_month = thisDay.get(2) + 1;
+            int l_month = thisDay.get(Calendar.MONTH) + 1;
             if (l_month <= 3)
                 l_month = 1;
             else
@@ -207,29 +207,29 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
             // The lenient calendar rolls day + 1 past the month end, so January 32 becomes
             // February 1. Millisecond 1 matches beginningOfaDay.
             GregorianCalendar startOfDay = new GregorianCalendar(year, month, day + 1);
-            startOfDay.set(14, 1);
+            startOfDay.set(Calendar.MILLISECOND, 1);
             result = convertFromCalendarToDate(startOfDay);
         } else
         if (condition.equals("week")) {
             start = new GregorianCalendar(year, month, day);
-            start.add(5, 7);
+            start.add(Calendar.DATE, 7);
             result = start.getTime();
         } else
         if (condition.equals("month")) {
             GregorianCalendar startOfMonth = new GregorianCalendar(year, month, day);
             // Month overflow rolls into the next year, so December + 1 gives January. The quarter
             // branch rolls the same way.
-            startOfMonth.set(2, startOfMonth.get(2) + 1);
+            startOfMonth.set(Calendar.MONTH, startOfMonth.get(Calendar.MONTH) + 1);
             result = convertFromCalendarToDate(startOfMonth);
         } else
         if (condition.equals("quarter")) {
             GregorianCalendar startOfQuarter = new GregorianCalendar(year, month, day);
-            startOfQuarter.set(2, startOfQuarter.get(2) + 3);
+            startOfQuarter.set(Calendar.MONTH, startOfQuarter.get(Calendar.MONTH) + 3);
             result = convertFromCalendarToDate(startOfQuarter);
         } else
         if (condition.equals("year")) {
             GregorianCalendar startOfYear = new GregorianCalendar(year, month, day);
-            startOfYear.set(1, year + 1);
+            startOfYear.set(Calendar.YEAR, year + 1);
             result = convertFromCalendarToDate(startOfYear);
         }
         return result;
@@ -256,9 +256,9 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
         c_date.setTime(a_date);
         // Fields 1, 2 and 5 are year, zero-based month and day of month, all in the default time
         // zone.
-        int l_year = c_date.get(1);
-        int l_month = c_date.get(2);
-        int l_day = c_date.get(5);
+        int l_year = c_date.get(Calendar.YEAR);
+        int l_month = c_date.get(Calendar.MONTH);
+        int l_day = c_date.get(Calendar.DAY_OF_MONTH);
         int a_dateArray[] = {
             l_year, l_month, l_day
         };
@@ -430,7 +430,7 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
             c_date.setTime(d_format.parse(l_date));
             // Field 7 is day of week, with Sunday as 1. On any failure the error is reported and 0
             // is returned.
-            global_DAY = c_date.get(7);
+            global_DAY = c_date.get(Calendar.DAY_OF_WEEK);
         }
         catch(Throwable e) {
             TMExceptionHandler eh = TMExceptionHandler.getDefaultHandler();

@@ -120,13 +120,13 @@ public class UISQLMultiStringFilter extends UIAbstractFilter implements ActionLi
       gridBagConstraints1.gridwidth = 2;
       // fill 2 is GridBagConstraints.HORIZONTAL. The help text spans both columns, and the first
       // field has no label beside it.
-      gridBagConstraints1.fill = 2;
+      gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
       gridBagConstraints1.insets = new Insets(4, 4, 4, 4);
       fieldPanel.add(helpLabel, gridBagConstraints1);
       GridBagConstraints gridBagConstraints5 = new GridBagConstraints();
       gridBagConstraints5.gridx = 1;
       gridBagConstraints5.gridy = 1;
-      gridBagConstraints5.fill = 2;
+      gridBagConstraints5.fill = GridBagConstraints.HORIZONTAL;
       gridBagConstraints5.weightx = 1.0;
       gridBagConstraints5.insets = new Insets(4, 4, 4, 4);
       fieldPanel.add(filterStringTextField1, gridBagConstraints5);
@@ -138,7 +138,7 @@ public class UISQLMultiStringFilter extends UIAbstractFilter implements ActionLi
       GridBagConstraints gridBagConstraints6 = new GridBagConstraints();
       gridBagConstraints6.gridx = 1;
       gridBagConstraints6.gridy = 2;
-      gridBagConstraints6.fill = 2;
+      gridBagConstraints6.fill = GridBagConstraints.HORIZONTAL;
       gridBagConstraints6.weightx = 1.0;
       gridBagConstraints6.insets = new Insets(4, 4, 4, 4);
       fieldPanel.add(filterStringTextField2, gridBagConstraints6);
@@ -150,7 +150,7 @@ public class UISQLMultiStringFilter extends UIAbstractFilter implements ActionLi
       GridBagConstraints gridBagConstraints4 = new GridBagConstraints();
       gridBagConstraints4.gridx = 1;
       gridBagConstraints4.gridy = 3;
-      gridBagConstraints4.fill = 2;
+      gridBagConstraints4.fill = GridBagConstraints.HORIZONTAL;
       gridBagConstraints4.weightx = 1.0;
       gridBagConstraints4.insets = new Insets(4, 4, 4, 4);
       fieldPanel.add(filterStringTextField3, gridBagConstraints4);
