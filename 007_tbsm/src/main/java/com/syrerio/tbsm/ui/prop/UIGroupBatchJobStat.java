@@ -316,7 +316,7 @@ private com.syrerio.tbsm.ui.util.UILabel getRunningPlus() {
 			ivjRunningPlus.setName("RunningPlus");
 			ivjRunningPlus.setAlignmentX(java.awt.Component.CENTER_ALIGNMENT);
 				ivjRunningPlus.setText("I18N:UIGroupBatchJobStatCurRunMinPlus=+");
-				ivjRunningPlus.setVerticalAlignment(0);
+				ivjRunningPlus.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -345,7 +345,7 @@ private com.syrerio.tbsm.ui.util.UILabel getRunsPlus() {
 			ivjRunsPlus.setName("RunsPlus");
 			ivjRunsPlus.setAlignmentX(java.awt.Component.CENTER_ALIGNMENT);
 				ivjRunsPlus.setText("I18N:UIGroupBatchJobStatHistRunsPlus=+");
-				ivjRunsPlus.setVerticalAlignment(0);
+				ivjRunsPlus.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}
@@ -866,7 +866,7 @@ private com.syrerio.tbsm.ui.util.UILabel getPredMinus() {
 			ivjPredMinus.setPreferredSize(new java.awt.Dimension(4, 14));
 			ivjPredMinus.setAlignmentX(java.awt.Component.CENTER_ALIGNMENT);
 				ivjPredMinus.setText("I18N:UIGroupBatchJobStatCurPredStopMinus=-");
-				ivjPredMinus.setVerticalAlignment(0);
+				ivjPredMinus.setVerticalAlignment(javax.swing.SwingConstants.CENTER);
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
 		}

@@ -260,7 +260,7 @@ public class UINotebookPageServerConfigTable extends JPanel implements TMConstan
         {
             this.setEnabled(table == null || table.isEnabled());
             // 4 is SwingConstants.RIGHT.
-            this.setHorizontalAlignment(4);
+            this.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             if (!isMutable_)
                 this.setBackground(IMMUTABLE_COLOR);
             super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
