@@ -520,10 +520,10 @@ public Object getValue()
       {
         if(osidComboMap_ != null)
         {
-          String _s = (String) ((JComboBox) 
+          String selectedLabel = (String) ((JComboBox) 
                     labeledComponent).getSelectedItem();
           // A selection with no mapped label gives null.
-          returnValue = osidComboMap_.get(_s);
+          returnValue = osidComboMap_.get(selectedLabel);
         }
       }
       else if (enum_ !=null)

@@ -65,7 +65,7 @@ public UIGroupActionConnect()
 public void actionPerformed(ActionEvent e)
 {
   // Status 1 is sent for Connect, 2 for Disconnect and 3 for Recycle.
-  final int one=1, two=2, three=3;
+  final int connectStatus=1, disconnectStatus=2, recycleStatus=3;
   String msgKey = "";
   ActionEvent _tempEvent = null;
   String actionCommand = e.getActionCommand();
@@ -81,26 +81,26 @@ public void actionPerformed(ActionEvent e)
     // The setters keep at most one settings object. Settings one receives the status when present,
     // otherwise settings two does.
     if ( perfMonSetOne_ == null)
-      {getPerfMonSetTwo().setActionStatus(one);}
+      {getPerfMonSetTwo().setActionStatus(connectStatus);}
     else
-      {getPerfMonSetOne().setActionStatus(one);}
+      {getPerfMonSetOne().setActionStatus(connectStatus);}
     msgKey = "GTMJC6207I";
   }
   
   else if( actionCommand.equals("s1502")) //Disconnect
   {
     if ( perfMonSetOne_ == null)
-      {getPerfMonSetTwo().setActionStatus(two);}
+      {getPerfMonSetTwo().setActionStatus(disconnectStatus);}
     else
-      {getPerfMonSetOne().setActionStatus(two);}
+      {getPerfMonSetOne().setActionStatus(disconnectStatus);}
     msgKey = "GTMJC6208I";
   }
   else if( actionCommand.equals("s1503")) //Recycle
   {
     if ( perfMonSetOne_ == null)
-      {getPerfMonSetTwo().setActionStatus(three);}
+      {getPerfMonSetTwo().setActionStatus(recycleStatus);}
     else 
-      {getPerfMonSetOne().setActionStatus(three);}
+      {getPerfMonSetOne().setActionStatus(recycleStatus);}
     msgKey = "GTMJC6209I";
   }
   //cause a message to be displayed

@@ -735,8 +735,8 @@ private UILabeledTitlePanel getUILabeledTitlePanelPerfMonSettings() {
 	{
 		int irow = 0;
 	boolean error = false;
-	String st1 = null;
-	String st2 = null;
+	String hoursMinutesSeparator = null;
+	String minutesSecondsSeparator = null;
 	String st3 = null;
 	String[] stTime = null;
 	int ihrTime = 0;
@@ -764,14 +764,14 @@ private UILabeledTitlePanel getUILabeledTitlePanelPerfMonSettings() {
 	stTime = getUILabeledTimeChooserTimeInterval().getTimeHHmmss();
 
 	try {
-		st1 = TMServices.getTextBundle().getText("s1527");
-		st2 = TMServices.getTextBundle().getText("s1528");
+		hoursMinutesSeparator = TMServices.getTextBundle().getText("s1527");
+		minutesSecondsSeparator = TMServices.getTextBundle().getText("s1528");
 				// The stored interval joins hours, minutes and seconds with the separators from
 				// text keys s1527 and s1528. initData splits only on ":", so it reads the value
 				// back only when those separators are colons.
 				attributes.setValuePersistent( "_Interval",
-				new StringBuffer().append(stTime[0]).append(st1).
-									 append(stTime[1]).append(st2).
+				new StringBuffer().append(stTime[0]).append(hoursMinutesSeparator).
+									 append(stTime[1]).append(minutesSecondsSeparator).
 									 append(stTime[2]).toString());
 		} catch ( Exception e) {
 			error = true;
