@@ -299,7 +299,7 @@ public class UIEventPrioritySFFilter extends UIAbstractFilter implements java.aw
   //----------------------toString----------------------------------------
   public String toString ()
   {
-    String _newString = new String();
+    String result = new String();
     String lineSeparator = new String();
     String activeString = "NOT ACTIVE";
 
@@ -308,9 +308,9 @@ public class UIEventPrioritySFFilter extends UIAbstractFilter implements java.aw
         activeString = "    ACTIVE";
       }
 
-    _newString = "(" + activeString + ") value= >" + priorityFilter_ + "<";
+    result = "(" + activeString + ") value= >" + priorityFilter_ + "<";
 
-    return _newString;
+    return result;
   }
  
 }

@@ -340,7 +340,7 @@ public class UIEventTypeFilter extends UIAbstractFilter implements ActionListene
   //----------------------toString----------------------------------------
   public String toString ()
   {
-    String _newString = new String();
+    String result = new String();
     String lineSeparator = new String();
     String activeString = "NOT ACTIVE";
 
@@ -349,8 +349,8 @@ public class UIEventTypeFilter extends UIAbstractFilter implements ActionListene
         activeString = "    ACTIVE";
       }
 
-    _newString = "(" + activeString + ") value= >" + this.value_ + "<";
+    result = "(" + activeString + ") value= >" + this.value_ + "<";
 
-    return _newString;
+    return result;
   }
 }
