@@ -67,7 +67,6 @@ public void actionPerformed(ActionEvent e)
   // Status 1 is sent for Connect, 2 for Disconnect and 3 for Recycle.
   final int connectStatus=1, disconnectStatus=2, recycleStatus=3;
   String msgKey = "";
-  ActionEvent _tempEvent = null;
   String actionCommand = e.getActionCommand();
   if(((IGate) Loggers.Trace).isLogging())
   {
@@ -114,8 +113,7 @@ public void actionPerformed(ActionEvent e)
   }
   if (actionListener_ != null)
   {
-    _tempEvent = new ActionEvent(this, e.getID(), actionCommand);
-    actionListener_.actionPerformed(_tempEvent);
+    actionListener_.actionPerformed(new ActionEvent(this, e.getID(), actionCommand));
   }
 }
 /**
