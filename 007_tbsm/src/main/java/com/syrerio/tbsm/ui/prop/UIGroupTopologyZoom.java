@@ -18,13 +18,13 @@ public class UIGroupTopologyZoom extends JPanel implements MessageConstants, TMC
 
     private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Sample Vendor\n5724-C51\n(C) Copyright by Sample Vendor 2001, 2003.  All rights reserved.\n\nUS Government Users Restricted Rights - Use, duplication, or\ndisclosure restricted by GSA ADP Schedule Contract with Sample Vendor.\n\n";
 
-    static Class class$com$tivoli$tbsm$ui$prop$UIGroupTopologyZoom;
+    static Class uiGroupTopologyZoomClass;
 
     /**
      * Resolves this class by name once and caches it in the static field. The string must match
      * the class, or CLASS_NAME is wrong after a rename.
      */
-    private static final String CLASS_NAME = (class$com$tivoli$tbsm$ui$prop$UIGroupTopologyZoom != null ? class$com$tivoli$tbsm$ui$prop$UIGroupTopologyZoom : (class$com$tivoli$tbsm$ui$prop$UIGroupTopologyZoom = loadClass("com.syrerio.tbsm.ui.prop.UIGroupTopologyZoom"))).getName();
+    private static final String CLASS_NAME = (uiGroupTopologyZoomClass != null ? uiGroupTopologyZoomClass : (uiGroupTopologyZoomClass = loadClass("com.syrerio.tbsm.ui.prop.UIGroupTopologyZoom"))).getName();
 
     /**
      * Tick spacings are in slider units. Zoom runs 5..50, so a tick falls every 0.05 of zoom. Pan

@@ -34,9 +34,9 @@ public class UINotebookPageServerTrace extends UINotebookPage implements ItemLis
     "US Government Users Restricted Rights - Use, duplication, or\n" +
     "disclosure restricted by GSA ADP Schedule Contract with Example Corp.\n\n";
 private static final String 
-    CLASS_NAME = (class$("com.syrerio.tbsm.ui.prop.UINotebookPageServerTrace") == null ? 
-class$("com.syrerio.tbsm.ui.prop.UINotebookPageServerTrace") : 
-class$("com.syrerio.tbsm.ui.prop.UINotebookPageServerTrace" )).getName();
+    CLASS_NAME = (classForName("com.syrerio.tbsm.ui.prop.UINotebookPageServerTrace") == null ? 
+classForName("com.syrerio.tbsm.ui.prop.UINotebookPageServerTrace") : 
+classForName("com.syrerio.tbsm.ui.prop.UINotebookPageServerTrace" )).getName();
 
     private JCheckBox fDBTraceCheckBox = null;
     private JCheckBox fAPITraceCheckBox = null;
@@ -661,7 +661,7 @@ class$("com.syrerio.tbsm.ui.prop.UINotebookPageServerTrace" )).getName();
  * Resolves a class by name. A missing class becomes a NoClassDefFoundError instead of a checked
  * exception.
  */
-static Class class$(String s)
+static Class classForName(String s)
 {
 	try
 	{

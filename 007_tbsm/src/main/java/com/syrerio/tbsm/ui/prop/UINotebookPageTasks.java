@@ -40,9 +40,9 @@ implements TMConstants, MessageConstants
     "US Government Users Restricted Rights - Use, duplication, or\n" +
     "disclosure restricted by GSA ADP Schedule Contract with Example Corp.\n\n";
 private static final String 
-    CLASS_NAME = (class$("com.syrerio.tbsm.ui.prop.UINotebookPageTasks") == null ? 
-class$("com.syrerio.tbsm.ui.prop.UINotebookPageTasks") : 
-class$("com.syrerio.tbsm.ui.prop.UINotebookPageTasks" )).getName();
+    CLASS_NAME = (classForName("com.syrerio.tbsm.ui.prop.UINotebookPageTasks") == null ? 
+classForName("com.syrerio.tbsm.ui.prop.UINotebookPageTasks") : 
+classForName("com.syrerio.tbsm.ui.prop.UINotebookPageTasks" )).getName();
 
     /*
      * Stores the UIOperationalTaskComponent object created to hold all the 
@@ -429,7 +429,7 @@ class$("com.syrerio.tbsm.ui.prop.UINotebookPageTasks" )).getName();
  * Resolves a class by name. A missing class becomes a NoClassDefFoundError instead of a checked
  * exception.
  */
-static Class class$(String s)
+static Class classForName(String s)
 {
 	try
 	{

@@ -29,7 +29,7 @@ public class UITimeChooserDialog extends UIDialog implements MessageConstants, T
 	static Class uiPreferencesDialogClass;
 
 	private static final String CLASS_NAME = (uiPreferencesDialogClass == null ? (uiPreferencesDialogClass =
-	class$("com.syrerio.tbsm.ui.prop.UIPreferencesDialog")) : uiPreferencesDialogClass).getName();
+	classForName("com.syrerio.tbsm.ui.prop.UIPreferencesDialog")) : uiPreferencesDialogClass).getName();
 
 	private JButton okButton_ = null;
 
@@ -374,7 +374,7 @@ public class UITimeChooserDialog extends UIDialog implements MessageConstants, T
 		getTimeChooser().setTime(gc);
 	}
 
-	static Class class$(String s) {
+	static Class classForName(String s) {
 		try {
 			return Class.forName(s);
 		} catch (ClassNotFoundException cnfe) {

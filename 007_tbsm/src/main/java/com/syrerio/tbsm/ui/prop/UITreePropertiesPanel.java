@@ -19,7 +19,7 @@ public class UITreePropertiesPanel
 	/** cached class object used to build CLASS_NAME */
 	static Class treePropertiesPanelClass;
 
-	private static final String CLASS_NAME = (treePropertiesPanelClass == null ? (treePropertiesPanelClass = class$("com.syrerio.tbsm.ui.prop.UITreePropertiesPanel")) : treePropertiesPanelClass).getName();
+	private static final String CLASS_NAME = (treePropertiesPanelClass == null ? (treePropertiesPanelClass = classForName("com.syrerio.tbsm.ui.prop.UITreePropertiesPanel")) : treePropertiesPanelClass).getName();
 
 	/** holds the count of UIPropertySheets */
 	int count_ = 0;
@@ -192,7 +192,7 @@ public class UITreePropertiesPanel
 		super.valueChanged(selValue);
 	}
 
-	static Class class$(String s)
+	static Class classForName(String s)
 	{
 		try
 		{

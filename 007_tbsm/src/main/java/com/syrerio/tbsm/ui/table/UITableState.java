@@ -991,7 +991,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 		return trueValue;
 	}
 
-    static Class class$(String className)
+    static Class classForName(String className)
 	{
 		try
 		{
