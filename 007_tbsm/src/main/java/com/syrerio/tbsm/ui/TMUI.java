@@ -360,7 +360,7 @@ public class TMUI extends JApplet
             JButton holdingPattern = new JButton("What should go here?");
             // Placeholder so the applet area is not empty while the console loads; stop() removes
             // it.
-            container.add((JButton)holdingPattern);
+            container.add(holdingPattern);
 
             if (((IGate) Loggers.Trace).isLogging()) {
                 Loggers.Trace.text(525312L, CLASS_NAME, "start", 
@@ -460,7 +460,7 @@ public class TMUI extends JApplet
             {
                 // An applet passes itself as the argument source; the application passes the
                 // command-line array.
-                TMUIArgs.processArgs((TMUI)this);
+                TMUIArgs.processArgs(this);
             }
             else
             {
