@@ -151,7 +151,7 @@ public static void establishConsoleTimezone ()
          {
          PsWorkAreaManager wam = TMServices.getServices ().getWorkAreaManager ();
          UITimeZone ui = new UITimeZone (wam.getMainFrameManager ());
-         ((UITimeZoneChooser)ui.getTimeZone ()).setTimeZoneID (id);
+         ui.getTimeZone ().setTimeZoneID (id);
          wam.presentModal (ui);
          }
       }
