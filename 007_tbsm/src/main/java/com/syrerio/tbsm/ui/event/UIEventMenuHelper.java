@@ -140,7 +140,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
           UIPropertiesDialog propDlg = null;
           PsCursorUtils.startWaitIndicator();
           try {
-            PsFrameManager fmgr = (PsFrameManager) TMServices.getServices().getWorkAreaManager().getMainFrameManager();
+            PsFrameManager fmgr = TMServices.getServices().getWorkAreaManager().getMainFrameManager();
             propDlg = new UIPropertiesDialog(fmgr);
             propDlg.initData(res);
           }
@@ -174,7 +174,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
         if (((IGate)Loggers.Trace).isLogging()) {
           Loggers.Trace.entry(128L, CLASS_NAME, "doOpenProperties2", "res="+res);
         }
-        PsFrameManager fmgr = (PsFrameManager) TMServices.getServices().getWorkAreaManager().getMainFrameManager();
+        PsFrameManager fmgr = TMServices.getServices().getWorkAreaManager().getMainFrameManager();
         UIEventDetailDialog propDlg = new UIEventDetailDialog(fmgr, res, allSelections);
         TMServices.getServices().getWorkAreaManager().presentModal(propDlg);
         if (((IGate)Loggers.Trace).isLogging()) {
@@ -292,7 +292,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
   public static void initiateOwnership(int type, Collection events, int allFlags) {
     try {
       PsCursorUtils.startWaitIndicator();
-      PsFrameManager fmgr = (PsFrameManager)TMServices.getServices().getWorkAreaManager().getMainFrameManager();
+      PsFrameManager fmgr = TMServices.getServices().getWorkAreaManager().getMainFrameManager();
       UIOwnershipPanel ownDlg = new UIOwnershipPanel(fmgr);
       ownDlg.setMode(type);
       ownDlg.setEvents(events, allFlags);
@@ -320,7 +320,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
       PsCursorUtils.startWaitIndicator();
       res.getAttributes().refresh() ;  // grab fresh attr values
       UINoteEditorPanel noteDlg = null ;
-      PsFrameManager fmgr = (PsFrameManager)TMServices.getServices().getWorkAreaManager().getMainFrameManager();
+      PsFrameManager fmgr = TMServices.getServices().getWorkAreaManager().getMainFrameManager();
       noteDlg = new UINoteEditorPanel(fmgr, res, event, true);
       PsCursorUtils.stopWaitIndicator();
       TMServices.getServices().getWorkAreaManager().presentModal(noteDlg);
@@ -340,7 +340,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
       PsCursorUtils.startWaitIndicator();
       res.getAttributes().refresh() ;  // grab fresh attr values
       UINoteEditorPanel noteDlg = null ;
-      PsFrameManager fmgr = (PsFrameManager)TMServices.getServices().getWorkAreaManager().getMainFrameManager();
+      PsFrameManager fmgr = TMServices.getServices().getWorkAreaManager().getMainFrameManager();
       noteDlg = new UINoteEditorPanel(fmgr, res);
       PsCursorUtils.stopWaitIndicator();
       TMServices.getServices().getWorkAreaManager().presentModal(noteDlg);

@@ -138,7 +138,7 @@ public class UIEventTable extends UISFTable implements UIEventTableModelListener
     try {
       String fontSizeStr = TMServices.getTextBundle().getText(FONT_BASE+"FontSize");
       int fontSize = Integer.parseInt(fontSizeStr);
-      Font  currFont = (Font) UIManager.getFont("Tree.font");
+      Font  currFont = UIManager.getFont("Tree.font");
       setFont(UIFontLoader.getFont(currFont.getName(), currFont.getStyle(), fontSize));
       // -1 sorts descending by the first date/time column.
       setSortedColumn(-1, false) ;

@@ -392,12 +392,12 @@ public class UIEventViewContent extends UIViewContent {
         // own attributes.
         try {
             HashMap attributeParsers = 
-                (HashMap)UIEventViewContent.attributeRevisions_.get(resourceType);
+                UIEventViewContent.attributeRevisions_.get(resourceType);
             Set parsedAttributes = 
                 (attributeParsers == null) ? Collections.EMPTY_SET : attributeParsers.keySet();
             
             HashMap attributeFormats = 
-                (HashMap)UIEventViewContent.attributeFormats_.get(resourceType);
+                UIEventViewContent.attributeFormats_.get(resourceType);
 
             if (attributeParsers == null && attributeFormats == null) {
                 return; // nothing to do
@@ -645,7 +645,7 @@ public class UIEventViewContent extends UIViewContent {
             try {
                 // An unknown resource type throws NullPointerException here, and that is turned
                 // into null.
-                regex = ((HashMap)get(resourceType)).get(attributeName);
+                regex = get(resourceType).get(attributeName);
             } catch(Exception excp) {
                 regex = null;
             }
@@ -654,7 +654,7 @@ public class UIEventViewContent extends UIViewContent {
         public void put(String resourceType, String attributeName, Object regex) {            
             // The inner map is created on the first put for a type. A second put for the same pair
             // replaces the value.
-            HashMap attributes = (HashMap)get(resourceType);
+            HashMap attributes = get(resourceType);
             if(attributes == null) {
                 attributes = new HashMap();
                 put(resourceType, attributes);
