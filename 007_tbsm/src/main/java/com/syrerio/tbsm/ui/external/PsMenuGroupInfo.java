@@ -144,7 +144,7 @@ public class PsMenuGroupInfo extends PsMenuItemInfo {
 		for (int i = 0; i < count; i++)
 		{
 			PsMenuItemInfo info = getAt(i);
-			((PsMenuItemInfo)info).addMenuItemListener(listener);
+			info.addMenuItemListener(listener);
 		}
 	}
 
@@ -158,7 +158,7 @@ public class PsMenuGroupInfo extends PsMenuItemInfo {
 		for (int i = 0; i < count; i++)
 		{
 			PsMenuItemInfo info = getAt(i);
-			((PsMenuItemInfo)info).removeMenuItemListener(listener);
+			info.removeMenuItemListener(listener);
 		}
 	}
 }

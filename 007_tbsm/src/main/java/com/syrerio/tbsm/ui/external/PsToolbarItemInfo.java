@@ -88,7 +88,7 @@ public class PsToolbarItemInfo extends PsMenuItemInfo {
     public Icon getActiveIcon() {
         // Falls back to the normal icon when no "IconActive" value is stored. Returns null if
         // neither icon is set.
-        Object icon = (Object) getUIActionInfo().getValue("IconActive");
+        Object icon = getUIActionInfo().getValue("IconActive");
         if (icon == null)
             icon = (Object) getUIActionInfo().getIcon();
         return ((Icon) icon);
@@ -105,7 +105,7 @@ public class PsToolbarItemInfo extends PsMenuItemInfo {
     public Icon getRolloverActiveIcon() {
         // Without an "IconRolloverActive" value, an active item uses the same rollover image as an
         // inactive one.
-        Object icon = (Object) getUIActionInfo().getValue("IconRolloverActive");
+        Object icon = getUIActionInfo().getValue("IconRolloverActive");
         if (icon == null)
             icon = (Object) getRolloverIcon();
         return ((Icon) icon);
