@@ -239,7 +239,7 @@ public class TMHelpAssistant implements PropertyChangeListener {
 		int parentFrameHeight = (int)parentFrame_.getSize().getHeight();
 		int parentFrameWidth = 0;
 		if (attach) {
-			parentFrameWidth = (int)contentPane_.getWidth() + helpView.getPreferredWidth();
+			parentFrameWidth = contentPane_.getWidth() + helpView.getPreferredWidth();
 		} else {
 			parentFrameWidth = (int)previousSize_.getWidth();
 			parentFrameHeight = (int)previousSize_.getHeight();
