@@ -761,7 +761,7 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent) {
 			oldSelectedThumbnail = ((UIImageThumbnail)propertyChangeEvent.getOldValue());
 		
 //Record changes made to the previously selected thumbnail and show the new one.
-		this.updateFields((UIImageThumbnail)oldSelectedThumbnail, (UIImageThumbnail)newSelectedThumbnail);
+		this.updateFields(oldSelectedThumbnail, newSelectedThumbnail);
 	
 	}
 	else if (propertyChangeEvent.getPropertyName().equals("selected_uiimagethumbnail_dbl_click")) {
@@ -775,7 +775,7 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent) {
 			oldSelectedThumbnail = ((UIImageThumbnail)propertyChangeEvent.getOldValue());
 		
 //Record changes made to the previously selected thumbnail and show the new one.
-		this.updateFields((UIImageThumbnail)oldSelectedThumbnail, (UIImageThumbnail)newSelectedThumbnail);
+		this.updateFields(oldSelectedThumbnail, newSelectedThumbnail);
 		// A double click in the background category also presses Use Selected Image, after the
 		// fields show the new thumbnail.
 		if (getCurrentCategory() == TMDatabaseIconCache.CATEGORY_ENUMID_BACKGROUNDIMAGE) {

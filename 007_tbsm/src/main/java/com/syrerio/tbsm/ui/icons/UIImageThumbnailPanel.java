@@ -504,7 +504,7 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 				if (!(getUIFindComboBox().containsString(title)))
 				{
 					//Add the title to the ComboBox
-					Component editor = (Component) getUIFindComboBox().getComboBox().getEditor().getEditorComponent();
+					Component editor = getUIFindComboBox().getComboBox().getEditor().getEditorComponent();
 					getUIFindComboBox().updateComboBox(editor);
 				}
 				else
@@ -534,7 +534,7 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 				if (!(getUIFindComboBox().containsString(title)))
 				{
 					//Add the title to the ComboBox
-					Component editor = (Component) getUIFindComboBox().getComboBox().getEditor().getEditorComponent();
+					Component editor = getUIFindComboBox().getComboBox().getEditor().getEditorComponent();
 
 					getUIFindComboBox().updateComboBox(editor);
 				}
@@ -1230,7 +1230,7 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 		int thumbnailHeightSize = 80;
 		int numberOfThumbnailColumns = 4;
 		int rowSize = icons.size() / numberOfThumbnailColumns;
-		int adjustedHeight = (int) thumbnailHeightSize * rowSize;
+		int adjustedHeight = thumbnailHeightSize * rowSize;
 		int rawThumbnailScreenWidth = (int) screenSize.getWidth();
 		int rawThumbnailScreenHeight = (int) screenSize.getHeight();
 
@@ -1238,7 +1238,7 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 		// scroll pane.
 		int adjThumbWidth = rawThumbnailScreenWidth - (int) (.25 * rawThumbnailScreenWidth);
 		int adjThumbHeight = rawThumbnailScreenHeight - (int) (.25 * rawThumbnailScreenHeight);
-		int rowsForThumbnails = (int) (adjThumbHeight / thumbnailHeightSize);
+		int rowsForThumbnails = adjThumbHeight / thumbnailHeightSize;
 
 		// With a nonzero row count, GridLayout ignores the column argument and derives columns
 		// from the component count, so the 4 here has no effect. On a 1280x1024 screen, 768 / 80
