@@ -157,7 +157,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
             name = nvToken.nextToken().trim();
             value = nvToken.nextToken("").substring(1).trim();
 
-            getArguementMap().put((String)name.toUpperCase(), value); // parm names are always uppercase
+            getArguementMap().put(name.toUpperCase(), value); // parm names are always uppercase
           }
           else {
             if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text( 4L, CLASS_NAME, "parseParameters", "Malformed name value pair StringTokenizer " + nvToken);
