@@ -472,7 +472,7 @@ public class PsToolbarManager implements IPsFrameServices.IUIContextListener, Pr
             for(int i=0; i<futc.size(); i++)
             {
                 // Check to see if the item matches on.
-                PsToolbarItemInfo item = (PsToolbarItemInfo)futc.getAt(i);
+                PsToolbarItemInfo item = futc.getAt(i);
                 // For a match, the incoming item's enabled state overwrites the existing one and
                 // its listeners are added. Nothing here removes listeners from the matched item.
                 PsMenuItemInfo matchInfo = findMatchingToolbarItem(item);
@@ -534,7 +534,7 @@ public class PsToolbarManager implements IPsFrameServices.IUIContextListener, Pr
         // entry.
         for(int i=0; i<mergedTC_.size(); i++)
         {
-            PsToolbarItemInfo item = (PsToolbarItemInfo)mergedTC_.getAt(i);
+            PsToolbarItemInfo item = mergedTC_.getAt(i);
 
             if(item.equals(jti))
             {
@@ -686,7 +686,7 @@ public class PsToolbarManager implements IPsFrameServices.IUIContextListener, Pr
          *******************************/
         for(int i=0; i<mergedTC_.size(); i++)
         {
-            PsToolbarItemInfo itemInfo = (PsToolbarItemInfo)mergedTC_.getAt(i);
+            PsToolbarItemInfo itemInfo = mergedTC_.getAt(i);
             // Null entries are skipped.
             if(itemInfo != null)
             {
@@ -732,7 +732,7 @@ public class PsToolbarManager implements IPsFrameServices.IUIContextListener, Pr
         for(int i=0; i<helpTC_.size(); i++)
         {
             // Every non-null help item gets a button whatever its id, separators included.
-            PsToolbarItemInfo itemInfo = (PsToolbarItemInfo)helpTC_.getAt(i);
+            PsToolbarItemInfo itemInfo = helpTC_.getAt(i);
             if(itemInfo != null)
             {
                 // Simply create a toolbar button here

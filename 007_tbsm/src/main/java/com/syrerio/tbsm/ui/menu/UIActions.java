@@ -191,11 +191,11 @@ public class UIActions
                 // A missing entry is reported but not fatal: the action is still built with empty
                 // default flags, so a name reaching this point always yields an action.
                 TMExceptionHandler.getDefaultHandler().handleException(x, getTextBundle().getText("GTMJC0514E"));
-                flags_bundle = (UIActionFlags)new UIActionFlags();
+                flags_bundle = new UIActionFlags();
             }
 
             // Create the action.
-            action = (IUIActionInfo) buildActionInfo(name, flags_bundle);
+            action = buildActionInfo(name, flags_bundle);
 
             // Store the action info
             if (getActionListener() != null)
@@ -304,7 +304,7 @@ public class UIActions
             // role check; both are left out rather than disabled.
             if (node.getUserObject() instanceof String)
             {
-                action_info = (IUIActionInfo)getAction(node.getUserObject().toString());
+                action_info = getAction(node.getUserObject().toString());
                 // The role string is what processOptions stored under the ",role=" key; an action
                 // without one always passes.
                 if (!checkSecurity((String)action_info.getValue(",role="), action_info.getActionCommand()))
@@ -707,7 +707,7 @@ public class UIActions
             // This reads the user preferences, not the administrator ones, and applies the value
             // to the action's checked state.
             boolean prefValue = Boolean.valueOf(TMServices.getServices().getPreferences().getPreference("open_lob_window", TMPreferences.WS_OPEN_LOB_WINDOW_DEFAULT)).booleanValue();
-            IUIActionInfo viewMenu = (IUIActionInfo)getAction(action);
+            IUIActionInfo viewMenu = getAction(action);
             viewMenu.setChecked(prefValue);
         }
         catch(TMException e)
