@@ -5619,7 +5619,7 @@ public class UIProblemChangeManager
 					lookupResource.getKey(),
 					params);
 			if (methodResults.getError() == null) {
-					Collection coll = (Collection)methodResults.getResultSet();
+					Collection coll = methodResults.getResultSet();
 					Iterator iter = coll.iterator();
 
 					// A property listed twice keeps its later value. Unrecognized property names
