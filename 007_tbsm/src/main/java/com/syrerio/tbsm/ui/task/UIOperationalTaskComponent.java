@@ -243,7 +243,7 @@ public class UIOperationalTaskComponent {
   				((UILabeledComboBox)component).getComboBox().addItem((String)inner.next());
 	  			
   			}
-  			((UILabeledComponent)component).setLabelText(getLabel());
+  			component.setLabelText(getLabel());
   			// A selection change fires a DESELECTED event for the old item and then a SELECTED
   			// event for the new one. The later event wins, so the value ends on the new item.
   			ItemListener il = new ItemListener() {
