@@ -253,7 +253,7 @@ public class UITopologyCallbackAdapter
 	  if( dataIn != null &&
 		  topologyView_.isDragSupported())
 	  {
-		  TvViewerContentList vcl = (TvViewerContentList)dataIn.getVCL();
+		  TvViewerContentList vcl = dataIn.getVCL();
 		  if ( (vcl != null) )
 		  {
 			  int viewerTotalSelectedCount = vcl.totalSelectedCount(false);

@@ -202,7 +202,7 @@ public class UITopologyCmds
     	
     	public final void graphicImpl(TvCmdData cd)
 	    {
-	        ITvCmdEnv env = (ITvCmdEnv) cd.getViewer();
+	        ITvCmdEnv env = cd.getViewer();
 	        SimpleData vcl = (SimpleData) (env.executeCmd(new TvAnySelectionQuery()));
 	        // object is TvViewerContentList
 	        TvViewerContentList selectionList = (TvViewerContentList) vcl.getObject("cd.vcl");
@@ -238,7 +238,7 @@ public class UITopologyCmds
 		
 		public final void graphicImpl(TvCmdData cd)
 		{
-		    ITvCmdEnv env = (ITvCmdEnv) cd.getViewer();
+		    ITvCmdEnv env = cd.getViewer();
 	        SimpleData vcl = (SimpleData) (env.executeCmd(new TvAnySelectionQuery()));
 	        // object is TvViewerContentList
 	        TvViewerContentList selectionList = (TvViewerContentList) vcl.getObject("cd.vcl");

@@ -129,7 +129,7 @@ public class UITopologyConnectionLink
 	{
 		// Null means "no tooltip". This happens when link tooltips are turned off, or when either
 		// end's node or resource cannot be found.
-		UITopologyApplicationManager theAppManager = (UITopologyApplicationManager)UITopologyApplicationManager.getApplicationManager();
+		UITopologyApplicationManager theAppManager = UITopologyApplicationManager.getApplicationManager();
 		// if we aren't showing connection links tooltips, return null
 		if( theAppManager.getToolTipPreferences().getLinks() == false )
 			return null;

@@ -778,7 +778,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
     */
   protected void completeMoreDetailNode(TMMoreDetailRequest detailRequest) {
 
-    UITopologyNodeForRes nodeForRes = (UITopologyNodeForRes)detailRequest.getNodeForRes();
+    UITopologyNodeForRes nodeForRes = detailRequest.getNodeForRes();
     List resourceList = detailRequest.getResourceList();
     //Remove the resource that opened up this detail from the list
     for (Iterator itr = resourceList.iterator(); itr.hasNext();) {
@@ -798,7 +798,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
     TvViewerContentList tmpVcl = new TvViewerContentList();
     if (resourceList.size() > 0) {
       createDetailResources(tmpVcl, resourceList);
-      updateDetailedResource((UITopologyNodeForRes)nodeForRes, null, resourceList);
+      updateDetailedResource(nodeForRes, null, resourceList);
     }
 
     // Pushed even when the request returned nothing new, so undoDetail may pop entries whose
@@ -811,7 +811,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
 
   protected void completeMoreDetailLink(TMMoreDetailRequest detailRequest) {
 
-    UITopologyLinkForRes linkForRes = (UITopologyLinkForRes)detailRequest.getLinkForRes();
+    UITopologyLinkForRes linkForRes = detailRequest.getLinkForRes();
     List resourceList = detailRequest.getResourceList();
     //Remove the resource that opened up this detail from the list
     for (Iterator itr = resourceList.iterator(); itr.hasNext();) {
@@ -829,7 +829,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
     TvViewerContentList tmpVcl = new TvViewerContentList();
     if (resourceList.size() > 0) {
       createDetailResources(tmpVcl, resourceList);
-      updateDetailedResource(null, (UITopologyLinkForRes)linkForRes, resourceList);
+      updateDetailedResource(null, linkForRes, resourceList);
     }
 
     moreDetailStack_.push(linkForRes);
@@ -1094,13 +1094,13 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
         // Both end nodes are dereferenced here. They exist because links and connection links are
         // only created when sourceNode and destinationNode both found a node.
         if (linkInst != null) {
-          if (((DataMap)srcNode).getAttributes("att.gen").isKeywordDefined("unsaved") || 
-              ((DataMap)destNode).getAttributes("att.gen").isKeywordDefined("unsaved")) {
+          if (srcNode.getAttributes("att.gen").isKeywordDefined("unsaved") || 
+              destNode.getAttributes("att.gen").isKeywordDefined("unsaved")) {
             // a link to an unsaved node is unsaved as well.
             ((DataMap)linkInst).getAttributes("att.gen").addKeywordAttribute("unsaved");
           }
           if (atts.getInt("focus") == 1) {
-            getFocusList().addInstance((ATvMetaDataBasedInstance)linkInst);
+            getFocusList().addInstance(linkInst);
           }
         }
       }
@@ -1177,10 +1177,10 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
           }
         }
         if (linkInst != null) { //only if we found the link
-          if (((DataMap)srcNode).getAttributes("att.gen").isKeywordDefined("unsaved") || 
-              ((DataMap)destNode).getAttributes("att.gen").isKeywordDefined("unsaved")) {
+          if (srcNode.getAttributes("att.gen").isKeywordDefined("unsaved") || 
+              destNode.getAttributes("att.gen").isKeywordDefined("unsaved")) {
             // a link to an unsaved node is unsaved as well.
-            ((DataMap)linkInst).getAttributes("att.gen").addKeywordAttribute("unsaved");
+            linkInst.getAttributes("att.gen").addKeywordAttribute("unsaved");
           }
         }  
       }
