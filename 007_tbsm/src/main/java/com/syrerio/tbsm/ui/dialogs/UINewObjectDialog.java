@@ -539,9 +539,7 @@ private javax.swing.JLabel getCidIcon() {
     //Determines if all the required data is valid.
     private boolean isValidData() {
 
-        boolean isValid = true;
-
-        return isValid;
+        return true;
     }
 
   /**

@@ -237,8 +237,7 @@ public PsMenuContribution getMenuContribution() {
 public String getNewPassword() {
 	// Reads the live field, unlike getPassword, which returns the value stored by setPassword or
 	// saveData.
-	String password = getUILabeledPasswordField().getText(); 
-	return password;
+	return getUILabeledPasswordField().getText();
 }
 
 /**
