@@ -159,7 +159,6 @@ public class UIHelpButton extends JButton implements TMConstants, Serializable {
 	 * NullPointerException.
 	 */
 	private String parseClassName(String incomingClassName) {
-		String helpIndex = incomingClassName.substring(incomingClassName.lastIndexOf(".") + 1, incomingClassName.length());
-		return helpIndex;
+		return incomingClassName.substring(incomingClassName.lastIndexOf(".") + 1, incomingClassName.length());
 	}
 }
