@@ -1286,8 +1286,7 @@ public void setSelectedResourceType(String resourceType) {
 }
 
 public SortResourceIcons getSortResourceComparator () {
-    SortResourceIcons srComp = new SortResourceIcons() ;
-    return srComp ;
+    return new SortResourceIcons() ;
 }
 
 /**
