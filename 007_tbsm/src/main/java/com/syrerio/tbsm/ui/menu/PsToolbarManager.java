@@ -1073,8 +1073,7 @@ public class PsToolbarManager implements IPsFrameServices.IUIContextListener, Pr
     {
         // Visibility is the presence of any child in toolbarArea_, not Component.isVisible. This
         // holds only while setToolbarVisible is the only code that adds to that panel.
-        boolean visible = toolbarArea_.getComponentCount() > 0;
-        return visible;
+        return toolbarArea_.getComponentCount() > 0;
     }
 
     /**
