@@ -416,9 +416,7 @@ import javax.swing.event.DocumentListener;
 		 */
 		static Class classForName(String className) {
 			try {
-				Class r;
-				r = Class.forName(className);
-				return r;
+				return Class.forName(className);
 			} catch (ClassNotFoundException x) {
 				// This turns the checked ClassNotFoundException into an unchecked Error with the
 				// same message, so callers need no throws clause.

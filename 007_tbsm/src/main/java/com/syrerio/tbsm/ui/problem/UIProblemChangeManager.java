@@ -6784,8 +6784,7 @@ public class UIProblemChangeManager
 			// For an LOB resource, open, commit and cancel all run against the physical resource's
 			// key. Only the field step and icon update use the logical resource.
 			if (logicalResource.isLOB()){
-				TMResource physicalResource = logicalResource.getPhysicalResource();
-				tempResource = physicalResource;
+				tempResource = logicalResource.getPhysicalResource();
 			}
 			
 			try {
@@ -6970,8 +6969,7 @@ public class UIProblemChangeManager
 		//check to see if the resource is a LOB.
 		TMResource tempResource = logicalResource;
 		if (logicalResource.isLOB()){
-			TMResource physicalResource = logicalResource.getPhysicalResource();
-			tempResource = physicalResource;
+			tempResource = logicalResource.getPhysicalResource();
 		}
 		
 		try {
@@ -7135,8 +7133,7 @@ public class UIProblemChangeManager
 		TMResource tempResource = logicalResource;
 		// LOB resources open and commit against the physical resource.
 		if (logicalResource.isLOB()){
-			TMResource physicalResource = logicalResource.getPhysicalResource();
-			tempResource = physicalResource;
+			tempResource = logicalResource.getPhysicalResource();
 		}
 		
 		try {

@@ -1104,8 +1104,7 @@ public class UIProblemTicketManager implements TMConstants {
 		                Iterator iterator = resultSet.iterator();
 		                // An empty result set makes next throw, which the catch below handles. So
 		                // null is returned for a failure, an empty result or a null result set.
-		                String path1 = iterator.next().toString();
-		                produceString = path1;
+		                produceString = iterator.next().toString();
 		            }
 	        } catch (Exception e) {
 	        	TMExceptionHandler.getDefaultHandler().handleException(e, "getObjectPath() error invoking asisp_selectfullpath");
