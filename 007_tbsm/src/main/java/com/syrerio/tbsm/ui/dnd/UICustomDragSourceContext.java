@@ -60,7 +60,7 @@ protected void updateCurrentCursor(int dropOp, int targetAct, int status)
 
     // Status 1 to 3 match DragSourceContext ENTER, OVER and CHANGED. Any other status means there
     // is no target under the cursor.
-    if (status == 1 || status == 2 || status == 3)
+    if (status == ENTER || status == OVER || status == CHANGED)
     {
         // The effective action is the intersection. For example, COPY_OR_MOVE (3) with a MOVE (2)
         // target gives MOVE, while disjoint actions give NONE.
