@@ -595,28 +595,28 @@ public final class UIEventView extends JPanel implements TMConstants,
 				// Case 3 does not fold case; it only doubles quotes and '&'. Any other operator leaves
 				// just "column " in the buffer.
 				switch (stringFilter.getOperator()) {
-				case 0:
+				case UISQLStringFilter.CONTAINS:
 					filterString.append("LIKE '%");
 					filterString.append(getSQLString((String) stringFilter
 							.getObjectValue()));
 					filterString.append("%'");
 					break;
 
-				case 1:
+				case UISQLStringFilter.PREFIX:
 					filterString.append("LIKE '");
 					filterString.append(getSQLString((String) stringFilter
 							.getObjectValue()));
 					filterString.append("%'");
 					break;
 
-				case 2:
+				case UISQLStringFilter.SUFFIX:
 					filterString.append("LIKE '%");
 					filterString.append(getSQLString((String) stringFilter
 							.getObjectValue()));
 					filterString.append("'");
 					break;
 
-				case 3:
+				case UISQLStringFilter.PATTERN:
 					filterString.append("LIKE '");
 					String exact = (String) stringFilter.getObjectValue();
 					// quotes are doubled so the value stays inside the literal, and '&' is
@@ -625,7 +625,7 @@ public final class UIEventView extends JPanel implements TMConstants,
 					filterString.append("'");
 					break;
 
-				case 4:
+				case UISQLStringFilter.NOT_CONTAINS:
 					filterString.append("NOT LIKE '%");
 					filterString.append(getSQLString((String) stringFilter
 							.getObjectValue()));
