@@ -674,11 +674,11 @@ public class UIProblemChangeManager
 		String close = "NO";
 		String autoClose = "NO";
 		// CLOSE, AUTO-CLOSE
-		if(statusChange == 2 || statusChange == 3){
+		if(statusChange == CLOSE || statusChange == AUTOCLOSE){
 			close = "YES";
 		}
 
-		if (statusChange == 3) {
+		if (statusChange == AUTOCLOSE) {
 			autoClose = "YES";
 		}
 
@@ -696,7 +696,7 @@ public class UIProblemChangeManager
 
  		if (requestSubType.equals("REQUEST_ADD") || requestSubType.equals("REQUEST_UPDATE")) {
 			// Only if a ticket is being added to/updated in the database
-      if ((statusChange != 3) && (ProblemRequestFields.useAccessInfo == true)) {
+      if ((statusChange != AUTOCLOSE) && (ProblemRequestFields.useAccessInfo == true)) {
         try {
           TMPreferences p = services.getPreferences();
           loginName = p.getPreference("accessinfo_problemticket_userid", "");
@@ -1083,7 +1083,7 @@ public class UIProblemChangeManager
     ProblemRequestFields.effort              = "";
 
 		// Auto close it and return the state of close
-		return updateProblemTicket(uic, resource, 3);
+		return updateProblemTicket(uic, resource, AUTOCLOSE);
 	}
 
 
@@ -6738,19 +6738,19 @@ public class UIProblemChangeManager
 
 		IPsUIContext context = null;
 		PsCursorUtils.startWaitIndicator();
-		if (mode == 1) {
+		if (mode == PROBLEM_CREATE) {
 			context =  new UIPageProblemCreate( wam.getMainFrameManager(), logicalResource, problemSystem, view);
-		} else if (mode == 2) {
+		} else if (mode == PROBLEM_FIND) {
 			context =  new UIPageProblemFind( wam.getMainFrameManager(), logicalResource, problemSystem, key, true);
-		} else if (mode == 3) {
+		} else if (mode == PROBLEM_PROPERTIES) {
 			context =  new UIProblemPropertiesDialog( wam.getMainFrameManager(), logicalResource, key, configEntryId);
-		} else if (mode == 4) {
+		} else if (mode == CHANGE_CREATE) {
 			context =  new  UIPageChangeCreate(wam.getMainFrameManager(), logicalResource, problemSystem);
-		} else if (mode == 5) {
+		} else if (mode == CHANGE_CREATE_NEXT) {
 			context =  new  UIPageChangeCreateNext(wam.getMainFrameManager(), logicalResource, problemSystem, componentParent);
-		} else if (mode == 6) {
+		} else if (mode == CHANGE_FIND) {
 			context =  new  UIPageChangeFind(wam.getMainFrameManager(), logicalResource, problemSystem, key, true);
-		} else if (mode == 7) {
+		} else if (mode == CHANGE_PROPERTIES) {
 			context =  new  UIChangePropertiesDialog( wam.getMainFrameManager(), logicalResource, key);
 		}
 		
@@ -6878,10 +6878,10 @@ public class UIProblemChangeManager
 							if (submitSuccessful){
 								// Modes 2 and 3 update the icon with false, and mode 4 with true.
 								// Other modes leave the icon as it is.
-								if (mode == 2 || 
-									mode == 3){
+								if (mode == CLOSE || 
+									mode == AUTOCLOSE){
 									iconStatusChanged(logicalResource, problemId, "Change", false);
-								}else if(mode == 4){
+								}else if(mode == REOPEN){
 									iconStatusChanged(logicalResource, problemId, "Change", true);
 								}
 								component.getStatusContribution().stop(service.getTextBundle().getText("s2864"));	
@@ -7044,15 +7044,15 @@ public class UIProblemChangeManager
 						}
 
 						// Operations 2 and 3 update the icon with false, and 4 with true.
-						if (operation == 2 || operation == 3){
+						if (operation == CLOSE || operation == AUTOCLOSE){
 							iconStatusChanged(logicalResource, problemId, "Problem", false);
-						}else if(operation == 4){
+						}else if(operation == REOPEN){
 							iconStatusChanged(logicalResource, problemId, "Problem", true);
 						}
 						
 						// Operation 3 shows no success message and leaves the status contribution
 						// running.
-						if (operation != 3){
+						if (operation != AUTOCLOSE){
 							component.getStatusContribution().stop(service.getTextBundle().getText("s2864"));	
 							String modifiedString = service.getTextBundle().getText("GTMJC0652I");
 							UIMessageBox dlg = new UIMessageBox();
@@ -7954,7 +7954,7 @@ public class UIProblemChangeManager
             ChangeRequestFields.check2         = "";
             ChangeRequestFields.check3         = "";
 
-            showDialog(resource, 7, changeID, null, (TMProblemTicket)null, (TMChangeRequest)null, TMServices.getTextBundle().getText(textKey), (Component)null);
+            showDialog(resource, CHANGE_PROPERTIES, changeID, null, (TMProblemTicket)null, (TMChangeRequest)null, TMServices.getTextBundle().getText(textKey), (Component)null);
         }
         catch( TMException e )
         {
@@ -8022,7 +8022,7 @@ public class UIProblemChangeManager
             if ( probRef != null )
             {
                 // bring up the properties dialog with the found problem
-                showDialog(resource, 3, probRef, TMServices.getTextBundle().getText(textKey) ); 
+                showDialog(resource, PROBLEM_PROPERTIES, probRef, TMServices.getTextBundle().getText(textKey) ); 
                 
             }
             else
@@ -8354,7 +8354,7 @@ public class UIProblemChangeManager
             ProblemRequestFields.dataUpdated       = "";
             ProblemRequestFields.effort            = "";
 
-            showDialog(resource, 3, problemID, null, (TMProblemTicket)null, (TMChangeRequest)null, TMServices.getTextBundle().getText(textKey), (Component)null);
+            showDialog(resource, PROBLEM_PROPERTIES, problemID, null, (TMProblemTicket)null, (TMChangeRequest)null, TMServices.getTextBundle().getText(textKey), (Component)null);
         }
        
         catch( TMException e )
@@ -8554,7 +8554,7 @@ public class UIProblemChangeManager
     {
       // This value is replaced before it is tested, either by the first validation or by 0 when
       // NetView is not used.
-      int returnCode = 32803;
+      int returnCode = NETVIEW_INVALID_INFO;
       // First see if accessing NetView at all.
       String searchStr = "PROBLEM_SYSTEM_NETVIEW_USED";
       // Object types 4 and 7 use the change setting
@@ -8602,17 +8602,17 @@ public class UIProblemChangeManager
             String msgID = "GTMJC0683E";
             String msgBody = TMServices.getTextBundle().getText(msgID, Integer.toString(returnCode));
 
-            if (returnCode == 32803)
+            if (returnCode == NETVIEW_INVALID_INFO)
             {
               msgID = "GTMJC0680E";
               msgBody = TMServices.getTextBundle().getText(msgID);
             }
-            else if ((returnCode == 32772) || (returnCode == 32793))
+            else if ((returnCode == NETVIEW_NO_OPER) || (returnCode == NETVIEW_OPER_NOT_AUTH))
             {
               msgID = "GTMJC0681E";
               msgBody = TMServices.getTextBundle().getText(msgID, Integer.toString(returnCode));
             }
-            else if (returnCode == 32774)
+            else if (returnCode == NETVIEW_CONNECTION_DOWN)
             {
               msgID = "GTMJC0682E";
               msgBody = TMServices.getTextBundle().getText(msgID);
@@ -8724,7 +8724,7 @@ public class UIProblemChangeManager
     {
       // A non-zero start forces at least one NetView dialog; if that dialog returns "s102", access
       // is denied.
-      int returnCode = 32803;
+      int returnCode = NETVIEW_INVALID_INFO;
       boolean showErrorMessage = true;
 
       while ((returnCode != 0) && (!selection.equals("s102") ))
@@ -8733,17 +8733,17 @@ public class UIProblemChangeManager
         {
           String msgID = "GTMJC0683E";
           String msgBody = TMServices.getTextBundle().getText(msgID, Integer.toString(returnCode));
-          if (returnCode == 32803)
+          if (returnCode == NETVIEW_INVALID_INFO)
           {
             msgID = "GTMJC0680E";
             msgBody = TMServices.getTextBundle().getText(msgID);
           }
-          else if ((returnCode == 32772) || (returnCode == 32793))
+          else if ((returnCode == NETVIEW_NO_OPER) || (returnCode == NETVIEW_OPER_NOT_AUTH))
           {
             msgID = "GTMJC0681E";
             msgBody = TMServices.getTextBundle().getText(msgID, Integer.toString(returnCode));
           }
-          else if (returnCode == 32774)
+          else if (returnCode == NETVIEW_CONNECTION_DOWN)
           {
             msgID = "GTMJC0682E";
             msgBody = TMServices.getTextBundle().getText(msgID);
