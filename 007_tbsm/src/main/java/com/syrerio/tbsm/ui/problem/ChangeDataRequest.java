@@ -72,7 +72,7 @@ public class ChangeDataRequest extends TMAsynchRequest implements MessageConstan
     /*
      * Attempted action
      */
-    private int ticketAction_ = 0;
+    private int ticketAction_ = NONE;
 
    /*
      * Customer ID
@@ -132,8 +132,8 @@ public class ChangeDataRequest extends TMAsynchRequest implements MessageConstan
    public void action()
    {
       // check request type
-      if( getRequestType() == 11 || getRequestType() == 12 
-        || getRequestType() == 13 )
+      if( getRequestType() == CHANGE_CREATE_INITIAL || getRequestType() == CHANGE_FIND_INITIAL 
+        || getRequestType() == CHANGE_PROPERTIES_INITIAL )
       {
         // this request may have been interrupted - long client/server exchange
         if( ! isRequestThreadStop() )
@@ -215,7 +215,7 @@ public class ChangeDataRequest extends TMAsynchRequest implements MessageConstan
       // ChangeRequestFields holds static fields shared by every request. The fields are cleared
       // even if the thread was stopped. Clearing changeID to "" also makes the block below run a
       // query instead of a find for type 12.
-      if( getRequestType() == 12 )
+      if( getRequestType() == CHANGE_FIND_INITIAL )
       {
          // this request may have been interrupted - long client/server exchange
          if( ! isRequestThreadStop() )
@@ -259,7 +259,7 @@ public class ChangeDataRequest extends TMAsynchRequest implements MessageConstan
 
       // For types 12 and 6, an empty shared changeID means a query and any other value means a
       // find. Type 6 uses whatever changeID the shared fields hold at this point.
-      if( getRequestType() == 12 || getRequestType() == 6 )
+      if( getRequestType() == CHANGE_FIND_INITIAL || getRequestType() == CHANGE_FIND )
       {
          // this request may have been interrupted - long client/server exchange
          if( ! isRequestThreadStop() )
@@ -268,14 +268,14 @@ public class ChangeDataRequest extends TMAsynchRequest implements MessageConstan
              if( UIProblemChangeManager.ChangeRequestFields.changeID.equals( "" ) )
              {
                  // the initial query is performed only if requested
-                 if( getRequestType() == 12 && performInitialQuery_ )
+                 if( getRequestType() == CHANGE_FIND_INITIAL && performInitialQuery_ )
                  {
                      // For type 12 with performInitialQuery_ false, no call is made and
                      // changeRequests_ is left for the null check below.
                      changeRequests_ = UIProblemChangeManager.queryChangeRequests( dialog_, getResource(), "REQUEST_QUERY_INITIAL" );
                  }
                  // for a query call queryChangeRequests()
-                 else if( getRequestType() == 6 )
+                 else if( getRequestType() == CHANGE_FIND )
                  {
                      changeRequests_ = UIProblemChangeManager.queryChangeRequests( dialog_, getResource(), "REQUEST_QUERY" );
                  }
@@ -291,7 +291,7 @@ public class ChangeDataRequest extends TMAsynchRequest implements MessageConstan
 
       // Type 13 reloads a single ticket. The shared fields are cleared except changeID, which is
       // set to the ticket so findChangeRequest looks up that ticket.
-      if (getRequestType() == 13)
+      if (getRequestType() == CHANGE_PROPERTIES_INITIAL)
       {
           // this request may have been interrupted - long client/server exchange
           if( ! isRequestThreadStop() )
@@ -355,7 +355,7 @@ public class ChangeDataRequest extends TMAsynchRequest implements MessageConstan
       }
 
       // this request may have been interrupted - long client/server exchange
-      if (getRequestType() == 4)
+      if (getRequestType() == CHANGE_CREATE)
       {
           // If the thread was stopped, success_ keeps its initial true.
           if( ! isRequestThreadStop() )
@@ -365,12 +365,12 @@ public class ChangeDataRequest extends TMAsynchRequest implements MessageConstan
           }
       }
 
-      if (getRequestType() == 5 )
+      if (getRequestType() == CHANGE_CREATE_NEXT )
       {
       }
 
       // this request may have been interrupted - long client/server exchange
-      if (getRequestType() == 7 )
+      if (getRequestType() == CHANGE_PROPERTIES )
       {
           // ticketAction_ from the constructor selects the update action. If the thread was
           // stopped, success_ stays true.

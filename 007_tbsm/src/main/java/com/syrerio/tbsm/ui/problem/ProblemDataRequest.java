@@ -30,7 +30,7 @@ public class ProblemDataRequest extends TMAsynchRequest implements MessageConsta
     private String appendTextLogTimestamps_ = "YES";
     private boolean performInitialQuery_ = true;
     private boolean success_ = true;
-    private int ticketAction_ = 0;
+    private int ticketAction_ = NONE;
     private String system_ = "";
     private String component_ = "";
     private String item_ = "";
@@ -86,7 +86,7 @@ public class ProblemDataRequest extends TMAsynchRequest implements MessageConsta
         // Types 8, 9 and 10 first load the resource parameters, the overrides and the selection
         // lists. The type 9 and type 10 blocks below read system_ through customerID_ through the
         // getters, so this block must run before them.
-        if (getRequestType() == 8 || getRequestType() == 9 || getRequestType() == 10) {
+        if (getRequestType() == PROBLEM_CREATE_INITIAL || getRequestType() == PROBLEM_FIND_INITIAL || getRequestType() == PROBLEM_PROPERTIES_INITIAL) {
 
             // get parameters for this problem ticket resource
             if (!isRequestThreadStop()) {
@@ -158,14 +158,14 @@ public class ProblemDataRequest extends TMAsynchRequest implements MessageConsta
         }
 
         // retrieve the object path used to update the object attributes dialog
-        if (getRequestType() == 8) {
+        if (getRequestType() == PROBLEM_CREATE_INITIAL) {
             if (!isRequestThreadStop()) {
                 fullPath_ = UIProblemChangeManager.getObjectPath(getResource());
             }
         }
 
         // retrieve the auto-select configuration property and start the query
-        if (getRequestType() == 9) {
+        if (getRequestType() == PROBLEM_FIND_INITIAL) {
 
             // get the autoselect property value
             if (!isRequestThreadStop()) {
@@ -218,7 +218,7 @@ public class ProblemDataRequest extends TMAsynchRequest implements MessageConsta
         }
 
         // query or find the problem tickets
-        if ((getRequestType() == 9 || getRequestType() == 2) && !isRequestThreadStop()) {
+        if ((getRequestType() == PROBLEM_FIND_INITIAL || getRequestType() == PROBLEM_FIND) && !isRequestThreadStop()) {
             // A stage that ended with TMCeaseThreadException stops the request here, and
             // problemTickets_ stays null. For type 2 nothing in this request has filled
             // ProblemRequestFields, so the search uses whatever those fields already hold.
@@ -229,9 +229,9 @@ public class ProblemDataRequest extends TMAsynchRequest implements MessageConsta
             if (UIProblemChangeManager.ProblemRequestFields.problemID.equals("")) {
                 // With type 9, an empty ID and no initial query, neither call runs.
                 // problemTickets_ then ends up as an empty list.
-                if (getRequestType() == 9 && performInitialQuery_ == true) {
+                if (getRequestType() == PROBLEM_FIND_INITIAL && performInitialQuery_ == true) {
                     problemTickets_ = UIProblemChangeManager.queryProblemTickets(dialog_, getResource(), "REQUEST_QUERY_INITIAL");
-                } else if (getRequestType() == 2) {
+                } else if (getRequestType() == PROBLEM_FIND) {
                     problemTickets_ = UIProblemChangeManager.queryProblemTickets(dialog_, getResource(), "REQUEST_QUERY");
                 }
             } else { // otherwise use the find request type
@@ -245,12 +245,12 @@ public class ProblemDataRequest extends TMAsynchRequest implements MessageConsta
         }
 
         // run the create request
-        if (getRequestType() == 1) {
+        if (getRequestType() == PROBLEM_CREATE) {
             probID_ = UIProblemChangeManager.createProblemTicket(dialog_, getResource(), noteEditor_);
         }
 
         // retrieve the fields required to load a ticket in the update problem ticket dialog
-        if (getRequestType() == 10) {
+        if (getRequestType() == PROBLEM_PROPERTIES_INITIAL) {
 
             // get the set of closure statuses
             if (!isRequestThreadStop()) {
@@ -318,7 +318,7 @@ public class ProblemDataRequest extends TMAsynchRequest implements MessageConsta
         }
 
         // perform the update
-        if (getRequestType() == 3 && !isRequestThreadStop()) {
+        if (getRequestType() == PROBLEM_PROPERTIES && !isRequestThreadStop()) {
              // success_ starts as true and only type 3 changes it. Every other request type
              // reports true.
              success_ = UIProblemChangeManager.updateProblemTicket(dialog_, getResource(), ticketAction_);

@@ -77,7 +77,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 	 * 1 for a plain update, 2 when the ticket moves from open to closed, 4 when it moves from
 	 * closed to open.
 	 */
-	private int ticketAction_ = 1;
+	private int ticketAction_ = UPDATE;
 
 	// keep reference to data requests made, so we can poll it for status
 	private ChangeDataRequest dataRequest_ = null;
@@ -172,18 +172,18 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 				UIProblemChangeManager.ChangeRequestFields.useAccessInfo = useWSAccessInfo;
 
 				// set appropriate ticket action
-				ticketAction_ = 1;
+				ticketAction_ = UPDATE;
 				// ticketAction_ is reset on every submit because startRequest copies it into the
 				// request. For example, an open ticket set to a closed status gives 2, a closed
 				// one reopened gives 4, and closed to closed stays 1.
 				String newStatusCode = getNotebookChangeProperties().getPageChangePropertiesGeneral().getGroupChangeRequestInfo().getStatus();
 				if (UIProblemChangeManager.isStatusCodeClosed(newStatusCode, cStatuses_) && !UIProblemChangeManager.isStatusCodeClosed(chgRequest_.getStatus(), cStatuses_)) {
 
-					ticketAction_ = 2;
+					ticketAction_ = CLOSE;
 
 				} else if (!UIProblemChangeManager.isStatusCodeClosed(newStatusCode, cStatuses_) && UIProblemChangeManager.isStatusCodeClosed(chgRequest_.getStatus(), cStatuses_)) {
 
-					ticketAction_ = 4;
+					ticketAction_ = REOPEN;
 				}
 
 				// launch the request
@@ -191,7 +191,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 				getStatusContribution().start((TMServices.getTextBundle().getText("s2863")));
 				// The dialog stays disabled until refresh() handles the type 7 result.
 				setEnabled(false);
-				startRequest(7);
+				startRequest(CHANGE_PROPERTIES);
 			}
 		}
 
@@ -306,7 +306,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 																	// via the
 																	// status
 																	// area
-		startRequest(13);
+		startRequest(CHANGE_PROPERTIES_INITIAL);
 	}
 
 	public boolean isSelfScrolling() {
@@ -426,7 +426,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 			refresh(chgRequest);
 		} else {
 			getButtonCancel().setEnabled(true);
-			if (chgRequest.getRequestType() == 7) {
+			if (chgRequest.getRequestType() == CHANGE_PROPERTIES) {
 				setEnabled(true);
 			}
 			getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
@@ -490,7 +490,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 	public void refresh(ChangeDataRequest request) {
 		// Type 13 is the initial load. Only the first returned change request is used; a null or
 		// empty result leaves chgRequest_ null.
-		if (request.getRequestType() == 13) {
+		if (request.getRequestType() == CHANGE_PROPERTIES_INITIAL) {
 			if (notebookChangeProperties_ != null) {
 				// Registered before setChangeRequest; events fired while filling the notebook come
 				// while dialogIsInitializing_ is still set, so they leave Approve alone.
@@ -531,7 +531,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 		}
 		// Type 7 is the submit. On failure the dialog stays open and enabled so the user can
 		// retry.
-		if (request.getRequestType() == 7) {
+		if (request.getRequestType() == CHANGE_PROPERTIES) {
 			setEnabled(true);
 			getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
 			PsCursorUtils.stopWaitIndicator();

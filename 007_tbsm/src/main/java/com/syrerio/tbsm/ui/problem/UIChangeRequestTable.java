@@ -840,7 +840,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 					try {
 						// The current resource is read when the menu item is chosen, not when the
 						// menu was built, so a later setResource call takes effect.
-						UIProblemChangeManager.showDialog(getResource(), 4);
+						UIProblemChangeManager.showDialog(getResource(), ProblemChangeConstants.CHANGE_CREATE);
 					} catch (com.syrerio.tbsm.common.TMException ue) {
 						UIMessageBox.showExceptionMessage(UIChangeRequestTable.this, ue);
 					}

@@ -188,7 +188,7 @@ public class UIPageChangeCreate extends JPanel
 
                 // All entered values are copied into the shared static ChangeRequestFields before
                 // showDialog runs. This page is passed as the last argument.
-                UIProblemChangeManager.showDialog(getResource(), 5, null, null,
+                UIProblemChangeManager.showDialog(getResource(), CHANGE_CREATE_NEXT, null, null,
                         null, null, null, this);
             }
         } catch (TMException exc) {
@@ -511,7 +511,7 @@ public class UIPageChangeCreate extends JPanel
         getStatusContribution().addPropertyChangeListener(this);
 
         // Ask for the refresh of the Dialog Boxes
-        startRequest(11);
+        startRequest(CHANGE_CREATE_INITIAL);
 
     } // initData()
 
@@ -632,7 +632,7 @@ public class UIPageChangeCreate extends JPanel
         // == AND THOSE QUERIES
         // = ---------------------------------------------------------=
 
-        if (request.getRequestType() == 11) {
+        if (request.getRequestType() == CHANGE_CREATE_INITIAL) {
 
             // set values for the first combo box group
             Hashtable valueSet = new Hashtable();
@@ -785,7 +785,7 @@ public class UIPageChangeCreate extends JPanel
 
         } // if OK
 
-        if (request.getRequestType() == 4) {
+        if (request.getRequestType() == CHANGE_CREATE) {
             // Nothing to refresh for this request type
         }
     } // refresh()

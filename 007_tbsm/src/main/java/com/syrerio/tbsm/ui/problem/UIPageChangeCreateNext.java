@@ -178,7 +178,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 				// Controls stay disabled while the send runs. Refresh for request 4 enables them
 				// again.
 				setEnabled(false);
-				startRequest(4);
+				startRequest(CHANGE_CREATE);
 			}
 		}
 
@@ -500,7 +500,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 		setEnabled(false);
 		getStatusContribution().setIndicatorStyleToWorking("");
 		getStatusContribution().start(TMServices.getTextBundle().getText("s2862"));
-		startRequest(5);
+		startRequest(CHANGE_CREATE_NEXT);
 	}
 
 	/**
@@ -598,7 +598,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 		// current text. The View value is applied after the Edit value, so the View value wins
 		// when both are set. For example, descriptionEdit "a" and descriptionView "b" leave "b"
 		// shown.
-		if (request.getRequestType()  == 5) {
+		if (request.getRequestType()  == CHANGE_CREATE_NEXT) {
 			if (!UIProblemChangeManager.ChangeRequestFields.descriptionEdit.equals(""))
 				getUIGroupChangeRequestInfoMore().setDescriptionText(UIProblemChangeManager.ChangeRequestFields.descriptionEdit);
 			if (!UIProblemChangeManager.ChangeRequestFields.descriptionView.equals(""))
@@ -642,7 +642,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 			((JDialog) SwingUtilities.windowForComponent(this)).pack();
 			UilWindowUtils.centerOnScreen(SwingUtilities.windowForComponent(this));
 		}
-		if (request.getRequestType() == 4) {
+		if (request.getRequestType() == CHANGE_CREATE) {
 			// Change has been sent. That's all we do
 			// Now enable the gui and contributions, then close panels
 			setEnabled(true);
@@ -704,7 +704,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 			refresh(request);
 		} else {
 			setEnabled(true);
-			if (request.getRequestType() == 5)
+			if (request.getRequestType() == CHANGE_CREATE_NEXT)
 				addListeners();
 			getStatusContribution().stop("");
 		}

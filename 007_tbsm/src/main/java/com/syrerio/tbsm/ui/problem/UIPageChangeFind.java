@@ -318,7 +318,7 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 			setEnabled(false);
 
 			// Go ahead and send off the request thread
-			startRequest(6);
+			startRequest(CHANGE_FIND);
 		}
 	}
 
@@ -709,7 +709,7 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 		getStatusContribution().addPropertyChangeListener(this);
 
 		// Send the request
-		startRequest(12);
+		startRequest(CHANGE_FIND_INITIAL);
 	}
 
 	/**
@@ -844,7 +844,7 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 	public void refresh(ChangeDataRequest dataRequest) {
 		// If the request was for initial data, populate the combo
 		// boxes
-        if (dataRequest.getRequestType() == 12) {
+        if (dataRequest.getRequestType() == CHANGE_FIND_INITIAL) {
             // Create the Hastable for the depending combo boxes handling
 			java.util.Hashtable dependingFields = new java.util.Hashtable();
 			// Maps each request field name to the combo box that shows it, so

@@ -175,13 +175,13 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 					setEnabled(false);
 					// Request types are plain numbers that refresh branches on: 1 creates the
 					// problem and 8 loads the form data. Both places must use the same values.
-					startRequest(1);
+					startRequest(PROBLEM_CREATE);
 				}
 
 		} else 
 		if(actionCommand.equals("s1941")) {
 			try {
-				UIProblemChangeManager.showDialog(getResource(), 2);
+				UIProblemChangeManager.showDialog(getResource(), PROBLEM_FIND);
 			}
 			catch(TMException e) {
 				UIMessageBox.showExceptionMessage(this, e);
@@ -534,7 +534,7 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 
 		// Type 8 loads the form data. The type 8 branch of refresh enables the page and clears the
 		// wait indicator.
-		startRequest(8);
+		startRequest(PROBLEM_CREATE_INITIAL);
 	}
 
 	/**
@@ -653,7 +653,7 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 
 
 		// response to getFormData
-		if (data.getRequestType() == 8) {
+		if (data.getRequestType() == PROBLEM_CREATE_INITIAL) {
 
 			// Maps request keys to combo boxes. Severity and assignee group each appear under two
 			// keys, so either name resolves to the same box.
@@ -826,7 +826,7 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 		}
 
 		// response to problem creation
-		if (data.getRequestType() == 1)
+		if (data.getRequestType() == PROBLEM_CREATE)
 		{
 			setEnabled(true);
 			String problemID = data.getProblemID();	

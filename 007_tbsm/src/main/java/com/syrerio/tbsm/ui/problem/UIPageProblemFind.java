@@ -249,7 +249,7 @@ public void actionPerformed(java.awt.event.ActionEvent event) {
 		setEnabled(false);
 		// Every request type other than 9 skips the combo box setup in refresh() and only replaces
 		// the results.
-		startRequest(2);
+		startRequest(PROBLEM_FIND);
     } 
  
  }
@@ -548,7 +548,7 @@ private void initData() {
 	getStatusContribution().addPropertyChangeListener(this);
 	
 	// Request type 9 is the one refresh() treats as the one-time setup of the combo boxes.
-	startRequest(9);
+	startRequest(PROBLEM_FIND_INITIAL);
 }
 /**
  * initialize method comment.
@@ -703,7 +703,7 @@ public void refresh(ProblemDataRequest request) {
 
 
 	// Only the initial request fills the combo boxes; later requests skip straight to the results.
-	if (request.getRequestType() == 9) {
+	if (request.getRequestType() == PROBLEM_FIND_INITIAL) {
 		
             Hashtable ctrlhash_ = new Hashtable();
 

@@ -79,7 +79,7 @@ public class UIProblemPropertiesDialog extends JPanel
   private boolean accessInfoEntered_ = false;
   private boolean netviewAccessInfoEntered_ = false;
   private boolean stop_ = false;
-  private int ticketAction_ = 1;
+  private int ticketAction_ = UPDATE;
   private ProblemDataRequest dataRequest_ = null;
   private boolean dialogIsInitializing_ = true;
   private ArrayList cStatuses_ = null;
@@ -201,7 +201,7 @@ public void actionPerformed(java.awt.event.ActionEvent e)
 
       // Reset on every OK so that a close or reopen chosen by an earlier press does not carry
       // over.
-      ticketAction_ = 1;
+      ticketAction_ = UPDATE;
 
       // if the status code moves to or from a closed status, close or reopen the ticket
       String statusCode = getNotebookProblemProperties().getPageProblemPropertiesGeneral().getGroupProblemTicketInfo().getProblemCode();
@@ -210,15 +210,15 @@ public void actionPerformed(java.awt.event.ActionEvent e)
       // probTicket_ and cStatuses_ from the type 10 refresh. Moving into a closed status gives 2,
       // moving out of one gives 4, and anything else keeps 1.
       if(UIProblemChangeManager.isStatusCodeClosed(statusCode,cStatuses_) && !UIProblemChangeManager.isStatusCodeClosed(probTicket_.getProbCode(),cStatuses_))
-      ticketAction_ = 2;
+      ticketAction_ = CLOSE;
       else if(!UIProblemChangeManager.isStatusCodeClosed(statusCode,cStatuses_) && UIProblemChangeManager.isStatusCodeClosed(probTicket_.getProbCode(),cStatuses_))
-      ticketAction_ = 4;
+      ticketAction_ = REOPEN;
 
 			getStatusContribution().setIndicatorStyleToWorking("");
 			getStatusContribution().start(TMServices.getTextBundle().getText("s2863"));
 			// The dialog stays disabled until refresh handles the type 3 result.
 			setEnabled(false);
-      startRequest(3);
+      startRequest(PROBLEM_PROPERTIES);
     }
   }
 	else if (cmd.equals("s2880") )
@@ -346,7 +346,7 @@ protected void initialize() {
   // Registered so that pressing Stop reaches propertyChange as "Stop requested".
   getStatusContribution().addPropertyChangeListener(this);
 
-  startRequest(10);
+  startRequest(PROBLEM_PROPERTIES_INITIAL);
   
 }
 
@@ -483,7 +483,7 @@ protected void completeRequest(ProblemDataRequest request)
     getStatusContribution().setStoppable(false);
     getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
     PsCursorUtils.stopWaitIndicator();
-    if (request.getRequestType() == 3)
+    if (request.getRequestType() == PROBLEM_PROPERTIES)
       setEnabled(true);
     else
       getButtonCancel().setEnabled(true);
@@ -546,7 +546,7 @@ public void refresh(ProblemDataRequest aRequest)
 
   // Only the first ticket is used. A null or empty collection leaves probTicket_ null, and then
   // only Cancel is enabled.
-  if (aRequest.getRequestType() == 10)
+  if (aRequest.getRequestType() == PROBLEM_PROPERTIES_INITIAL)
   {
     Collection tickets = aRequest.getProblemTickets();
     probTicket_ = null;
@@ -583,7 +583,7 @@ public void refresh(ProblemDataRequest aRequest)
 
   // Controls are re-enabled whatever the result. The dialog closes only on success, so a failed
   // update can be retried.
-  if (aRequest.getRequestType() == 3)
+  if (aRequest.getRequestType() == PROBLEM_PROPERTIES)
   {
     setEnabled(true);
     getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));

@@ -489,7 +489,7 @@ public class UIProblemTicketTable extends JPanel
                 {
                     try
                     {
-                        UIProblemChangeManager.showDialog(getResource(), 1);
+                        UIProblemChangeManager.showDialog(getResource(), ProblemChangeConstants.PROBLEM_CREATE);
                     }
                     catch(TMException tmexception)
                     {
