@@ -41,6 +41,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -336,7 +337,7 @@ public class UIProblemTicketTable extends JPanel
             listSelectionModel_ = new DefaultListSelectionModel();
             // 0 is SINGLE_SELECTION, so getSelectedRow gives the only selected row. This panel
             // registers as listener once, when the model is first created.
-            listSelectionModel_.setSelectionMode(0);
+            listSelectionModel_.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             listSelectionModel_.addListSelectionListener(this);
         }
         return listSelectionModel_;
@@ -474,10 +475,10 @@ public class UIProblemTicketTable extends JPanel
             sfTable_ = new UilMCSFTable(getTableModel(), TMServices.getServices().getIntlPreferences());
             ((JTable)getSFTable()).setSelectionModel(getSelectionModel());
             ((JTable)getSFTable()).setPreferredScrollableViewportSize(new Dimension(450, 70));
-            ((JTable)getSFTable()).setAutoResizeMode(0);
+            ((JTable)getSFTable()).setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
             getJScrollPane1().setViewportView(getSFTable());
             // 22 is VERTICAL_SCROLLBAR_ALWAYS.
-            getJScrollPane1().setVerticalScrollBarPolicy(22);
+            getJScrollPane1().setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
             popupMenu = new JPopupMenu();
             menuCreate = new JMenuItem(TMServices.getTextBundle().getText("s2850"));
             menuProperties = new JMenuItem(TMServices.getTextBundle().getText("s2852"));
