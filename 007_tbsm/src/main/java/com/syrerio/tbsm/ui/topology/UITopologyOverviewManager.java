@@ -1,6 +1,7 @@
 package com.syrerio.tbsm.ui.topology;
 
 import com.syrerio.tbsm.common.TMAssert;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMResource;
@@ -98,7 +99,7 @@ public class UITopologyOverviewManager implements IPsFrameServices.IUIContextLis
     public void updateOverviewForActiveUIContext() {
             
         // View type 4 is a topology view
-        if (activeUI_ instanceof UIView && ((UIView)activeUI_).getViewType() == 4) {
+        if (activeUI_ instanceof UIView && ((UIView)activeUI_).getViewType() == TMConstants.VIEWTYPE_TOPOLOGY) {
                         
             // Block preference to show over view
             ignorePreference_ = true;
