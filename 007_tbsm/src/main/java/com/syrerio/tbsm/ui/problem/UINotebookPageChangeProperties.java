@@ -41,9 +41,9 @@ public abstract class UINotebookPageChangeProperties extends UINotebookPage impl
     /**
      * The six arguments go to UINotebookPage unchanged, and initialize is not called.
      */
-    public UINotebookPageChangeProperties(UINotebook notebook, String s, String s1, String s2, String s3, String s4)
+    public UINotebookPageChangeProperties(UINotebook notebook, String tabText, String title, String subTitle, String description, String iconName)
     {
-        super(notebook, s, s1, s2, s3, s4);
+        super(notebook, tabText, title, subTitle, description, iconName);
     }
 
     static Class loadClass(String s)

@@ -303,10 +303,10 @@ import javax.swing.event.DocumentListener;
 			//null case
 		}
 		
-		public UINotebookPageChangePropertiesGeneral(UINotebook notebook,String pageName,String pageTitle,String pageDescription,
-				String helpID, String helpText,
+		public UINotebookPageChangePropertiesGeneral(UINotebook notebook,String tabText,String title,String subTitle,
+				String description, String iconName,
 				TMResource resource, TMChangeRequest cRequest, ComboBoxGroup cBoxGroup ) {
-			super(notebook,pageName,pageTitle,pageDescription,helpID,helpText);
+			super(notebook,tabText,title,subTitle,description,iconName);
 			resource_=resource;
 			cRequest_=cRequest;
 			cBoxGroup_=cBoxGroup;
@@ -316,10 +316,10 @@ import javax.swing.event.DocumentListener;
 		}
 		
 		
-		public UINotebookPageChangePropertiesGeneral(UINotebook notebook,String pageName,String pageTitle,String pageDescription,
-				String helpID, String helpText,
+		public UINotebookPageChangePropertiesGeneral(UINotebook notebook,String tabText,String title,String subTitle,
+				String description, String iconName,
 				TMResource resource, String ticketID, ComboBoxGroup cBoxGroup, Hashtable cBoxMapTable) {
-			super(notebook,pageName,pageTitle,pageDescription,helpID,helpText);
+			super(notebook,tabText,title,subTitle,description,iconName);
 			resource_=resource;
 			ticketID_=ticketID;
 			cBoxGroup_=cBoxGroup;

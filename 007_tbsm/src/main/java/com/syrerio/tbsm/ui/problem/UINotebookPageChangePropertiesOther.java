@@ -74,10 +74,10 @@ public class UINotebookPageChangePropertiesOther extends com.syrerio.tbsm.ui.pro
 	 * @param resource TMResource
 	 * @param cRequest TMChangeRequest
 	 */
-	public UINotebookPageChangePropertiesOther(UINotebook notebook, String name, String str1, String str2, String str3, String str4,
+	public UINotebookPageChangePropertiesOther(UINotebook notebook, String tabText, String title, String subTitle, String description, String iconName,
 			TMResource resource, TMChangeRequest cRequest) {
 
-		super(notebook, name, str1, str2, str3, str4);
+		super(notebook, tabText, title, subTitle, description, iconName);
 		resource_ = resource;
 		cRequest_ = cRequest;
 
@@ -93,10 +93,10 @@ public class UINotebookPageChangePropertiesOther extends com.syrerio.tbsm.ui.pro
 	 * @param resource TMResource
 	 * @param ticketID String
 	 */
-	public UINotebookPageChangePropertiesOther(UINotebook notebook, String name, String str1, String str2, String str3, String str4,
+	public UINotebookPageChangePropertiesOther(UINotebook notebook, String tabText, String title, String subTitle, String description, String iconName,
 			TMResource resource, String ticketID) {
 
-		super(notebook, name, str1, str2, str3, str4);
+		super(notebook, tabText, title, subTitle, description, iconName);
 		resource_ = resource;
 		ticketID_ = ticketID;
 

@@ -40,11 +40,11 @@ public abstract class UINotebookPageProblemProperties extends UINotebookPage imp
 	/**
 	 * UINotebookPageProblemProperties constructor specifying the notebook parent.
 	 */
-	public UINotebookPageProblemProperties(UINotebook parent, String viewName, String mnemonic, String mnemonicIndex, String compassPt,
-			String component) {
+	public UINotebookPageProblemProperties(UINotebook parent, String tabText, String title, String subTitle, String description,
+			String iconName) {
 
 		// This constructor does not call initialize(), so the page name and the 105 by 94 size set
 		// there are not applied.
-		super(parent, viewName, mnemonic, mnemonicIndex, compassPt, component);
+		super(parent, tabText, title, subTitle, description, iconName);
 	}
 }

@@ -402,8 +402,8 @@ protected void updateActions() {
  * @param imageName java.lang.String
  * @param shortTitle java.lang.String
  */
-public UINotebookPageProblemPropertiesClosure(UINotebook notebook, String className, String title, String helpCId, String imageName, String shortTitle) {
-    super(notebook, className, title, helpCId, imageName, shortTitle);
+public UINotebookPageProblemPropertiesClosure(UINotebook notebook, String tabText, String title, String subTitle, String description, String iconName) {
+    super(notebook, tabText, title, subTitle, description, iconName);
 
     initialize();
 }
@@ -603,8 +603,8 @@ protected PropertyChangeSupport getPropertyChangeSupport() {
  * @param imageName java.lang.String
  * @param shortTitle java.lang.String
  */
-public UINotebookPageProblemPropertiesClosure(UINotebook notebook, String className, String title, String helpCId, String imageName, String shortTitle, TMResource resource, TMProblemTicket pTicket, ComboBoxGroup pcbg, Hashtable cBoxTable) {
-    super(notebook, className, title, helpCId, imageName, shortTitle);
+public UINotebookPageProblemPropertiesClosure(UINotebook notebook, String tabText, String title, String subTitle, String description, String iconName, TMResource resource, TMProblemTicket pTicket, ComboBoxGroup pcbg, Hashtable cBoxTable) {
+    super(notebook, tabText, title, subTitle, description, iconName);
 
     // The fields are assigned before initialize(), because initialize() runs initData() and then
     // refresh(), which write into cBoxMapTable_.
@@ -624,8 +624,8 @@ public UINotebookPageProblemPropertiesClosure(UINotebook notebook, String classN
  * @param imageName java.lang.String
  * @param shortTitle java.lang.String
  */
-public UINotebookPageProblemPropertiesClosure(UINotebook notebook, String className, String title, String helpCId, String imageName, String shortTitle, TMResource resource, String ticketId, ComboBoxGroup pcbg, Hashtable cBoxTable) {
-    super(notebook, className, title, helpCId, imageName, shortTitle);
+public UINotebookPageProblemPropertiesClosure(UINotebook notebook, String tabText, String title, String subTitle, String description, String iconName, TMResource resource, String ticketId, ComboBoxGroup pcbg, Hashtable cBoxTable) {
+    super(notebook, tabText, title, subTitle, description, iconName);
 
     // This one stores only the ticket ID and leaves pTicket_ null until setProblemTicket is
     // called.

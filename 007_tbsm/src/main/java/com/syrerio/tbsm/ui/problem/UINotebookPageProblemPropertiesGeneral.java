@@ -354,9 +354,9 @@ public class UINotebookPageProblemPropertiesGeneral extends UINotebookPageProble
     protected void updateActions() {
     }
 
-    public UINotebookPageProblemPropertiesGeneral(UINotebook np, String pageName, String title, String helpBook,
-                                                  String fileKey, String imageKey) {
-        super(np, pageName, title, helpBook, fileKey, imageKey);
+    public UINotebookPageProblemPropertiesGeneral(UINotebook np, String tabText, String title, String subTitle,
+                                                  String description, String iconName) {
+        super(np, tabText, title, subTitle, description, iconName);
         initialize();
     }
 
@@ -481,15 +481,15 @@ public class UINotebookPageProblemPropertiesGeneral extends UINotebookPageProble
         getUITextLogDescription().setText(descText);
     }
 
-    public UINotebookPageProblemPropertiesGeneral(UINotebook notebookPage, String pageName, String title,
-                                                  String helpID, String fileKey, String imageKey,
+    public UINotebookPageProblemPropertiesGeneral(UINotebook notebookPage, String tabText, String title,
+                                                  String subTitle, String description, String iconName,
                                                   com.syrerio.tbsm.common.TMResource pResource,
                                                   com.syrerio.tbsm.common.TMProblemTicket pTicket,
                                                   com.syrerio.tbsm.ui.util.ComboBoxGroup cBoxGroup,
                                                   java.util.Hashtable cBoxMapTable) {
         // The fields must be assigned before initialize() runs, because initData() reads resource_
         // and refresh() writes into cBoxMapTable_.
-        super(notebookPage, pageName, title, helpID, fileKey, imageKey);
+        super(notebookPage, tabText, title, subTitle, description, iconName);
         resource_ = pResource;
         pTicket_ = pTicket;
         cBoxGroup_ = cBoxGroup;
