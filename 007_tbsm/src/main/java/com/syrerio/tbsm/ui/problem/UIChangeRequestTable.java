@@ -975,16 +975,16 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 
 		private final UIChangeRequestTable table;
 
-		public ChangeTicketTableModel(UIChangeRequestTable table, Vector p0, Vector p1) {
-			super(p0, p1);
+		public ChangeTicketTableModel(UIChangeRequestTable table, Vector data, Vector columnNames) {
+			super(data, columnNames);
 			this.table = table;
 		}
 		/**
 		 * Prints the new change request value.
 		 */
-		public void propertyChange(PropertyChangeEvent p0) {
-			String changeProperty = p0.getPropertyName();
-			TMChangeRequest crTemp = (TMChangeRequest) p0.getNewValue();
+		public void propertyChange(PropertyChangeEvent event) {
+			String changeProperty = event.getPropertyName();
+			TMChangeRequest crTemp = (TMChangeRequest) event.getNewValue();
 			System.out.println("propertyChange pTicket=" + crTemp);
 
 		} // end propertyChange
