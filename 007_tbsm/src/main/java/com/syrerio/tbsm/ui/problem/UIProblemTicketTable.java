@@ -82,10 +82,10 @@ public class UIProblemTicketTable extends JPanel
             int j = 0;
             int k = 0;
             int l = jtable.getModel().getRowCount();
-            for(int i1 = 1; i1 < l; i1++)
+            for(int row = 1; row < l; row++)
             {
-                tablecellrenderer = jtable.getCellRenderer(i1, i);
-                Component component = tablecellrenderer.getTableCellRendererComponent(jtable, jtable.getValueAt(i1, i), false, false, i1, i);
+                tablecellrenderer = jtable.getCellRenderer(row, i);
+                Component component = tablecellrenderer.getTableCellRendererComponent(jtable, jtable.getValueAt(row, i), false, false, row, i);
                 k = component.getPreferredSize().width;
                 j = Math.max(k, j);
             }
@@ -100,9 +100,9 @@ public class UIProblemTicketTable extends JPanel
             return component.getPreferredSize().width;
         }
 
-        public ProblemTicketTableModel(UIProblemTicketTable uiproblemtickettable, Vector vector, Vector vector1)
+        public ProblemTicketTableModel(UIProblemTicketTable uiproblemtickettable, Vector data, Vector columnNames)
         {
-            super(vector, vector1);
+            super(data, columnNames);
             ticketTable = uiproblemtickettable;
         }
 
@@ -454,13 +454,13 @@ public class UIProblemTicketTable extends JPanel
             // select the most recently created ticket with the given problem code
             if(s != null && problemticket.getProbCode() != null && problemticket.getProbCode().equals(s) && problemticket.getDateCreated() != null)
             {
-                GregorianCalendar gregoriancalendar1 = new GregorianCalendar();
-                gregoriancalendar1.setTime(problemticket.getDateCreated());
+                GregorianCalendar created = new GregorianCalendar();
+                created.setTime(problemticket.getDateCreated());
                 // Equal dates also win, so among matching tickets with the same creation time the
                 // one later in the collection is selected.
-                if(gregoriancalendar1.after(gregoriancalendar) || gregoriancalendar1.equals(gregoriancalendar))
+                if(created.after(gregoriancalendar) || created.equals(gregoriancalendar))
                 {
-                    gregoriancalendar = gregoriancalendar1;
+                    gregoriancalendar = created;
                     i = j;
                 }
             }
@@ -601,10 +601,10 @@ public class UIProblemTicketTable extends JPanel
         int k = 0;
         int l = jtable.getModel().getRowCount();
         // Returns 0 for an empty table.
-        for(int i1 = 0; i1 < l; i1++)
+        for(int row = 0; row < l; row++)
         {
-            tablecellrenderer = jtable.getCellRenderer(i1, i);
-            Component component = tablecellrenderer.getTableCellRendererComponent(jtable, jtable.getValueAt(i1, i), false, false, i1, i);
+            tablecellrenderer = jtable.getCellRenderer(row, i);
+            Component component = tablecellrenderer.getTableCellRendererComponent(jtable, jtable.getValueAt(row, i), false, false, row, i);
             k = component.getPreferredSize().width;
             j = Math.max(k, j);
         }
@@ -653,8 +653,8 @@ public class UIProblemTicketTable extends JPanel
                 // View index i is used to index columnVisibility_. This holds only while the view
                 // columns are still in model order with none removed, which is why this runs right
                 // after the model is installed and widths are set.
-                Boolean boolean1 = new Boolean(((Boolean)columnVisibility_.elementAt(i)).booleanValue());
-                if(!boolean1.booleanValue())
+                Boolean visible = new Boolean(((Boolean)columnVisibility_.elementAt(i)).booleanValue());
+                if(!visible.booleanValue())
                     vector.add(tablecolumn);
             }
         }
@@ -663,8 +663,8 @@ public class UIProblemTicketTable extends JPanel
         // shift later view indices and skip columns.
         for(int j = 0; j < vector.size(); j++)
         {
-            TableColumn tablecolumn1 = (TableColumn)vector.elementAt(j);
-            ((JTable)getSFTable()).getColumnModel().removeColumn(tablecolumn1);
+            TableColumn column = (TableColumn)vector.elementAt(j);
+            ((JTable)getSFTable()).getColumnModel().removeColumn(column);
         }
 
     }
