@@ -845,9 +845,9 @@ public void loadLocalImage() {
 	// The accessory shows a preview thumbnail built with the chooser and the current category,
 	// with a 30x50 gap on its left.
 	UIImageThumbnail testThumbnail = new UIImageThumbnail(choice, getCurrentCategory());
-	javax.swing.JComponent test2 = new javax.swing.JPanel();
-	test2.setPreferredSize(new java.awt.Dimension(30, 50));
-	accessory.add(test2, java.awt.BorderLayout.WEST);
+	javax.swing.JComponent spacer = new javax.swing.JPanel();
+	spacer.setPreferredSize(new java.awt.Dimension(30, 50));
+	accessory.add(spacer, java.awt.BorderLayout.WEST);
 	accessory.add(testThumbnail, java.awt.BorderLayout.CENTER);
 
 	choice.setAccessory(accessory);
