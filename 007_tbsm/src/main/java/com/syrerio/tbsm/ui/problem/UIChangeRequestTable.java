@@ -829,10 +829,10 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 			getJScrollPane1().setViewportView(getSFTable());
 			// create popup and mouselistener to catch double-click event on a change request
 			popupMenu = new JPopupMenu();
-			String nllText = TMServices.getTextBundle().getText("s2760");
-			menuCreate = new JMenuItem(nllText);
-			String nllText1 = TMServices.getTextBundle().getText("s2761");
-			menuProperties = new JMenuItem(nllText1);
+			String createText = TMServices.getTextBundle().getText("s2760");
+			menuCreate = new JMenuItem(createText);
+			String propertiesText = TMServices.getTextBundle().getText("s2761");
+			menuProperties = new JMenuItem(propertiesText);
 			popupMenu.add(menuCreate);
 			popupMenu.add(menuProperties);
 			menuCreate.addActionListener(new ActionListener() {
