@@ -1574,12 +1574,12 @@ public ArrayList getModifiedImageKeyList() {
  * @param tmiResults Collection of TMIcon
  */
 public Collection getScaledTMIcons(Collection tmiResults) {
-    ArrayList entralImages = null;    
+    ArrayList scaledIcons = null;    
   
     // Keeps only icons that are not in the database and are not MEDIUM, since MEDIUM is the size
     // the others are scaled from. Returns null for null or empty input.
     if ((tmiResults != null) && (tmiResults.size() > 0)) {
-        entralImages = new ArrayList();
+        scaledIcons = new ArrayList();
 
         Iterator iter = tmiResults.iterator();
         TMIcon tmicon = null;
@@ -1588,14 +1588,14 @@ public Collection getScaledTMIcons(Collection tmiResults) {
             tmicon = (TMIcon) iter.next();
 
             if (!tmicon.imageExistInDB() && (!tmicon.getImageSize().equals("MEDIUM"))) {
-                entralImages.add(tmicon);
+                scaledIcons.add(tmicon);
             }
         }
 
-        return  entralImages;
+        return  scaledIcons;
     }
 
-    return  entralImages;
+    return  scaledIcons;
 }
 
 /**
