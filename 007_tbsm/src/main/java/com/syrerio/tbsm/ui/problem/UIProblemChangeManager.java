@@ -1431,9 +1431,9 @@ public class UIProblemChangeManager
             // while the box is open.
             context.getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
 
-            String tailorDialog = TMServices.getTextBundle().getText("GTMJC0660I", newChangeID);
+            String messageText = TMServices.getTextBundle().getText("GTMJC0660I", newChangeID);
             new UIMessageBox();
-            UIMessageBox.showMessage(context.getJComponent(), "GTMJC0660I", tailorDialog, 1);
+            UIMessageBox.showMessage(context.getJComponent(), "GTMJC0660I", messageText, 1);
           } else {
 
             odata = (TMGenericData) oiter.next();
@@ -1469,8 +1469,8 @@ public class UIProblemChangeManager
     if (!retCode) {
       context.getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
       new UIMessageBox();
-      String tailorDialog = TMServices.getTextBundle().getText("GTMJC0661E", errorMessage);
-      UIMessageBox.showMessage(context.getJComponent(), "GTMJC0661E", tailorDialog, 0);
+      String messageText = TMServices.getTextBundle().getText("GTMJC0661E", errorMessage);
+      UIMessageBox.showMessage(context.getJComponent(), "GTMJC0661E", messageText, 0);
     }
     return retCode;
   }
@@ -1555,8 +1555,8 @@ public class UIProblemChangeManager
     if (!retCode) {
       context.getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
       new UIMessageBox();
-      String tailorDialog = TMServices.getTextBundle().getText("GTMJC0664E", errorMessage);
-      UIMessageBox.showMessage(context.getJComponent(), "GTMJC0664E", tailorDialog, 0);
+      String messageText = TMServices.getTextBundle().getText("GTMJC0664E", errorMessage);
+      UIMessageBox.showMessage(context.getJComponent(), "GTMJC0664E", messageText, 0);
     }
     // This is null when the open, the field adds or the reported commit error stopped the flow
     // before parsing.
@@ -1641,8 +1641,8 @@ public class UIProblemChangeManager
     if (!retCode) {
       context.getStatusContribution().stop(TMServices.getTextBundle().getText("s2864"));
       new UIMessageBox();
-      String tailorDialog = TMServices.getTextBundle().getText("GTMJC0654E", errorMessage);
-      UIMessageBox.showMessage(context.getJComponent(), "GTMJC0654E", tailorDialog, 0);
+      String messageText = TMServices.getTextBundle().getText("GTMJC0654E", errorMessage);
+      UIMessageBox.showMessage(context.getJComponent(), "GTMJC0654E", messageText, 0);
 
     }
     // This is null when the flow stopped before a successful parse. Callers must check for null
@@ -8360,9 +8360,9 @@ public class UIProblemChangeManager
         catch( TMException e )
         {
             new UIMessageBox();
-            String Tempmsg = "GTMJC0654E"; 
-            String errorTxt = TMServices.getTextBundle().getText(Tempmsg,e.getMessage()); 
-            UIMessageBox.showMessage( parent.getJComponent(), Tempmsg, errorTxt, 
+            String msgID = "GTMJC0654E"; 
+            String errorTxt = TMServices.getTextBundle().getText(msgID,e.getMessage()); 
+            UIMessageBox.showMessage( parent.getJComponent(), msgID, errorTxt, 
                                       0);
         }
         
