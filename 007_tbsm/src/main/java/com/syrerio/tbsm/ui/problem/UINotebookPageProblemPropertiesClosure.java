@@ -163,7 +163,7 @@ public boolean isSelfScrolling() {
 private boolean isTSD()
 {
   // System value 0 is reported as TSD and 1 as TSD/390; other values are neither.
-  return (getProblemSystem() == 0);
+  return (getProblemSystem() == PROBLEM_SYSTEM_TSD);
 }
 /**
  *
@@ -171,7 +171,7 @@ private boolean isTSD()
  */
 private boolean isTSD390()
 {
-  return (getProblemSystem() == 1);
+  return (getProblemSystem() == PROBLEM_SYSTEM_TSD390);
 }
 /**
  * Starts the part when it is run as an application

@@ -209,11 +209,11 @@ public class UINotebookPageProblemPropertiesGeneral extends UINotebookPageProble
      * every other constructor it stays 0, so isTSD() is true there.
      */
     private boolean isTSD() {
-        return (getProblemSystem() == 0);
+        return (getProblemSystem() == PROBLEM_SYSTEM_TSD);
     }
 
     private boolean isTSD390() {
-        return (getProblemSystem() == 1);
+        return (getProblemSystem() == PROBLEM_SYSTEM_TSD390);
     }
 
     public static void main(String args[]) {

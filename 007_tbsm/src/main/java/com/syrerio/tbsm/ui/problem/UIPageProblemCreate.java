@@ -563,14 +563,14 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 	 * @return true if problem system is TSD, else false;
 	 */
 	private boolean isTSD () {
-		return (getProblemSystem() == 0);
+		return (getProblemSystem() == PROBLEM_SYSTEM_TSD);
 	}
 	/**
 	 * Returns true if problem system is TSD 390
 	 * @return true if problem system is TSD 390, else false;
 	 */
 	private boolean isTSD390 () {
-		return (getProblemSystem() == 1);
+		return (getProblemSystem() == PROBLEM_SYSTEM_TSD390);
 	}
 	/**
 	 * Shows the page in a frame for testing.

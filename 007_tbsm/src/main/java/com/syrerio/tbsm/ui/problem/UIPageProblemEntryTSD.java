@@ -497,13 +497,13 @@ public boolean isSelfScrolling() {
  * Check if the problem system is TSD
  */
 private boolean isTSD() {
-	return (getProblemSystem() == 0);
+	return (getProblemSystem() == ProblemChangeConstants.PROBLEM_SYSTEM_TSD);
 }
 /**
  * Check if the problem system is TSD390
  */
 private boolean isTSD390() {
-	return (getProblemSystem() == 1);
+	return (getProblemSystem() == ProblemChangeConstants.PROBLEM_SYSTEM_TSD390);
 }
 /**
  * Starts the application.

@@ -584,13 +584,13 @@ public boolean isSelfScrolling()
  */
 private boolean isTSD() {
 	// true only when problemSystem_ is 0; isTSD390() checks for 1.
-	return (getProblemSystem() == 0);
+	return (getProblemSystem() == PROBLEM_SYSTEM_TSD);
 }
 /**
  * @return boolean
  */
 private boolean isTSD390() {
-	return (getProblemSystem() == 1);
+	return (getProblemSystem() == PROBLEM_SYSTEM_TSD390);
 }
 /**
  * Starts the application.

@@ -907,7 +907,7 @@ public boolean isSelfScrolling()
  */
 private boolean isTSD()
 {
-	return(getProblemSystem() == 0);
+	return(getProblemSystem() == ProblemChangeConstants.PROBLEM_SYSTEM_TSD);
 }
 
 /**
@@ -916,7 +916,7 @@ private boolean isTSD()
  */
 private boolean isTSD390()
 {
-	return(getProblemSystem() == 1);
+	return(getProblemSystem() == ProblemChangeConstants.PROBLEM_SYSTEM_TSD390);
 }
 
 /**
