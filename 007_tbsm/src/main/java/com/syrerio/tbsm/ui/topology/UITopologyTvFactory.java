@@ -123,8 +123,8 @@ public class UITopologyTvFactory implements TMConstants,
 
     // direction 2 swaps source and destination
     int direction = tmAttributes.getInt("dir");
-    String fromTag = direction == 2 ? getTag(dstCid, dstId) : getTag(srcCid, srcId);
-    String toTag   = direction == 2 ? getTag(srcCid, srcId) : getTag(dstCid, dstId);
+    String fromTag = direction == TOPOLOGY_LINK_TO ? getTag(dstCid, dstId) : getTag(srcCid, srcId);
+    String toTag   = direction == TOPOLOGY_LINK_TO ? getTag(srcCid, srcId) : getTag(dstCid, dstId);
     // The link ID stores direction 2 as 1, so a swapped link reads as a direction 1 link from dst
     // to src.
     String linkId  = getLinkID(tmResource);
@@ -144,7 +144,7 @@ public class UITopologyTvFactory implements TMConstants,
     TMAttributes tmAttributes = tmResource.getAttributes();
 
     int direction = tmAttributes.getInt("dir");
-    if(direction == 0 || direction == 3)
+    if(direction == TOPOLOGY_LINK_NO_DIRECTION || direction == TOPOLOGY_LINK_BOTH)
     {
       String srcCid = tmAttributes.getString("src_cid");
       int srcId = tmAttributes.getInt("src_id");
@@ -182,7 +182,7 @@ public class UITopologyTvFactory implements TMConstants,
     String linkType = tmAttributes.getString("link_type");
     int direction = tmAttributes.getInt("dir");
     // Direction 2 is written as 1 because the caller has already swapped the endpoints for it.
-    if(direction == 2) direction = 1;
+    if(direction == TOPOLOGY_LINK_TO) direction = TOPOLOGY_LINK_FROM;
 
     StringBuffer buf = new StringBuffer();
     buf.append(linkType);
@@ -412,9 +412,9 @@ public class UITopologyTvFactory implements TMConstants,
     // Directions 1 to 3 keep their value as the arrow style; any other value gives style 0.
     long arrowStyle = 0L;
 
-    if(linkDirection == 1) arrowStyle = 1L;
-    else if(linkDirection == 2) arrowStyle = 2L;
-    else if(linkDirection == 3) arrowStyle = 3L;
+    if(linkDirection == TOPOLOGY_LINK_FROM) arrowStyle = 1L;
+    else if(linkDirection == TOPOLOGY_LINK_TO) arrowStyle = 2L;
+    else if(linkDirection == TOPOLOGY_LINK_BOTH) arrowStyle = 3L;
 
     return arrowStyle;
   }
