@@ -144,13 +144,13 @@ public class UITopologyRestoreManager implements TMViewColumnNames, TMConstants
       int resType = com.syrerio.tbsm.ui.topology.UITopologyViewContent.resourceType(tmr);
       // Resources that are neither type 1 nor type 2 are skipped, and the scan goes on to the
       // entries after them.
-      if (resType == 1)
+      if (resType == UITopologyViewContent.TMRESOURCE_NODE)
       {
         // If it is a node, merely search on the tag
         if (tag.equals(UITopologyTvFactory.getResourceTag(tmr)))
           return tmr;
       }
-      else if (resType == 2)
+      else if (resType == UITopologyViewContent.TMRESOURCE_LINK)
       {
         // If it is a link, match the tag itself or the tag with "_link" on the end
         String linkTag = UITopologyTvFactory.getLinkTag(tmr);
