@@ -841,7 +841,7 @@ public java.awt.Dimension getPreferredSize() {
 	 * Loads a class by name and turns a missing class into the unchecked NoClassDefFoundError, so
 	 * callers need no checked catch.
 	 */
-	static Class class$(String className) {
+	static Class classForName(String className) {
 		try {
 			return Class.forName(className);
 		} catch (java.lang.ClassNotFoundException e) {

@@ -554,7 +554,7 @@ public void setExtra3(String extra3) {
 	 * Turns the checked ClassNotFoundException into an error so the lookup can be used in a static
 	 * field initializer.
 	 */
-	static Class class$(String name) {
+	static Class classForName(String name) {
       try {
         return Class.forName(name);
       }
@@ -569,7 +569,7 @@ public void setExtra3(String extra3) {
 	 * Class.forName lookup.
 	 */
 	private static final String CLASS_NAME = (selfClass == null ?
-		(selfClass = class$("com.syrerio.tbsm.ui.problem.UIGroupChangeRequestInfoAdditional")) :
+		(selfClass = classForName("com.syrerio.tbsm.ui.problem.UIGroupChangeRequestInfoAdditional")) :
 		selfClass).getName();
 					
 }

@@ -1130,7 +1130,7 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 		return getTitleContribution().getText();
 	}
 
-	static Class class$(String s) {
+	static Class classForName(String s) {
 		Class aclass;
 		try {
 
