@@ -191,7 +191,7 @@ public class DBObjAttrTable
             String sql = BASE_SQL + optionalWhereClause;
             DBStatement dbs = new ObjAttrQuery( this, sql, fLocale );
             dbs.setRowObjectClass( (tmObjAttrClass == null ? (tmObjAttrClass=loadClass( "com.syrerio.tbsm.common.TMObjAttr" )) : tmObjAttrClass) );
-            Collection c = (Collection) dbs.query( null );
+            Collection c = dbs.query( null );
 
             if( dbs.getLastException() != null ) 
                 throw dbs.getLastException();

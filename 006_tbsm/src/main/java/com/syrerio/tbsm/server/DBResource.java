@@ -33,7 +33,7 @@ import java.sql.SQLException;
    */
     public DBResource(TMViewModel model)
     {
-      this.fModel = (TMViewModel)model;
+      this.fModel = model;
     } // end-constructor
 
   /**
@@ -75,13 +75,13 @@ import java.sql.SQLException;
         if (val == null)
         {
         if (addDynamicCol)
-          col = (TMViewColumn)model.getColumn(rsmd.getColumnName(i));
+          col = model.getColumn(rsmd.getColumnName(i));
         }
         else
         {
           String columnName = rsmd.getColumnName(i);
 
-          col = (TMViewColumn) model.getColumn (columnName);
+          col = model.getColumn (columnName);
           if (col != null)
           {
             if (TMIsLoggable.isLoggable(Loggers.Trace, 1049600L))

@@ -248,7 +248,7 @@ public class DBStoredProcedure extends DBPreparedStatement {
 		TMMethod method;
 		try {
 			DBMetaObjClassRow objClassRow = (DBMetaObjClassRow)TMObjectClassTable.getInstance().getObjectClass(cid);
-			method = (TMMethod)objClassRow.getMethod(name);
+			method = objClassRow.getMethod(name);
 			if (method == null) {
 				throw new IllegalArgumentException("Resource method not found: " + cid + "." + name);
 			}
