@@ -449,10 +449,10 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
         throw new TMException(results.getError(), null);
       }
 
-      DBObjectLinkedRow lvalue = null;
+      DBObjectLinkedRow linkedRow = null;
       for (Iterator i = ((Collection)resultsParm.getValue()).iterator(); i.hasNext(); ) {
-        lvalue = (DBObjectLinkedRow)i.next();
-        result.add(new TMResourceKey(lvalue.getDst_cno(), lvalue.getDst_id()));
+        linkedRow = (DBObjectLinkedRow)i.next();
+        result.add(new TMResourceKey(linkedRow.getDst_cno(), linkedRow.getDst_id()));
       }
     }
     catch (TMException e)

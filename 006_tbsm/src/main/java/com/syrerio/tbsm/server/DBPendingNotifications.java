@@ -206,14 +206,14 @@ public class DBPendingNotifications implements TMConstants {
    {
       initialize();
       long timeout = DBManager.getInstance().getActiveTimeout();
-      int interations = fMemoryLogIterations;
+      int iterations = fMemoryLogIterations;
 
       do {
 
          // log memory use every fMemoryLogIterations polls
-         if (++interations >= fMemoryLogIterations) {
+         if (++iterations >= fMemoryLogIterations) {
             TMServices.logMemoryUsage(null);
-            interations = 0;
+            iterations = 0;
          }
 
          if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
