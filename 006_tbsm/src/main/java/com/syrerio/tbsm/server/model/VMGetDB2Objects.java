@@ -143,8 +143,8 @@ public class VMGetDB2Objects extends TMViewModel {
                 TMMethodResultsException exp =  null;
                 try
                 {
-                    TMAttributes atributes = resource.getAttributes();
-                    String msg = atributes.getString("_MESSAGE");
+                    TMAttributes attributes = resource.getAttributes();
+                    String msg = attributes.getString("_MESSAGE");
 
                     Match matcher = new Match();
 

@@ -102,11 +102,11 @@ public class VMGetEventsNew extends TMViewModel
 
              TMResource resource = (TMResource) myObject;
 
-             TMAttributes atributes = resource.getAttributes();
+             TMAttributes attributes = resource.getAttributes();
              // For example, a date in MM/dd/yyyy form and a time in HH:mm:ss form are joined with
              // a single space to fit the pattern above.
-             String eventDateString = atributes.getString("event_date")
-                + " " + atributes.getString("event_time");
+             String eventDateString = attributes.getString("event_date")
+                + " " + attributes.getString("event_time");
 
              Object dateAttrValue = null;
 
@@ -115,7 +115,7 @@ public class VMGetEventsNew extends TMViewModel
              try
              {
                 dateAttrValue = myDateFormat.parse (eventDateString);
-                atributes.setValue ("_DATE", dateAttrValue);
+                attributes.setValue ("_DATE", dateAttrValue);
              }
              catch (ParseException pe)
              {
