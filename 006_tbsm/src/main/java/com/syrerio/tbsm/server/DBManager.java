@@ -243,8 +243,7 @@ public class DBManager implements TMConstants, MessageConstants {
 	private int getConnectionCount() {
 		// This total is what is compared against fMaxConnectionCount, so a pruned or dropped
 		// record frees capacity as soon as it leaves its collection.
-		int count = getFreeConnections().size() + getActiveConnections().size();
-		return count;
+		return getFreeConnections().size() + getActiveConnections().size();
 	}
 	
 	public synchronized void pruneIdleConnections(long pruneTime) {

@@ -183,8 +183,7 @@ public class DBObjAttrTable
         if( optionalWhereClause == null
           || optionalWhereClause.equals( "order by name,cid" ) )
         {
-            List us = getList();
-            return us; 
+            return getList();
         }
         else
         {

@@ -155,8 +155,7 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             }
         } catch (Exception e) {
            ServersArgs.provideUsage();
-           TMException t = new TMException(e, "GTM0505E");
-           throw t;
+           throw new TMException(e, "GTM0505E");
         }
     }
 
