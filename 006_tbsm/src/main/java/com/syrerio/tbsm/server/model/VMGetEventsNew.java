@@ -98,9 +98,7 @@ public class VMGetEventsNew extends TMViewModel
 
            while (myIterator.hasNext())
            {
-             Object myObject = myIterator.next();
-
-             TMResource resource = (TMResource) myObject;
+             TMResource resource = (TMResource) myIterator.next();
 
              TMAttributes attributes = resource.getAttributes();
              // For example, a date in MM/dd/yyyy form and a time in HH:mm:ss form are joined with
