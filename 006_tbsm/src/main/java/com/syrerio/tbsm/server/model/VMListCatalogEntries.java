@@ -126,7 +126,7 @@ public class VMListCatalogEntries extends TMViewModel {
     public TMViewFilter getFilterParameters(TMResource res)
     	throws TMException
     {	
-		TMViewFilter un1 = null;
+		TMViewFilter filter = null;
 		// Parameters for the SP invocation: $cid, $id and the result set
 		String spName = "{call _PrimeCatalogFilterFields (?,?)}";
 		TMParameterValue inPars[] = new TMParameterValue[] {
@@ -138,13 +138,13 @@ public class VMListCatalogEntries extends TMViewModel {
 			TMMethodResults mr = TMServices.getServices().getDBAccess().invokeProcedure(spName, inPars);
 			// An error the procedure reports is rethrown unchanged instead of building a filter.
 			if (mr.getError() != null)  throw mr.getError();
-			un1 = new TMViewFilter(mr.getResultSet());
+			filter = new TMViewFilter(mr.getResultSet());
 		} catch (RemoteException ex) {
 			// Remote failures are wrapped under message key GTM0511E together with the server host
 			// name.
 			throw new TMException(ex,"GTM0511E",TMServices.getServices().getServerHostName());
 		}
-		return un1;
+		return filter;
     }
 
     

@@ -106,7 +106,7 @@ class VMListDataSets extends TMViewModel {
     	throws TMException
     {	
 		// The inputs go in the order cid, then id, and the results slot comes last.
-		TMViewFilter un1 = null;
+		TMViewFilter filter = null;
 		// Parameters for the SP invocation: $cid, $id and the result set
 		String spName = "{call _PrimeDataSetFilterFields (?,?)}";
 		TMParameterValue inPars[] = new TMParameterValue[] {
@@ -118,13 +118,13 @@ class VMListDataSets extends TMViewModel {
 			TMMethodResults mr = TMServices.getServices().getDBAccess().invokeProcedure(spName, inPars);
 			// An error the procedure reports is rethrown unchanged.
 			if (mr.getError() != null)  throw mr.getError();
-			un1 = new TMViewFilter(mr.getResultSet());
+			filter = new TMViewFilter(mr.getResultSet());
 		} catch (RemoteException ex) {
 			// Remote failures are wrapped under message key GTM0511E together with the server host
 			// name.
 			throw new TMException(ex,"GTM0511E",TMServices.getServices().getServerHostName());
 		}
-		return un1;
+		return filter;
     }
     
 	/*
