@@ -89,16 +89,16 @@ public class VMGetChildList extends TMViewModel {
 	 * Never returns null. An unknown column name is added on the fly with flag 1 and traced, so
 	 * rows may carry attributes not declared in the constructor.
 	 */
-	public TMViewColumn getColumn(String s) {
-		TMViewColumn tmviewcolumn = super.getColumn(s);
-		if (tmviewcolumn == null) {
-			tmviewcolumn = new TMViewColumn(s, 1L);
-			addColumn(tmviewcolumn);
+	public TMViewColumn getColumn(String name) {
+		TMViewColumn column = super.getColumn(name);
+		if (column == null) {
+			column = new TMViewColumn(name, 1L);
+			addColumn(column);
 			if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L))
 				Loggers.Trace.text(0x40400L, CLASS_NAME, "getColumn",
-						"dynamic column: " + tmviewcolumn);
+						"dynamic column: " + column);
 		}
-		return tmviewcolumn;
+		return column;
 	}
 
 	public TMMethodResults doQuery(TMResourceKey key, Object parms[])
