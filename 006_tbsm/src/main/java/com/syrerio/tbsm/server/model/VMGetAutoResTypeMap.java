@@ -12,7 +12,7 @@ class VMGetAutoResTypeMap extends TMViewModel {
   public VMGetAutoResTypeMap() {
     // The view is registered under this class's fully qualified name. The Class object is looked
     // up once and then reused from the static field.
-    super((class$com$tivoli$tbsm$server$model$VMGetAutoResTypeMap != null ? class$com$tivoli$tbsm$server$model$VMGetAutoResTypeMap : (class$com$tivoli$tbsm$server$model$VMGetAutoResTypeMap = class$("com.syrerio.tbsm.server.model.VMGetAutoResTypeMap"))).getName());
+    super((thisClass != null ? thisClass : (thisClass = loadClass("com.syrerio.tbsm.server.model.VMGetAutoResTypeMap"))).getName());
     addColumn(new TMViewColumn("cid", 1L));
     addColumn(new TMViewColumn("SMFID_PAT"));
     addColumn(new TMViewColumn("RESOURCE_TYPE_PAT"));
@@ -32,13 +32,13 @@ class VMGetAutoResTypeMap extends TMViewModel {
    * Loads a class by name. A missing class is rethrown as the unchecked NoClassDefFoundError, so
    * callers declare no checked exception.
    */
-  static Class class$(String s) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException _ex) {
-      throw new NoClassDefFoundError(_ex.getMessage());
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
-  static Class class$com$tivoli$tbsm$server$model$VMGetAutoResTypeMap;
+  static Class thisClass;
 }

@@ -13,7 +13,7 @@ public class VMGetBatchCycleHistory extends TMViewModel {
   public VMGetBatchCycleHistory() {
     // Registers the view under this class's fully qualified name, resolved once and cached in the
     // static field.
-    super((class$com$tivoli$tbsm$server$model$VMGetBatchCycleHistory != null ? class$com$tivoli$tbsm$server$model$VMGetBatchCycleHistory : (class$com$tivoli$tbsm$server$model$VMGetBatchCycleHistory = class$("com.syrerio.tbsm.server.model.VMGetBatchCycleHistory"))).getName());
+    super((thisClass != null ? thisClass : (thisClass = loadClass("com.syrerio.tbsm.server.model.VMGetBatchCycleHistory"))).getName());
     addColumn(new TMViewColumn("AlertState", "alertStateID", 8L));
     addColumn(new TMViewColumn("name", 1024L));
     addColumn(new TMViewColumn("_TIME", "srctime"));
@@ -39,13 +39,13 @@ public class VMGetBatchCycleHistory extends TMViewModel {
   /**
    * Loads a class by name, turning a missing class into an unchecked NoClassDefFoundError.
    */
-  static Class class$(String s) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException _ex) {
-      throw new NoClassDefFoundError(_ex.getMessage());
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
-  static Class class$com$tivoli$tbsm$server$model$VMGetBatchCycleHistory;
+  static Class thisClass;
 }

@@ -18,7 +18,7 @@ class VMGetBatchCycleJobs extends TMViewModel {
   static final long serialVersionUID = -8935481721457780496L;
 
   public VMGetBatchCycleJobs() {
-    super((class$com$tivoli$tbsm$server$model$VMGetBatchCycleJobs != null ? class$com$tivoli$tbsm$server$model$VMGetBatchCycleJobs : (class$com$tivoli$tbsm$server$model$VMGetBatchCycleJobs = class$("com.syrerio.tbsm.server.model.VMGetBatchCycleJobs"))).getName());
+    super((thisClass != null ? thisClass : (thisClass = loadClass("com.syrerio.tbsm.server.model.VMGetBatchCycleJobs"))).getName());
     addColumn(new TMViewColumn("_ParentCID", "parent_cid", 1L));
     addColumn(new TMViewColumn("_ParentID", "parent_id", 1L));
     addColumn(new TMViewColumn("cid", 1L));
@@ -85,13 +85,13 @@ class VMGetBatchCycleJobs extends TMViewModel {
   /**
    * Loads a class by name, turning a missing class into an unchecked NoClassDefFoundError.
    */
-  static Class class$(String s) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException _ex) {
-      throw new NoClassDefFoundError(_ex.getMessage());
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
-  static Class class$com$tivoli$tbsm$server$model$VMGetBatchCycleJobs;
+  static Class thisClass;
 }

@@ -11,7 +11,7 @@ class VMGetBatchCycleSets extends TMViewModel {
   static final long serialVersionUID = 1027760454165021681L;
 
   public VMGetBatchCycleSets() {
-    super((class$com$tivoli$tbsm$server$model$VMGetBatchCycleSets != null ? class$com$tivoli$tbsm$server$model$VMGetBatchCycleSets : (class$com$tivoli$tbsm$server$model$VMGetBatchCycleSets = class$("com.syrerio.tbsm.server.model.VMGetBatchCycleSets"))).getName());
+    super((thisClass != null ? thisClass : (thisClass = loadClass("com.syrerio.tbsm.server.model.VMGetBatchCycleSets"))).getName());
     addColumn(new TMViewColumn("_AlertStateID", 8L));
     addColumn(new TMViewColumn("_HasOwnershipNote", 128L));
     addColumn(new TMViewColumn("scheduleset", "scheduleset"));
@@ -36,13 +36,13 @@ class VMGetBatchCycleSets extends TMViewModel {
   /**
    * Loads a class by name, turning a missing class into an unchecked NoClassDefFoundError.
    */
-  static Class class$(String s) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException _ex) {
-      throw new NoClassDefFoundError(_ex.getMessage());
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
-  static Class class$com$tivoli$tbsm$server$model$VMGetBatchCycleSets;
+  static Class thisClass;
 }

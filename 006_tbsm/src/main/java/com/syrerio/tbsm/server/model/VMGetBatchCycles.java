@@ -13,7 +13,7 @@ class VMGetBatchCycles extends TMViewModel {
   public VMGetBatchCycles() {
     // Registers the view under this class's fully qualified name, resolved once and cached in the
     // static field.
-    super((class$com$tivoli$tbsm$server$model$VMGetBatchCycles != null ? class$com$tivoli$tbsm$server$model$VMGetBatchCycles : (class$com$tivoli$tbsm$server$model$VMGetBatchCycles = class$("com.syrerio.tbsm.server.model.VMGetBatchCycles"))).getName());
+    super((thisClass != null ? thisClass : (thisClass = loadClass("com.syrerio.tbsm.server.model.VMGetBatchCycles"))).getName());
     addColumn(new TMViewColumn("_AlertStateID", 8L));
     addColumn(new TMViewColumn("_HasOwnershipNote", 128L));
     addColumn(new TMViewColumn("schedule", "schedule", 0x1000000L));
@@ -45,13 +45,13 @@ class VMGetBatchCycles extends TMViewModel {
   /**
    * Loads a class by name. A missing class is rethrown as the unchecked NoClassDefFoundError.
    */
-  static Class class$(String s) {
+  static Class loadClass(String className) {
     try {
-      return Class.forName(s);
-    } catch (ClassNotFoundException _ex) {
-      throw new NoClassDefFoundError(_ex.getMessage());
+      return Class.forName(className);
+    } catch (ClassNotFoundException e) {
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
-  static Class class$com$tivoli$tbsm$server$model$VMGetBatchCycles;
+  static Class thisClass;
 }

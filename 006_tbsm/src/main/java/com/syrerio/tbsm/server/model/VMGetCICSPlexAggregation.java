@@ -18,8 +18,8 @@ public class VMGetCICSPlexAggregation extends TMViewModel {
 	private static final long serialVersionUID = 3183279250566782320L;
 
 	public VMGetCICSPlexAggregation() {
-		super(((class$com$tivoli$tbsm$server$model$VMGetCICSPlexAggregation != null) ? class$com$tivoli$tbsm$server$model$VMGetCICSPlexAggregation
-				: (class$com$tivoli$tbsm$server$model$VMGetCICSPlexAggregation = class$("com.syrerio.tbsm.server.model.VMGetCICSPlexAggregation")))
+		super(((thisClass != null) ? thisClass
+				: (thisClass = loadClass("com.syrerio.tbsm.server.model.VMGetCICSPlexAggregation")))
 						.getName());
 		addColumn(new TMViewColumn("_Enabled", 8192L));
 		addColumn(new TMViewColumn("_Exclusive", 0x2000000L));
@@ -67,13 +67,13 @@ public class VMGetCICSPlexAggregation extends TMViewModel {
 		}
 	}
 
-	static Class class$(String s) {
+	static Class loadClass(String className) {
 		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
-	static Class class$com$tivoli$tbsm$server$model$VMGetCICSPlexAggregation;
+	static Class thisClass;
 }

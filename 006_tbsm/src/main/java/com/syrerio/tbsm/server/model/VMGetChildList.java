@@ -23,8 +23,8 @@ import java.util.ListIterator;
  * come back as one results value rather than from a named method.
  */
 public class VMGetChildList extends TMViewModel {
-	private static final String CLASS_NAME = (VMGetChildList.class$com$tivoli$tbsm$server$model$VMGetChildList != null ? VMGetChildList.class$com$tivoli$tbsm$server$model$VMGetChildList
-			: (VMGetChildList.class$com$tivoli$tbsm$server$model$VMGetChildList = class$("com.syrerio.tbsm.server.model.VMGetChildList")))
+	private static final String CLASS_NAME = (VMGetChildList.thisClass != null ? VMGetChildList.thisClass
+			: (VMGetChildList.thisClass = loadClass("com.syrerio.tbsm.server.model.VMGetChildList")))
 					.getName();
 	private static final String BASENODE = "00001";
 	private static final long serialVersionUID = 3716815754817432913L;
@@ -209,13 +209,13 @@ public class VMGetChildList extends TMViewModel {
 		return children;
 	}
 
-	static Class class$(String s) {
+	static Class loadClass(String className) {
 		try {
-			return Class.forName(s);
-		} catch (ClassNotFoundException classnotfoundexception) {
-			throw new NoClassDefFoundError(classnotfoundexception.getMessage());
+			return Class.forName(className);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
 		}
 	}
 
-	static Class class$com$tivoli$tbsm$server$model$VMGetChildList;
+	static Class thisClass;
 }
