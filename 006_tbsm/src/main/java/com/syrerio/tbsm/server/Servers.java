@@ -935,7 +935,7 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      * Loads a class by name, reporting a missing class as
      * NoClassDefFoundError.
      */
-    static Class class$(String className) {
+    static Class loadClass(String className) {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException ex) {
