@@ -316,8 +316,8 @@ public class TMViewModelFactory implements TMConstants, MessageConstants
 			{
 				// Checked after all columns are added; these add to view type 2, which VMGeneric
 				// already supports.
-				fModel.setViewTypeSupported(1, true);
-				fModel.setViewTypeSupported(3, true);
+				fModel.setViewTypeSupported(VIEWTYPE_TREE, true);
+				fModel.setViewTypeSupported(VIEWTYPE_HYPER, true);
 			}
 		}
 	}

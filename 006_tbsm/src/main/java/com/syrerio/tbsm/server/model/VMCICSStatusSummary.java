@@ -36,7 +36,7 @@ class VMCICSStatusSummary extends TMViewModel
 		addColumn(new TMViewColumn("id", 1L));
 
 		setMethodName("CICSStatusSummary");
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		// Two default parameters: the string "1=1" and 0.
 		setDefaultParameters(new Object[] { "1=1", new Integer(0) });
 		setTitleKey("s708");

@@ -40,7 +40,7 @@ class VMCICSTranSummary extends TMViewModel
 		addColumn(new TMViewColumn("NumTrans"));
 
 		setMethodName("CICSTranSummary");
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		// Eight default parameters; only the sixth, index 5, has a value (0), the rest are null.
 		setDefaultParameters(new Object[] { null, null, null, null, null, new Integer(0), null, null });
 	}

@@ -60,7 +60,7 @@ public class VMEventView extends TMViewModel
 		addColumn(new TMViewColumn("_Path","resourcepath"));
 
 		setMethodName("GetEventViewerEvents");
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		setDefaultParameters(defaultParms_);
 		setTitleKey("s716");
 	}

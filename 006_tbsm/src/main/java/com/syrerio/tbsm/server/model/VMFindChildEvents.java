@@ -42,6 +42,6 @@ class VMFindChildEvents extends TMViewModel
 
 		// No default parameters or title key are set for this view.
 		setMethodName("FindChildEvents");
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 	}
 }

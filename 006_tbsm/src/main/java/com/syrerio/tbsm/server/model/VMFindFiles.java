@@ -38,7 +38,7 @@ public class VMFindFiles extends TMViewModel
 
 		setMethodName("FindFiles");
 		setDefaultViewType(2);
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		// Two default parameters: null and 1024.
 		setDefaultParameters(new Object[] { null, new Integer(1024) });
 		setTitleKey("s709");	

@@ -28,7 +28,7 @@ public class VMFindObjects extends TMViewModel
 
 		setMethodName("FindObjects");
 		setDefaultViewType(2);
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 
 		// Six default parameters: "LOB" first, the rest null.
 		setDefaultParameters(new Object[] { "LOB", null, null, null, null, null });

@@ -27,7 +27,7 @@ public class VMGeneric extends TMViewModel
 		}
 		// Every generic view defaults to and supports view type 2.
 		setDefaultViewType(2);
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		setTitleKey("s721");
 	}
 }

@@ -24,7 +24,7 @@ class VMGetAutoResTypeMap extends TMViewModel {
     addColumn(new TMViewColumn("_ParentID", "parent_id"));
     addColumn(new TMViewColumn("id", 1L));
     setMethodName("GetAutoResTypeMap");
-    setViewTypeSupported(2, true);
+    setViewTypeSupported(VIEWTYPE_DETAILS, true);
     setTitleKey("s717");
   }
 

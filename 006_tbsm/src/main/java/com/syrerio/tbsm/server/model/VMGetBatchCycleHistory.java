@@ -27,7 +27,7 @@ public class VMGetBatchCycleHistory extends TMViewModel {
     addColumn(new TMViewColumn("cid", 1L));
     addColumn(new TMViewColumn("id", 1L));
     setMethodName("GetBatchCycleHist");
-    setViewTypeSupported(2, true);
+    setViewTypeSupported(VIEWTYPE_DETAILS, true);
     // Seven default arguments, one per position. Only the seventh is given a value, 0; the others
     // stay null.
     setDefaultParameters(new Object[] {

@@ -52,7 +52,7 @@ class VMGetBatchCycleJobs extends TMViewModel {
     addColumn(new TMViewColumn("_SchedDuration", 1L));
     addColumn(new TMViewColumn("_InitEstComplete", 1L));
     setMethodName("GetBatchCycleJobs");
-    setViewTypeSupported(2, true);
+    setViewTypeSupported(VIEWTYPE_DETAILS, true);
     // Eight default arguments. The third and fourth default to 3, and the rest stay null.
     setDefaultParameters(new Object[] {
       null, null, new Integer(3), new Integer(3), null, null, null, null

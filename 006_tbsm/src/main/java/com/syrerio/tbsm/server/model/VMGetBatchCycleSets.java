@@ -25,7 +25,7 @@ class VMGetBatchCycleSets extends TMViewModel {
     addColumn(new TMViewColumn("_CurrentStateID", 1L));
     addColumn(new TMViewColumn("_DesiredStateID", 1L));
     setMethodName("GetBatchCycleSets");
-    setViewTypeSupported(2, true);
+    setViewTypeSupported(VIEWTYPE_DETAILS, true);
     // Seven default arguments. Only the sixth has a value, 0; the rest stay null.
     setDefaultParameters(new Object[] {
       null, null, null, null, null, new Integer(0), null

@@ -34,7 +34,7 @@ class VMGetBatchCycles extends TMViewModel {
     addColumn(new TMViewColumn("_InitEstComplete", 1L));
     addColumn(new TMViewColumn("_EstStartTime", 1L));
     setMethodName("GetBatchCycles");
-    setViewTypeSupported(2, true);
+    setViewTypeSupported(VIEWTYPE_DETAILS, true);
     // Two default arguments, both null.
     setDefaultParameters(new Object[] {
       null, null

@@ -40,7 +40,7 @@ public class VMGetCICSPlexAggregation extends TMViewModel {
 		// JDBC call escape with two placeholders. doQuery must supply exactly two inputs, in the
 		// same order.
 		setMethodName("{call _GetCICSPlexAggrRules(?,?)}");
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		setTitleKey("s726");
 	}
 

@@ -75,9 +75,9 @@ public class VMGetChildList extends TMViewModel {
 		// Left empty because doQuery assembles the results itself and calls no named method.
 		setMethodName("");
 		setDefaultViewType(1);
-		setViewTypeSupported(1, true);
-		setViewTypeSupported(3, true);
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_TREE, true);
+		setViewTypeSupported(VIEWTYPE_HYPER, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		// Default depth 2 returns the root plus its direct children. Depth 1 returns only the
 		// root.
 		setDefaultParameters(new Object[] { new Integer(2) });

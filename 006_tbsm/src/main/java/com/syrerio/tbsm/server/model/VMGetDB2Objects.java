@@ -89,7 +89,7 @@ public class VMGetDB2Objects extends TMViewModel {
 
         setMethodName("GetDB2Objects");
 
-        setViewTypeSupported(2, true);
+        setViewTypeSupported(VIEWTYPE_DETAILS, true);
 
         setDefaultParameters(defaultParms_);
         setTitleKey("s728");

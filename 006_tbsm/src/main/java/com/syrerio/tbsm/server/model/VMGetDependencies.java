@@ -43,9 +43,9 @@ class VMGetDependencies extends TMViewModel{
       setMethodName("GetDependencies");
       // View type 3 is shown by default, out of the three supported types.
       setDefaultViewType(3);
-      setViewTypeSupported(1, true);
-      setViewTypeSupported(3, true);
-      setViewTypeSupported(2, true);
+      setViewTypeSupported(VIEWTYPE_TREE, true);
+      setViewTypeSupported(VIEWTYPE_HYPER, true);
+      setViewTypeSupported(VIEWTYPE_DETAILS, true);
       setDefaultParameters(new Object[] { new Integer(
           0) });
       setTitleKey("s701");

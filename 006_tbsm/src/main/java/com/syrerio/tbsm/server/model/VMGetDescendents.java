@@ -55,9 +55,9 @@ public class VMGetDescendents extends TMViewModel
 
         setDefaultViewType(1);
 
-        setViewTypeSupported(1,      true);
-        setViewTypeSupported(3,      true);
-        setViewTypeSupported(2,      true);
+        setViewTypeSupported(VIEWTYPE_TREE,      true);
+        setViewTypeSupported(VIEWTYPE_HYPER,      true);
+        setViewTypeSupported(VIEWTYPE_DETAILS,      true);
 
         setDefaultParameters(new Object[] {new Integer(10)});
         setTitleKey("s702");

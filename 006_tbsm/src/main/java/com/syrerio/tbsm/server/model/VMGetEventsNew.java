@@ -60,7 +60,7 @@ public class VMGetEventsNew extends TMViewModel
                                     1L));
 
         setMethodName ("GetEventsNew");
-        setViewTypeSupported (2, true);
+        setViewTypeSupported (VIEWTYPE_DETAILS, true);
         setDefaultParameters (new Object [] {new Integer (2)});
         setTitleKey ("s716");
     }

@@ -62,7 +62,7 @@ public class VMGetExceptions extends TMViewModel
       // of the parameters built in doQuery.
       setMethodName("{call _GetExceptions(?,?)}");
 
-      setViewTypeSupported(2, true);
+      setViewTypeSupported(VIEWTYPE_DETAILS, true);
 
       setTitleKey("s704");
    }

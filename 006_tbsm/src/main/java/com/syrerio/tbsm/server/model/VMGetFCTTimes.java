@@ -39,7 +39,7 @@ class VMGetFCTTimes extends TMViewModel
         
         setMethodName("GetFCTTimes");
         
-        setViewTypeSupported(2, true);
+        setViewTypeSupported(VIEWTYPE_DETAILS, true);
 
         setTitleKey("s715");
     }

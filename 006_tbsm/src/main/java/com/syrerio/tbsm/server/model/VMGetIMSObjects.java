@@ -91,7 +91,7 @@ public class VMGetIMSObjects extends TMViewModel {
         addColumn(new TMViewColumn("_MESSAGE", "Error", 1L));  //Report as Error
 
         setMethodName(METHOD_NAME);
-        setViewTypeSupported(2, true);
+        setViewTypeSupported(VIEWTYPE_DETAILS, true);
         setDefaultParameters(defaultParms_);
         setTitleKey("s723");
         setFlags(getFlags() | 0x10 | 0x40 );

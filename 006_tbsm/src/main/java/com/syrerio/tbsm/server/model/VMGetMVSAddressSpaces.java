@@ -39,7 +39,7 @@ class VMGetMVSAddressSpaces
         addColumn(new TMViewColumn("_ParentID", "parent_id", 1L));
 
         setMethodName(METHOD_NAME);
-	    setViewTypeSupported(2, true);
+	    setViewTypeSupported(VIEWTYPE_DETAILS, true);
 
         // The query takes eight arguments, all null by default.
         setDefaultParameters(new Object[] { null, null, null, null, null, null, null, null });

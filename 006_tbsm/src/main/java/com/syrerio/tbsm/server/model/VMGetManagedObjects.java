@@ -53,7 +53,7 @@ class VMGetManagedObjects
         addColumn(new TMViewColumn("id", 1L));
 
         setMethodName( "GetManagedObjects" );
-	    setViewTypeSupported(2, true);
+	    setViewTypeSupported(VIEWTYPE_DETAILS, true);
         // The order matches the filters built in getFilterParameters: two patterns, then MinAlert
         // 0, MinPriority 0, OpenNotes 2 and ObjectType 0. These are the same values as each
         // filter's initialValue.

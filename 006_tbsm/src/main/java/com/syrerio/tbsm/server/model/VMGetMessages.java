@@ -66,7 +66,7 @@ public class VMGetMessages
 	addColumn(new TMViewColumn("_HasOwnershipNote", "_NoteID", 1L ));
 
 	setMethodName(METHOD_NAME);
-	setViewTypeSupported(2, true);
+	setViewTypeSupported(VIEWTYPE_DETAILS, true);
 	setTitleKey("s706");
     }
     /**

@@ -20,7 +20,7 @@ public class VMGetNoteEvents extends TMViewModel {
 		addColumn(new TMViewColumn("resource"));
 		addColumn(new TMViewColumn("owner"));
 		setMethodName("GetNoteEvents");
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		setDefaultParameters(new Object[] {""});
 	}
 }

@@ -72,7 +72,7 @@ public class VMGetScheduledTasks
         addColumn(new TMViewColumn("_tagadditionalinfo", "tagadditionalinfo", 1L));
                     
         setMethodName(METHOD_NAME);
-        setViewTypeSupported(2, true);
+        setViewTypeSupported(VIEWTYPE_DETAILS, true);
         setTitleKey("s722");
     }
     

@@ -32,7 +32,7 @@ public class VMGetSummaryNotes extends TMViewModel {
 		addColumn(new TMViewColumn("problem_description"));
 		addColumn(new TMViewColumn("problem_assignedto"));
 		setMethodName("GetSummaryNotes");
-		setViewTypeSupported(2,true);
+		setViewTypeSupported(VIEWTYPE_DETAILS,true);
 		// Five default parameters: the first is null and the other four are empty strings.
 		setDefaultParameters(new Object[]{
 		    null,

@@ -30,7 +30,7 @@ public class VMGetTopologyView extends TMViewModel
 		setParameterNames(new String[] {"ViewType"});
 		setDefaultParameters(new Object[] {"GenericLOBView"});
 		setDefaultViewType(4);
-		setViewTypeSupported(4, true);
+		setViewTypeSupported(VIEWTYPE_TOPOLOGY, true);
 		setTitleKey("s734");
 	}
 }

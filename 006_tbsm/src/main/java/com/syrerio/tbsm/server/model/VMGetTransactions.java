@@ -41,7 +41,7 @@ class VMGetTransactions extends TMViewModel {
 		addColumn(new TMViewColumn("id", 1L));
 		addColumn(new TMViewColumn("name", 1L));
 		setMethodName("GetTransactions");
-		setViewTypeSupported(2,true);
+		setViewTypeSupported(VIEWTYPE_DETAILS,true);
 		// Eleven default parameters, all null.
 		setDefaultParameters(new Object[]{
 		    null,

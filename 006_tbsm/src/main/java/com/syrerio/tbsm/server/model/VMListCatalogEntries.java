@@ -40,7 +40,7 @@ public class VMListCatalogEntries extends TMViewModel {
         // Dynamic columns are enabled; initDefaultColumns only supplies the starting column set.
         setDynamicColumns(true);            
         setMethodName("ListCatalogEntries");
-        setViewTypeSupported(2, true);
+        setViewTypeSupported(VIEWTYPE_DETAILS, true);
         // Six slots. getParametersFromFilter always sets slot 0 to 0 and fills slots 1 to 5 from
         // the filter, so the filter feeds at most five values.
         setDefaultParameters(new Object[]{

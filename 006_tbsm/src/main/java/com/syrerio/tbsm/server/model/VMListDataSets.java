@@ -59,7 +59,7 @@ class VMListDataSets extends TMViewModel {
         addColumn(new TMViewColumn("_PercentUsed"));      // percent used
         
         setMethodName("ListDataSets");
-        setViewTypeSupported(2, true);
+        setViewTypeSupported(VIEWTYPE_DETAILS, true);
         // Five slots. Slot 0 is always reset to 0, so the filter feeds at most four values.
         setDefaultParameters(new Object[]{
 		     new Integer(0),  // data truncation       

@@ -19,7 +19,7 @@ public class VMOnViewBatchJobHistory extends VMGetBatchCycleHistory {
       // insert the key status column at position 1
       addColumn(1, new TMViewColumn("_KeyStatus","keyStatus"));
       setMethodName("GetBatchCycleJobHist");
-      setViewTypeSupported(2,true);
+      setViewTypeSupported(VIEWTYPE_DETAILS,true);
       // Nine parameters replace the inherited defaults; the last two are 0 and 3.
       setDefaultParameters(new Object[]{
           null,

@@ -41,7 +41,7 @@ public class VMOnViewNotes extends TMViewModel {
 		// The three placeholders take the resource cid, its id and one caller parameter, matching
 		// the inputs built in doQuery.
 		setMethodName("{call asisp_viewnotes(?,?,?)}");
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		// One null default, so the third input stays null unless the caller supplies a value.
 		setDefaultParameters(new Object[] { null });
 

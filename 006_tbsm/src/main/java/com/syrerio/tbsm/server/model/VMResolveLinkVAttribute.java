@@ -27,7 +27,7 @@ public class VMResolveLinkVAttribute extends TMViewModel
 		// UIEmbeddedView and the page set parameter 0 to "ExceptionTypes" or "ExceptionCategories"
 		setParameterNames(new String[] {"LinkVAttribute"});
 		setDefaultParameters(new Object[] {"ExceptionTypes"});
-		setViewTypeSupported(2, true);
+		setViewTypeSupported(VIEWTYPE_DETAILS, true);
 		setTitleKey("s1221");
 	}
 }
