@@ -93,8 +93,8 @@ public class VMGetDB2Objects extends TMViewModel {
 
         setDefaultParameters(defaultParms_);
         setTitleKey("s728");
-        setFlags(getFlags() | 0x10
-                            | 0x40);
+        setFlags(getFlags() | FILTER_ENABLED
+                            | FILTER_UILFILTER_ENABLED);
     }
 
     /**

@@ -94,7 +94,7 @@ public class VMGetIMSObjects extends TMViewModel {
         setViewTypeSupported(VIEWTYPE_DETAILS, true);
         setDefaultParameters(defaultParms_);
         setTitleKey("s723");
-        setFlags(getFlags() | 0x10 | 0x40 );
+        setFlags(getFlags() | FILTER_ENABLED | FILTER_UILFILTER_ENABLED );
     }
     
     /**

@@ -59,7 +59,7 @@ class VMGetManagedObjects
         // filter's initialValue.
         setDefaultParameters(new Object[] { null, null, new Integer(0), new Integer(0), new Integer(2), new Integer(0) });
         setTitleKey("s705");
-        setFlags(getFlags() | 0x10 | 0x40 );
+        setFlags(getFlags() | FILTER_ENABLED | FILTER_UILFILTER_ENABLED );
     }
 
     /**

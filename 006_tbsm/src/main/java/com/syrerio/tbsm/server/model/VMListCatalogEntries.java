@@ -53,8 +53,8 @@ public class VMListCatalogEntries extends TMViewModel {
 	    });
         setTitleKey("s719");
         // OR-ing keeps any flags the superclass already set and adds bits 0x10 and 0x20.
-        setFlags(getFlags() | 0x10 |
-              0x20);
+        setFlags(getFlags() | FILTER_ENABLED |
+              FILTER_PANEL_ENABLED);
     }
 
     //---------------------------------------------

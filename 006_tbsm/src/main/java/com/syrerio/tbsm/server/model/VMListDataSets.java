@@ -69,8 +69,8 @@ class VMListDataSets extends TMViewModel {
 		     ""
 	    });
         setTitleKey("s720");
-		setFlags(getFlags() | 0x10 |
-             0x20);
+		setFlags(getFlags() | FILTER_ENABLED |
+             FILTER_PANEL_ENABLED);
     }
 
 	/**
