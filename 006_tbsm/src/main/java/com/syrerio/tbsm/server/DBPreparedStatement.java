@@ -87,7 +87,7 @@ public class DBPreparedStatement extends DBStatement {
                                     int len = ((String) value).length();
                   // On localized non-english db's - need to use unicode to process correctly!
                   s = "N'" + quoteEmbeddedQuotes((String) value) + "'";
-                  p.setFlags(p.getFlags() | 0x80000000);
+                  p.setFlags(p.getFlags() | TMParameterValue.PARM_PRESUBSTITUTED);
                }
             }
 

@@ -220,9 +220,9 @@ public class DBStoredProcedure extends DBPreparedStatement {
 							} else {
 								methodParams[index].setSQLType(java.sql.Types.VARCHAR);
 								// flag 2 marks output, flag 1 marks input
-								int flags = methodParams[index].getFlags() | 2;
+								int flags = methodParams[index].getFlags() | TMParameterValue.PARM_OUTPUT;
 								if (! parm.isInput()) {
-									flags = flags & ~1;
+									flags = flags & ~TMParameterValue.PARM_INPUT;
 								}
 								methodParams[index].setFlags(flags);
 							}
