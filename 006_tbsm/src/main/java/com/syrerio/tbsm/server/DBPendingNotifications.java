@@ -388,23 +388,23 @@ public class DBPendingNotifications implements TMConstants {
       try {
          // Subclass based on type
          switch (pn.type) {
-            case 22:
+            case TMNotificationEvent.NE_ObjectCreated:
                nevent = new TMNotificationObjectCreated(pn.fields, pn.detail);
                break;
-            case 15:
+            case TMNotificationEvent.NE_ObjectDeleted:
                nevent = new TMNotificationObjectDeleted(pn.fields, pn.detail);
                break;
-            case 23:
+            case TMNotificationEvent.NE_ObjectMoved:
                nevent = new TMNotificationObjectMoved(pn.fields, pn.detail);
                break;
-            case 24:
-            case 25:
+            case TMNotificationEvent.NE_LinkCreated:
+            case TMNotificationEvent.NE_LinkDeleted:
                nevent = new TMNotificationLinkChanged(pn.type, pn.fields, pn.detail);
                break;
-            case 9:
+            case TMNotificationEvent.NE_ObjAttrUpdated:
                nevent = new TMNotificationObjAttrUpdated(pn.fields, pn.detail);
                break;
-            case 18:
+            case TMNotificationEvent.NE_ObjAttrInvalidated:
                nevent = new TMNotificationObjAttrInvalidated(pn.fields, pn.detail);
                break;
             default:
