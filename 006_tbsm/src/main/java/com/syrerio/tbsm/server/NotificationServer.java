@@ -39,7 +39,7 @@ public class NotificationServer implements TMConstants {
     /**
      * -1 means no numbered event has been recorded yet.
      */
-    private int fLastEventNo = -1;
+    private int fLastEventNo = TMNotificationEvent.EVENTNO_UNKNOWN;
     
     /**
      * Consecutive delivery failures allowed per listener before it is dropped. Without a valid
@@ -166,7 +166,7 @@ public class NotificationServer implements TMConstants {
      */
     protected synchronized void enqueueEvent(TMNotificationEvent event) {
         // A null event, or one numbered -1, leaves the last event number unchanged.
-        if (event != null && event.getEventNo() != -1) {
+        if (event != null && event.getEventNo() != TMNotificationEvent.EVENTNO_UNKNOWN) {
             // keep track of the last event number
             setLastEventNo(event.getEventNo());
         }
@@ -312,7 +312,7 @@ public class NotificationServer implements TMConstants {
      * @param val int the event number to set in. If set to -1, the operation is skipped.
      */
     protected synchronized void setLastEventNo(int val) {
-        if (val != -1) {
+        if (val != TMNotificationEvent.EVENTNO_UNKNOWN) {
             fLastEventNo = val;
         }
     }
@@ -327,7 +327,7 @@ public class NotificationServer implements TMConstants {
         // registered".
         NotificationListChange nlc = new NotificationListChange(this, listener);
         ListenerInfo info = nlc.getQueryResults();
-        int ret = -2;
+        int ret = TMNotificationEvent.EVENTNO_LISTENERUNKNOWN;
         // info is null if listener NOT on list.
         if (info != null) {
             synchronized (this) {
