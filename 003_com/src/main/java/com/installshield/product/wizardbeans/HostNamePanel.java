@@ -71,7 +71,7 @@ public class HostNamePanel extends ExtendedWizardPanel
 
         logEvent(this, "dbg", "Entered HostNamePanel createUI");
 
-   	ui = (WizardUI)event.getUserInterface();
+   	ui = event.getUserInterface();
 
         // Both components are created in initialize, so initialize must run before createUI.
         hostNameLabel.createComponentUI();
@@ -168,7 +168,7 @@ public class HostNamePanel extends ExtendedWizardPanel
 	   else
 	   {
 		   // The recursion starts from the parent, so each call moves up one level.
-		   Frame gp = getParentFrame((Container)parent);
+		   Frame gp = getParentFrame(parent);
 		   return gp;
 	   }
     }

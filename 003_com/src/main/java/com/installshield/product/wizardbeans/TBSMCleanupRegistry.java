@@ -83,7 +83,7 @@ public class TBSMCleanupRegistry extends WizardAction {
 	    logEvent(this,"dbg","TBSMCleanupRegistry - set UID to: "+uid);
        
 	    //use the "newest" instance matching this version
-	    int newestInstance = ((RegistryService)registryService).getNewestInstance(objectKey);    
+	    int newestInstance = registryService.getNewestInstance(objectKey);    
         
 	    // If the newest instance is 0 or less, the key keeps the instance it was constructed with
 	    // and the lookup uses it unchanged.
