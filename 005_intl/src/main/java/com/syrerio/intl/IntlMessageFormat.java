@@ -231,7 +231,7 @@ public class IntlMessageFormat extends Format {
                     {
                         if (tokenizer.hasMoreTokens())
                         {
-                            token = (String) tokenizer.nextToken();
+                            token = tokenizer.nextToken();
 
                             if (token.equals("short"))
                             {
@@ -300,7 +300,7 @@ public class IntlMessageFormat extends Format {
                     {
                         if (tokenizer.hasMoreTokens())
                         {
-                            token = (String) tokenizer.nextToken();
+                            token = tokenizer.nextToken();
 
                             if (token.equals("short"))
                             {
@@ -367,7 +367,7 @@ public class IntlMessageFormat extends Format {
                     {
                         if (tokenizer.hasMoreTokens())
                         {
-                            token = (String) tokenizer.nextToken();
+                            token = tokenizer.nextToken();
 
                             if (token.equals("currency"))
                             {
@@ -457,7 +457,7 @@ public class IntlMessageFormat extends Format {
 
     public Format[] getFormats()
     {
-	return (Format[]) format_.getFormats();
+	return format_.getFormats();
     }
 
     public final StringBuffer format(Object[] obj, StringBuffer buf, FieldPosition pos)

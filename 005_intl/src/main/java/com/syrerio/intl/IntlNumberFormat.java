@@ -330,7 +330,7 @@ public abstract class IntlNumberFormat extends Format {
      */
     public static Locale[] getAvailableLocales()
     {
-	return (Locale[])NumberFormat.getAvailableLocales();
+	return NumberFormat.getAvailableLocales();
     }
 
     /**
