@@ -57,12 +57,12 @@ public class ASIJDBCHandlerMsdb extends Thread {
 
     // constructor
     public ASIJDBCHandlerMsdb(ASICommonlistener aCL) throws ASIException {
-    	ivTraceLogger = ((ASIProperty)ASICommonlistener.getProperty()).getTraceLogger();
+    	ivTraceLogger = ASICommonlistener.getProperty().getTraceLogger();
     	if (((Gate)ivTraceLogger).isLogging)
 			((Logger)ivTraceLogger).entry(16384L,this,JDBC_M_MSDB);
     	this.aCL = aCL;
     	sessionInfo = ASICommonlistener.getSessionInfo();
-    	props = ((ASIProperty)ASICommonlistener.getProperty());
+    	props = ASICommonlistener.getProperty();
     	keepRunning = true;
     	updateStage = JDBC_STAGE_NONE;
     	if (((Gate)ivTraceLogger).isLogging)
@@ -276,7 +276,7 @@ public class ASIJDBCHandlerMsdb extends Thread {
 			((Logger)ivTraceLogger).entry(
 				16384L,this,JDBC_M_CALLCLTEST);
 		int retCode = JDBC_FINISHED;
-		if (!((ASIProperty)props).isDisableExec()) {
+		if (!props.isDisableExec()) {
 			String command = "{? = call cl_processNextTrans}";
 	    	try {
 	    		CallableStatement execTest = jdbcCon.prepareCall(command);

@@ -179,14 +179,14 @@ class ASIAdapterMessageRegister extends ASIAdapterMessage{
             if (xLog.isLogging) xLog.text(1L, this, M_PROCESS, "INFO:  Add register for sid: " + key + "\nINSTRID: " + instrId + "\nINSTRADDRESS: " + instrAddress + "\nSUPPORTBULK: " + supportBulk + "\nSUPPORTDELTA: " + supportDelta + "\nSUPPORTATWILL: " + supportAtWill + "\nSUPPORTEVENTS: " + supportEvents + "\nSUPPORTMETHODS: " + supportMethods );
             
             // Insert registration into db; list type 1 holds class names, 2 link types
-            regInstId =  sjh.insertCLRegistrationRow(instrId, instrAddress, (String) key);   
+            regInstId =  sjh.insertCLRegistrationRow(instrId, instrAddress, key);   
             // A new registration writes its header row first, then list type 1 with class CIDs and
             // list type 2 with link types, before it is cached.
             sjh.updateCLRegistrationList(regInstId, classNameList, 1);
             sjh.updateCLRegistrationList(regInstId, linkTypeList, 2);
             
             // Create the registration
-            registration = new ASIRegistration(instrId, instrAddress, classNameList, linkTypeList, (String) key, regInstId);
+            registration = new ASIRegistration(instrId, instrAddress, classNameList, linkTypeList, key, regInstId);
             
             // Add the registration to the list of registrations
             asisi.addRegistration(registration);
@@ -203,7 +203,7 @@ class ASIAdapterMessageRegister extends ASIAdapterMessage{
 
         		// Make sure we need to update the registration header
         		if((status != 20) && (status != 40) && (status != 60)){
-            		sjh.updateCLRegistrationRow((String) key, instrId, instrAddress);        			
+            		sjh.updateCLRegistrationRow(key, instrId, instrAddress);        			
         		}
         		
                 if(((status >= 20) && (status < 40)) || (status >= 60)) {
