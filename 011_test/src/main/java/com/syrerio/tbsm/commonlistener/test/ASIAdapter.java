@@ -100,7 +100,7 @@ public class ASIAdapter  {
 	   String s = "";
 	   
 	   BufferedReader f = null;
-           String infile = (String) argv[0];
+           String infile = argv[0];
 	   f = new BufferedReader(new FileReader(infile));
 
 	   String line="";

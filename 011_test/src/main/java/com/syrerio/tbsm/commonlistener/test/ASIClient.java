@@ -66,7 +66,7 @@ public class ASIClient  {
 	{
 	   String s = "";
 	   BufferedReader f = null;
-           String infile = (String) argv[0];
+           String infile = argv[0];
 	   f = new BufferedReader(new FileReader(infile));
 	   System.out.println(">>> Reading XML file " + argv[0]);
 	   String line="";

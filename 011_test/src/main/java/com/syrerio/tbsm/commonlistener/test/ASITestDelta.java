@@ -143,7 +143,7 @@ public class ASITestDelta  {
 		for (int argc = 1; argc < argv.length; argc++) { 
            	   String s = "";
 	   	   BufferedReader f = null;
-                   String infile = (String) argv[argc];
+                   String infile = argv[argc];
 	   	   try{
 		   	f = new BufferedReader(new FileReader(infile));
 
