@@ -46,7 +46,7 @@ class ASIAdapterMessageBegin extends ASIAdapterMessage {
 	public String process(ASISessionInfo asiInfo, TransportMessageIF qObjToProcess, TraceLogger logger, ASIJDBCHandler dbHandle) {
     	if (logger.isLogging) {logger.entry(16384L, this, M_PROCESS);}
     	
-		ASIParsedMessage pmFoo;						// parsed message object
+		ASIParsedMessage pm;						// parsed message object
 		ASIRegistrationInstance aiRegInst;		// temporary registration instance
 		Iterator rowsIterator;							// iterate over a registration instance
 		
@@ -69,25 +69,25 @@ class ASIAdapterMessageBegin extends ASIAdapterMessage {
 
 				// iterate over the rows found in the ashxml file - should only be one in this case
 				for (rowsIterator = ((Vector)getParsedMessage()).iterator(); (rowsIterator.hasNext() && !foundElement);) {
-					pmFoo = (ASIParsedMessage)rowsIterator.next();		// get the parsed message element
+					pm = (ASIParsedMessage)rowsIterator.next();		// get the parsed message element
 					
-					if (pmFoo.getKeyword().equals(ASIAdapterMessageBegin.TYPE)) {					
-						if (pmFoo.getValue().equalsIgnoreCase(ASIAdapterMessageBegin.BULK)) {
+					if (pm.getKeyword().equals(ASIAdapterMessageBegin.TYPE)) {					
+						if (pm.getValue().equalsIgnoreCase(ASIAdapterMessageBegin.BULK)) {
 							// 1 and 2 are the same codes the event handler tests when it picks
 							// bulk or delta storage.
 							transType = 1; 
 						}
-						else if (pmFoo.getValue().equalsIgnoreCase(ASIAdapterMessageBegin.DELTA)) {
+						else if (pm.getValue().equalsIgnoreCase(ASIAdapterMessageBegin.DELTA)) {
 							transType = 2; 
 						}
 						else {
-							if (logger.isLogging) {logger.text(1L, this, M_PROCESS, "ERROR: Invalid type received: " + pmFoo.getValue());}
+							if (logger.isLogging) {logger.text(1L, this, M_PROCESS, "ERROR: Invalid type received: " + pm.getValue());}
 						}
 					}
 					else
     					if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
-    							"ERROR:  Unrecognized element:  " + pmFoo.getKeyword() +
-    							" attribute: " + pmFoo.getValue());}
+    							"ERROR:  Unrecognized element:  " + pm.getKeyword() +
+    							" attribute: " + pm.getValue());}
 				}
 				
 				// enter the record for this transaction in control_stage
@@ -101,14 +101,14 @@ class ASIAdapterMessageBegin extends ASIAdapterMessage {
                 	dbHandle.updateCLStageState(transactionId, ROLLBACK_STATE, null);
                 }
 			}
-			catch (ASIExUnregisteredSID exFoo) {
+			catch (ASIExUnregisteredSID ex) {
 	    		// When the SID lookup throws, transType is still 0 here and no CL_STAGE row has
 	    		// been written.
 	    		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 					"ERROR:  Begin " + transType + " received for an unregistered sid: " + 
 					qObjToProcess.getSessionID());}
 			}
-			catch (ASIExNullSID exBaz) {
+			catch (ASIExNullSID ex) {
 	    		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 					"ERROR:  Null SID received for: " + this.toString());}
 			} 

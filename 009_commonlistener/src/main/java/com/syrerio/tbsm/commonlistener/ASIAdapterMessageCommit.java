@@ -75,11 +75,11 @@ class ASIAdapterMessageCommit extends ASIAdapterMessage {
 				}
             }
 		}
-		catch (ASIExUnregisteredSID exFoo) {
+		catch (ASIExUnregisteredSID ex) {
     		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 				"ERROR:  Unregistered sid: " + qObjToProcess.getSessionID());}
 		}
-		catch (ASIExNullSID exBaz) {
+		catch (ASIExNullSID ex) {
     		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 				"ERROR:  Null SID received for: " + this.toString());}
 		} 

@@ -70,16 +70,16 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
 	public String process(ASISessionInfo asiInfo, TransportMessageIF qObjToProcess, TraceLogger logger, ASIJDBCHandler dbHandle) {
 		if (logger.isLogging) {logger.entry(16384L, this, M_PROCESS);}
 		
-		ASIParsedMessage pmFoo;								// parsed message object
+		ASIParsedMessage pm;								// parsed message object
 		ASIRegistrationInstance aiRegInst;		// temporary registration instance
 		Iterator rowsIterator;									// iterate over a registration instance		
 		int transactionId;										// transaction id returned from acquiring a transaction stage row			
 		int transType;											// bulk or delta, saved from the 'begin'	
-		boolean brandSpanker = false;							// true once a class has been found for the current event
+		boolean classFound = false;							// true once a class has been found for the current event
 		int eventCnt;
 		boolean brandNewTr = false;
 		int typeOfEv = 0;
-		String rootFoo;
+		String rootKey;
 		int transId;
 		String strResponse = null;							// no response
 		
@@ -123,10 +123,10 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
                 		}
                 		
                 		for (rowsIterator = ((Vector)getParsedMessage()).iterator(); rowsIterator.hasNext();) {
-                			pmFoo = (ASIParsedMessage)rowsIterator.next();
+                			pm = (ASIParsedMessage)rowsIterator.next();
                 			
                 			// if we have started processing an event (i.e., it was triggered)
-                			if (pmFoo.getKeyword().equals(EVENT)) {
+                			if (pm.getKeyword().equals(EVENT)) {
                 			    if (brandNewTr) {
                 			         eventCnt++;
                 			    }
@@ -144,47 +144,47 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
                 			    tngStatusCount = 1;
                 			    nvdStatusCount = 1;
 
-                			    brandSpanker = false;
+                			    classFound = false;
                 			}
-                			else if (pmFoo.getKeyword().equals(CLASS)) {
+                			else if (pm.getKeyword().equals(CLASS)) {
                 				// the class value is stored as its CID list
-                            	String cidList = asiInfo.getCIDList(pmFoo.getValue(), dbHandle);
+                            	String cidList = asiInfo.getCIDList(pm.getValue(), dbHandle);
                                 // The class value is replaced by its CID list before storing.
-                                // Setting brandSpanker afterwards makes any later prodver in the
+                                // Setting classFound afterwards makes any later prodver in the
                                 // same event ignored.
-                                rootFoo = manipulateRootEnd(pmFoo.getRoot());
+                                rootKey = manipulateRootEnd(pm.getRoot());
 								if (brandNewTr) {
-                                    dbHandle.insertCLEvData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), cidList);
+                                    dbHandle.insertCLEvData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList);
 								}
 								else if (transType == 1) {
-                                    dbHandle.insertCLBulkData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), cidList, typeOfEv);
+                                    dbHandle.insertCLBulkData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList, typeOfEv);
                                 }
                                 else {
-                                    dbHandle.insertCLDeltaData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), cidList, typeOfEv);
+                                    dbHandle.insertCLDeltaData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList, typeOfEv);
                                 }
-                    			brandSpanker = true;
+                    			classFound = true;
                 			}
                 			else {
                         			// A prodver is stored only when it comes before the class of
                         			// its event; after the class it is logged and dropped.
-                        			if (pmFoo.getKeyword().equals(PRDVER)) {
-                        				if (brandSpanker) {
+                        			if (pm.getKeyword().equals(PRDVER)) {
+                        				if (classFound) {
                         					if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
-        			 					      "ERROR:  'prodVer' = " + pmFoo.getValue() + 
+        			 					      "ERROR:  'prodVer' = " + pm.getValue() + 
         			 					      " but 'class' has already been found, prodver will be ignored.");}
                         				}
                         				else {
-                        					String cidList = asiInfo.getCIDList(pmFoo.getValue(), dbHandle);
-                        					rootFoo = manipulateRootEnd(pmFoo.getRoot());
+                        					String cidList = asiInfo.getCIDList(pm.getValue(), dbHandle);
+                        					rootKey = manipulateRootEnd(pm.getRoot());
                         					
                         					if (brandNewTr) {
-                        						dbHandle.insertCLEvData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), cidList);
+                        						dbHandle.insertCLEvData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList);
                         					}
                         					else if (transType == 1) {
-                        						dbHandle.insertCLBulkData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), cidList, typeOfEv);
+                        						dbHandle.insertCLBulkData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList, typeOfEv);
                         					}
                         					else {
-                        						dbHandle.insertCLDeltaData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), cidList, typeOfEv);
+                        						dbHandle.insertCLDeltaData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList, typeOfEv);
                         					}
                         				}
                         			}
@@ -192,42 +192,42 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
 	                					// Tag rows are not stored themselves. Each one only raises
 	                					// the counter that manipulateRootEnd appends to later
 	                					// roots ending in the matching ':' name.
-	                					if (pmFoo.getKeyword().equals(TBSM)) {
+	                					if (pm.getKeyword().equals(TBSM)) {
 	                						tbsmCount++;
 	                					}
-	                					else if (pmFoo.getKeyword().equals(TBSMSTATUS)) {
+	                					else if (pm.getKeyword().equals(TBSMSTATUS)) {
 	                						tbsmStatusCount++;
 	                					}
-	                					else if (pmFoo.getKeyword().equals(TECSTATUS)) {
+	                					else if (pm.getKeyword().equals(TECSTATUS)) {
 	                						tecStatusCount++;
 	                					}
-	                					else if (pmFoo.getKeyword().equals(TNGSTATUS)) {
+	                					else if (pm.getKeyword().equals(TNGSTATUS)) {
 	                						tngStatusCount++;
 	                					}
-	                					else if (pmFoo.getKeyword().equals(NVDSTATUS)) {
+	                					else if (pm.getKeyword().equals(NVDSTATUS)) {
 	                						nvdStatusCount++;
 	                					}
-	                					else if (pmFoo.getKeyword().equals(ID)) {
+	                					else if (pm.getKeyword().equals(ID)) {
 	                						idCount++;
 	                					}
-	                					else if (pmFoo.getKeyword().equals(LIKEID)) {
+	                					else if (pm.getKeyword().equals(LIKEID)) {
 	                						likeidCount++;
 	                					}
-	                					else if (pmFoo.getKeyword().equals(ATTR)) {
+	                					else if (pm.getKeyword().equals(ATTR)) {
 	                						attrCount++;
 	                					}
 	                					else {
 	                    					// Every other row is stored with its raw value under a
 	                    					// root carrying the current counter.
-	                    					rootFoo = manipulateRootEnd(pmFoo.getRoot());
+	                    					rootKey = manipulateRootEnd(pm.getRoot());
 	                    					if (brandNewTr) {
-	                    						dbHandle.insertCLEvData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), pmFoo.getValue());
+	                    						dbHandle.insertCLEvData(transactionId, eventCnt, rootKey, pm.getKeyword(), pm.getValue());
 	                    					}
 	                    					else if (transType == 1) {
-	                                            dbHandle.insertCLBulkData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), pmFoo.getValue(), typeOfEv);
+	                                            dbHandle.insertCLBulkData(transactionId, eventCnt, rootKey, pm.getKeyword(), pm.getValue(), typeOfEv);
 	                                        }
 	                                        else {
-	                                            dbHandle.insertCLDeltaData(transactionId, eventCnt, rootFoo, pmFoo.getKeyword(), pmFoo.getValue(), typeOfEv);
+	                                            dbHandle.insertCLDeltaData(transactionId, eventCnt, rootKey, pm.getKeyword(), pm.getValue(), typeOfEv);
 	                                        }
 	                					}
                         			}
@@ -260,11 +260,11 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
 			            qObjToProcess.getMessageBody());}	                	                    
                 }
 			}
-			catch (ASIExUnregisteredSID exFoo) {
+			catch (ASIExUnregisteredSID ex) {
 	    		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 					"ERROR:  Unregistered sid: " + qObjToProcess.getSessionID());}
 			}
-			catch (ASIExNullSID exBaz) {
+			catch (ASIExNullSID ex) {
 	    		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 					"ERROR:  Null SID received for: " + this.toString());}
 			} 
@@ -332,29 +332,29 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
 	 * @return a string for insertion into the database
 	 */
 	private String manipulateRootId(String rtStr) {
-		int ndxFoo;
+		int ndx;
 		// Only the first ':id' gets the count, and ':likeid' is used only when no ':id' is found.
 		// The string is returned unchanged when neither is present.
-		if ((ndxFoo = rtStr.indexOf(COLONID)) != -1) {
+		if ((ndx = rtStr.indexOf(COLONID)) != -1) {
 			// leading :id case
-			if ( ndxFoo == 0 ) {
+			if ( ndx == 0 ) {
 				return COLONID + idCount + rtStr.substring(COLONID.length());
 			}
 		
 			// everything up to and including the id, the count, then the rest
-			return rtStr.substring(0, ndxFoo + COLONID.length()) + idCount +
-			       rtStr.substring(ndxFoo + COLONID.length());		
+			return rtStr.substring(0, ndx + COLONID.length()) + idCount +
+			       rtStr.substring(ndx + COLONID.length());		
 		}
-		else if ((ndxFoo = rtStr.indexOf(COLONLIKEID)) != -1) {
+		else if ((ndx = rtStr.indexOf(COLONLIKEID)) != -1) {
 			//same story here (See above)
 			
 			// we can put this at the front
-			if ( ndxFoo == 0 ) {
+			if ( ndx == 0 ) {
 				return COLONLIKEID + likeidCount + rtStr.substring(COLONLIKEID.length());
 			}
 			
-			return rtStr.substring(0, ndxFoo + COLONLIKEID.length()) + likeidCount +
-                rtStr.substring(ndxFoo + COLONLIKEID.length());				
+			return rtStr.substring(0, ndx + COLONLIKEID.length()) + likeidCount +
+                rtStr.substring(ndx + COLONLIKEID.length());				
 		}
 		else {
 			return rtStr;

@@ -47,7 +47,7 @@ class ASIAdapterMessageRollback extends ASIAdapterMessage {
 	public String process(ASISessionInfo asiInfo, TransportMessageIF qObjToProcess, TraceLogger logger, ASIJDBCHandler dbHandle) {
     	if (logger.isLogging) {logger.entry(16384L, this, M_PROCESS);}
     	
-		ASIParsedMessage pmFoo;						// temporary parsed message object
+		ASIParsedMessage pm;						// temporary parsed message object
 		ASIRegistrationInstance aiRegInst;		// temporary registration instance
 		Iterator rowsIterator;							// iterate over a registration instance
     	int transType = IBAD; 						// default is bad
@@ -66,24 +66,24 @@ class ASIAdapterMessageRollback extends ASIAdapterMessage {
 
 				// iterate over the rows found in the ashxml file - should only be one in this case
 				for (rowsIterator = ((Vector)getParsedMessage()).iterator(); (rowsIterator.hasNext() && !foundElement);) {
-					pmFoo = (ASIParsedMessage)rowsIterator.next();
+					pm = (ASIParsedMessage)rowsIterator.next();
 					
-					if (pmFoo.getKeyword().equals(ASIAdapterMessageRollback.TYPE)) {
+					if (pm.getKeyword().equals(ASIAdapterMessageRollback.TYPE)) {
 						//determine the type of transaction
-						if (pmFoo.getValue().equalsIgnoreCase(ASIAdapterMessageRollback.BULK)) {
+						if (pm.getValue().equalsIgnoreCase(ASIAdapterMessageRollback.BULK)) {
 							transType = IBULK; 
 						}
-						else if (pmFoo.getValue().equalsIgnoreCase(ASIAdapterMessageRollback.DELTA)) {
+						else if (pm.getValue().equalsIgnoreCase(ASIAdapterMessageRollback.DELTA)) {
 							transType = IDELTA; 	
 						}
 						else {
-			    		    if (logger.isLogging) {logger.text(1L, this, M_PROCESS, "ERROR: Invalid type received: " + pmFoo.getValue());}
+			    		    if (logger.isLogging) {logger.text(1L, this, M_PROCESS, "ERROR: Invalid type received: " + pm.getValue());}
 						}
 					}
 					else
 			    		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
-			    				"ERROR:  Unrecognized element:  " + pmFoo.getKeyword() +
-			    				" attribute: " + pmFoo.getValue());}
+			    				"ERROR:  Unrecognized element:  " + pm.getKeyword() +
+			    				" attribute: " + pm.getValue());}
 				}
 				
 				// persist rollback data to the stage
@@ -110,12 +110,12 @@ class ASIAdapterMessageRollback extends ASIAdapterMessage {
 					}
 	            }
 			}
-			catch (ASIExUnregisteredSID exFoo) {
+			catch (ASIExUnregisteredSID ex) {
 	    		// When the SID is unknown or null, no CL_STAGE row is updated.
 	    		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 					"ERROR:  Unregistered sid: " + qObjToProcess.getSessionID());}
 			}
-			catch (ASIExNullSID exBaz) {
+			catch (ASIExNullSID ex) {
 	    		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 					"ERROR:  Null SID received for: " + this.toString());}
 			} 

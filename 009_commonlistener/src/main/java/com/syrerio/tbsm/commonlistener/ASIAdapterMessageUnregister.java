@@ -45,11 +45,11 @@ class ASIAdapterMessageUnregister extends ASIAdapterMessage {
   	    		if (logger.isLogging) {logger.text(1L, this, M_PROCESS, "INFO: Unregister sid: " + qObjToProcess.getSessionID());}
 			dbHandle.updateCLRegistrationInstance(aiRegInst.getSidId(), 2);
 		}
-		catch (ASIExUnregisteredSID exFoo) {
+		catch (ASIExUnregisteredSID ex) {
     		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 				"ERROR:  Unregistered sid: " + qObjToProcess.getSessionID());}
 		}
-		catch (ASIExNullSID exBaz) {
+		catch (ASIExNullSID ex) {
     		if (logger.isLogging) {logger.text(4L, this, M_PROCESS, 
 				"ERROR:  Null SID received for: " + this.toString());}
 		} 
