@@ -38,16 +38,16 @@ public class LinuxDesktopServiceImpl extends PureJavaDesktopServiceImpl
      * display.
      */
     public void createDesktopFolder(String name) throws ServiceException {
-        String nwham = this.replaceWhiteSpace(name);
+        String underscoredName = this.replaceWhiteSpace(name);
         if (this.isKdeInstalled()) {
             LinuxFileServiceImpl lf = new LinuxFileServiceImpl();
-            lf.createDirectory(this.kdePresent + this.kdeMenuDir + nwham);
-            this.createKdeDotDirectory(name, nwham);
+            lf.createDirectory(this.kdePresent + this.kdeMenuDir + underscoredName);
+            this.createKdeDotDirectory(name, underscoredName);
         }
         if (this.isGnomeInstalled()) {
             LinuxFileServiceImpl lf = new LinuxFileServiceImpl();
-            lf.createDirectory(this.gnomePresent + this.gnomeMenuDir + nwham);
-            this.createGnomeDotDirectory(name, nwham);
+            lf.createDirectory(this.gnomePresent + this.gnomeMenuDir + underscoredName);
+            this.createGnomeDotDirectory(name, underscoredName);
         }
     }
 
@@ -59,10 +59,10 @@ public class LinuxDesktopServiceImpl extends PureJavaDesktopServiceImpl
     public void createDesktopItem(String name, String itemName, String exeName,
             String args, String icon, String path) throws ServiceException {
         this.createDesktopFolder(name);
-        String niwham = this.replaceWhiteSpace(name);
+        String underscoredName = this.replaceWhiteSpace(name);
         if (this.isGnomeInstalled()) {
             PureJavaFileServiceImpl lfs = new LinuxFileServiceImpl();
-            lfs.createAsciiFile(this.gnomePresent + this.gnomeMenuDir + niwham
+            lfs.createAsciiFile(this.gnomePresent + this.gnomeMenuDir + underscoredName
                     + '/' + this.replaceWhiteSpace(itemName) + this.dotDesktop,
                     new String[] { "[Desktop Entry]", "Name=" + itemName,
                             "Comment=", "Exec=\"" + exeName + "\" " + args,
@@ -70,7 +70,7 @@ public class LinuxDesktopServiceImpl extends PureJavaDesktopServiceImpl
         }
         if (this.isKdeInstalled()) {
             PureJavaFileServiceImpl lfs = new LinuxFileServiceImpl();
-            lfs.createAsciiFile(this.kdePresent + this.kdeMenuDir + niwham
+            lfs.createAsciiFile(this.kdePresent + this.kdeMenuDir + underscoredName
                     + '/' + this.replaceWhiteSpace(itemName) + this.kdeLink,
                     new String[] { "# KDE Config File", "[KDE Desktop Entry]",
                             "Exec=\"" + exeName + "\" " + args, "Icon=" + icon,
@@ -83,19 +83,19 @@ public class LinuxDesktopServiceImpl extends PureJavaDesktopServiceImpl
     }
 
     // need to create the directory controling the high level view of a folder
-    private void createGnomeDotDirectory(String name, String niwham)
+    private void createGnomeDotDirectory(String name, String underscoredName)
             throws ServiceException {
         PureJavaFileServiceImpl lfs = new LinuxFileServiceImpl();
-        lfs.createAsciiFile(this.gnomePresent + this.gnomeMenuDir + niwham
+        lfs.createAsciiFile(this.gnomePresent + this.gnomeMenuDir + underscoredName
                 + this.dotDirectory, new String[] { "[Desktop Entry]",
                 "Name=" + name, "Type=Directory" });
     }
 
     // need to create the directory controling the high level view of a folder
-    private void createKdeDotDirectory(String name, String niwham)
+    private void createKdeDotDirectory(String name, String underscoredName)
             throws ServiceException {
         PureJavaFileServiceImpl lfs = new LinuxFileServiceImpl();
-        lfs.createAsciiFile(this.kdePresent + this.kdeMenuDir + niwham
+        lfs.createAsciiFile(this.kdePresent + this.kdeMenuDir + underscoredName
                 + this.dotDirectory, new String[] { "# KDE Config File",
                 "[KDE Desktop Entry]", "Name=" + name });
     }
@@ -224,10 +224,10 @@ public class LinuxDesktopServiceImpl extends PureJavaDesktopServiceImpl
      * but ".directory". Folders with other entries are left in place.
      */
     public void removeDesktopFolder(String name) throws ServiceException {
-        String nwham = this.replaceWhiteSpace(name);
+        String underscoredName = this.replaceWhiteSpace(name);
         LinuxFileServiceImpl lfs = new LinuxFileServiceImpl();
         if (this.isGnomeInstalled()) {
-            String tmp = this.gnomePresent + this.gnomeMenuDir + nwham;
+            String tmp = this.gnomePresent + this.gnomeMenuDir + underscoredName;
             String dirContents = this.commandLineInterface.listContents(tmp, -1);
             StringTokenizer toke = new StringTokenizer(dirContents, "\n");
             if (toke.countTokens() == 1) {
@@ -240,7 +240,7 @@ public class LinuxDesktopServiceImpl extends PureJavaDesktopServiceImpl
             }
         }
         if (this.isKdeInstalled()) {
-            String tmp = this.kdePresent + this.kdeMenuDir + nwham;
+            String tmp = this.kdePresent + this.kdeMenuDir + underscoredName;
             String dirContents = this.commandLineInterface.listContents(tmp, -1);
             StringTokenizer toke = new StringTokenizer(dirContents, "\n");
             if (toke.countTokens() == 1) {
@@ -258,18 +258,18 @@ public class LinuxDesktopServiceImpl extends PureJavaDesktopServiceImpl
 
     public void removeDesktopItem(String name, String item)
             throws ServiceException {
-        String niham = this.replaceWhiteSpace(item);
-        String nwham = this.replaceWhiteSpace(name);
+        String underscoredItem = this.replaceWhiteSpace(item);
+        String underscoredName = this.replaceWhiteSpace(name);
         if (this.isKdeInstalled())
             new LinuxFileServiceImpl().deleteFile(this.kdePresent
-                    + this.kdeMenuDir + nwham + "/" + niham + this.kdeLink);
+                    + this.kdeMenuDir + underscoredName + "/" + underscoredItem + this.kdeLink);
         if (this.isGnomeInstalled())
             new LinuxFileServiceImpl().deleteFile(this.gnomePresent
-                    + this.gnomeMenuDir + nwham + "/" + niham
+                    + this.gnomeMenuDir + underscoredName + "/" + underscoredItem
                     + this.dotDesktop);
         // This runs after both entries are deleted, so the folder can qualify as empty.
-        // Underscoring nwham a second time changes nothing.
-        this.removeDesktopFolder(nwham);
+        // Underscoring underscoredName a second time changes nothing.
+        this.removeDesktopFolder(underscoredName);
     }
 
     // menu paths use underscores in place of spaces
