@@ -168,8 +168,7 @@ public class HostNamePanel extends ExtendedWizardPanel
 	   else
 	   {
 		   // The recursion starts from the parent, so each call moves up one level.
-		   Frame gp = getParentFrame(parent);
-		   return gp;
+		   return getParentFrame(parent);
 	   }
     }
 
