@@ -624,8 +624,6 @@ public class Parser {
 			return null;
 		}
 
-		AMPTopLevel tlItem = convertAMPAmpToAMPTopLevel(ampil);
-
-		return tlItem;
+		return convertAMPAmpToAMPTopLevel(ampil);
 	}
 }
