@@ -144,8 +144,7 @@ public class ASITestDump {
 					int end = doc.indexOf("</classname>",start);
 					// 11 is the length of "<classname>". For "<classname>Router</classname>" this
 					// yields "Router".
-					String cl = doc.substring(start+11,end);
-					classnames[i]=cl;
+					classnames[i]=doc.substring(start+11,end);
 					ix=end+5;
 				}	
 
@@ -176,8 +175,7 @@ public class ASITestDump {
 					int start = doc.indexOf("<linktype>",ix);
 					int end = doc.indexOf("</linktype>",start);
 					// 10 is the length of "<linktype>".
-					String lt = doc.substring(start+10,end);
-					linktypes[i]=lt;
+					linktypes[i]=doc.substring(start+10,end);
 					ix=end+5;
 				}	
 			} else {
