@@ -52,7 +52,7 @@ class ASIAdapterMessageBegin extends ASIAdapterMessage {
 		
 		// Stays 0 when no 'type' row arrives or its value is neither bulk nor delta, and 0 is then
 		// written to CL_STAGE as the type.
-		int transType = 0; 						// bulk or delta - default is none
+		int transType = ASIRegistration.TR_TYPE_NONE; 						// bulk or delta - default is none
 		int transactionId;						// transaction id returned from acquiring a transaction stage row									
 		boolean foundElement = false;		// sentinel
 		
@@ -75,10 +75,10 @@ class ASIAdapterMessageBegin extends ASIAdapterMessage {
 						if (pm.getValue().equalsIgnoreCase(ASIAdapterMessageBegin.BULK)) {
 							// 1 and 2 are the same codes the event handler tests when it picks
 							// bulk or delta storage.
-							transType = 1; 
+							transType = ASIRegistration.TR_TYPE_BULK; 
 						}
 						else if (pm.getValue().equalsIgnoreCase(ASIAdapterMessageBegin.DELTA)) {
-							transType = 2; 
+							transType = ASIRegistration.TR_TYPE_DELTA; 
 						}
 						else {
 							if (logger.isLogging) {logger.text(1L, this, M_PROCESS, "ERROR: Invalid type received: " + pm.getValue());}

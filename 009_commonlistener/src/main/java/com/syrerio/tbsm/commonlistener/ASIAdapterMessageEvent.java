@@ -95,12 +95,12 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
                 transId = aiRegInst.getTrId(qObjToProcess.getTransactionID(), qObjToProcess.getMessageNumber());
                 
                 // if we're looking at a failed transaction, do not continue
-                if (transId != -2) {
+                if (transId != ASIRegistration.TR_TIMEOUT) {
                     typeOfEv = super.getType();     // save the type of event
                     
-                    if (transId == -1) {
+                    if (transId == ASIRegistration.TR_ID_NULL) {
                     	 // no transaction begun, allocate one ourselves
-                    	 transType = 3;
+                    	 transType = ASIRegistration.TR_TYPE_EVENT;
                          transactionId = dbHandle.updateCLStage(aiRegInst.getRegistrationId(), transType, qObjToProcess.getTransactionID(), qObjToProcess.getMessageNumber());
                     	 brandNewTr = true;
                     }
@@ -156,7 +156,7 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
 								if (brandNewTr) {
                                     dbHandle.insertCLEvData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList);
 								}
-								else if (transType == 1) {
+								else if (transType == ASIRegistration.TR_TYPE_BULK) {
                                     dbHandle.insertCLBulkData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList, typeOfEv);
                                 }
                                 else {
@@ -180,7 +180,7 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
                         					if (brandNewTr) {
                         						dbHandle.insertCLEvData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList);
                         					}
-                        					else if (transType == 1) {
+                        					else if (transType == ASIRegistration.TR_TYPE_BULK) {
                         						dbHandle.insertCLBulkData(transactionId, eventCnt, rootKey, pm.getKeyword(), cidList, typeOfEv);
                         					}
                         					else {
@@ -223,7 +223,7 @@ class ASIAdapterMessageEvent extends ASIAdapterMessage {
 	                    					if (brandNewTr) {
 	                    						dbHandle.insertCLEvData(transactionId, eventCnt, rootKey, pm.getKeyword(), pm.getValue());
 	                    					}
-	                    					else if (transType == 1) {
+	                    					else if (transType == ASIRegistration.TR_TYPE_BULK) {
 	                                            dbHandle.insertCLBulkData(transactionId, eventCnt, rootKey, pm.getKeyword(), pm.getValue(), typeOfEv);
 	                                        }
 	                                        else {

@@ -89,15 +89,15 @@ class ASIAdapterMessageUpdateObject extends ASIAdapterMessage{
 			int type = super.getType();    // type associated to the mesage - update
 			int tr_type = 0;
 			// trId -2 means the transaction timed out; nothing is written.
-			if ( trId == -2 ){
+			if ( trId == ASIRegistration.TR_TIMEOUT ){
 				// this transaction has timed out
 				if (tracer.isLogging)
 					tracer.text(4L, this, M_PROCESS, "ERROR:  timeout(1) for message transaction " + tmif.getTransactionID() + "\n" + tmif.getMessageBody());
 			}else{
 				// check trId here and allocate new if required...
-				if (trId == -1){
+				if (trId == ASIRegistration.TR_ID_NULL){
 					// new transaction (delta)
-					tr_type = 2;
+					tr_type = ASIRegistration.TR_TYPE_DELTA;
 					trId = jdbcHandler.updateCLStage( registrationInstance.getRegistrationId(),tr_type, tmif.getTransactionID(), tmif.getMessageNumber());
 					empty_update = true;
 				} else

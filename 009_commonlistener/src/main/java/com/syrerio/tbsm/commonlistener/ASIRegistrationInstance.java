@@ -39,8 +39,8 @@ class ASIRegistrationInstance
 	{
 		this.sidId 		= -1;
 		this.registrationId = -1;
-		this.trId = -1;
-		this.trType = 0;
+		this.trId = ASIRegistration.TR_ID_NULL;
+		this.trType = ASIRegistration.TR_TYPE_NONE;
 		this.msgTrId = -1;
 		this.msgNumber = 0;
 		this.msgNumberFinished = 0;
@@ -85,9 +85,9 @@ class ASIRegistrationInstance
 		this.msgTrId = msgTrId;
 		this.msgNumber = msgNumber;
 		this.msgNumberFinished = 0;
-		this.trId = -1;
+		this.trId = ASIRegistration.TR_ID_NULL;
 		this.eventCount = 0;
-		this.trType = 0;
+		this.trType = ASIRegistration.TR_TYPE_NONE;
 		this.trInProgress = false;
 		this.trSafe = true;
 		this.longRunningCount = 0;
@@ -298,13 +298,13 @@ class ASIRegistrationInstance
 					// Normal Path
 					this.msgTrId = msgTrId;
 					this.msgNumber = msgNumber;
-					return(-1);
+					return(ASIRegistration.TR_ID_NULL);
 				}
 				else	if ((this.msgTrId == msgTrId) && (this.msgNumber == (msgNumber-1)) && (this.trInProgress == false))
 				{
 					// Normal Path - TR will have been begun already
 					this.msgNumber = msgNumber;
-					return(-1);
+					return(ASIRegistration.TR_ID_NULL);
 				}
 				else	if ((this.msgTrId == msgTrId) && (this.msgNumber == (msgNumber-1)))
 				{
@@ -343,7 +343,7 @@ class ASIRegistrationInstance
 		}
 
 		// Must wait too long for transaction to complete, so terminate processing
-		return(-2);
+		return(ASIRegistration.TR_TIMEOUT);
 	}
 
 
@@ -370,13 +370,13 @@ class ASIRegistrationInstance
 					// Normal Path
 					this.msgTrId = msgTrId;
 					this.msgNumber = msgNumber;
-					return(-1);
+					return(ASIRegistration.TR_ID_NULL);
 				}
 				else	if ((this.msgTrId == msgTrId) && (this.msgNumber == (msgNumber-1)) && (this.trInProgress == false))
 				{
 					// Normal Path - TR will have been begun already
 					this.msgNumber = msgNumber;
-					return(-1);
+					return(ASIRegistration.TR_ID_NULL);
 				}
 				else	if ((this.msgTrId == msgTrId) && (this.msgNumber == (msgNumber-1)))
 				{
@@ -414,7 +414,7 @@ class ASIRegistrationInstance
 		}
 
 		// Must wait too long for transaction to complete, so terminate processing
-		return(-2);
+		return(ASIRegistration.TR_TIMEOUT);
 	}
 
 
@@ -581,7 +581,7 @@ class ASIRegistrationInstance
 					this.trSafe = true;
 
 					// if bulk transaction, call bulkBegin
-					if (trType == 1)
+					if (trType == ASIRegistration.TR_TYPE_BULK)
 					{
 						// Get Bcp file if call successful
 						if (jdbcHandler.clBulkBegin() == true) {this.bcpFile = jdbcHandler.getCLBCPFile();}
@@ -653,7 +653,7 @@ class ASIRegistrationInstance
 				{
 					// Normal Path
 					// if Bulk conversion call bulk import
-					if (this.trType == 1)
+					if (this.trType == ASIRegistration.TR_TYPE_BULK)
 					{
 						// determine if load successful
 						if (this.trSafe == true)
@@ -673,8 +673,8 @@ class ASIRegistrationInstance
 
 
 					this.bcpFile = null; // reset BCP file
-					this.trId = -1;
-					this.trType = 0;
+					this.trId = ASIRegistration.TR_ID_NULL;
+					this.trType = ASIRegistration.TR_TYPE_NONE;
 					this.eventCount = 0;
 					this.addObjCount = 0;
 					this.delObjCount = 0;
@@ -735,15 +735,15 @@ class ASIRegistrationInstance
 													  this.trSafe, this.trId, false);
 
 					// Cancels only when a bulk begin actually produced a BCP file.
-					if ((this.trType == 1) && (bcpFile != null))
+					if ((this.trType == ASIRegistration.TR_TYPE_BULK) && (bcpFile != null))
 					{
 						jdbcHandler.clBulkCancel();
 					}
 
 					// Normal Path
 					this.bcpFile = null; // clear bcpfile
-					this.trId = -1;
-					this.trType = 0;
+					this.trId = ASIRegistration.TR_ID_NULL;
+					this.trType = ASIRegistration.TR_TYPE_NONE;
 					this.eventCount = 0;
 					this.addObjCount = 0;
 					this.delObjCount = 0;
@@ -796,7 +796,7 @@ class ASIRegistrationInstance
 		{
 			if (this.msgTrId == trId)
 			{
-				if ((this.trType == 1) && (this.bcpFile != null))
+				if ((this.trType == ASIRegistration.TR_TYPE_BULK) && (this.bcpFile != null))
 				{
 					jdbcHandler.clBulkCancel();
 				}
@@ -804,8 +804,8 @@ class ASIRegistrationInstance
 				this.bcpFile = null; // clear bcpfile
 
 				tmpid = this.trId;  // Save the id of the rolled back transaction to return
-				this.trId = -1;
-				this.trType = 0;
+				this.trId = ASIRegistration.TR_ID_NULL;
+				this.trType = ASIRegistration.TR_TYPE_NONE;
 				this.msgNumber = msgNumber;
 				this.eventCount = 0;
 				this.addObjCount = 0;
