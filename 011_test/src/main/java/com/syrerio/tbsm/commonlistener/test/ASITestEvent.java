@@ -124,7 +124,7 @@ public class ASITestEvent {
 				}	
 				
 				try {   
-					ASITestEvent dmp = new ASITestEvent(args[0]);
+					ASITestEvent sender = new ASITestEvent(args[0]);
 
 					// Each file named after the properties file becomes one event.
 					for (int i=1; i<args.length; i++) {
@@ -151,12 +151,12 @@ public class ASITestEvent {
 							}
 						}
 
-						dmp.sendEvent(instr);
+						sender.sendEvent(instr);
 					}
 
 					// Unregistration happens once, after every file has been sent.
-					dmp.unregisterInstrumentation();
-					dmp.shutdown();
+					sender.unregisterInstrumentation();
+					sender.shutdown();
 				} catch (AdapterException e1) {
 					System.out.println(e1.getMessage());
 				}
