@@ -89,7 +89,7 @@ class ASIAdapterMessageUpdateLink extends ASIAdapterMessage{
 			// test for TrID timeout...				
 			boolean empty_update = false;
 			int type = super.getType();
-			int tr_type = 0;
+			int tr_type = ASIRegistration.TR_TYPE_NONE;
 			// trId -2 means the transaction timed out; the message is only traced and nothing is
 			// written.
 			if ( trId == ASIRegistration.TR_TIMEOUT ){
@@ -153,7 +153,7 @@ class ASIAdapterMessageUpdateLink extends ASIAdapterMessage{
 		            			rootLeaf1 = manipulateRootEnd(rootLeaf1);
 		            			// tr_type 1 writes bulk rows; any other value, including 2 for a
 		            			// new transaction, writes delta rows.
-		            			if (tr_type == 1)
+		            			if (tr_type == ASIRegistration.TR_TYPE_BULK)
 		                  		  	jdbcHandler.insertCLBulkData(trId, curtcpno, rootLeaf1, gotOne, newVal, type);
 		                  	 	else
 		                  	 		jdbcHandler.insertCLDeltaData(trId, curtcpno, rootLeaf1, gotOne, newVal, type);
@@ -162,7 +162,7 @@ class ASIAdapterMessageUpdateLink extends ASIAdapterMessage{
 		            			// don't write the type data once a class has been found
 		            			if(earl == 0){
 		            				rootLeaf1 = manipulateRootEnd(rootLeaf1);
-		            				if (tr_type == 1)
+		            				if (tr_type == ASIRegistration.TR_TYPE_BULK)
 		            					jdbcHandler.insertCLBulkData(trId, curtcpno, rootLeaf1, gotOne, dataValue, type);
 		                  		  	else
 		                  		  		jdbcHandler.insertCLDeltaData(trId, curtcpno, rootLeaf1, gotOne, dataValue, type);
@@ -190,7 +190,7 @@ class ASIAdapterMessageUpdateLink extends ASIAdapterMessage{
 		            		}
 		            		else { 
 		            			rootLeaf1 = manipulateRootEnd(rootLeaf1);
-		            			if (tr_type == 1)
+		            			if (tr_type == ASIRegistration.TR_TYPE_BULK)
 		            				jdbcHandler.insertCLBulkData(trId, curtcpno, rootLeaf1, gotOne, dataValue, type);
 		            			else
 		            				jdbcHandler.insertCLDeltaData(trId, curtcpno, rootLeaf1, gotOne, dataValue, type);

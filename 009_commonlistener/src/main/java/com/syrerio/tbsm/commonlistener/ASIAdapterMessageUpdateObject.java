@@ -87,7 +87,7 @@ class ASIAdapterMessageUpdateObject extends ASIAdapterMessage{
 			// test for TrID timeout...				
 			boolean empty_update = false;
 			int type = super.getType();    // type associated to the mesage - update
-			int tr_type = 0;
+			int tr_type = ASIRegistration.TR_TYPE_NONE;
 			// trId -2 means the transaction timed out; nothing is written.
 			if ( trId == ASIRegistration.TR_TIMEOUT ){
 				// this transaction has timed out
@@ -152,7 +152,7 @@ class ASIAdapterMessageUpdateObject extends ASIAdapterMessage{
 		            			rootLeaf1 = manipulateRootEnd(rootLeaf1);
 		            			// tr_type 1 selects bulk rows; anything else, including a new
 		            			// delta transaction, selects delta rows.
-		            			if (tr_type == 1)
+		            			if (tr_type == ASIRegistration.TR_TYPE_BULK)
 		                  		  	jdbcHandler.insertCLBulkData(trId, curtcpno, rootLeaf1, gotOne, newVal, type);
 		                  	 	else
 		                  	 		jdbcHandler.insertCLDeltaData(trId, curtcpno, rootLeaf1, gotOne, newVal, type);
@@ -162,7 +162,7 @@ class ASIAdapterMessageUpdateObject extends ASIAdapterMessage{
 		            			if(classNameFound == false){
 		            				String newVal = sessionInfo.getCIDList(dataValue, jdbcHandler );
 		                  		  	rootLeaf1 = manipulateRootEnd(rootLeaf1);
-		                  		  	if (tr_type == 1)
+		                  		  	if (tr_type == ASIRegistration.TR_TYPE_BULK)
 		                  		  		jdbcHandler.insertCLBulkData(trId, curtcpno, rootLeaf1, gotOne, newVal, type);
 		                  		  	else
 		                  		  		jdbcHandler.insertCLDeltaData(trId, curtcpno, rootLeaf1, gotOne, newVal, type);
@@ -200,7 +200,7 @@ class ASIAdapterMessageUpdateObject extends ASIAdapterMessage{
 		            			// Every other keyword is written as sent, with only its root key
 		            			// renumbered.
 		            			rootLeaf1 = manipulateRootEnd(rootLeaf1);
-		            			if (tr_type == 1)
+		            			if (tr_type == ASIRegistration.TR_TYPE_BULK)
 		            				jdbcHandler.insertCLBulkData(trId, curtcpno, rootLeaf1, gotOne, dataValue, type);
 		            			else
 		            				jdbcHandler.insertCLDeltaData(trId, curtcpno, rootLeaf1, gotOne, dataValue, type);
