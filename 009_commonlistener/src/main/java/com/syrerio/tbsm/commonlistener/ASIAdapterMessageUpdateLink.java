@@ -110,7 +110,7 @@ class ASIAdapterMessageUpdateLink extends ASIAdapterMessage{
 				if (trId != -1) {
 					try {
 						int curtcpno = 0;
-						int earl = 0;
+						int classFound = 0;
 		            	// A new transaction numbers its rows locally from 1; otherwise the
 		            	// registration hands out the commit-point number.
 		            	if (empty_update)
@@ -142,8 +142,8 @@ class ASIAdapterMessageUpdateLink extends ASIAdapterMessage{
 		            			likeidCount = 1;
 		            			tgtCount = 1; 
 		            			srcCount = 1;
-		            			// Clearing earl lets the next link write its own type value.
-		            			earl = 0;
+		            			// Clearing classFound lets the next link write its own type value.
+		            			classFound = 0;
 		            		} else if ( gotOne.equals(CLASS) || gotOne.equals(PRDVER)) {     
 		            			// got a class element, translate to cids
 			       				// also, if we already find a class, do not
@@ -157,10 +157,10 @@ class ASIAdapterMessageUpdateLink extends ASIAdapterMessage{
 		                  		  	jdbcHandler.insertCLBulkData(trId, curtcpno, rootLeaf1, gotOne, newVal, type);
 		                  	 	else
 		                  	 		jdbcHandler.insertCLDeltaData(trId, curtcpno, rootLeaf1, gotOne, newVal, type);
-		            			earl = 1;
+		            			classFound = 1;
 		            		} else if (gotOne.equals(TYPE)){
 		            			// don't write the type data once a class has been found
-		            			if(earl == 0){
+		            			if(classFound == 0){
 		            				rootLeaf1 = manipulateRootEnd(rootLeaf1);
 		            				if (tr_type == ASIRegistration.TR_TYPE_BULK)
 		            					jdbcHandler.insertCLBulkData(trId, curtcpno, rootLeaf1, gotOne, dataValue, type);
