@@ -66,8 +66,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     }
     else this.fLocale = locale;
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 2048L))
-      Loggers.Trace.text(2048L, CLASS_NAME, "DBAccessServer", "");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_CREATE))
+      Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME, "DBAccessServer", "");
   }
 
   protected static synchronized DBAccessServer getInstance(Locale locale)
@@ -92,8 +92,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
   {
     Collection result;
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getChildren", cno, String.valueOf(id));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getChildren", cno, String.valueOf(id));
 
     if (DBManager.getInstance().isMultipleResultsSupported()) {
       TMViewModel model = getViewModel("VMGetChildList", null);
@@ -119,16 +119,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
           if (src_id != null) {
             int index = directChildren.indexOf(new TMResource(src_id.intValue(), "LOB"));
             if (index >= 0) {
-              if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-                Loggers.Trace.text(525312L, CLASS_NAME, "getChildren", "removing : " + resourceDebugString(directChildren.get(index)));
+              if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+                Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "getChildren", "removing : " + resourceDebugString(directChildren.get(index)));
               }
               directChildren.remove(index);
             }
           }
           child.getAttributes().setValue("nchild", new Integer(0));
           directChildren.add(child);
-          if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-            Loggers.Trace.text(525312L, CLASS_NAME, "getChildren", "adding : " + resourceDebugString(child));
+          if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "getChildren", "adding : " + resourceDebugString(child));
           }
 
         } else if (generation == 1) {
@@ -136,22 +136,22 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
           int index = directChildren.indexOf(child);
           if (index < 0) {
             directChildren.add(child);
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-              Loggers.Trace.text(525312L, CLASS_NAME, "getChildren", "adding : " + resourceDebugString(child));
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+              Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "getChildren", "adding : " + resourceDebugString(child));
             }
           } else {
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-              Loggers.Trace.text(525312L, CLASS_NAME, "getChildren", "ignoring duplicate : " + resourceDebugString(child));
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+              Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "getChildren", "ignoring duplicate : " + resourceDebugString(child));
             }
           }
         } else if (generation == -1) {
           grandChildren.add(child);
-          if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-            Loggers.Trace.text(525312L, CLASS_NAME, "getChildren", "adding as grandchild: " + resourceDebugString(child));
+          if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "getChildren", "adding as grandchild: " + resourceDebugString(child));
           }
         } else {
-          if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-            Loggers.Trace.text(525312L, CLASS_NAME, "getChildren", "ignoring : " + resourceDebugString(child));
+          if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "getChildren", "ignoring : " + resourceDebugString(child));
           }
         }
       }
@@ -193,8 +193,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
 
     Collections.sort(directChildren, TMResource.getDisplayComparator());
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getChildren");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getChildren");
     return directChildren;
   }
 
@@ -223,8 +223,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
   public int getChildCount(String cno, int id)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getChildCount", cno, String.valueOf(id));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getChildCount", cno, String.valueOf(id));
 
     TMParameterValue[] input = new TMParameterValue[3];
     input[0] = TMParameterValue.createOutput(4);
@@ -239,16 +239,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
 
     Integer rc = (Integer)results.getPositionValue(0);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getChildCount");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getChildCount");
     return rc != null ? rc.intValue() : 0;
   }
 
   public TMResourceKey getParent(String cno, int id)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getParent", cno, String.valueOf(id));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getParent", cno, String.valueOf(id));
 
     TMResourceKey rc = null;
 
@@ -272,16 +272,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       rc = new TMResourceKey((String)res.getValue("src_cid"), ((Integer)res.getValue("src_id")).intValue());
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getParent");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getParent");
     return rc;
   }
 
   public TMAttributes getAttributes(String cno, int id)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getAttributes", cno, String.valueOf(id));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getAttributes", cno, String.valueOf(id));
 
     TMParameterValue resultsParm = TMParameterValue.createResults();
 
@@ -314,16 +314,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       }
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getAttributes");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getAttributes");
     return result;
   }
 
   public TMMethodResults setAttribute(String cno, int id, String attrName, Object attrValue)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "setAttribute", new Object[] { cno, String.valueOf(id), attrName, attrValue });
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "setAttribute", new Object[] { cno, String.valueOf(id), attrName, attrValue });
 
     String sql = "{call asisp_updateattr(?,?,?,?)}";
 
@@ -354,16 +354,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       }
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "setAttribute");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "setAttribute");
     return results;
   }
 
   public Collection getRootDescendents(String cno, Integer depth)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getRootDescendents", cno, String.valueOf(depth));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getRootDescendents", cno, String.valueOf(depth));
 
     Collection result = null;
 
@@ -378,16 +378,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getRootDescendents");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getRootDescendents");
     return result;
   }
 
   public TMResource getRoot(String cno)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getRoot", cno);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getRoot", cno);
 
     TMResource result = null;
     try
@@ -401,8 +401,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       if (!coll.isEmpty()) {
         TMInstance root = (TMInstance)coll.iterator().next();
         result = new TMResource(root, objClass);
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-          Loggers.Trace.text(263168L, CLASS_NAME, "getRoot", new StringBuffer().append("Found ").append(cno).append(" Root with id: ").append(root.getId()).toString());
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getRoot", new StringBuffer().append("Found ").append(cno).append(" Root with id: ").append(root.getId()).toString());
         }
       }
     }
@@ -411,16 +411,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getRoot");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getRoot");
     return result;
   }
 
   public Collection getLinkedObjects(String linkType, String cno, int id)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getLinkedObjects", new Object[] { linkType, cno, String.valueOf(id) });
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getLinkedObjects", new Object[] { linkType, cno, String.valueOf(id) });
 
     Collection result = new ArrayList();
     try
@@ -460,16 +460,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getLinkedObjects");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getLinkedObjects");
     return result;
   }
 
   protected Collection getLinkedChildren(String linkType, String cno, int id)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getLinkedChildren", new Object[] { linkType, cno, String.valueOf(id) });
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getLinkedChildren", new Object[] { linkType, cno, String.valueOf(id) });
 
     Collection result = new ArrayList();
     try
@@ -503,8 +503,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
           }
 
         }
-        else if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-          Loggers.Trace.text(2L, CLASS_NAME, "getLinkedChildren", new StringBuffer().append("null instance for cid=").append(objClass.getCname()).append(" id=").append(key.getId()).toString());
+        else if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+          Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "getLinkedChildren", new StringBuffer().append("null instance for cid=").append(objClass.getCname()).append(" id=").append(key.getId()).toString());
         }
       }
     }
@@ -512,16 +512,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     {
       throw e.getRemoteException();
     }
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L, CLASS_NAME, "getLinkedChildren");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "getLinkedChildren");
     return result;
   }
 
   public void createLink(String xCid, String linkType, int xId, String yCid, int yId)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "createLink", new Object[] { xCid, linkType, String.valueOf(xId), yCid, String.valueOf(yId) });
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "createLink", new Object[] { xCid, linkType, String.valueOf(xId), yCid, String.valueOf(yId) });
 
     TMParameterValue[] input = new TMParameterValue[5];
     input[0] = TMParameterValue.createInput(xCid);
@@ -534,8 +534,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     if (results.getError() != null)
       throw results.getError().getRemoteException();
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "createLink");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "createLink");
   }
 
   public void deleteLink(String xCid, String linkType, int xId, String yCid, int yId)
@@ -548,23 +548,23 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     input[3] = TMParameterValue.createInput(yCid);
     input[4] = TMParameterValue.createInput(new Integer(yId));
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "deleteLink", input);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "deleteLink", input);
 
     String sql = "{call asisp_deletelink(?,?,?,?,?)}";
     TMMethodResults results = invokeProcedure(sql, input);
     if (results.getError() != null)
       throw results.getError().getRemoteException();
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "deleteLink");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "deleteLink");
   }
 
   public TMMetaObjectClass getObjectClass(String cno)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClass", cno);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClass", cno);
 
     TMMetaObjectClass result = null;
     try
@@ -576,16 +576,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClass");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClass");
     return result;
   }
 
   public TMMetaObjectClass getObjectClass(int cno)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClass", String.valueOf(cno));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClass", String.valueOf(cno));
 
     TMMetaObjectClass result = null;
     try
@@ -597,16 +597,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClass");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClass");
     return result;
   }
 
   public Collection getObjectClasses()
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClasses");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClasses");
 
     Collection tmp = null;
     Collection result = null;
@@ -625,16 +625,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClasses");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClasses");
     return result;
   }
 
   public Collection getBaseClassCIDs(String cid)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getBaseClassCIDs", cid);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getBaseClassCIDs", cid);
 
     Collection tmp = null;
     Collection result = null;
@@ -654,16 +654,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getBaseClassCIDs");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getBaseClassCIDs");
     return result;
   }
 
   public Map getObjectClassMethods(String cno)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassMethods", cno);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassMethods", cno);
 
     Map result = null;
     try
@@ -676,29 +676,29 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassMethods");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassMethods");
     return result;
   }
 
   public List getChildLinkTypes(String cno)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getChildLinkTypes", cno);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getChildLinkTypes", cno);
 
     List result = DBObjLinkTypeTable.getInstance(getLocale()).getChildTypes(cno);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getChildLinkTypes");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getChildLinkTypes");
     return result;
   }
 
   public String getObjectClassIconName(String cno)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIconName", cno);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIconName", cno);
 
     String result = null;
     try
@@ -711,29 +711,29 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIconName");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIconName");
     return result;
   }
 
   public TMIcon getObjectClassIcon(String cno)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIcon", cno);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIcon", cno);
 
     TMIcon result = DBIconRow.getCachedTMIcon(cno);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIcon");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getObjectClassIcon");
     return result;
   }
 
   public List getObjAttrList(String cno)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList", cno);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList", cno);
 
     List result = null;
     try
@@ -745,16 +745,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList");
     return result;
   }
 
   public String getLocationString(String cno, int id)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getLocationString", cno, String.valueOf(id));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getLocationString", cno, String.valueOf(id));
 
     DBStoredProcedure dbProc = new DBStoredProcedure("{call asisp_fullpath(?,?,?)}", getLocale());
 
@@ -767,97 +767,97 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     if (results.getError() != null)
       throw results.getError().getRemoteException();
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getLocationString");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getLocationString");
     return String.valueOf(input[2].getValue());
   }
 
   public TMEnumeration getEnumeration(String eid)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getEnumeration", eid);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getEnumeration", eid);
 
     TMEnumeration result = DBEnumerations.getInstance(getLocale()).getEnumeration(eid);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getEnumeration");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getEnumeration");
     return result;
   }
 
   public TMClassStates getClassStates(String cid)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getClassStates", cid);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getClassStates", cid);
 
     TMClassStates classStates = DBEnumerations.getInstance(getLocale()).getClassStates(cid);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getClassStates");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getClassStates");
     return classStates;
   }
 
   public String getStateLabel(int state)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getStateLabel", String.valueOf(state));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getStateLabel", String.valueOf(state));
 
     String result = DBEnumerations.getInstance(getLocale()).getStateLabel(state);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getStateLabel");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getStateLabel");
     return result;
   }
 
   public String getStateDescription(int state)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getStateDescription", String.valueOf(state));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getStateDescription", String.valueOf(state));
 
     String result = DBEnumerations.getInstance(getLocale()).getStateDescription(state);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getStateDescription");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getStateDescription");
     return result;
   }
 
   public TMMethodResults invokeMethod(String methodName, TMResourceKey objectKey, Object[] parameters)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "invokeMethod", methodName, objectKey);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "invokeMethod", methodName, objectKey);
 
     DBStoredProcedure mthd = new DBStoredProcedure();
     mthd.setLocale(getLocale());
     TMMethodResults results = mthd.invokeMethod(methodName, objectKey, parameters);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "invokeMethod");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "invokeMethod");
     return results;
   }
 
   public TMMethodResults invokeProcedure(String procedure, TMParameterValue[] parameters)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "invokeProcedure", procedure);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "invokeProcedure", procedure);
 
     DBStoredProcedure mthd = new DBStoredProcedure(procedure, getLocale());
     TMMethodResults results = mthd.invokeProcedure(parameters);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "invokeProcedure");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "invokeProcedure");
     return results;
   }
 
   public TMMethodResults invokeViewMethod(String methodName, TMResourceKey objectKey, Object[] parameters, TMViewModel viewModel)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "invokeViewMethod", methodName, objectKey);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "invokeViewMethod", methodName, objectKey);
 
     Locale locale = viewModel.getLocale();
     if (locale == null) locale = getLocale();
@@ -875,16 +875,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       results.setResults(tmpParms);
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "invokeViewMethod");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "invokeViewMethod");
     return results;
   }
 
   public TMMethodResults invokeViewProcedure(String procedure, TMParameterValue[] parameters, TMViewModel viewModel)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "invokeViewProcedure", procedure);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "invokeViewProcedure", procedure);
 
     Locale locale = viewModel.getLocale();
     if (locale == null) locale = getLocale();
@@ -902,8 +902,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       results.setResults(tmpParms);
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "invokeViewProcedure");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "invokeViewProcedure");
     return results;
   }
 
@@ -916,8 +916,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
   public Collection invokeQuery(String query, Class tmRowQueryClass)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "invokeQuery", query, tmRowQueryClass);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "invokeQuery", query, tmRowQueryClass);
 
     DBStatement dbStmt = new DBStatement(query, getLocale());
     dbStmt.setRowObjectClass(tmRowQueryClass);
@@ -926,16 +926,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw dbStmt.getLastException().getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "invokeQuery");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "invokeQuery");
     return results;
   }
 
   public List getProcedureResultSetInfo(String procedure)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getProcedureResultSetInfo", procedure);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getProcedureResultSetInfo", procedure);
 
     // collects the column metadata of the result set instead of its rows
     DBStoredProcedure dbProc = new DBStoredProcedure(procedure, getLocale())
@@ -970,16 +970,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     if (results.getError() != null)
       throw results.getError().getRemoteException();
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getProcedureResultSetInfo");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getProcedureResultSetInfo");
     return (List)resultsParm.getValue();
   }
 
   public TMViewModel getViewModel(String viewDefinition, TMResourceKey objKey)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getViewModel", viewDefinition, objKey);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getViewModel", viewDefinition, objKey);
 
     TMViewModel rc = null;
     try
@@ -990,68 +990,68 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getViewModel");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getViewModel");
     return rc;
   }
 
   public List getMenuItems()
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getMenuItems");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getMenuItems");
 
     List results = new DBMenuItems(getLocale()).getMenuItems();
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getMenuItems");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getMenuItems");
     return results;
   }
 
   public TMContextMenu getContextMenu(TMResourceKey objKey, Integer contextMenuKey)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getContextMenu", objKey, contextMenuKey);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getContextMenu", objKey, contextMenuKey);
 
     TMContextMenu results = new DBMenuItems(getLocale()).getContextMenu(objKey, contextMenuKey);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getContextMenu");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getContextMenu");
     return results;
   }
 
   public String getAttributeName(int id)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getAttributeName", String.valueOf(id));
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getAttributeName", String.valueOf(id));
 
     String result = DBIDStringMap.getInstance().idToString(id);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getAttributeName");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getAttributeName");
     return result;
   }
 
   public int getAttributeID(String name)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getAttributeID", name);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getAttributeID", name);
 
     int result = DBIDStringMap.getInstance().stringToID(name);
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getAttributeID");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getAttributeID");
     return result;
   }
 
   public TMDeletedReferentList getDeletedReferentList()
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getDeletedReferentList");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getDeletedReferentList");
 
     TMDeletedReferentList result = null;
     try
@@ -1063,16 +1063,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getDeletedReferentList");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getDeletedReferentList");
     return result;
   }
 
   public TMResource createResource(String cid, String name, TMResourceKey parent)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "createResource", cid, name);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "createResource", cid, name);
 
     String parentCid = "";
     int parentId = 0;
@@ -1104,8 +1104,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       try {
         newId = Integer.parseInt(String.valueOf(returnVal.getValue()));
       } catch (NumberFormatException e) {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 4L)) {
-          Loggers.Trace.text(4L, CLASS_NAME, "createResource", new StringBuffer().append("Failed to create ").append(cid).append(" rc=").append(returnVal).toString());
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR)) {
+          Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "createResource", new StringBuffer().append("Failed to create ").append(cid).append(" rc=").append(returnVal).toString());
         }
 
         methResults.setError(new TMException(e, "GTM0506E"));
@@ -1129,16 +1129,16 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     {
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "createResource");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "createResource");
     return result;
   }
 
   public void deleteResource(TMResourceKey objKey)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "deleteResource", objKey);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "deleteResource", objKey);
 
     try
     {
@@ -1159,8 +1159,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
         catch (NumberFormatException e) {
         }
         if (rc < 0) {
-          if (TMIsLoggable.isLoggable(Loggers.Trace, 4L))
-            Loggers.Trace.text(4L, CLASS_NAME, "deleteResource", new StringBuffer().append("Failed to delete ").append(objKey).append(" rc=").append(returnVal).toString());
+          if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR))
+            Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "deleteResource", new StringBuffer().append("Failed to delete ").append(objKey).append(" rc=").append(returnVal).toString());
 
           methResults.setError(new TMException("GTM0506E"));
         }
@@ -1179,15 +1179,15 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "deleteResource");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "deleteResource");
   }
 
   public void renameResource(TMResourceKey key, String newName)
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "renameResource", key, newName);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "renameResource", key, newName);
 
     try
     {
@@ -1211,8 +1211,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "renameResource");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "renameResource");
   }
 
   /**
@@ -1238,8 +1238,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
   public List getObjAttrList()
     throws RemoteException
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L | Servers.getAPITraceMask()))
-      Loggers.Trace.entry(128L | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList");
 
     List result = null;
     try
@@ -1251,8 +1251,8 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       throw e.getRemoteException();
     }
 
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L | Servers.getAPITraceMask()))
-      Loggers.Trace.exit(256L | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+      Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getObjAttrList");
     return result;
   }
 
@@ -1521,6 +1521,6 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
   public void dumpImageCache()
     throws RemoteException
   {
-    Loggers.Trace.text(1L, CLASS_NAME, "dumpImageCache", "icon cache: " + DBIconRow.getCachedIconNames());
+    Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "dumpImageCache", "icon cache: " + DBIconRow.getCachedIconNames());
   }
 }

@@ -107,8 +107,8 @@ public class DBEnumerations implements TMConstants {
      */
     public synchronized TMEnumeration getEnumeration(String name) {
         TMEnumeration en = null;
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "getEnumeration", name);
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "getEnumeration", name);
         }
         // getMap may swap in an empty map first. A version change from 3 to 4, for example, makes
         // every name query the database again.
@@ -120,8 +120,8 @@ public class DBEnumerations implements TMConstants {
         		getMap().put(name, en);
         	}
         }
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "getEnumeration");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "getEnumeration");
         }
                     
         return en;
@@ -135,8 +135,8 @@ public class DBEnumerations implements TMConstants {
      */
     public synchronized TMClassStates getClassStates(String className) {
         TMClassStates cl = null;
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "getClassStates", className);
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "getClassStates", className);
         }
         // Class states share the enumeration map under the key className + "States". A class "Foo"
         // therefore uses the key "FooStates".
@@ -148,8 +148,8 @@ public class DBEnumerations implements TMConstants {
         		getMap().put(name, cl);
         	}
         }
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "getClassStates");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "getClassStates");
         }
                     
         return cl;
@@ -181,8 +181,8 @@ public class DBEnumerations implements TMConstants {
      * @return a new localized enumeration object; null if the database iteration is empty
      */
     protected TMEnumeration queryEnumeration(String name) {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "queryEnumeration", name);
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "queryEnumeration", name);
         }
         TMEnumeration en = null;
            	
@@ -204,8 +204,8 @@ public class DBEnumerations implements TMConstants {
         		if (null == en) {
         			en = new TMEnumeration(name,(Integer) row.getValue("eid"));
         		}
-        		if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-        			Loggers.Trace.text(525312L, CLASS_NAME, "queryEnumeration",
+        		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+        			Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "queryEnumeration",
         					"queryEnumeration: row="+String.valueOf(row));		//$NON-NLS-1$
         		}
         		// Each row adds one value, in the order the result set returns them.
@@ -219,8 +219,8 @@ public class DBEnumerations implements TMConstants {
         	}
         }
     
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "queryEnumeration");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "queryEnumeration");
         }
         return en;
     }
@@ -253,8 +253,8 @@ public class DBEnumerations implements TMConstants {
     }
 
     protected TMClassStates queryClassStates(String className, int kind) {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "queryClassStates", className);
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "queryClassStates", className);
         }
         TMClassStates cl = null;
 
@@ -281,8 +281,8 @@ public class DBEnumerations implements TMConstants {
 					// null.
 					cl = new TMClassStates(className, kind);
 				}
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-                    Loggers.Trace.text(525312L, CLASS_NAME, "queryClassStates",
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "queryClassStates",
 						"queryClassStates: row="+String.valueOf(row));		//$NON-NLS-1$
                 }
 				// Class states carry no name or user data, so null is passed for both.
@@ -296,8 +296,8 @@ public class DBEnumerations implements TMConstants {
 			}
 		}
 		
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-			Loggers.Trace.exit(256L, CLASS_NAME, "queryClassStates");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "queryClassStates");
 		}
 		return cl;
     }
@@ -353,8 +353,8 @@ public class DBEnumerations implements TMConstants {
 		// The cache key is the decimal string of the id. For example, 7 becomes "7".
 		String key = String.valueOf(id);
 		
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "queryStateStrings", key);
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "queryStateStrings", key);
         }
 
         // Cached rows are dropped when the metabase version changes, because getStateStrings then
@@ -380,8 +380,8 @@ public class DBEnumerations implements TMConstants {
 			}
         }
         
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "queryStateStrings");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "queryStateStrings");
         }
         
         return row;

@@ -155,8 +155,8 @@ public class DBIDStringMap implements TMConstants
         }
         catch (Exception e)
         {
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-                Loggers.Trace.text(263168L, CLASS_NAME, "idToString", "Attribute id " + intObj + " not found.");
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "idToString", "Attribute id " + intObj + " not found.");
         }
 
         return str;
@@ -224,8 +224,8 @@ public class DBIDStringMap implements TMConstants
         }
         catch (Exception e)
         {
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-                Loggers.Trace.text(263168L, CLASS_NAME, "idToString", "Attribute name " + str + " not found.");
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "idToString", "Attribute name " + str + " not found.");
         }
        
         return i;

@@ -176,7 +176,7 @@ public class DBIconRow implements DBQueryRow, TMConstants
         catch (Exception e)
         {
             // decoding results are reported through the listeners
-            Loggers.Trace.text(4L, CLASS_NAME, "addToCache", "Unable to load image id=["+getId()+"]");
+            Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "addToCache", "Unable to load image id=["+getId()+"]");
             // Failures from getByteArray, such as query errors, arrive here and are passed to the
             // default handler.
             TMExceptionHandler.getDefaultHandler().handleException(e, null);
@@ -357,8 +357,8 @@ public class DBIconRow implements DBQueryRow, TMConstants
                 
                 // save the blob: the bytes read, without the spare byte of the buffer
                 fBlob = java.util.Arrays.copyOf(bytes, begin);
-                if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L|DBStatement.getDatabaseTraceMask()))
-                    Loggers.Trace.text(0x40400L|DBStatement.getDatabaseTraceMask(), CLASS_NAME+".BlobReader", "setValues",
+                if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1|DBStatement.getDatabaseTraceMask()))
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1|DBStatement.getDatabaseTraceMask(), CLASS_NAME+".BlobReader", "setValues",
                         "BlobReader BLOB length="+begin);
             }
             catch (IOException e)
@@ -399,8 +399,8 @@ public class DBIconRow implements DBQueryRow, TMConstants
 	 */	
 	public void triggerNextActionCalled(TriggerNextActionEvent tnae)
 	{
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-                Loggers.Trace.text(263168L, CLASS_NAME, "triggerNextActionCalled", "Decoded bitmap image id=["+fRow.getId()+"]");
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "triggerNextActionCalled", "Decoded bitmap image id=["+fRow.getId()+"]");
             // The event source is the decoder that finished, which holds the decoded image.
             BMPDecoder bmpd = (BMPDecoder)tnae.getSource();
             ImageIcon ii = new ImageIcon(bmpd.getResult());
@@ -413,8 +413,8 @@ public class DBIconRow implements DBQueryRow, TMConstants
 	 */
 	public void actionErrorCalled(ActionErrorEvent aee)
 	{
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 4L))
-                Loggers.Trace.text(4L, CLASS_NAME, "actionErrorCalled", "Error decoding bitmap image id=["+fRow.getId()+"]");
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR))
+                Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "actionErrorCalled", "Error decoding bitmap image id=["+fRow.getId()+"]");
 	}
     }
 

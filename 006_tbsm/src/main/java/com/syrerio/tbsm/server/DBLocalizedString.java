@@ -91,8 +91,8 @@ public class DBLocalizedString implements TMConstants, TMStringLookup
     {
         // The instance lock is held across the database query, so concurrent lookups for the same
         // locale wait for each other.
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 128L))
-            Loggers.Trace.entry(128L, CLASS_NAME, "getString", unique_str, default_str);
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "getString", unique_str, default_str);
         // The key pairs default and unique strings, so distinct pairs never share one entry.
         Object key_str = Arrays.asList(new String[] { default_str, unique_str });
         String local_str = (String)getMap().get(key_str);
@@ -111,8 +111,8 @@ public class DBLocalizedString implements TMConstants, TMStringLookup
                 local_str = default_str;
             }
         }
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
-            Loggers.Trace.exit(256L, CLASS_NAME, "getString");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "getString");
         return local_str;
     }
     
@@ -163,8 +163,8 @@ public class DBLocalizedString implements TMConstants, TMStringLookup
             // A missing row or a non-String column value counts as not found.
             if (local_str instanceof String)
             {
-                if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
-                    Loggers.Trace.text(525312L, CLASS_NAME, "queryString","LOCALIZEDDEBUG key="+default_str+" String="+stringToHexString((String)local_str));
+                if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2))
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "queryString","LOCALIZEDDEBUG key="+default_str+" String="+stringToHexString((String)local_str));
                 result = (String)local_str;
             }
         }

@@ -140,8 +140,8 @@ public class DBManager implements TMConstants, MessageConstants {
 		// The monitor loops forever, so it is a daemon to avoid keeping the JVM alive.
 		pruner.setDaemon(true);
 		pruner.start();
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 2048L)) {
-			Loggers.Trace.text(2048L, CLASS_NAME, "DBManager", "DBManager ctor");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_CREATE)) {
+			Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME, "DBManager", "DBManager ctor");
 		}
 	}
 	
@@ -150,8 +150,8 @@ public class DBManager implements TMConstants, MessageConstants {
 	 * is used, makes thread-safety an issue.
 	 */
 	private static synchronized void allocateSingleton() {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-			Loggers.Trace.entry(128L, CLASS_NAME, "allocateSingleton");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "allocateSingleton");
 		}
 		// Checked again under the class lock, so two threads that both saw null in getInstance
 		// create only one instance.
@@ -159,8 +159,8 @@ public class DBManager implements TMConstants, MessageConstants {
 			theSingleton_ = new DBManager();
 		}
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-			Loggers.Trace.exit(256L, CLASS_NAME, "allocateSingleton");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "allocateSingleton");
 		}
 	}
 
@@ -343,14 +343,14 @@ public class DBManager implements TMConstants, MessageConstants {
 				else {
 					waitCount++;
 	                try {
-	                	if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | DBStatement.getDatabaseTraceMask())) {
-	    					Loggers.Trace.text(0x40400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getConnectionToObject", "Entering connection wait");
+	                	if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask())) {
+	    					Loggers.Trace.text(TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getConnectionToObject", "Entering connection wait");
 	                	}
 	                    // wait() releases the manager lock until freeConnectionToObject calls
 	                    // notifyAll. An interrupted wait simply retries the loop.
 	                    wait();
-	                	if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | DBStatement.getDatabaseTraceMask())) {
-	    					Loggers.Trace.text(0x40400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getConnectionToObject", "Woke up from connection wait");
+	                	if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask())) {
+	    					Loggers.Trace.text(TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getConnectionToObject", "Woke up from connection wait");
 	                	}		                	
 	                } catch (InterruptedException ie) {
 	                	// Ignore interrupted exceptions.
@@ -385,8 +385,8 @@ public class DBManager implements TMConstants, MessageConstants {
 			throw e;
 		}
 
-		if ((waitCount > 0) && (TMIsLoggable.isLoggable(Loggers.Trace, 1L | DBStatement.getDatabaseTraceMask()))) {
-	         Loggers.Trace.text(1L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getConnectionToObject", "Connection wait occurred.  waitCount=" + waitCount);
+		if ((waitCount > 0) && (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION | DBStatement.getDatabaseTraceMask()))) {
+	         Loggers.Trace.text(TMConstants.RAS_INFORMATION | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getConnectionToObject", "Connection wait occurred.  waitCount=" + waitCount);
 	    }
 	    
 	    return connRec.getConnection();
@@ -398,8 +398,8 @@ public class DBManager implements TMConstants, MessageConstants {
 		String sql = "set language N'" + locale_str + "'";
 		Statement stmt = null;
 		try {
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80400L | DBStatement.getDatabaseTraceMask())) {
-				Loggers.Trace.text(0x80400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "setConnectionLocale", "sql: " + sql);
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2 | DBStatement.getDatabaseTraceMask())) {
+				Loggers.Trace.text(TMConstants.RAS_DEBUG2 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "setConnectionLocale", "sql: " + sql);
 			}
 			stmt = conn.createStatement();
 			stmt.executeUpdate(sql);
@@ -431,23 +431,23 @@ public class DBManager implements TMConstants, MessageConstants {
     			CallableStatement stmt = conn.prepareCall(sql);
     			stmt.setString(1, java_locale_name);
     			stmt.registerOutParameter(2, java.sql.Types.VARCHAR);
-	    		if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80400L | DBStatement.getDatabaseTraceMask())) {
-	    			Loggers.Trace.text(0x80400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getDatabaseLocale", "sql: " + sql);
+	    		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2 | DBStatement.getDatabaseTraceMask())) {
+	    			Loggers.Trace.text(TMConstants.RAS_DEBUG2 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getDatabaseLocale", "sql: " + sql);
 	    		}
     			stmt.executeUpdate();
     			// If the procedure returns null, the null stored below still reads as a miss, so
     			// the query repeats next time.
     			database_locale = stmt.getString(2);
     			stmt.close();
-    			if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | DBStatement.getDatabaseTraceMask())) {
-    				Loggers.Trace.text(0x40400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getDatabaseLocale", "Database language for " + java_locale_name + " is " + database_locale);
+    			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask())) {
+    				Loggers.Trace.text(TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "getDatabaseLocale", "Database language for " + java_locale_name + " is " + database_locale);
     			}
     		}
     		catch (SQLException ex) {
     			// This fallback is cached for the manager's lifetime.
     			database_locale = "English";
-    			if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-    				Loggers.Trace.text(2L, CLASS_NAME, "getDatabaseLocale", "Error calling asisp_getJavaLanguage (not NLS database?).  Defaulting to " + database_locale);
+    			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+    				Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "getDatabaseLocale", "Error calling asisp_getJavaLanguage (not NLS database?).  Defaulting to " + database_locale);
     			}
     		}
     		fLocaleMap.put(java_locale_name, database_locale);
@@ -498,10 +498,10 @@ public class DBManager implements TMConstants, MessageConstants {
 	protected Connection createConnection(String metaDatabaseURL, String userid, String password) throws TMException {
 		Object[] traceInfo = null;
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
 			// The password is masked so it never reaches the trace log.
 			traceInfo = new Object[]{metaDatabaseURL, userid, "********"};
-			Loggers.Trace.entry(128L, CLASS_NAME, "createConnection", traceInfo);
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "createConnection", traceInfo);
 		}
 		Connection connection = null;
 		TMException exception = null;
@@ -518,27 +518,27 @@ public class DBManager implements TMConstants, MessageConstants {
 			
 			// Attempt to get a connection.
 			connection = DriverManager.getConnection(metaDatabaseURL, userid, password);
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | DBStatement.getDatabaseTraceMask())) {
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask())) {
 				// Plus one because the new connection is not yet in either collection.
-				Loggers.Trace.text(0x40400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "createConnection", "got Connection to " + metaDatabaseURL + " username:" + userid + " connectionCount: " + String.valueOf(getConnectionCount()+1) + "/" + String.valueOf(fMaxConnectionCount));
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "createConnection", "got Connection to " + metaDatabaseURL + " username:" + userid + " connectionCount: " + String.valueOf(getConnectionCount()+1) + "/" + String.valueOf(fMaxConnectionCount));
 				Driver driverInfo = DriverManager.getDriver(metaDatabaseURL);
-				Loggers.Trace.text(0x40400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "createConnection", "driverName=" + driver + " majorVersion=" + driverInfo.getMajorVersion() + " minorVersion=" + driverInfo.getMinorVersion() + " jdbcCompliant=" + driverInfo.jdbcCompliant());
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "createConnection", "driverName=" + driver + " majorVersion=" + driverInfo.getMajorVersion() + " minorVersion=" + driverInfo.getMinorVersion() + " jdbcCompliant=" + driverInfo.jdbcCompliant());
 			}
 		} catch (Exception e) {
 			String[] subs = {metaDatabaseURL, userid, driver};
 			exception = new TMException(e, "GTM0510E", subs);
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
 				Enumeration drivers = DriverManager.getDrivers();
 				while (drivers.hasMoreElements()) {
 					Driver driverInfo = (Driver)drivers.nextElement();
-					Loggers.Trace.text(263168L, CLASS_NAME, "createConnection", driverInfo.getClass().getName() + " " + String.valueOf(driverInfo.getMajorVersion()) + "." + String.valueOf(driverInfo.getMinorVersion()));
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createConnection", driverInfo.getClass().getName() + " " + String.valueOf(driverInfo.getMajorVersion()) + "." + String.valueOf(driverInfo.getMinorVersion()));
 				}
 			}
 			throw exception;
 		}
 		
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-			Loggers.Trace.exit(256L, CLASS_NAME, "createConnection");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "createConnection");
 		}
 		return connection;
 	}
@@ -633,34 +633,34 @@ public class DBManager implements TMConstants, MessageConstants {
 				// are skipped.
 				if ((owner != null) && owner.isAlive()) {
 					try {
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-							Loggers.Trace.text(263168L, CLASS_NAME + ".ConnectionRecord", "closeImpl", "trying to interrupt owner thread " + ownerName);
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME + ".ConnectionRecord", "closeImpl", "trying to interrupt owner thread " + ownerName);
 						}
 						owner.interrupt();
 					} catch (SecurityException se) {
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-							Loggers.Trace.text(2L, CLASS_NAME + ".ConnectionRecord", "closeImpl", "could not interrupt owner thread " + ownerName);
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+							Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME + ".ConnectionRecord", "closeImpl", "could not interrupt owner thread " + ownerName);
 						}
 					}
 				}
 				Connection connection = getConnection();
 				// Cleared before closing, so getConnection returns null from here on.
 				fConnection = null;
-				if ((fLogBuffer != null) && TMIsLoggable.isLoggable(Loggers.Trace, 4L)) {
-					Loggers.Trace.text(4L, CLASS_NAME + ".ConnectionRecord", "closeImpl", "Log buffer for connection:" + fLogBuffer.toString());
+				if ((fLogBuffer != null) && TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR)) {
+					Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME + ".ConnectionRecord", "closeImpl", "Log buffer for connection:" + fLogBuffer.toString());
 				}
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-					Loggers.Trace.text(263168L, CLASS_NAME + ".ConnectionRecord", "closeImpl", "closing connection owner=" + ownerName);
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME + ".ConnectionRecord", "closeImpl", "closing connection owner=" + ownerName);
 				}
 				if (connection != null) {
 					connection.close();
 				}
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-					Loggers.Trace.text(263168L, CLASS_NAME + ".ConnectionRecord", "closeImpl", "closed connection owner=" + ownerName);
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME + ".ConnectionRecord", "closeImpl", "closed connection owner=" + ownerName);
 				}
 			} catch (SQLException se) {
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-					Loggers.Trace.text(2L, CLASS_NAME + ".ConnectionRecord", "closeImpl", "error closing connection owner=" + ownerName + " error=" + se.getMessage());
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+					Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME + ".ConnectionRecord", "closeImpl", "error closing connection owner=" + ownerName + " error=" + se.getMessage());
 				}
 			}
 		}

@@ -54,10 +54,10 @@ public class DBMenuItems implements TMConstants {
   public static synchronized void setVersion(Integer version) {
     if (version!=null && !isVersionCurrent(version)) {
       fVersion = version;
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
         StringBuffer msg = new StringBuffer();
         msg.append("Menu version=").append(fVersion.toString());
-        Loggers.Trace.text(263168L, CLASS_NAME, "setVersion", msg.toString());
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "setVersion", msg.toString());
       }
     }
   }
@@ -109,8 +109,8 @@ public class DBMenuItems implements TMConstants {
     // Chack if an error occurred
     if (results.getError()!=null) {
       // Log error and throw it to the caller
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 512L)) {
-        Loggers.Trace.exception(512L, CLASS_NAME, "getContextMenu", results.getError());
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXCEPTION)) {
+        Loggers.Trace.exception(TMConstants.RAS_EXCEPTION, CLASS_NAME, "getContextMenu", results.getError());
       }
       throw results.getError().getRemoteException();
     }

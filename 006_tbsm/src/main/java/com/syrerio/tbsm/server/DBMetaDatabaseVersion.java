@@ -84,16 +84,16 @@ public class DBMetaDatabaseVersion implements TMConstants {
         long currentTime = System.currentTimeMillis();
         fNextUpdate = currentTime + REFRESH_INTERVAL*1000L;
       }
-      if (fVerno!=oldVerno && TMIsLoggable.isLoggable(Loggers.Trace, 1L)) {
+      if (fVerno!=oldVerno && TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION)) {
         StringBuffer sb = new StringBuffer();
         sb.append("Meta..DatabaseVersion verno=").append(fVerno).append(" previous verno=").append(oldVerno);
-        Loggers.Trace.text(1L, CLASS_NAME, "refresh", sb.toString());
+        Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "refresh", sb.toString());
       }
     }
-    else if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
+    else if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
       StringBuffer sb = new StringBuffer();
       sb.append("Invalid value ").append(String.valueOf(o)).append(" retrieved for verno from Meta..DatabaseVersion");
-      Loggers.Trace.text(2L, CLASS_NAME, "refresh", sb.toString());
+      Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "refresh", sb.toString());
     }
   }
 

@@ -10,6 +10,7 @@ import com.syrerio.tbsm.common.TMMethodParameter;
 import com.syrerio.tbsm.common.TMMethodResults;
 import com.syrerio.tbsm.common.TMObjectClassTable;
 import com.syrerio.tbsm.common.TMParameterValue;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -107,8 +108,8 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
       }
       fMethods = methods;
       // DEBUG
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-        Loggers.Trace.text(263168L, CLASS_NAME, "getMethods", getFormattedMethodList());
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getMethods", getFormattedMethodList());
       }
     }
     return fMethods;
@@ -118,8 +119,8 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
    * This method builds a method object from a given method row.
    */
   protected TMMethod buildMethod(DBRow emd) throws TMException {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-      Loggers.Trace.entry(128L, CLASS_NAME, "buildMethod", emd);
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "buildMethod", emd);
     }
 
     // retrieve the method id
@@ -145,7 +146,7 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
           TMMethodParameter smp = (TMMethodParameter)itr.next();
           // create work around for bug in method param for GetBatchCycles
           if (mid==5 && smp.getPid()>2) {
-            Loggers.Trace.text(2L, CLASS_NAME, "buildMethod", "Hack to workaround error in method_param for GetBatchCycles");
+            Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "buildMethod", "Hack to workaround error in method_param for GetBatchCycles");
             if (smp.getPid()==3) {
               int flags = smp.getFlags();
               flags &= ~1;
@@ -167,8 +168,8 @@ public class DBMetaObjClassRow extends TMMetaObjectClass implements DBQueryRow {
         pMethod.setObjFlags(flags);
       }
     }
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-      Loggers.Trace.exit(256L, CLASS_NAME, "buildMethod");
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "buildMethod");
     }
     // Null when the method table has no entry for mid.
     return pMethod;

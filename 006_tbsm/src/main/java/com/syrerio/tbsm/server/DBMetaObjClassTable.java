@@ -6,6 +6,7 @@ import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMMetaObjectClass;
 import com.syrerio.tbsm.common.TMObjectClassTable;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,10 +33,10 @@ public class DBMetaObjClassTable extends TMObjectClassTable {
   //
   public DBMetaObjClassTable() {
     // Log a message indicating that an instance was created.
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
       StringBuffer sb = new StringBuffer();
       sb.append("created ").append(CLASS_NAME);
-      Loggers.Trace.text(263168L, CLASS_NAME, "constructor", sb.toString());
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "constructor", sb.toString());
     }
   }
 
@@ -73,10 +74,10 @@ public class DBMetaObjClassTable extends TMObjectClassTable {
 
   protected synchronized void addRow(DBMetaObjClassRow row) {
     getCache().addRow(row);
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
       StringBuffer sb = new StringBuffer();
       sb.append("Added class cid=").append(row.getCid()).append(" cno=").append(String.valueOf(row.getCno()));
-      Loggers.Trace.text(263168L, CLASS_NAME, "addRow", sb.toString());
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "addRow", sb.toString());
     }
   }
 

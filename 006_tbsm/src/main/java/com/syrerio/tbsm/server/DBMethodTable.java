@@ -84,8 +84,8 @@ public class DBMethodTable
     protected synchronized void refresh()
       throws TMException
     {
-        if( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
-            Loggers.Trace.text( 263168L, CLASS_NAME, "refresh",
+        if( TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_DEBUG1 ) )
+            Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "refresh",
                 "Refreshing DBMethodTable" );
 
         //

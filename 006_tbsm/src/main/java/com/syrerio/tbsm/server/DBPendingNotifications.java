@@ -181,15 +181,15 @@ public class DBPendingNotifications implements TMConstants {
          }
 
          // Initialize the last notification
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-            Loggers.Trace.text(263168L, CLASS_NAME, "initialize", "Last element: " + pn);
+         if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "initialize", "Last element: " + pn);
          }
          if (pn != null) {
             setLastEventNo(pn.eventno);
          }
 
       // Determine the log iterations for memory use
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
+         if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
             fMemoryLogIterations = ((60 + fPollInterval - 1) / fPollInterval);
          } else {
             fMemoryLogIterations = ((MEMORY_USE_LOG_INTERVAL + fPollInterval - 1) / fPollInterval);
@@ -216,14 +216,14 @@ public class DBPendingNotifications implements TMConstants {
             iterations = 0;
          }
 
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-            Loggers.Trace.text(263168L, CLASS_NAME, "processNotifications", "waiting for notifications");
+         if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "processNotifications", "waiting for notifications");
          }
 
          waitForEvent();
 
-         if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-            Loggers.Trace.text(263168L, CLASS_NAME, "processNotifications", "checking for pending notifications");
+         if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "processNotifications", "checking for pending notifications");
          }
 
          try {
@@ -247,8 +247,8 @@ public class DBPendingNotifications implements TMConstants {
                if (fDebugUseOnly != null && fDebugUseOnly.fLogBuffer != null) {
                   logBuffer = fDebugUseOnly.fLogBuffer.toString();
                }
-               if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-                  Loggers.Trace.text(2L, CLASS_NAME, "processNotifications", "Timeout on ProcessPendingNotifications thread id=" + dbThreadID + " " + logBuffer);
+               if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+                  Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "processNotifications", "Timeout on ProcessPendingNotifications thread id=" + dbThreadID + " " + logBuffer);
                }
             }
             setDBThreadID(dbThreadID + 1);
@@ -308,8 +308,8 @@ public class DBPendingNotifications implements TMConstants {
          // if getDBThreadID() != dbThreadID, this thread took too long to respond and has timed out.
          while(iter.hasNext() && getDBThreadID() == dbThreadID) {
             pn = (PendingNotification) iter.next();
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-               Loggers.Trace.text(263168L, CLASS_NAME, "processNotification", String.valueOf(pn));
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+               Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "processNotification", String.valueOf(pn));
             }
 
             setLastEventNo(pn.eventno);

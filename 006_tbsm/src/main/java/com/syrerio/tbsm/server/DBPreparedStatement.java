@@ -3,6 +3,7 @@ package com.syrerio.tbsm.server;
 import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMParameterValue;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -105,8 +106,8 @@ public class DBPreparedStatement extends DBStatement {
           sql.append( base );
       }
 
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | DBStatement.getDatabaseTraceMask())) {
-         Loggers.Trace.text(0x40400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "buildSQLCommand", "sql: " + sql);
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask())) {
+         Loggers.Trace.text(TMConstants.RAS_DEBUG1 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "buildSQLCommand", "sql: " + sql);
       }
       return sql.toString();
    }
@@ -148,8 +149,8 @@ public class DBPreparedStatement extends DBStatement {
                      offset--;
                   } else {
                      Object value = p.getValue();
-                     if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80400L | DBStatement.getDatabaseTraceMask())) {
-                        Loggers.Trace.text(0x80400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "bindParameters", "position:" + String.valueOf(i+offset) + " input:" + p);
+                     if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2 | DBStatement.getDatabaseTraceMask())) {
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG2 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "bindParameters", "position:" + String.valueOf(i+offset) + " input:" + p);
                      }
                      if (value != null) {
                         stmt.setObject(i + offset, value);
@@ -161,8 +162,8 @@ public class DBPreparedStatement extends DBStatement {
                   setExpectingResultSet(true);
                }
             } else {
-               if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80400L | DBStatement.getDatabaseTraceMask())) {
-                  Loggers.Trace.text(0x80400L | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "bindParameters", "position:" + String.valueOf(i+offset) + " null");
+               if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2 | DBStatement.getDatabaseTraceMask())) {
+                  Loggers.Trace.text(TMConstants.RAS_DEBUG2 | DBStatement.getDatabaseTraceMask(), CLASS_NAME, "bindParameters", "position:" + String.valueOf(i+offset) + " null");
                }
                stmt.setNull(i + offset, Types.VARCHAR);  // generic null
             }
@@ -235,8 +236,8 @@ public class DBPreparedStatement extends DBStatement {
     */
    public Collection execute()
    {
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-         Loggers.Trace.entry(128L, CLASS_NAME, "execute");
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+         Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "execute");
       }
 
       Collection results = getCollection();
@@ -334,8 +335,8 @@ public class DBPreparedStatement extends DBStatement {
       }
       closeSQLStatement(stmt);
 
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-         Loggers.Trace.exit(256L, CLASS_NAME, "execute");
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+         Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "execute");
       }
       return results;
    }

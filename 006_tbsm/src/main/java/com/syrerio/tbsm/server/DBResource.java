@@ -6,6 +6,7 @@ import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMViewColumn;
 import com.syrerio.tbsm.common.TMViewModel;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.sql.SQLException;
 
@@ -84,8 +85,8 @@ import java.sql.SQLException;
           col = model.getColumn (columnName);
           if (col != null)
           {
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 1049600L))
-              Loggers.Trace.text(1049600L, CLASS_NAME, "setValues",
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG3))
+              Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "setValues",
                 col.toString()+" value: "+String.valueOf(val)+" valuetype: "+val.getClass().getName());
 
             if (val instanceof String)
@@ -126,8 +127,8 @@ import java.sql.SQLException;
           }                            // column found in model?
           else
           {
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
-              Loggers.Trace.text(525312L,
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2))
+              Loggers.Trace.text(TMConstants.RAS_DEBUG2,
                 CLASS_NAME, "setValues",
                   "LOCALIZEDDEBUG Column not in model columnName="+
                   DBLocalizedString.stringToHexString(columnName));
@@ -142,8 +143,8 @@ import java.sql.SQLException;
           if ((flags & TMViewColumn.COLUMN_DYNAMIC) != 0)
           {
             col.setFlags(flags & ~TMViewColumn.COLUMN_HIDDEN);
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 1049600L))
-              Loggers.Trace.text(263168L,
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG3))
+              Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                 CLASS_NAME,"setValues",
                   col.toString()+" is displayable dynamic column");
           }

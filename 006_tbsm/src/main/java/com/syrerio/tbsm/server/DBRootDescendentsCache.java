@@ -10,6 +10,7 @@ import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMViewContent;
 import com.syrerio.tbsm.common.TMViewProperties;
 import com.syrerio.tbsm.common.TMViewRequest;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -129,8 +130,8 @@ public class DBRootDescendentsCache extends TMViewContent
      */
   public synchronized void actionCompleted(TMAsynchRequest aRequest)
   {
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-          Loggers.Trace.text(263168L,
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                   CLASS_NAME, "actionCompleted", "aRequest.hasError()="+aRequest.hasError());
 
     // The results are stored before the flag is cleared, and notifyAll wakes every thread waiting
@@ -148,9 +149,9 @@ public class DBRootDescendentsCache extends TMViewContent
    */
   public synchronized void eventOccurred(TMNotificationEvent aEvent)
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
     {
-      Loggers.Trace.text(263168L,
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                        CLASS_NAME, "eventOccurred", "Notification received: " + aEvent);
     }
     processNotificationEvent(aEvent);
@@ -197,8 +198,8 @@ public class DBRootDescendentsCache extends TMViewContent
 
       if (fNeedRefresh)
       {
-          if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-            Loggers.Trace.text(263168L,
+          if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                 CLASS_NAME, "getDescendents", "refreshing root cache");
 
             // wait releases this monitor, so actionCompleted can enter and call notifyAll once the
@@ -215,23 +216,23 @@ public class DBRootDescendentsCache extends TMViewContent
           // another refresh on the next call.
           fVerno = verno;
 
-          if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+          if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                     CLASS_NAME, "getDescendents", "completed refreshing root cache");
         }
         else if ( this.isRefreshInProgress() )
         {
           try
           {
-              if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+              if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 
-                Loggers.Trace.text(263168L,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                             CLASS_NAME, "getDescendents", "waiting on root cache refresh");
               wait();
 
-              if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-                Loggers.Trace.text(263168L,
+              if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                         CLASS_NAME, "getDescendents", "end waiting on root cache refresh");
           }
           catch (InterruptedException e) {}

@@ -160,8 +160,8 @@ public DBStatement(String s, Locale l) {
 	 * log a SQLException.
 	 */
 	protected void logSQLException(SQLException se) { 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 4L)) {
-			Loggers.Trace.text(4L,CLASS_NAME,"logSQLException",
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR)) {
+			Loggers.Trace.text(TMConstants.RAS_ERROR,CLASS_NAME,"logSQLException",
 					se.getClass().getName()
 					+ ": SQLState=" + se.getSQLState()
 					+ " ErrorCode=" + se.getErrorCode()
@@ -183,11 +183,11 @@ public DBStatement(String s, Locale l) {
 				se = se.getNextException();
 			}
 		}
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 4L)) {
-			Loggers.Trace.text(4L,CLASS_NAME,"setLastException",
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR)) {
+			Loggers.Trace.text(TMConstants.RAS_ERROR,CLASS_NAME,"setLastException",
 						"Error while processing " + this);
 			if (fLogBuffer != null) {
-				 Loggers.Trace.text(4L,CLASS_NAME,"setLastException",
+				 Loggers.Trace.text(TMConstants.RAS_ERROR,CLASS_NAME,"setLastException",
 					 "Log buffer for connection:" + fLogBuffer.toString());
 			}
 		}
@@ -233,8 +233,8 @@ public DBStatement(String s, Locale l) {
 		String sqlText = getStatement();
 		if (text != null) sqlText = sqlText + " " + text;
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | getDatabaseTraceMask())) {
-			Loggers.Trace.text(0x40400L | getDatabaseTraceMask(), CLASS_NAME, "buildSQLCommand","sql: " + sqlText);
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | getDatabaseTraceMask())) {
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1 | getDatabaseTraceMask(), CLASS_NAME, "buildSQLCommand","sql: " + sqlText);
 		}
 		return sqlText;
 	}
@@ -271,7 +271,7 @@ public DBStatement(String s, Locale l) {
 	protected void closeSQLStatement(Statement statement) {
 		try {
 			if (statement != null) {
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | getDatabaseTraceMask())) {
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | getDatabaseTraceMask())) {
 					for (SQLWarning warning = statement.getWarnings();  warning != null;  warning = warning.getNextWarning()) {
 							logSQLException((SQLException)warning);	// log all warnings only for detailed logging
 					}
@@ -301,8 +301,8 @@ public DBStatement(String s, Locale l) {
 	 * @return java.util.Collection
 	 */
 	public Collection query(String oper) {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-			Loggers.Trace.entry(128L, CLASS_NAME, "query",oper);
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "query",oper);
 		}
 		fException = null;
 		Collection rows = getCollection();
@@ -324,8 +324,8 @@ public DBStatement(String s, Locale l) {
 		// Close the Statement
 		closeSQLStatement(statement);
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-			Loggers.Trace.exit(256L, CLASS_NAME, "query");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "query");
 		}
 		return rows;
 	}
@@ -336,8 +336,8 @@ public DBStatement(String s, Locale l) {
 	 * @return com.syrerio.tbsm.common.DBQueryRow
 	 */
 	public DBQueryRow queryRow(String oper) {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-			Loggers.Trace.entry(128L, CLASS_NAME, "queryRow",oper);
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "queryRow",oper);
 		}
 		fException = null;
 		DBQueryRow row = null;
@@ -367,8 +367,8 @@ public DBStatement(String s, Locale l) {
 		// Close the Statement
 		closeSQLStatement(statement);
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-			Loggers.Trace.exit(256L, CLASS_NAME, "queryRow");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "queryRow");
 		}
 		return row;
 	}
@@ -412,8 +412,8 @@ public DBStatement(String s, Locale l) {
 	 * @return the update count, or -1 on error
 	 */
 	public int update(String oper) {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-			Loggers.Trace.entry(128L, CLASS_NAME, "update",oper);
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "update",oper);
 		}
 		fException = null;
 		int result = -1;
@@ -453,8 +453,8 @@ public DBStatement(String s, Locale l) {
 		// Close the statement
 		closeSQLStatement(statement);
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-			Loggers.Trace.exit(256L, CLASS_NAME, "update");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "update");
 		}
 		return result;
 	}

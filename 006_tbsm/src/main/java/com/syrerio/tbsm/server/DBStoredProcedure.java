@@ -8,6 +8,7 @@ import com.syrerio.tbsm.common.TMMethodResults;
 import com.syrerio.tbsm.common.TMObjectClassTable;
 import com.syrerio.tbsm.common.TMParameterValue;
 import com.syrerio.tbsm.common.TMResourceKey;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.rmi.RemoteException;
 import java.sql.CallableStatement;
@@ -79,8 +80,8 @@ public class DBStoredProcedure extends DBPreparedStatement {
 					if (parameters[i].isPreSubstituted()) {
 						--prepDiff;
 					} else if (parameters[i].isOutput() && ! parameters[i].isCollection()) {
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80400L | getDatabaseTraceMask())) {
-							Loggers.Trace.text(0x80400L | getDatabaseTraceMask(),CLASS_NAME, "bindParameters","position:" + String.valueOf(i+prepDiff) + " output: " + parameters[i]);
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2 | getDatabaseTraceMask())) {
+							Loggers.Trace.text(TMConstants.RAS_DEBUG2 | getDatabaseTraceMask(),CLASS_NAME, "bindParameters","position:" + String.valueOf(i+prepDiff) + " output: " + parameters[i]);
 						}
 						callStatement.registerOutParameter(i+prepDiff,(parameters[i]).getSQLType());
 					}
@@ -119,8 +120,8 @@ public class DBStoredProcedure extends DBPreparedStatement {
 							default:
 								parameters[i].setValue(callStatement.getObject(i+prepDiff));
 						}
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80400L | getDatabaseTraceMask())) {
-							Loggers.Trace.text(0x80400L | getDatabaseTraceMask(),CLASS_NAME, "retrieveOutputParameters","position:" + String.valueOf(i+prepDiff) + " output: " + parameters[i].toString());
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2 | getDatabaseTraceMask())) {
+							Loggers.Trace.text(TMConstants.RAS_DEBUG2 | getDatabaseTraceMask(),CLASS_NAME, "retrieveOutputParameters","position:" + String.valueOf(i+prepDiff) + " output: " + parameters[i].toString());
 						}
 					}
 				}
@@ -143,8 +144,8 @@ public class DBStoredProcedure extends DBPreparedStatement {
 	 * invoke the stored procedure with the given parameter values
 	 */
 	public TMMethodResults invokeProcedure(TMParameterValue params[]) {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-			Loggers.Trace.entry(128L, CLASS_NAME, "invokeProcedure");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "invokeProcedure");
 		}
 		DBPreparedStatement callableStatement = this;
 		TMMethodResults result = new TMMethodResults();
@@ -173,8 +174,8 @@ public class DBStoredProcedure extends DBPreparedStatement {
 		} catch (Throwable t) {
 			result.setError(new TMException(t,"GTM0506E"));
 		}
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-			Loggers.Trace.exit(256L, CLASS_NAME, "invokeProcedure");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "invokeProcedure");
 		}
 		return result;
 	}
@@ -183,8 +184,8 @@ public class DBStoredProcedure extends DBPreparedStatement {
 	 * invoke the stored procedure for a specific resource method
 	 */
 	public TMMethodResults invokeMethod(String name, TMResourceKey key, Object params[]) {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 128L)) {
-			Loggers.Trace.entry(128L, CLASS_NAME, "invokeMethod",name,key);
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY)) {
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "invokeMethod",name,key);
 		}
 		TMMethodResults result = null;
 		DBStoredProcedure callableStatement = this;
@@ -238,8 +239,8 @@ public class DBStoredProcedure extends DBPreparedStatement {
 			result = new TMMethodResults();
 			result.setError(new TMException(t,"GTM0506E"));
 		}
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L)) {
-			Loggers.Trace.exit(256L, CLASS_NAME, "invokeMethod");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT)) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "invokeMethod");
 		}
 		return result;
 	}

@@ -32,8 +32,8 @@ public class DBUserManager implements TMConstants
             Collection c = stmt.query(null);
             if (stmt.getLastException() != null)
             {
-                if (TMIsLoggable.isLoggable(Loggers.Trace, 4L))
-                    Loggers.Trace.text(4L, CLASS_NAME, "isUserIDCaseSensitive", "query failed: " + stmt.getLastException());
+                if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR))
+                    Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "isUserIDCaseSensitive", "query failed: " + stmt.getLastException());
                 return false;
             }
             boolean cs = false;

@@ -8,6 +8,7 @@ import com.syrerio.tbsm.common.TMParameterValue;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMResourceKey;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.server.model.VMGetDescendents;
 
 import java.io.IOException;
@@ -90,7 +91,7 @@ public class DBVMRootDescendents extends VMGetDescendents
                         dbgBuf.append(i.next());
                         dbgBuf.append("\n");
                     }
-                    Loggers.Trace.text(263168L, CLASS_NAME, "doQuery l1 ", dbgBuf.toString());
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "doQuery l1 ", dbgBuf.toString());
                     // The root counts as one generation, so each first-generation subtree is asked
                     // for one less.
                     Object[] nodeArgs = { new Integer(generations-1) };

@@ -108,8 +108,8 @@ public class NotificationServer implements TMConstants {
      * @param listener TMRemoteNotificationListener
      */
     public void addNotificationListener(TMRemoteNotificationListener listener) {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L) == true)
-            Loggers.Trace.text(263168L, CLASS_NAME, "addNotificationListener", "addNotificationListener: " + listener);
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1) == true)
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "addNotificationListener", "addNotificationListener: " + listener);
         NotificationListChange event = new NotificationListChange(this, listener);
         event.setAddListener(true);
         fireNotificationEvent(event);
@@ -145,14 +145,14 @@ public class NotificationServer implements TMConstants {
      * present at a particular point in time.
      */
     private void logListenerList() {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 1L | Servers.getAPITraceMask()) == true) {
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION | Servers.getAPITraceMask()) == true) {
             StringBuffer sb = new StringBuffer("Notification listeners count=");
             sb.append(getListeners().size()).append("\n");
             for (Iterator it = getListeners().iterator(); it.hasNext();) {
                 ListenerInfo li = (ListenerInfo)it.next();
                 sb.append(li.getListener()).append(" failureCount=").append(li.getFailureCount()).append("\n");
             }
-            Loggers.Trace.text(1L | Servers.getAPITraceMask(), CLASS_NAME, "logListenerList", sb.toString());
+            Loggers.Trace.text(TMConstants.RAS_INFORMATION | Servers.getAPITraceMask(), CLASS_NAME, "logListenerList", sb.toString());
         }
     }
     
@@ -254,8 +254,8 @@ public class NotificationServer implements TMConstants {
      * notifications.
      */
     protected void doNotifications() {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L) == true)
-            Loggers.Trace.text(263168L, CLASS_NAME, "doNotifications", "remote notification thread starting");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1) == true)
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "doNotifications", "remote notification thread starting");
 
         // All shown reads and changes of the listener list run on this thread, so the list itself
         // is never changed concurrently.
@@ -289,8 +289,8 @@ public class NotificationServer implements TMConstants {
             }
         }
         
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L) == true)
-            Loggers.Trace.text(263168L, CLASS_NAME, "doNotifications", "remote notification thread ending");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1) == true)
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "doNotifications", "remote notification thread ending");
     }
     
     /**
@@ -396,8 +396,8 @@ public class NotificationServer implements TMConstants {
                     fOverflowLogged = true; // condition is now logged
                     
                     // only log the error if totally necessary.
-                    if (TMIsLoggable.isLoggable(Loggers.Trace, 2L) == true) {
-                        Loggers.Trace.text(2L, CLASS_NAME + ".ListenerInfo", "notifyListener",
+                    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING) == true) {
+                        Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME + ".ListenerInfo", "notifyListener",
                                            "Event notification queue overflow.  Event(s) discarded for listener:" +
                                            this.getListener());
                     }
@@ -452,8 +452,8 @@ public class NotificationServer implements TMConstants {
                     getListener().remoteEventOccurred(event);
                     notificationSucceeded();
                     
-                    if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80400L | Servers.getAPITraceMask()) == true) {
-                        Loggers.Trace.text(0x80400L | Servers.getAPITraceMask(), 
+                    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2 | Servers.getAPITraceMask()) == true) {
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG2 | Servers.getAPITraceMask(), 
                                            CLASS_NAME + ".ListenerInfo", "processListenerQueue", 
                                            "Remote notification succeeded. info:" + this + " event:" + event);
                     }
@@ -468,8 +468,8 @@ public class NotificationServer implements TMConstants {
                 } catch (RemoteException re) {
                     notificationFailed();
                     
-                    if (TMIsLoggable.isLoggable(Loggers.Trace, 4L) == true) {
-                        Loggers.Trace.text(4L, CLASS_NAME + ".ListenerInfo", "notifyListener", 
+                    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR) == true) {
+                        Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME + ".ListenerInfo", "notifyListener", 
                                            "Error performing remote notification. info:" + this);
                     }
                     
@@ -480,8 +480,8 @@ public class NotificationServer implements TMConstants {
                         // Removal goes through the server queue, so it takes effect only when the
                         // notification thread processes it.
                         removeNotificationListener(getListener());
-                        if (TMIsLoggable.isLoggable(Loggers.Trace, 4L) == true) {
-                            Loggers.Trace.text(4L, CLASS_NAME + ".ListenerInfo", "processListenerQueue", 
+                        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR) == true) {
+                            Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME + ".ListenerInfo", "processListenerQueue", 
                                                "Removed listener due to multiple errors.  Listener=" + getListener());
                         }
                         // this terminates the processing loop

@@ -38,8 +38,8 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 		if (!directory.isDirectory() || !directory.canRead())
 			throw new TMException("GTM0509E", directory.getPath());
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 2048L))
-			Loggers.Trace.text(2048L, CLASS_NAME, "PreferencesServer", "PreferencesServer"); //$NON-NLS-1$
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_CREATE))
+			Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME, "PreferencesServer", "PreferencesServer"); //$NON-NLS-1$
 	}
 	protected boolean canRead(TMCredentials credential) {
 		boolean result=false;
@@ -77,8 +77,8 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 		return fgInstance;
 	}
 	public synchronized TMPreferences getPreferences(TMCredentials credential) throws RemoteException {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask())) {
-			Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME, "getPreferences", credential);  //$NON-NLS-1$
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask())) {
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getPreferences", credential);  //$NON-NLS-1$
 		}
 		TMPreferences prefs=null;
 		
@@ -96,19 +96,19 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 				} finally {
 					isr.close();
 				}
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-					Loggers.Trace.text(263168L, CLASS_NAME, "getPreferences", "Preferences restored from file: [" + prefFileName + "]"); //$NON-NLS-1$ //$NON-NLS-2$
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getPreferences", "Preferences restored from file: [" + prefFileName + "]"); //$NON-NLS-1$ //$NON-NLS-2$
 				}
 			}
 			catch (Exception e) {
-				Loggers.Trace.text(1L, CLASS_NAME, "getPreferences", "Unable to read user preferences [" + prefFileName + "]"); //$NON-NLS-1$ //$NON-NLS-2$
+				Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "getPreferences", "Unable to read user preferences [" + prefFileName + "]"); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			if (prefs==null)
 				prefs=new TMPreferences();
 			preferencesCache_.put(credential.getUserid(), prefs);
 		}
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask())) {
-			Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME, "getPreferences");  //$NON-NLS-1$
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask())) {
+			Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getPreferences");  //$NON-NLS-1$
 		}
 		return prefs;
 	}
@@ -127,8 +127,8 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 		return file;
 	}
 	public synchronized boolean savePreferences(TMCredentials credential) throws RemoteException {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask()))
-			Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME, "savePreferences", credential);
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "savePreferences", credential);
 
 		boolean result=false;
 		if (canWrite(credential)) {
@@ -142,8 +142,8 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 				out.flush();
 				out.close();
 				result=true;
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-					Loggers.Trace.text(263168L, CLASS_NAME, "savePreferences", "saved preferences [" + credential.getUserid() + "]"); //$NON-NLS-1$
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "savePreferences", "saved preferences [" + credential.getUserid() + "]"); //$NON-NLS-1$
 			} catch (Exception e) {
 				throw new TMException(e, "GTM0516E", credential.getUserid()).getRemoteException(); //$NON-NLS-1$
 			} finally {
@@ -155,14 +155,14 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 				}
 			}
 		}
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
-			Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME, "savePreferences");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+			Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "savePreferences");
 			
 		return result;
 	}
 	public synchronized String setPreference(String key, String value, TMCredentials credential) throws RemoteException {
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask()))
-			Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME, "setPreference", key, value);
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "setPreference", key, value);
 
 		String oldValue=null;
 		if (canWrite(credential)) {
@@ -174,13 +174,13 @@ public class PreferencesServer extends UnicastRemoteObject implements TMPreferen
 				if (old!=null) {
 					oldValue=old.toString();
 				}
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-					Loggers.Trace.text(263168L, CLASS_NAME, "setPreference", "[" + credential.getUserid() + "] set" + key + "=" + value);
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "setPreference", "[" + credential.getUserid() + "] set" + key + "=" + value);
 			} catch (Exception e) {
 				throw new TMException(e, "GTM0516E", credential.getUserid()).getRemoteException(); //$NON-NLS-1$
 			}
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
-				Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME, "setPreference");
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
+				Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "setPreference");
 			return oldValue;
 		}
 		else {

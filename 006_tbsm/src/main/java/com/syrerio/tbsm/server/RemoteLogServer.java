@@ -19,7 +19,7 @@ public class RemoteLogServer extends UnicastRemoteObject implements TMRemoteLog,
 		super(port);
 		if (((IGate)Loggers.Trace).isLogging()) {
 			Loggers.Trace.text(
-				2048L,
+				TMConstants.RAS_CREATE,
 				CLASS_NAME,
 				"RemoteLogServer",
 				"");

@@ -104,8 +104,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
         TMRASManager.setServer(true);
         // Configure URL of the server jar file for RMI
         configureRMICodebase();
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 128L))
-            Loggers.Trace.entry(128L,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY,
                     CLASS_NAME, "main", args);
         try {
             // Process the arguments passed to this class
@@ -115,8 +115,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
         } catch (TMException e) {
             System.exit(1);
         }
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
-            Loggers.Trace.exit(256L, CLASS_NAME, "main");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "main");
     }
 
     /**
@@ -164,8 +164,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     protected Servers()
     throws RemoteException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 2048L))
-            Loggers.Trace.text(2048L, CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_CREATE))
+            Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME,
                     "Servers", "");
     }
 
@@ -220,14 +220,14 @@ implements TMRMIAccess, TMConstants, MessageConstants {
                 configIn = configURL.openConnection().getInputStream();
                 fServerProperties.load(configIn);
                 
-                if (TMIsLoggable.isLoggable(Loggers.Trace, 1L))
+                if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION))
                     Loggers.Trace.text(1,
                                        CLASS_NAME,
                                        "getServerProperties",
                                        "Loaded " + url);
             }
             catch (Exception e) {
-                if (TMIsLoggable.isLoggable(Loggers.Trace, 2L))
+                if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING))
                     Loggers.Trace.text(2, CLASS_NAME,
                             "getServerProperties",
                             "Unable to load " + url);
@@ -236,7 +236,7 @@ implements TMRMIAccess, TMConstants, MessageConstants {
                     try { configIn.close(); } catch (IOException e) { /* ignored */ }
             }
                 
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 1L)) {
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION)) {
                 StringWriter strWriter = new StringWriter();
                 PrintWriter wrt = new PrintWriter(strWriter);
                 for (Enumeration e = fServerProperties.propertyNames();
@@ -278,8 +278,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public synchronized void initializeServer()
     throws TMException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 128L))
-            Loggers.Trace.entry(128L, CLASS_NAME, "initializeServer");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "initializeServer");
 
         if (fIsInitialized == false) {
             // Add security manager if not currently running under one
@@ -331,8 +331,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
                 throw new TMException(e, "GTM0500E", serverAddress);
             }
         }
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
-            Loggers.Trace.exit(256L, CLASS_NAME, "initializeServer");
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "initializeServer");
     }
 
     /**
@@ -344,8 +344,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
     public synchronized TMCredentials login(String userid,
                                             String password)
     throws RemoteException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | getAPITraceMask()))
-            Loggers.Trace.entry(0x80L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | getAPITraceMask()))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY | getAPITraceMask(), CLASS_NAME,
                 "login", userid);
 
         TMCredentials credentials = loginImpl(userid, password);
@@ -364,12 +364,12 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             // Get this particular message
             String text = TMServices.getTextBundle().getText(msgNo, userid);
             Loggers.Msg.text(1, CLASS_NAME, "validateCredentials", text);
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 1L))
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION))
                 Loggers.Trace.text(1, CLASS_NAME, "login", text);
         }
         
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | getAPITraceMask()))
-            Loggers.Trace.exit(0x100L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | getAPITraceMask()))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT | getAPITraceMask(), CLASS_NAME,
                 "login");
         return credentials;
     }
@@ -381,14 +381,14 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public synchronized boolean logout(TMCredentials credentials)
     throws RemoteException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | getAPITraceMask()))
-            Loggers.Trace.entry(0x80L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | getAPITraceMask()))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY | getAPITraceMask(), CLASS_NAME,
                 "logout", credentials);
         // Indicates whether the user was among the active users
         boolean isLoggedIn = false;
 
         if (credentials != null) {
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 1L))
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION))
                 Loggers.Trace.text(1, CLASS_NAME, "logout",
                     "logout " + credentials);
             String text = TMServices.getTextBundle().
@@ -400,8 +400,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             credentials.setToken(null);
         }
 
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | getAPITraceMask()))
-            Loggers.Trace.exit(0x100L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | getAPITraceMask()))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT | getAPITraceMask(), CLASS_NAME,
                 "logout");
         return isLoggedIn;
     }
@@ -452,8 +452,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public TMDBAccess getDBAccess(TMCredentials credentials)
       throws RemoteException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | getAPITraceMask()))
-            Loggers.Trace.entry(0x80L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | getAPITraceMask()))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY | getAPITraceMask(), CLASS_NAME,
                 "getDBAccess", credentials);
 
         DBAccessServer dbAccess = null;
@@ -469,8 +469,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             throw e.getRemoteException();
         }
 
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | getAPITraceMask()))
-            Loggers.Trace.exit(0x100L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | getAPITraceMask()))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT | getAPITraceMask(), CLASS_NAME,
                 "getDBAccess");
         return dbAccess;
     }
@@ -480,16 +480,16 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public TMRemoteLog getRemoteLog(TMCredentials credentials)
       throws RemoteException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | getAPITraceMask()))
-            Loggers.Trace.entry(0x80L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | getAPITraceMask()))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY | getAPITraceMask(), CLASS_NAME,
                 "getRemoteLog", credentials);
 
         RemoteLogServer remLog = null;
 
         remLog = RemoteLogServer.getInstance();
 
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | getAPITraceMask()))
-            Loggers.Trace.exit(0x100L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | getAPITraceMask()))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT | getAPITraceMask(), CLASS_NAME,
                 "getRemoteLog");
         return remLog;
     }
@@ -499,8 +499,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public TMWorkspaceManager getWorkspaceManager(TMCredentials credentials)
       throws IOException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | getAPITraceMask()))
-            Loggers.Trace.entry(0x80L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | getAPITraceMask()))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY | getAPITraceMask(), CLASS_NAME,
                 "getWorkspaceManager", credentials);
 
         WorkspaceServer wm = null;
@@ -515,8 +515,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             throw e.getRemoteException();
         }
 
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | getAPITraceMask()))
-            Loggers.Trace.exit(0x100L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | getAPITraceMask()))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT | getAPITraceMask(), CLASS_NAME,
                 "getWorkspaceManager");
         return wm;
     }
@@ -526,8 +526,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public TMPreferencesManager getPreferencesManager(TMCredentials credentials)
       throws IOException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | getAPITraceMask()))
-            Loggers.Trace.entry(0x80L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | getAPITraceMask()))
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY | getAPITraceMask(), CLASS_NAME,
                 "getPreferences", credentials);
 
         PreferencesServer prefMgr = null;
@@ -542,8 +542,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
             throw e.getRemoteException();
         }
 
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | getAPITraceMask()))
-            Loggers.Trace.exit(0x100L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | getAPITraceMask()))
+            Loggers.Trace.exit(TMConstants.RAS_EXIT | getAPITraceMask(), CLASS_NAME,
                 "getPreferences");
         return prefMgr;
     }
@@ -553,8 +553,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public String getProperty(String name) {
         String property = getServerProperties().getProperty(name);
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x80400L | getAPITraceMask()))
-            Loggers.Trace.text(0x80400L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2 | getAPITraceMask()))
+            Loggers.Trace.text(TMConstants.RAS_DEBUG2 | getAPITraceMask(), CLASS_NAME,
                 "getProperty", "server property: " + name + "=" + property);
         return property;
     }
@@ -564,8 +564,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public void addNotificationListener(TMRemoteNotificationListener listener)
       throws RemoteException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | getAPITraceMask()))
-            Loggers.Trace.text(0x40400L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | getAPITraceMask()))
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1 | getAPITraceMask(), CLASS_NAME,
                 "addNotificationListener", "listener: " + listener);
         NotificationServer.getInstance().addNotificationListener(listener);
     }
@@ -595,8 +595,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
      */
     public void setPassiveListenerInterval(TMRemoteNotificationListener listener,
         int interval) throws RemoteException {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | getAPITraceMask()))
-            Loggers.Trace.text(0x40400L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | getAPITraceMask()))
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1 | getAPITraceMask(), CLASS_NAME,
                 "setPassiveListenerInterval", "listener: " + listener + " interval: " + interval);
         NotificationServer.getInstance().setPassiveListenerInterval(listener, interval);
     }
@@ -607,7 +607,7 @@ implements TMRMIAccess, TMConstants, MessageConstants {
     public void removeNotificationListener(TMRemoteNotificationListener
         listener)
       throws RemoteException {
-        Loggers.Trace.text(0x40400L | getAPITraceMask(), CLASS_NAME,
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1 | getAPITraceMask(), CLASS_NAME,
             "removeNotificationListener", "listener: " + listener);
         NotificationServer.getInstance().removeNotificationListener(listener);
     }
@@ -619,7 +619,7 @@ implements TMRMIAccess, TMConstants, MessageConstants {
         listener) throws RemoteException {
         int eventNo = NotificationServer.getInstance().
             getLastEventNo(listener);
-        Loggers.Trace.text(0x40400L | getAPITraceMask(), CLASS_NAME,
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1 | getAPITraceMask(), CLASS_NAME,
             "getLastNotificationEventNo", "lastEventNo: " +
                 eventNo + " listener: " + listener);
         return eventNo;
@@ -635,7 +635,7 @@ implements TMRMIAccess, TMConstants, MessageConstants {
         if (fBuildID == null) {
             try {
                 fBuildID = new TMBuildID(REQUIRED_CLIENT_BUILD_ID); 
-                if (TMIsLoggable.isLoggable(Loggers.Trace, 1L))
+                if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION))
                     Loggers.Trace.text(1, CLASS_NAME, "getBuildID",
                         "server BuildID=" + fBuildID.getServerBuildID() +
                             " minimum client BuildID=" +
@@ -674,8 +674,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
     public void setDatabaseTraceEnabled(boolean enable)
       throws RemoteException {
 
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | getAPITraceMask()))
-            Loggers.Trace.text(0x40400L | getAPITraceMask(), CLASS_NAME,
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | getAPITraceMask()))
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1 | getAPITraceMask(), CLASS_NAME,
                 "setDatabaseTraceEnabled", " enable: " + enable);
         // Causes entry to be traced in DBStatement
         DBStatement.setDatabaseTraceMask(enable ? 16L : 0L);
@@ -811,8 +811,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
                 // Causes loop to exit
                 reg_port = registryPorts[i];
             } catch (java.rmi.RemoteException e) {
-                if (TMIsLoggable.isLoggable(Loggers.Trace, 2L))
-                    Loggers.Trace.text(2L, CLASS_NAME,
+                if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING))
+                    Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME,
                         "locateRegistry", "Unable to locate registry on " +
                             host + ":" + registryPorts[i] +
                             " reason:" + e.getMessage());
@@ -825,8 +825,8 @@ implements TMRMIAccess, TMConstants, MessageConstants {
                     LocateRegistry.createRegistry(registryPorts[i]);
                     reg_port = registryPorts[i];
                 } catch (java.rmi.RemoteException e) {
-                    if (TMIsLoggable.isLoggable(Loggers.Trace, 2L))
-                        Loggers.Trace.text(2L, CLASS_NAME,
+                    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING))
+                        Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME,
                             "locateRegistry",
                             "Unable to create registry on localhost:" + registryPorts[i] +
                             " reason:" + e.getMessage());
@@ -836,14 +836,14 @@ implements TMRMIAccess, TMConstants, MessageConstants {
                     }
                 }
             }
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 1L))
-                Loggers.Trace.text(1L, CLASS_NAME,
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION))
+                Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME,
                     "lookupRegistry", "Created RMI registry on port " +
                         reg_port);
         } else {         
             // Found it
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 1L))
-                Loggers.Trace.text(1L, CLASS_NAME,
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION))
+                Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME,
                     "lookupRegistry", "Found existing RMI registry on port " +
                         reg_port);
         }

@@ -67,9 +67,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 throw new TMException( "GTM0509E", dir.getPath() );
             }
         }
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 2048L))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_CREATE))
         {
-          Loggers.Trace.text(2048L, CLASS_NAME, "WorkspaceServer", "WorkspaceServer");
+          Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME, "WorkspaceServer", "WorkspaceServer");
         }
         return;
     }
@@ -93,9 +93,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
     public synchronized TMWorkspace getWorkspace(String workspace, TMCredentials credentials)
       throws RemoteException
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME
                 , "getWorkspace", workspace, credentials);
         }
         TMWorkspace ws = (TMWorkspace)getWorkspaces().get(workspace);
@@ -106,9 +106,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 ws = null;
             }
         }
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME, "getWorkspace");
+          Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "getWorkspace");
         }
         return ws;
     }
@@ -116,9 +116,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
     public synchronized boolean saveWorkspace( TMWorkspace ws, TMCredentials credentials, Collection removedUserids )
             throws RemoteException
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME,
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME,
                 "saveWorkspace", ws, credentials);
         }
         boolean saved = false;
@@ -161,9 +161,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
 
                 getWorkspaces().put( pure.getFullName(), pure );
                 saved = true;
-                if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+                if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
                 {
-                  Loggers.Trace.text(263168L, CLASS_NAME, "saveWorkspace"
+                  Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "saveWorkspace"
                         , "saved workspace " + ws.getFullName());
                 }
             }
@@ -173,18 +173,18 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 throw tme.getRemoteException();
             }
         }
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME, "saveWorkspace");
+          Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "saveWorkspace");
         }
         return saved;
     }
 
     public synchronized Collection getAdministrators() throws RemoteException
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME,
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME,
                 "getAdministrators");
         }
         TreeSet admins = new TreeSet();
@@ -196,9 +196,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 admins.add( methodEreturn[i] );
             }
         }
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME,
+          Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME,
                 "getAdministrators");
         }
         return admins;
@@ -206,9 +206,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
 
     public synchronized Collection getOperators() throws RemoteException
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME,
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME,
                 "getOperators");
         }
         TreeSet operators = new TreeSet();
@@ -220,9 +220,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 operators.add( methodEreturn[i] );
             }
         }
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME,
+          Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME,
                 "getOperators");
         }
         return operators;
@@ -395,9 +395,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
 
     public synchronized void grantPermissions( TMWorkspace ws, TMCredentials credentials, Collection users )
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
         {
-          Loggers.Trace.text(263168L, CLASS_NAME, "grantPermissions()"
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "grantPermissions()"
                 , "Grant permissions to " + users );
         }
         ws.setUsers(users);
@@ -405,9 +405,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
 
     public synchronized boolean editWorkspace( TMWorkspace ws, TMCredentials credentials, String newName, Collection users ) throws RemoteException
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME
                 , "editWorkspace", ws, newName);
         }
         boolean saved = false;
@@ -416,9 +416,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
         {
             if( !canWrite( credentials, ws ) == true )
             {
-                if(TMIsLoggable.isLoggable(Loggers.Trace, 4L))
+                if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR))
                 {
-                  Loggers.Trace.text(4L, CLASS_NAME, "editWorkspace"
+                  Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "editWorkspace"
                         , "canWrite [" + ws.getFullName() + "] workspace == false" );
                 }
                 saved = false;
@@ -442,25 +442,25 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
         }
         else
         {
-            if(TMIsLoggable.isLoggable(Loggers.Trace, 4L))
+            if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR))
             {
-              Loggers.Trace.text(4L, CLASS_NAME, "editWorkspace"
+              Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "editWorkspace"
                     , "could not find [" + ws.getFullName() + "] workspace in current list" );
             }
             saved = false;
         }
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME, "editWorkspace",saved);
+          Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "editWorkspace",saved);
         }
         return saved;
     }
 
     public synchronized boolean deleteWorkspace( TMWorkspace ws, TMCredentials credentials ) throws RemoteException
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x80L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.entry(0x80L | Servers.getAPITraceMask(), CLASS_NAME
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME
                 , "deleteWorkspace", ws);
         }
         boolean deleted = false;
@@ -468,9 +468,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
         {
             if( canDelete( credentials, ws ))
             {
-                if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+                if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
                 {
-                  Loggers.Trace.text(263168L, CLASS_NAME, "deleteWorkspace: "
+                  Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "deleteWorkspace: "
                         , ws.getFullName());
                 }
                 try
@@ -485,18 +485,18 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                 getWorkspaces();
             }
         }
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x100L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.exit(0x100L | Servers.getAPITraceMask(), CLASS_NAME, "deleteWorkspace",deleted);
+          Loggers.Trace.exit(TMConstants.RAS_EXIT | Servers.getAPITraceMask(), CLASS_NAME, "deleteWorkspace",deleted);
         }
         return deleted;
     }
 
     protected synchronized boolean renameWorkspace( TMWorkspace ws,TMCredentials credentials, String name ) throws RemoteException
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 128L))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY))
         {
-          Loggers.Trace.entry(128L, CLASS_NAME, "renameWorkspace", ws, name);
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "renameWorkspace", ws, name);
         }
         boolean renamed = false;
         if( getWorkspaces().get( ws.getFullName()) != null && canWrite( credentials, ws))
@@ -540,16 +540,16 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
             }
             else
             {
-                if(TMIsLoggable.isLoggable(Loggers.Trace, 4L))
+                if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR))
                 {
-                  Loggers.Trace.text(4L, CLASS_NAME, "renameWorkspace"
+                  Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "renameWorkspace"
                         ,"Error renaming workspace to " + name );
                 }
             }
         }
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 256L))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT))
         {
-          Loggers.Trace.exit(256L, CLASS_NAME, "renameWorkspace", renamed);
+          Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "renameWorkspace", renamed);
         }
         return renamed;
     }
@@ -559,9 +559,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
     {
         boolean exists = (null != getWorkspaces().get(wsName));
 
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L | Servers.getAPITraceMask()))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1 | Servers.getAPITraceMask()))
         {
-          Loggers.Trace.text(0x40400L | Servers.getAPITraceMask()
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1 | Servers.getAPITraceMask()
                 , CLASS_NAME, "doesWorkspaceExist", wsName + " exists? " + exists);
         }
         return exists;
@@ -670,9 +670,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
                             fr.close();
                         }
                         fWorkspaces.put( ws.getFullName(), ws );
-                        if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+                        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
                         {
-                          Loggers.Trace.text(263168L, CLASS_NAME
+                          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME
                                 , "getWorkspaces", "read workspace " + ws.getFullName() );
                         }
                     }
@@ -689,9 +689,9 @@ public class WorkspaceServer extends UnicastRemoteObject implements TMWorkspaceM
 
     public synchronized void grantPermissionsCACLS( TMWorkspace ws, TMCredentials credentials, Collection users )
     {
-        if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+        if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
         {
-          Loggers.Trace.text(263168L, CLASS_NAME, "grantPermissions()"
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "grantPermissions()"
                 , "Grant permissions to " + users );
         }
         try

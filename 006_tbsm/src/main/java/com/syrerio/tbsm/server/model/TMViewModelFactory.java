@@ -61,7 +61,7 @@ public class TMViewModelFactory implements TMConstants, MessageConstants
 		if (((IGate) Loggers.Trace).isLogging())
 		{
 			String errMsg = "TMViewModel null";
-			Loggers.Trace.text(2048L, CLASS_NAME, "TMViewModelFactory", errMsg);
+			Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME, "TMViewModelFactory", errMsg);
 		}
 	}
 
@@ -224,7 +224,7 @@ public class TMViewModelFactory implements TMConstants, MessageConstants
 		// OK, I succeeded			
 		getViews().put(result.getName(), result);
 		// The column list is built only when this trace level is enabled.
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 		{
 			StringBuffer buf = new StringBuffer();
 			buf.append("generated view model " + result);
@@ -233,7 +233,7 @@ public class TMViewModelFactory implements TMConstants, MessageConstants
 			{
 				buf.append("\n  " + it.next());
 			}
-			Loggers.Trace.text(263168L, CLASS_NAME, "generateView", buf.toString());					
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "generateView", buf.toString());					
 		}
 						
 		return result;

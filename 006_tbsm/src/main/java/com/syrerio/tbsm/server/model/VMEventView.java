@@ -10,6 +10,7 @@ import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMResourceKey;
 import com.syrerio.tbsm.common.TMViewColumn;
 import com.syrerio.tbsm.common.TMViewModel;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -93,7 +94,7 @@ public class VMEventView extends TMViewModel
 				// The last parameter closes the list with ')' instead of ','.
 				buf.append(i==parms.length-1 ? ')' : ',');
 			}
-			Loggers.Trace.entry(263168L, "VMEventView", "doQuery", buf.toString());
+			Loggers.Trace.entry(TMConstants.RAS_DEBUG1, "VMEventView", "doQuery", buf.toString());
 		}
 		
 		// The query runs with the normalized parms.

@@ -9,6 +9,7 @@ import com.syrerio.tbsm.common.TMResourceKey;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.TMViewColumn;
 import com.syrerio.tbsm.common.TMViewModel;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.io.IOException;
 import java.rmi.RemoteException;
@@ -94,8 +95,8 @@ public class VMGetChildList extends TMViewModel {
 		if (column == null) {
 			column = new TMViewColumn(name, 1L);
 			addColumn(column);
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L))
-				Loggers.Trace.text(0x40400L, CLASS_NAME, "getColumn",
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getColumn",
 						"dynamic column: " + column);
 		}
 		return column;

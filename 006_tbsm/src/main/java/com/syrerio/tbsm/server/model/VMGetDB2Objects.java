@@ -11,6 +11,7 @@ import com.syrerio.tbsm.common.TMResourceKey;
 import com.syrerio.tbsm.common.TMViewColumn;
 import com.syrerio.tbsm.common.TMViewFilter;
 import com.syrerio.tbsm.common.TMViewModel;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -110,7 +111,7 @@ public class VMGetDB2Objects extends TMViewModel {
 
         // NOTE: this method overrides TMViewModel.doQuery()
 
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
         {
             // Builds the trace text only when this trace level is enabled. For example, {null, 0}
             // logs "parms (null,0)". An empty array logs "parms (" with no closing parenthesis.
@@ -121,7 +122,7 @@ public class VMGetDB2Objects extends TMViewModel {
                 sb.append( parmValues[i] );
                 sb.append( (i == (parmValues.length - 1)) ? ')' : ',' );
             }
-            Loggers.Trace.text(263168L, getName(), "doQuery", sb.toString());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, getName(), "doQuery", sb.toString());
         }
 
         TMMethodResults results =

@@ -10,6 +10,7 @@ import com.syrerio.tbsm.common.TMResourceKey;
 import com.syrerio.tbsm.common.TMViewColumn;
 import com.syrerio.tbsm.common.TMViewFilter;
 import com.syrerio.tbsm.common.TMViewModel;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -113,13 +114,13 @@ public class VMGetIMSObjects extends TMViewModel {
             throws TMException {
         // The trace lists every argument. An empty array leaves the text as "parms (" with no
         // closing bracket.
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
             StringBuffer logmsg = new StringBuffer("parms (");
             for (int i = 0; i < parameters.length; i++) {
                 logmsg.append(parameters[i]);
                 logmsg.append(i == parameters.length - 1 ? ')' : ',');
             }
-            Loggers.Trace.text(263168L, this.getName(), "doQuery", logmsg.toString());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, this.getName(), "doQuery", logmsg.toString());
         }
 
         TMMethodResults results = super.doQuery(key, parameters);

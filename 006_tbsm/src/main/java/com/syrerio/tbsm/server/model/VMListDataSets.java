@@ -11,6 +11,7 @@ import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.TMViewColumn;
 import com.syrerio.tbsm.common.TMViewFilter;
 import com.syrerio.tbsm.common.TMViewModel;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.rmi.RemoteException;
 import java.util.Arrays;
@@ -95,7 +96,7 @@ class VMListDataSets extends TMViewModel {
 			System.out.println("    "+pars[i]);
 		}
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L,CLASS_NAME,"getParametersFromFilter",Arrays.toString(pars));
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME,"getParametersFromFilter",Arrays.toString(pars));
 		}
 		return pars;
 	}
@@ -151,7 +152,7 @@ class VMListDataSets extends TMViewModel {
 				trunc = new Integer((String) counters);	
 			
 			if (((IGate) Loggers.Trace).isLogging()) {
-				Loggers.Trace.text(263168L,
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 					CLASS_NAME, "doQuery data truncation=", String.valueOf(trunc));
 			} 
 
