@@ -75,7 +75,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
 
       if (Loggers.Trace.isLogging()) {
         Loggers.Trace.text(
-          0x00040400L,
+          TMConstants.RAS_DEBUG1,
           CLASS_NAME,
           "isReadAllowed(URL)",
           connection + ": isReadingAllowed=" + isReadingAllowed +
@@ -88,7 +88,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
 
       if (Loggers.Trace.isLogging()) {
         Loggers.Trace.text(
-          0x00040400L,
+          TMConstants.RAS_DEBUG1,
           CLASS_NAME,
           "isReadAllowed(URL)",
           connection + ": isReadingAllowed=" + isReadingAllowed +
@@ -117,7 +117,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
       isReadingAllowed = false;
       if (Loggers.Trace.isLogging()) {
         Loggers.Trace.text(
-          0x00040400L,
+          TMConstants.RAS_DEBUG1,
           CLASS_NAME,
           "isReadAllowed(File)",
           file + ": isReadingAllowed=" + isReadingAllowed +
@@ -128,7 +128,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
     {
       if (Loggers.Trace.isLogging()) {
         Loggers.Trace.text(
-          0x00040400L,
+          TMConstants.RAS_DEBUG1,
           CLASS_NAME,
           "isReadAllowed(File)",
           file + ": isReadingAllowed=" + isReadingAllowed +
@@ -224,7 +224,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
 
     if (Loggers.Trace.isLogging()) {
       Loggers.Trace.text(
-      0x00040400L,
+      TMConstants.RAS_DEBUG1,
       CLASS_NAME,
       "authenticateWorkspace",
       workspace + ": hasAccess=" + access);

@@ -486,7 +486,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
           {
             if (Loggers.Trace.isLogging()) {
               Loggers.Trace.text(
-              0x00040400L,
+              TMConstants.RAS_DEBUG1,
               CLASS_NAME,
               "showDocument",
               "Specifed browser file existed, so attempting to execute.");
@@ -502,7 +502,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
               // The request is still built here, even with a null command, because its
               // showErrorMessage reports the missing file on the event-dispatch thread.
               Loggers.Trace.text(
-              0x00040400L,
+              TMConstants.RAS_DEBUG1,
               CLASS_NAME,
               "showDocument",
               "Specifed browser file did not exist, so bypassing execution attempt.");
@@ -548,7 +548,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
   {
     if (Loggers.Trace.isLogging()) {
       Loggers.Trace.text(
-        0x00040400L,
+        TMConstants.RAS_DEBUG1,
         CLASS_NAME,
         "actionCompleted",
         "Request completed for browser launch via TMLaunchBrowserRequest.");
@@ -603,7 +603,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
       {
         if (Loggers.Trace.isLogging()) {
           Loggers.Trace.text(
-            0x00040400L,
+            TMConstants.RAS_DEBUG1,
             CLASS_NAME,
             "TMLaunchBrowserRequest.action",
             "Exec'ing the browser.");
@@ -617,22 +617,22 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
         {
           if (Loggers.Trace.isLogging()) {
             Loggers.Trace.text(
-              0x00040400L,
+              TMConstants.RAS_DEBUG1,
               CLASS_NAME,
               "showDocument",
               "Browser invocation failed.");
               Loggers.Trace.text(
-                0x00040400L,
+                TMConstants.RAS_DEBUG1,
                 CLASS_NAME,
                 "showDocument",
                 "rc =[" + results.getRC() + "]");
               Loggers.Trace.text(
-                0x00040400L,
+                TMConstants.RAS_DEBUG1,
                 CLASS_NAME,
                 "showDocument",
                 "err=[" + results.getStandardError() + "]");
               Loggers.Trace.text(
-                0x00040400L,
+                TMConstants.RAS_DEBUG1,
                 CLASS_NAME,
                 "showDocument",
                 "out=[" + results.getStandardOut() + "]");
@@ -653,7 +653,7 @@ private static final String COPYRIGHT = "\n\nLicensed Materials - Property of Ac
           if ( ps != null ) { // Process can be null if exception occurs
             if (Loggers.Trace.isLogging()) {
               Loggers.Trace.text(
-                0x00040400L,
+                TMConstants.RAS_DEBUG1,
                 CLASS_NAME,
                 "TMLaunchBrowserRequest.action",
                 "Exception, so cleaning up.");

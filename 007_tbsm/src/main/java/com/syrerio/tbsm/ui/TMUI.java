@@ -136,14 +136,14 @@ public class TMUI extends JApplet
         // Trace is checked through IGate before each call so no trace text is built while tracing
         // is off.
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "destroy");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "destroy");
         }
 
         // disconnect this from the global services
         TMServices.getServices().setUI(null); 
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "destroy"); 
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "destroy"); 
         }
         // Loggers are closed only after the exit trace, so that record is still written.
         TMRASManager.getRASManager().closeLoggers();
@@ -208,7 +208,7 @@ public class TMUI extends JApplet
             // create the trace logger
             TMCommonServices.getTraceLogger(TRACE_LOGGER_NAME, host);
             if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(1L, CLASS_NAME, "init", 
+                Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "init", 
                                    "restarted client restartCount=" + fsRestartCount);
             }
         }
@@ -217,7 +217,7 @@ public class TMUI extends JApplet
         fsRestartCount++;
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "init");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "init");
         }
 
         if (isApplet())
@@ -229,7 +229,7 @@ public class TMUI extends JApplet
         }
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "init");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "init");
         }
     }
 
@@ -307,7 +307,7 @@ public class TMUI extends JApplet
     public void logonCanceled()
     {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(263168L, CLASS_NAME, "logonCanceled");
+            Loggers.Trace.entry(TMConstants.RAS_DEBUG1, CLASS_NAME, "logonCanceled");
         }
 
         // stop() runs before destroy() so preferences are saved while credentials still exist.
@@ -321,7 +321,7 @@ public class TMUI extends JApplet
     public void logonCompleted(TMCredentials operator)
     {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(263168L, CLASS_NAME, "logonCompleted");
+            Loggers.Trace.entry(TMConstants.RAS_DEBUG1, CLASS_NAME, "logonCompleted");
         }
 
         // allow an operator to start the client
@@ -351,7 +351,7 @@ public class TMUI extends JApplet
             Container container = getContentPane();
 
             if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(263168L, CLASS_NAME, "start", 
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "start", 
                     "applet size=" + getSize().toString());
             }
 
@@ -363,7 +363,7 @@ public class TMUI extends JApplet
             container.add(holdingPattern);
 
             if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(525312L, CLASS_NAME, "start", 
+                Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "start", 
                     "panel displayed"); 
 			 }
 
@@ -401,7 +401,7 @@ public class TMUI extends JApplet
     public static void main(String[] args) 
     {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "main");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "main");
         }
 
         // The UI is built on the event dispatch thread. main() returns, and traces its exit,
@@ -409,7 +409,7 @@ public class TMUI extends JApplet
         SwingUtilities.invokeLater (new Runnable() {
             public void run() {
                 if (((IGate) Loggers.Trace).isLogging()) {
-                    Loggers.Trace.entry(128L, CLASS_NAME, "run");
+                    Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "run");
                 }
                 
                 TMServices.configureJavaSecurity();
@@ -432,7 +432,7 @@ public class TMUI extends JApplet
         });
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "main");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "main");
         }
     }
 
@@ -552,7 +552,7 @@ public class TMUI extends JApplet
      */
     public void propertyChange(java.beans.PropertyChangeEvent pce) {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(263168L, CLASS_NAME,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                     "propertyChange", "propertyName=" + pce.getPropertyName());
         }
 
@@ -622,12 +622,12 @@ public class TMUI extends JApplet
     public void start() 
     {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "start");
-            Loggers.Trace.text(1L, CLASS_NAME, "start",
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "start");
+            Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "start",
                 TMServices.getTextBundle().getText("s350"));
         }
 
-        Loggers.Msg.text( 1L, CLASS_NAME, "start",
+        Loggers.Msg.text( TMConstants.RAS_INFORMATION, CLASS_NAME, "start",
             TMServices.getTextBundle().getText("s350"));
 
 		// put up the splash screen. After which TMUI will start the login stuff.
@@ -635,7 +635,7 @@ public class TMUI extends JApplet
         splashScreen_.setVisible(true);
         
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "start");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "start");
         }
     } // start()
 
@@ -646,7 +646,7 @@ public class TMUI extends JApplet
     private void startConsole()
     {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "startConsole");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "startConsole");
         }
 
         try {
@@ -671,7 +671,7 @@ public class TMUI extends JApplet
         {
             TMExceptionHandler.getDefaultHandler().handleException(x, "Error instantiating PsWorkAreaManager");
             if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(4L, CLASS_NAME, "startConsole",
+                Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "startConsole",
                     "Check that TBSM database is running and that the " +
                     "BSM Console Server service on " +
                     TMServices.getServices().getServerHostName() +
@@ -685,7 +685,7 @@ public class TMUI extends JApplet
         }
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "startConsole");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "startConsole");
         }
     } // startConsole()
 
@@ -700,13 +700,13 @@ public class TMUI extends JApplet
             launchInListen.setName("LaunchInListener");
             launchInListen.start();
             if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(263168L, CLASS_NAME,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                         "startLaunchInListener", "LaunchInListener started");
             }
         }catch(Exception ex){
             //log error and continue
             if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(263168L, CLASS_NAME,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                         "startLaunchInListener", ex.getMessage());
             }
         }
@@ -729,7 +729,7 @@ public class TMUI extends JApplet
     public void stop()
     {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "stop");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "stop");
         }
 
         final TMServices myServices = TMServices.getServices();
@@ -765,13 +765,13 @@ public class TMUI extends JApplet
         
         myServices.setWorkAreaManager(null);
         
-        Loggers.Msg.text( 1L, CLASS_NAME, "stop",
+        Loggers.Msg.text( TMConstants.RAS_INFORMATION, CLASS_NAME, "stop",
             TMServices.getTextBundle().getText("s351"));
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(1L, CLASS_NAME, "stop",
+            Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "stop",
             TMServices.getTextBundle().getText("s351"));
-            Loggers.Trace.exit(256L, CLASS_NAME, "stop");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "stop");
         }
     } // stop()
     
@@ -781,13 +781,13 @@ public class TMUI extends JApplet
     private void startConsoleIconCache()
     {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "startConsoleIconCache");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "startConsoleIconCache");
         }
         
         TMDatabaseIconCache.addNotificationListener();
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "startConsoleIconCache");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "startConsoleIconCache");
         }
     } // startConsoleIconCache()
     

@@ -154,26 +154,26 @@ implements
       String urlString = getLocalizedBannerURLString( TMServices.getServices().getCredentials().getLocale().toString() );
       if( !UIUtil.isURLExists( urlString ) )
       {
-        if (TMIsLoggable.isLoggable(Loggers.Trace,2L))
+        if (TMIsLoggable.isLoggable(Loggers.Trace,TMConstants.RAS_WARNING))
         {
-          Loggers.Trace.text(2L,CLASS_NAME,"getBanner","Unable to load localized url: ["+urlString+"]");
+          Loggers.Trace.text(TMConstants.RAS_WARNING,CLASS_NAME,"getBanner","Unable to load localized url: ["+urlString+"]");
         }
         // the entire locale wasn't found - try just the language.
         urlString = getLocalizedBannerURLString(
           TMServices.getServices().getCredentials().getLocale().getLanguage() );
         if (!UIUtil.isURLExists( urlString ))
         {
-          if (TMIsLoggable.isLoggable(Loggers.Trace,2L))
+          if (TMIsLoggable.isLoggable(Loggers.Trace,TMConstants.RAS_WARNING))
           {
-            Loggers.Trace.text(2L,CLASS_NAME,"getBanner","Unable to load localized url: ["+urlString+"]");
+            Loggers.Trace.text(TMConstants.RAS_WARNING,CLASS_NAME,"getBanner","Unable to load localized url: ["+urlString+"]");
           }
           // try the default
           urlString = getLocalizedBannerURLString(null);
           if( !UIUtil.isURLExists( urlString ) )
           { // couldn't do anything with it
-            if (TMIsLoggable.isLoggable(Loggers.Trace,2L))
+            if (TMIsLoggable.isLoggable(Loggers.Trace,TMConstants.RAS_WARNING))
             {
-              Loggers.Trace.text(2L,CLASS_NAME,"getBanner","Unable to load default url: ["+urlString+"]");
+              Loggers.Trace.text(TMConstants.RAS_WARNING,CLASS_NAME,"getBanner","Unable to load default url: ["+urlString+"]");
             }
             // None of the three exist, so no banner is built.
             urlString = null;
@@ -189,9 +189,9 @@ implements
         }
         catch (MalformedURLException e)
         {
-          if (TMIsLoggable.isLoggable(Loggers.Trace,2L))
+          if (TMIsLoggable.isLoggable(Loggers.Trace,TMConstants.RAS_WARNING))
           {
-            Loggers.Trace.text(2L,CLASS_NAME,"getBanner","Unable to load malformed url: ["+urlString+"]");
+            Loggers.Trace.text(TMConstants.RAS_WARNING,CLASS_NAME,"getBanner","Unable to load malformed url: ["+urlString+"]");
           }
         }          
       }

@@ -2,6 +2,7 @@ package com.syrerio.tbsm.ui.dialogs;
 
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.util.UIUtil;
 import com.syrerio.tbsm.ui.wam.IPsFrameServices;
 
@@ -121,7 +122,7 @@ public static void main(java.lang.String[] args) {
 public void actionPerformed(java.awt.event.ActionEvent event) {
 	String command = event.getActionCommand();
 	if ( Loggers.Trace.isLogging() )
-	    Loggers.Trace.text(525312L, CLASS_NAME, "actionPerformed", "Action: " + command);
+	    Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "actionPerformed", "Action: " + command);
 	if (command.equals("s100"))
 	   doOK(); 
 	if (command.equals("s102"))

@@ -114,7 +114,7 @@ public void actionPerformed(ActionEvent e)
     String actionCommand = e.getActionCommand();
     if (((IGate) Loggers.Trace).isLogging())
     {
-        Loggers.Trace.text(263168L,CLASS_NAME,"actionPerformed","actionCommand: "+actionCommand);
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME,"actionPerformed","actionCommand: "+actionCommand);
     }
     // Only these two commands are acted on; any other command is logged and ignored.
     if (actionCommand.equals("s100"))
@@ -165,7 +165,7 @@ public void closeWindow()
 
 protected void doCancel()
 {
-    if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.entry(263168L,CLASS_NAME,"doCancel");
+    if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.entry(TMConstants.RAS_DEBUG1,CLASS_NAME,"doCancel");
     // The window is disposed before the listener learns of the cancel. With the no-argument
     // constructor there is no listener to notify.
     canceled_ = true;
@@ -261,7 +261,7 @@ private DocumentListener getDocumentListener()
                 {
                     if (((IGate) Loggers.Trace).isLogging())
                     {
-                        Loggers.Trace.text(1049600L,CLASS_NAME,"insertUpdate","DocumentEvent: " + e.toString());
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG3,CLASS_NAME,"insertUpdate","DocumentEvent: " + e.toString());
                     }
                     updateActions();
                 }
@@ -269,7 +269,7 @@ private DocumentListener getDocumentListener()
                 {
                     if (((IGate) Loggers.Trace).isLogging())
                     {
-                        Loggers.Trace.text(1049600L, CLASS_NAME,"removeUpdate","DocumentEvent: " + e.toString());
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME,"removeUpdate","DocumentEvent: " + e.toString());
                     }
                     updateActions();
                 }
@@ -277,7 +277,7 @@ private DocumentListener getDocumentListener()
                 {
                     if (((IGate) Loggers.Trace).isLogging())
                     {
-                        Loggers.Trace.text(1049600L, CLASS_NAME,"changeUpdate","DocumentEvent: " + e.toString());
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME,"changeUpdate","DocumentEvent: " + e.toString());
                     }
                     updateActions();
                 }
@@ -813,7 +813,7 @@ protected void doLogon(final String pUserName, final String pPwd)
     String pwd = TMED.eString( pPwd );
     TMCredentials creds = null;
 
-    if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.entry(263168L,CLASS_NAME,"doLogon userid=[" + pUserName + "]");
+    if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.entry(TMConstants.RAS_DEBUG1,CLASS_NAME,"doLogon userid=[" + pUserName + "]");
     try
     {
         // delegate to our TMServices class for the login

@@ -248,8 +248,8 @@ void createObject(String name, String description) {
   
   // This trace comes after the create call, so an entry here means viewContent.createObject
   // returned normally.
-  if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-    Loggers.Trace.text(263168L,  CLASS_NAME,
+  if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+    Loggers.Trace.text(TMConstants.RAS_DEBUG1,  CLASS_NAME,
             "createObject", "Creating a " + getCid() + ": "+ name);
   }
   

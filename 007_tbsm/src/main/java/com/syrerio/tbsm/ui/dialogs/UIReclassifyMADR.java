@@ -654,7 +654,7 @@ public class UIReclassifyMADR extends javax.swing.JPanel implements MessageConst
 				getHostComboBox().getComboBox().setSelectedIndex(0);
 			} else {
 				if (Loggers.Trace.isLogging())
-					Loggers.Trace.text(263168L,
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 							CLASS_NAME, " Reclassify Dialog - No Enterprise found ",
 							getResource().toString());
 				// If classes or the enterprise cannot be found, this exception reaches the
@@ -663,7 +663,7 @@ public class UIReclassifyMADR extends javax.swing.JPanel implements MessageConst
 			}
 		} else {
 			if (Loggers.Trace.isLogging())
-				Loggers.Trace.text(263168L,
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 						CLASS_NAME, " Reclassify Dialog - No Classes found ",
 						getResource().toString());
 			throw new TMException("GTMJC0582E");

@@ -158,7 +158,7 @@ public void actionPerformed(ActionEvent event) {
 	
 	// The trace message is only built when tracing is on.
 	if (Loggers.Trace.isLogging()) {
-		Loggers.Trace.text(525312L, CLASS_NAME, "actionPerformed", 
+		Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "actionPerformed", 
 				"Action: " + action);		
 	}
 

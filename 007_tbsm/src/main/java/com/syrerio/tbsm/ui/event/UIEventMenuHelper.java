@@ -127,11 +127,11 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
       String cid = res.getCid();
       if (cid.equals("MESG") || cid.equals("EXCP")) {
         if (((IGate)Loggers.Trace).isLogging()) {
-          Loggers.Trace.entry(128L, CLASS_NAME, "doOpenProperties", "res="+res);
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "doOpenProperties", "res="+res);
         }
         doOpenProperties(res, null);
         if (((IGate)Loggers.Trace).isLogging()) {
-          Loggers.Trace.exit(256L, CLASS_NAME, "doOpenProperties");
+          Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "doOpenProperties");
         }
       }
       else {
@@ -172,13 +172,13 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
       String cid = res.getCid();
       if (cid.equals("MESG") || cid.equals("EXCP")) {
         if (((IGate)Loggers.Trace).isLogging()) {
-          Loggers.Trace.entry(128L, CLASS_NAME, "doOpenProperties2", "res="+res);
+          Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "doOpenProperties2", "res="+res);
         }
         PsFrameManager fmgr = TMServices.getServices().getWorkAreaManager().getMainFrameManager();
         UIEventDetailDialog propDlg = new UIEventDetailDialog(fmgr, res, allSelections);
         TMServices.getServices().getWorkAreaManager().presentModal(propDlg);
         if (((IGate)Loggers.Trace).isLogging()) {
-          Loggers.Trace.exit(256L, CLASS_NAME, "doOpenProperties2");
+          Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "doOpenProperties2");
         }
       }
     }
@@ -303,7 +303,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
     }
     catch (Exception e) {
       if (((IGate)Loggers.Trace).isLogging()) {
-        Loggers.Trace.exception(128L, CLASS_NAME, "doOpenProperties", e);
+        Loggers.Trace.exception(TMConstants.RAS_ENTRY, CLASS_NAME, "doOpenProperties", e);
       }
     }
     finally {
@@ -327,7 +327,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
     }
     catch (Exception e) {
       if (((IGate)Loggers.Trace).isLogging()) {
-        Loggers.Trace.exception(128L, CLASS_NAME, "doOpenProperties", e);
+        Loggers.Trace.exception(TMConstants.RAS_ENTRY, CLASS_NAME, "doOpenProperties", e);
       }
     }
     finally {
@@ -347,7 +347,7 @@ public class UIEventMenuHelper implements TMConstants, MessageConstants {
     }
     catch (Exception e) {
       if (((IGate)Loggers.Trace).isLogging()) {
-        Loggers.Trace.exception(128L, CLASS_NAME, "doOpenProperties", e);
+        Loggers.Trace.exception(TMConstants.RAS_ENTRY, CLASS_NAME, "doOpenProperties", e);
       }
     }
     finally {

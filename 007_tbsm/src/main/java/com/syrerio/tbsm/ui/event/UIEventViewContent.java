@@ -14,6 +14,7 @@ import com.syrerio.tbsm.common.TMTreeNodeExpansion;
 import com.syrerio.tbsm.common.TMViewModel;
 import com.syrerio.tbsm.common.TMViewProperties;
 import com.syrerio.tbsm.common.TMViewRequest;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.view.UIViewContent;
 
 import java.text.MessageFormat;
@@ -98,8 +99,8 @@ public class UIEventViewContent extends UIViewContent {
             // Any request of another type leaves currentRefresh false and is treated as stale.
             currentRefresh = (getRefreshId() == 
                 eventViewRequest.getRequestId());
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-                Loggers.Trace.text(263168L, CLASS_NAME, 
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, 
                     "completeRequest", "request requestId=" + 
                     eventViewRequest.getRequestId() + " view refreshId=" + 
                     getRefreshId());
@@ -137,8 +138,8 @@ public class UIEventViewContent extends UIViewContent {
                             numEvents = -1;
                         }
                         if (TMIsLoggable.isLoggable(Loggers.Trace,
-                                263168L)) {
-                            Loggers.Trace.text(263168L,
+                                TMConstants.RAS_DEBUG1)) {
+                            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                                CLASS_NAME,
                                                "completeRequest",
                                                "\t: numEvents = [" + numEvents + "]");
@@ -154,8 +155,8 @@ public class UIEventViewContent extends UIViewContent {
                             numResources = -1;
                         }
                         if (TMIsLoggable.isLoggable(Loggers.Trace,
-                                263168L)) {
-                            Loggers.Trace.text(263168L,
+                                TMConstants.RAS_DEBUG1)) {
+                            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                                CLASS_NAME,
                                                "completeRequest",
                                                "\t: numEventsResource = [" + numResources + "]");
@@ -171,8 +172,8 @@ public class UIEventViewContent extends UIViewContent {
                             numResults = -1;
                         }
                         if (TMIsLoggable.isLoggable(Loggers.Trace,
-                                263168L)) {
-                            Loggers.Trace.text(263168L,
+                                TMConstants.RAS_DEBUG1)) {
+                            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                                CLASS_NAME,
                                                "completeRequest",
                                                "\t: eventsCount = [" + numResults + "]");
@@ -320,8 +321,8 @@ public class UIEventViewContent extends UIViewContent {
         asynchRequest.setParameters(
             getViewProperties().getParameters());
         if (TMIsLoggable.isLoggable(Loggers.Trace,
-                                    263168L)) {
-            Loggers.Trace.text(263168L, 
+                                    TMConstants.RAS_DEBUG1)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, 
                                CLASS_NAME, "refresh", 
                                getRootName() + " UIEventViewContent.refresh() type=" + 
                                refreshType + " refreshId=" + 
@@ -612,10 +613,10 @@ public class UIEventViewContent extends UIViewContent {
         }
         
         // Runs on every call, not only the first, so the maps are traced every time tracing is on.
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-            Loggers.Trace.text(263168L, UIEventViewContent.CLASS_NAME, 
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, UIEventViewContent.CLASS_NAME, 
                 "areAttributeRevisionsEnabled", "parsers:   " + attributeRevisions_.toString());
-            Loggers.Trace.text(263168L, UIEventViewContent.CLASS_NAME, 
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, UIEventViewContent.CLASS_NAME, 
                 "areAttributeRevisionsEnabled", "formatters:" + attributeFormats_.toString());
         }
             

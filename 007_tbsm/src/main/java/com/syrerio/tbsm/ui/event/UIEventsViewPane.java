@@ -72,7 +72,7 @@ public class UIEventsViewPane extends JPanel
     {
         // While tracing, the resource must not be null, because its name is read.
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.text(263168L, CLASS_NAME, "buildResourceData:",
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "buildResourceData:",
                     resource.getName());
         getTableModel().addRow(resource);
     }
@@ -85,7 +85,7 @@ public class UIEventsViewPane extends JPanel
     public void display(Collection resources)
     {
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.entry(128L, CLASS_NAME, "display");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "display");
         // Old rows are cleared first so a reload replaces the contents instead of appending to
         // them.
         if (getTableModel().getRowCount() > 0)
@@ -117,7 +117,7 @@ public class UIEventsViewPane extends JPanel
             ((JTable) getTable()).setRowSelectionInterval(item, item);
         }
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.exit(256L, CLASS_NAME, "display");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "display");
     }
     
     public void doubleClickAction(TMResource resource)
@@ -216,20 +216,20 @@ public class UIEventsViewPane extends JPanel
             throws TMException
     {
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.entry(128L, CLASS_NAME, "init");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "init");
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.entry(128L, CLASS_NAME, "");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "");
         // The layout must be set before initTablePane adds the scroll pane at "Center".
         setLayout(new BorderLayout());
         initTablePane();
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.exit(256L, CLASS_NAME, "init");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "init");
     }
     
     private void initTablePane()
     {
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.entry(128L, CLASS_NAME, "initTablePane", getViewModel().getName());
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "initTablePane", getViewModel().getName());
         // This pane is registered for content events here; close() removes it again.
         getEventsView().getViewContainer().getViewContent().addViewContentListener(this);
         setTableModel(new UIEventTableModel(getViewModel(), getEventsView().getViewContainer()));
@@ -245,7 +245,7 @@ public class UIEventsViewPane extends JPanel
         scrollPane_ = new JScrollPane(getTable());
         setMainComponent(scrollPane_);
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.exit(256L, CLASS_NAME, "initTablePane");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "initTablePane");
     }
     
     private boolean isChecked()
@@ -257,7 +257,7 @@ public class UIEventsViewPane extends JPanel
     {
         String property = changeEvent.getPropertyName();
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange",
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange",
                     new StringBuffer().append("propertyChange prop=").append(property).append(" source=")
                     .append(changeEvent.getSource()).toString());
         if (property.equals("resourceList"))
@@ -657,7 +657,7 @@ public class UIEventsViewPane extends JPanel
     {
         // While tracing, the list must not be null, because toString is called on it.
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.text(263168L, CLASS_NAME, "notifyListeners",
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "notifyListeners",
                     new StringBuffer().append("selected resources=").append(list.toString()).toString());
         for(Iterator iterator = getListeners().iterator(); iterator.hasNext();)
         {

@@ -1,6 +1,7 @@
 package com.syrerio.tbsm.ui.external;
 
 import com.syrerio.tbsm.common.TMIsLoggable;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.util.Vector;
 
@@ -148,8 +149,8 @@ public class PsMenuInfo extends PsMenuItemInfo {
 	 */
 	public void merge(PsMenuInfo menu)
 	{
-		if(TMIsLoggable.isLoggable(Loggers.Trace, 128L))
-			Loggers.Trace.entry(128L, CLASS_NAME, "merge", menu);
+		if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY))
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "merge", menu);
 
 		for(int i=0; i<menu.size(); i++)
 		{
@@ -175,8 +176,8 @@ public class PsMenuInfo extends PsMenuItemInfo {
 			}
 		}
 		
-		if(TMIsLoggable.isLoggable(Loggers.Trace, 256L))
-			Loggers.Trace.exit(256L, CLASS_NAME, "merge");
+		if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT))
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "merge");
 	}
     
     public JMenu makeJMenu()

@@ -311,13 +311,13 @@ public class PsMenuItemInfo implements IPsUIActionItem, TMConstants, PropertyCha
 				{
 				    String actionCommand = actionEvent.getActionCommand();
 			   	    if(((IGate)Loggers.Trace).isLogging()) 
-		   				Loggers.Trace.text(263168L, CLASS_NAME, "menuItemActionListener.actionPerformed", "PsMenuItemInfo - actionPerformed " + actionCommand);
+		   				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "menuItemActionListener.actionPerformed", "PsMenuItemInfo - actionPerformed " + actionCommand);
 
 					if (actionListenersSize() > 0)
 					{
 					    ActionEvent clonedActionEvent = new ActionEvent(PsMenuItemInfo.this, ActionEvent.ACTION_PERFORMED, actionCommand);
 						if(((IGate)Loggers.Trace).isLogging())
-			   			    Loggers.Trace.text(263168L, CLASS_NAME, "menuItemActionListener.actionPerformed", "PsMenuItemInfo - refiring " + actionCommand);
+			   			    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "menuItemActionListener.actionPerformed", "PsMenuItemInfo - refiring " + actionCommand);
 						Object[] actionListeners = getActionListeners().toArray();
 						for(int i=0; i<actionListeners.length; i++)
 						    ((ActionListener)actionListeners[i]).actionPerformed(clonedActionEvent);

@@ -178,7 +178,7 @@ public class PsHelpService implements TMConstants{
          else
          {
             Loggers.Trace.text(
-               263168L,
+               TMConstants.RAS_DEBUG1,
                CLASS_NAME,
                "createHelpDecorator",
                "Unable to create help decorator due to null help Contribution");
@@ -399,7 +399,7 @@ public class PsHelpService implements TMConstants{
          if ((url == null))
          {
             Loggers.Trace.text(
-               263168L,
+               TMConstants.RAS_DEBUG1,
                CLASS_NAME,
                "getHelpSet",
                "findHelpSet failed with both hsname=[" + hsName + "]"
@@ -417,7 +417,7 @@ public class PsHelpService implements TMConstants{
          catch (Exception ex)
          {
             Loggers.Trace.text(
-               263168L,
+               TMConstants.RAS_DEBUG1,
                CLASS_NAME,
                "getHelpSet",
                "getHelpSet failed with both hsname=[" + hsName + "]"
@@ -428,7 +428,7 @@ public class PsHelpService implements TMConstants{
       if (hs == null)
       {
          Loggers.Trace.text(
-            263168L,
+            TMConstants.RAS_DEBUG1,
             CLASS_NAME,
             "getHelpSet",
             "Help not found for [" + hsName + "]");

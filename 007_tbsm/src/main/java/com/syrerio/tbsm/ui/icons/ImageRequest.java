@@ -7,6 +7,7 @@ import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMRequestThreadUser;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.util.Collection;
 
@@ -46,9 +47,9 @@ public class ImageRequest extends TMAsynchRequest implements MessageConstants
     public void action()
     {
         // Guarded so the trace text is only built when this trace type is enabled.
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
         {
-            Loggers.Trace.text(263168L, CLASS_NAME, "action","categoryId" + getCurrentCategory());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "action","categoryId" + getCurrentCategory());
         }
 
 		//Resource images are selected by resource type or image size

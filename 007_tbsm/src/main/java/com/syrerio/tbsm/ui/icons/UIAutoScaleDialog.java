@@ -445,8 +445,8 @@ public UIAutoScaleDialog(TMIcon mediumIcon, Collection associatedScaledImages, S
 }
 public void createPreviewScaledImages()
 {
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 128L))
-         Loggers.Trace.entry(128L, CLASS_NAME, "createdPreviewScaledImages");
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY))
+         Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "createdPreviewScaledImages");
       // A null or empty collection leaves the small, large and tiny thumbnails untouched. Every
       // element must be a TMIcon with a non-null size, or the cast or the equals call throws.
       if (getAssociatedScaledImages() != null && getAssociatedScaledImages().size() > 0)
@@ -482,13 +482,13 @@ public void createPreviewScaledImages()
          }
       }
 
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
-         Loggers.Trace.exit(256L, CLASS_NAME, "createdPreviewScaledImages");
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT))
+         Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "createdPreviewScaledImages");
 }
 public void findImagesAssociatedWithNewImage()
 {
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 128L))
-         Loggers.Trace.entry(128L, CLASS_NAME, "findImagesAssociatedWithNewImage", getDerivedImageCID());
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ENTRY))
+         Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "findImagesAssociatedWithNewImage", getDerivedImageCID());
       // A null CID skips the lookup entirely, and only the computed previews are shown.
       if (getDerivedImageCID() != null)
       {
@@ -553,8 +553,8 @@ public void findImagesAssociatedWithNewImage()
             }
          }
       }
-      if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
-         Loggers.Trace.exit(256L, CLASS_NAME, "findImagesAssociatedWithNewImage");
+      if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT))
+         Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "findImagesAssociatedWithNewImage");
    }
 /**
  * Return the UIButtonCancel property value.

@@ -861,7 +861,7 @@ private UILabeledTitlePanel getUILabeledTitlePanelImages() {
 public void initGUI() 
 {
     if (TMIsLoggable.isLoggable (Loggers.Trace, 128L)) {
-        Loggers.Trace.entry(128L, CLASS_NAME, "initGUI", "category=" + getCurrentCategory());
+        Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "initGUI", "category=" + getCurrentCategory());
     }
     
     // The cache, pending maps and search list are emptied before the new request starts, so
@@ -892,7 +892,7 @@ public void initGUI()
     getRequestThread().addRequest(imageRequest_);
     
     if (TMIsLoggable.isLoggable (Loggers.Trace, 256L)) {
-        Loggers.Trace.exit(256L, CLASS_NAME, "initGUI");
+        Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "initGUI");
     }
 }
 
@@ -1546,7 +1546,7 @@ public String getCName(String parentCID) {
             cName = TMObjectClassTable.getInstance().getObjectClass(parentCID).getCname();
         } catch (NullPointerException e) {
             if (TMIsLoggable.isLoggable (Loggers.Trace, 4L)) {
-                Loggers.Trace.text(4L, CLASS_NAME  + ".getCName", "getCName", 
+                Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME  + ".getCName", "getCName", 
                     "Could not find CNAME value for parentCID: " + parentCID);
             }   
             cName = "";
@@ -1797,7 +1797,7 @@ public void clearThumbnails () {
  */
 protected void completeRequest(ImageRequest request) {
     if (((IGate) Loggers.Trace).isLogging()) {
-        Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", 
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "completeRequest", 
             "completed retrieval of images");
     }
     
@@ -1806,7 +1806,7 @@ protected void completeRequest(ImageRequest request) {
     if (!request.isRequestThreadStop()) {
         if (!request.hasError()) {
             if (TMIsLoggable.isLoggable (Loggers.Trace, 263168L)) {
-            	Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", 		
+            	Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "completeRequest", 		
                 	"number of images retrieved: " + request.getRetrievedTMIcons().size());
             }		
             initThumbnailPanel(request);
@@ -1910,7 +1910,7 @@ public void initThumbnailPanel(ImageRequest request) {
 
 public void updateImagesInDatabaseOnThread(final TMIcon iconToUpdate, final String filename) {
     if (TMIsLoggable.isLoggable (Loggers.Trace, 263168L)) {
-        Loggers.Trace.text(263168L, CLASS_NAME, "updateImagesInDatabaseOnThread", 
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "updateImagesInDatabaseOnThread", 
             "Updating image data: " + iconToUpdate);
     }
     // Despite the method name, the update runs on the Swing event thread, queued behind the

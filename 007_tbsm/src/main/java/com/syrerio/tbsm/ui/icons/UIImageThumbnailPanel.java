@@ -883,7 +883,7 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 	{
 		if (((IGate) Loggers.Trace).isLogging())
 		{
-			Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", "completed retrieval of images in UIImageThumbnailPanel");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "completeRequest", "completed retrieval of images in UIImageThumbnailPanel");
 		}
 
 		getStatusContribution().setStoppable(false);
@@ -1315,9 +1315,9 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 	public void retrieveImagesFromDatabase()
 	{
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 		{
-			Loggers.Trace.text(263168L, CLASS_NAME, "retrievedImagesFromDatabase", "UIImageThumbnailPanel-requested size is: " + getImageSize());
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "retrievedImagesFromDatabase", "UIImageThumbnailPanel-requested size is: " + getImageSize());
 		}
 
 		java.awt.Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();

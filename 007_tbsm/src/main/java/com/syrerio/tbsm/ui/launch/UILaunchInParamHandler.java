@@ -160,11 +160,11 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
             getArguementMap().put(name.toUpperCase(), value); // parm names are always uppercase
           }
           else {
-            if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text( 4L, CLASS_NAME, "parseParameters", "Malformed name value pair StringTokenizer " + nvToken);
+            if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME, "parseParameters", "Malformed name value pair StringTokenizer " + nvToken);
           }
         }
       } catch(java.util.NoSuchElementException e) {
-			if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text( 4L, CLASS_NAME, "parseParameters", "StringTokenizer error " + e.getMessage());
+			if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME, "parseParameters", "StringTokenizer error " + e.getMessage());
 
       }
     }

@@ -307,7 +307,7 @@ MessageConstants
       {
         if (Loggers.Trace.isLogging())
         {
-          Loggers.Trace.text(4L, CLASS_NAME,
+          Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME,
                              "setParser ",
                              "processed2_ControlId is null or empty,\n"
                       + "  processed1_ControlId is " + processed1_ControlId);
@@ -318,7 +318,7 @@ MessageConstants
         // only output OUT params when we really get the control Id
         if (Loggers.Trace.isLogging())
         {
-          Loggers.Trace.text(263168L, CLASS_NAME,
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                              "setParser ",
                              "menuItem controlId is " + tempControlId);
         }
@@ -428,7 +428,7 @@ MessageConstants
           if (Loggers.Trace.isLogging())
           {
             Loggers.Trace.text(
-              4L,
+              TMConstants.RAS_ERROR,
               CLASS_NAME,
               "getLinkedResource",
               this.toString());

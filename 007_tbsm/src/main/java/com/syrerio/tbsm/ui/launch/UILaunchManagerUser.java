@@ -47,7 +47,7 @@ public class UILaunchManagerUser implements MessageConstants, TMConstants,TMRequ
   {
     if (Loggers.Trace.isLogging())
     {
-      Loggers.Trace.text(263168L, 
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, 
                       CLASS_NAME, "actionCompleted", "aRequest.hasError()=" + aRequest.hasError());
     }
       
@@ -134,7 +134,7 @@ public class UILaunchManagerUser implements MessageConstants, TMConstants,TMRequ
     TMRequestThread thread = new TMRequestThread();
     if (Loggers.Trace.isLogging())
     {
-      Loggers.Trace.text(263168L, CLASS_NAME, "Start launch", "Starting Launch request");
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "Start launch", "Starting Launch request");
     }
     thread.addRequest(launchReq);
   }

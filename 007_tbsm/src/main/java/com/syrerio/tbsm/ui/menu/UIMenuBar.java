@@ -192,10 +192,10 @@ public class UIMenuBar extends JMenuBar implements TMConstants, MessageConstants
 
     protected void buildWindowsMenu(JComponent menu, UIView currentView) {
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.entry(128L, CLASS_NAME, "buildWindowsMenu", menu);
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "buildWindowsMenu", menu);
         System.out.println("buildWindowsMenu todo");
         if (Loggers.Trace.isLogging())
-            Loggers.Trace.exit(256L, CLASS_NAME, "buildWindowsMenu");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "buildWindowsMenu");
     }
 
     /**
@@ -278,7 +278,7 @@ public class UIMenuBar extends JMenuBar implements TMConstants, MessageConstants
 
         protected void populate(Object menu) {
             if (Loggers.Trace.isLogging())
-                Loggers.Trace.entry(128L, UIDynamicMenuHandler.CLASS_NAME + "$WindowMenuHandler", "populate");
+                Loggers.Trace.entry(TMConstants.RAS_ENTRY, UIDynamicMenuHandler.CLASS_NAME + "$WindowMenuHandler", "populate");
             // fMenuPopulated makes the build run at most once per handler. The flag is set even
             // when menu is not a JComponent, so such a call ends all later attempts with nothing
             // built.
@@ -288,7 +288,7 @@ public class UIMenuBar extends JMenuBar implements TMConstants, MessageConstants
                 fMenuPopulated = true;
             }
             if (Loggers.Trace.isLogging())
-                Loggers.Trace.exit(256L, UIDynamicMenuHandler.CLASS_NAME + "$WindowMenuHandler", "populate");
+                Loggers.Trace.exit(TMConstants.RAS_EXIT, UIDynamicMenuHandler.CLASS_NAME + "$WindowMenuHandler", "populate");
         }
     }
 }

@@ -109,7 +109,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 		boolean useWSAccessInfo = getNotebookChangeProperties().getPageChangePropertiesOther().getGroupChangeRequestInfoAdditional().getButtonChgSysPW().isVisible();
 
 		if (Loggers.Trace.isLogging()) {
-			Loggers.Trace.text(525312L, CLASS_NAME, "actionPerformed", "Action: " + command);
+			Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "actionPerformed", "Action: " + command);
 		}
 
 		// user wants to close the dialog
@@ -418,7 +418,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 
 	protected void completeRequest(ChangeDataRequest chgRequest) {
 		if (Loggers.Trace.isLogging()) {
-			Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", "completed Change request");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "completeRequest", "completed Change request");
 		}
 
 		// Errors and stopped requests re-enable the dialog so the user can retry or cancel.
@@ -441,7 +441,7 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 	 */
 	public void startRequest(int requestType) {
 		if (Loggers.Trace.isLogging()) {
-			Loggers.Trace.text(128L, CLASS_NAME, "startRequest", "Thread Request for Change Properties dialog");
+			Loggers.Trace.text(TMConstants.RAS_ENTRY, CLASS_NAME, "startRequest", "Thread Request for Change Properties dialog");
 		}
 		// The request captures ticketAction_ and ticketID_ at creation. Approve stays off until
 		// refresh or an edit turns it on.

@@ -601,7 +601,7 @@ public class UIChangeRequestTable extends JPanel implements TMConstants, Message
 		// The trace text is only built when tracing is on.
 		if (((IGate) Loggers.Trace).isLogging())
 			Loggers.Trace.text(
-				1049600L,
+				TMConstants.RAS_DEBUG3,
 				CLASS_NAME,
 				"buildVectorFromChangeRequest",
 				new StringBuffer("pTicket=").append(pTicket).toString());

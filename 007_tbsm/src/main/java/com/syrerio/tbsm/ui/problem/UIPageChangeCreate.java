@@ -826,7 +826,7 @@ public class UIPageChangeCreate extends JPanel
         // status line keeps running, and dialogIsInitializing_ stays true, so Stop can still close
         // the page.
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", "completed Change request");
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "completeRequest", "completed Change request");
         }
 
         // If no error refresh the related widgets
@@ -843,7 +843,7 @@ public class UIPageChangeCreate extends JPanel
      */
     public void startRequest(int option) {
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.text(128L, CLASS_NAME, "startRequest",
+            Loggers.Trace.text(TMConstants.RAS_ENTRY, CLASS_NAME, "startRequest",
                     "Thread Request for Change request REQUEST_ADD");
         }
 

@@ -695,7 +695,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 	 */
 	protected void completeRequest(ChangeDataRequest request) {
 		if (Loggers.Trace.isLogging())
-			Loggers.Trace.text(263168L, CLASS_NAME, "completeRequest", "completed Change request");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "completeRequest", "completed Change request");
 
 		// Only requests that have no error and were not stopped reach refresh. For any other
 		// result, the controls are enabled again and the status indicator that was started
@@ -716,7 +716,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 	 */
 	public void startRequest(int requestIdentifier) {
 		if (Loggers.Trace.isLogging())
-			Loggers.Trace.text(128L, CLASS_NAME, "startRequest", "Thread Request for Change request REQUEST_ADD");
+			Loggers.Trace.text(TMConstants.RAS_ENTRY, CLASS_NAME, "startRequest", "Thread Request for Change request REQUEST_ADD");
 		ChangeDataRequest req = new ChangeDataRequest(this, this, getResource(), requestIdentifier, null, false, 0);
 		getRequestThread().addRequest(req);
 	}

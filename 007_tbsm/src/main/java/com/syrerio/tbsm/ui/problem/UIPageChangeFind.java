@@ -1049,7 +1049,7 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 		final String METHOD_NAME = "completeRequest";
 
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.text(263168L, CLASS_NAME, METHOD_NAME,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, METHOD_NAME,
                     "completed Change request");
 		}
 
@@ -1075,7 +1075,7 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 		final String METHOD_NAME = "startRequest";
 
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.text(128L, CLASS_NAME, METHOD_NAME,
+            Loggers.Trace.text(TMConstants.RAS_ENTRY, CLASS_NAME, METHOD_NAME,
                     "Thread Request for Change request REQUEST_ADD");
 		}
 		// A new ChangeDataRequest replaces dataRequest_ on every call, so the stop handling in

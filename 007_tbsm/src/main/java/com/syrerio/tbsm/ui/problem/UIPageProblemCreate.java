@@ -958,7 +958,7 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
             final String METHOD_NAME = "completeRequest";
 		
             if ( Loggers.Trace.isLogging() ) {
-                      Loggers.Trace.text(263168L, CLASS_NAME, METHOD_NAME, "completed Problem request");
+                      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, METHOD_NAME, "completed Problem request");
             }
 		
             // Replies with an error or a thread stop are not passed to refresh. In that case the
@@ -978,7 +978,7 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 
 
             if ( Loggers.Trace.isLogging() ) {
-                                                        Loggers.Trace.text(128L, CLASS_NAME, "startRequest",
+                                                        Loggers.Trace.text(TMConstants.RAS_ENTRY, CLASS_NAME, "startRequest",
                                                         "Thread Request for Problem request REQUEST_ADD");
             }
                                 	

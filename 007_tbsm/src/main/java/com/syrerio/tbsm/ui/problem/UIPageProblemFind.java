@@ -699,7 +699,7 @@ public void propertyChange(java.beans.PropertyChangeEvent event) {
 public void refresh(ProblemDataRequest request) {
 	// Runs on the Swing event thread through completeRequest(), and only for requests without an
 	// error or a stop.
-	if (Loggers.Trace.isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "refresh", "display the Problem data");
+	if (Loggers.Trace.isLogging()) Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "refresh", "display the Problem data");
 
 
 	// Only the initial request fills the combo boxes; later requests skip straight to the results.
@@ -1000,7 +1000,7 @@ private void setStopFlag(boolean request) {
 	 * called by ActionComplete on Swing Edt
 	 */
 	protected void completeRequest(ProblemDataRequest request) {
-		if (Loggers.Trace.isLogging())Loggers.Trace.text(263168L, CLASS_NAME, 
+		if (Loggers.Trace.isLogging())Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, 
 								"completeRequest", 
 								"completed Problem request" );
 
@@ -1020,7 +1020,7 @@ private void setStopFlag(boolean request) {
 	 * called on SwingThread
 	 */
 	public void startRequest(int requestType){
-		if (Loggers.Trace.isLogging()) Loggers.Trace.text(128L, CLASS_NAME, 
+		if (Loggers.Trace.isLogging()) Loggers.Trace.text(TMConstants.RAS_ENTRY, CLASS_NAME, 
 								"startRequest", 
 								"Thread Request for Problem request REQUEST_QUERY");
 

@@ -1024,7 +1024,7 @@ public class UIProblemChangeManager
           for(int i=1; i < params.length; i++) {
             sb.append(",").append(params[i].getValue());
           }
-          Loggers.Trace.text(263168L, CLASS_NAME, "iconStatusChanged",
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "iconStatusChanged",
                              new StringBuffer().append("{?=call ProbChg_Note(?,?,?,?,?,?,?)} with params ")
                              .append(sb.toString()).append(" returned ").append(rc).toString());
         }
@@ -1288,7 +1288,7 @@ public class UIProblemChangeManager
             // still reports success.
             if (type.equals("PROC_RETURN_CODE")) {
               if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(263168L, CLASS_NAME, "closeProblemTicket", (new StringBuffer()).append("CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: ").append(data).toString());
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "closeProblemTicket", (new StringBuffer()).append("CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: ").append(data).toString());
               }
             }
           }
@@ -1310,7 +1310,7 @@ public class UIProblemChangeManager
 
           retCode = false;
           if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(263168L, CLASS_NAME, "closeProblemTicket", (new StringBuffer()).append("CommitIntegrationRequest failed with error: ").append(errorMessage).toString());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "closeProblemTicket", (new StringBuffer()).append("CommitIntegrationRequest failed with error: ").append(errorMessage).toString());
           }
           // Cleaning up use the reqHandle to cancel the request
           sparm1 = new Object[1];
@@ -1411,7 +1411,7 @@ public class UIProblemChangeManager
               }
               if (type.equals("PROC_RETURN_CODE")) {
                 if (((IGate) Loggers.Trace).isLogging()) {
-                  Loggers.Trace.text(263168L, CLASS_NAME, "createChangeRequest", (new StringBuffer()).append("CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: ").append(data).toString());
+                  Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createChangeRequest", (new StringBuffer()).append("CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: ").append(data).toString());
                 }
               }
               else if (type.equals("REQUEST_CHANGE_ID")) {
@@ -1449,7 +1449,7 @@ public class UIProblemChangeManager
 
             retCode = false;
             if (((IGate) Loggers.Trace).isLogging()) {
-              Loggers.Trace.text(263168L, CLASS_NAME, "createChangeRequest", (new StringBuffer()).append("CommitIntegrationRequest failed with error: ").append(errorMessage).toString());
+              Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createChangeRequest", (new StringBuffer()).append("CommitIntegrationRequest failed with error: ").append(errorMessage).toString());
             }
             // Cleaning up use the reqHandle to cancel the request
             sparm1 = new Object[1];
@@ -1785,7 +1785,7 @@ public class UIProblemChangeManager
 					if (infoTokenString.equals("PROC_RETURN_CODE")) {
 						if (((IGate) Loggers.Trace).isLogging()) {
 							Loggers.Trace.text(
-									263168L,
+									TMConstants.RAS_DEBUG1,
 									CLASS_NAME,
 									"getAssigneeGroups",
 									"CommitIntegrationRequest return data had"
@@ -1817,7 +1817,7 @@ public class UIProblemChangeManager
 				goodResult = false;
 				if (((IGate) Loggers.Trace).isLogging()) {
 					Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"getAssigneeGroups",
 							"CommitIntegrationRequest failed with error: "
@@ -1848,7 +1848,7 @@ public class UIProblemChangeManager
 		// The list holds the leading empty entry after any successful fetch, so this trace marks a
 		// failed fetch.
 		if ((assigneeGroups_.size() == 0) && ((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L, CLASS_NAME,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
 					"getAssigneeGroups",
 					"Enumeration for assigneeGroups_ was empty!!!");
 		}
@@ -1980,7 +1980,7 @@ public class UIProblemChangeManager
 					if (infoTokenString.equals("PROC_RETURN_CODE")) {
 						if (((IGate) Loggers.Trace).isLogging()) {
 							Loggers.Trace.text(
-									263168L,
+									TMConstants.RAS_DEBUG1,
 									CLASS_NAME,
 									"getCategories",
 									"CommitIntegrationRequest return data had"
@@ -2012,7 +2012,7 @@ public class UIProblemChangeManager
 				goodResult = false;
 				if (((IGate) Loggers.Trace).isLogging()) {
 					Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"getCategories",
 							"CommitIntegrationRequest failed with error: "
@@ -2038,7 +2038,7 @@ public class UIProblemChangeManager
 		}
 
 		if ((categories_.size() == 0) && ((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L, CLASS_NAME,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
 					"getCategrories",
 					"Enumeration for categories_ was empty!!!");
 		}
@@ -2174,7 +2174,7 @@ public class UIProblemChangeManager
 					if (infoTokenString.equals("PROC_RETURN_CODE")) {
 						if (((IGate) Loggers.Trace).isLogging()) {
 							Loggers.Trace.text(
-									263168L,
+									TMConstants.RAS_DEBUG1,
 									CLASS_NAME,
 									"getClosedStatusStringsForChange",
 									"CommitIntegrationRequest return data had"
@@ -2216,7 +2216,7 @@ public class UIProblemChangeManager
 				goodResult = false;
 				if (((IGate) Loggers.Trace).isLogging()) {
 					Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"getClosedStatusStringsForChange",
 							"CommitIntegrationRequest failed with error: "
@@ -2245,7 +2245,7 @@ public class UIProblemChangeManager
 
 		// This is reached only on the first, uncached call, since cached calls return early.
 		if ((closedStatusesForChange_.size() == 0) && ((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L, CLASS_NAME,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
 					"getClosedStatusStringsForChange",
 					"Enumeration for closedStatusesForChange_ was empty!!!");
 		}
@@ -2383,7 +2383,7 @@ public class UIProblemChangeManager
 					if (infoTokenString.equals("PROC_RETURN_CODE")) {
 						if (((IGate) Loggers.Trace).isLogging()) {
 							Loggers.Trace.text(
-									263168L,
+									TMConstants.RAS_DEBUG1,
 									CLASS_NAME,
 									"getClosedStatusStringsForProblem",
 									"CommitIntegrationRequest return data had"
@@ -2423,7 +2423,7 @@ public class UIProblemChangeManager
 				goodResult = false;
 				if (((IGate) Loggers.Trace).isLogging()) {
 					Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"getClosedStatusStringsForProblem",
 							"CommitIntegrationRequest failed with error: "
@@ -2462,7 +2462,7 @@ public class UIProblemChangeManager
 		}
 
 		if ((closedStatusesForProblem_.size() == 0) && ((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L, CLASS_NAME,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
 					"getClosedStatusStringsForProblem",
 					"Enumeration for closedStatusesForProblem_ was empty!!!");
 		}
@@ -2601,7 +2601,7 @@ public class UIProblemChangeManager
           if (dataType.equals("PROC_RETURN_CODE"))
           {
             if (((IGate)Loggers.Trace).isLogging()) {
-              Loggers.Trace.text(263168L, CLASS_NAME, "getClosureStatuses", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumName);
+              Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getClosureStatuses", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumName);
             }
             continue;
           }if (!dataType.equals("REQUEST_ENUM_VALUE"))
@@ -2637,7 +2637,7 @@ public class UIProblemChangeManager
         processOK = false;
 
         if (((IGate)Loggers.Trace).isLogging()) {
-          Loggers.Trace.text(263168L, CLASS_NAME, "getClosureStatuses", "CommitIntegrationRequest failed with error: " + returnDataError);
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getClosureStatuses", "CommitIntegrationRequest failed with error: " + returnDataError);
         }
       }
     }
@@ -2660,7 +2660,7 @@ public class UIProblemChangeManager
     // An empty list at this point means the lookup failed or the commit returned an error.
     if ((closureStatuses_.size() == 0) && 
       (((IGate)Loggers.Trace).isLogging())) {
-      Loggers.Trace.text(263168L, CLASS_NAME, "getClosureStatuses", "Enumeration for closureStatuses_ was empty!!!");
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getClosureStatuses", "Enumeration for closureStatuses_ was empty!!!");
     }
 
     return closureStatuses_;
@@ -2780,7 +2780,7 @@ public class UIProblemChangeManager
           if (dataType.equals("PROC_RETURN_CODE"))
           {
             if (((IGate)Loggers.Trace).isLogging()) {
-              Loggers.Trace.text(263168L, CLASS_NAME, "getComplexities", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumName);
+              Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getComplexities", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumName);
             }
             continue;
           }if (!dataType.equals("REQUEST_ENUM_VALUE"))
@@ -2814,7 +2814,7 @@ public class UIProblemChangeManager
         processOK = false;
 
         if (((IGate)Loggers.Trace).isLogging()) {
-          Loggers.Trace.text(263168L, CLASS_NAME, "getComplexities", "CommitIntegrationRequest failed with error: " + returnDataError);
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getComplexities", "CommitIntegrationRequest failed with error: " + returnDataError);
         }
       }
     }
@@ -2834,7 +2834,7 @@ public class UIProblemChangeManager
 
     if ((complexities_.size() == 0) && 
       (((IGate)Loggers.Trace).isLogging())) {
-      Loggers.Trace.text(263168L, CLASS_NAME, "getComplexities", "Enumeration for complexities_ was empty!!!");
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getComplexities", "Enumeration for complexities_ was empty!!!");
     }
 
     return complexities_;
@@ -3150,7 +3150,7 @@ public class UIProblemChangeManager
           if (dataType.equals("PROC_RETURN_CODE"))
           {
             if (((IGate)Loggers.Trace).isLogging()) {
-              Loggers.Trace.text(263168L, CLASS_NAME, "getImpacts", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumName);
+              Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getImpacts", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumName);
             }
             continue;
           }if (!dataType.equals("REQUEST_ENUM_VALUE"))
@@ -3184,7 +3184,7 @@ public class UIProblemChangeManager
         processOK = false;
 
         if (((IGate)Loggers.Trace).isLogging()) {
-          Loggers.Trace.text(263168L, CLASS_NAME, "getImpacts", "CommitIntegrationRequest failed with error: " + returnDataError);
+          Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getImpacts", "CommitIntegrationRequest failed with error: " + returnDataError);
         }
       }
     }
@@ -3204,7 +3204,7 @@ public class UIProblemChangeManager
 
     if ((impacts_.size() == 0) && 
       (((IGate)Loggers.Trace).isLogging())) {
-      Loggers.Trace.text(263168L, CLASS_NAME, "getImpacts", "Enumeration for impacts_ was empty!!!");
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getImpacts", "Enumeration for impacts_ was empty!!!");
     }
 
     return impacts_;
@@ -3616,7 +3616,7 @@ public class UIProblemChangeManager
                         }
                         keepGoing = false;
                         if (((IGate) Loggers.Trace).isLogging()) {
-                            Loggers.Trace.text(263168L, CLASS_NAME, "getCustomerID",
+                            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getCustomerID",
                                     "CommitIntegrationRequest failed with error: " + commitErrorMsg);
                         }
                         // we didn't get the results we were looking for, so cancel the open request
@@ -3790,7 +3790,7 @@ public class UIProblemChangeManager
                 }
                 keepGoing = false;
                 if (((IGate) Loggers.Trace).isLogging()) {
-                    Loggers.Trace.text(263168L, CLASS_NAME, "getProblemCodes",
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getProblemCodes",
                             "CommitIntegrationRequest failed with error: " + commitErrorMsg);
                 }
             }
@@ -3816,7 +3816,7 @@ public class UIProblemChangeManager
             // On success the list holds at least the blank entry, so an empty list means the
             // success branch was never reached.
             if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(263168L, CLASS_NAME, "getProblemCodes",
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getProblemCodes",
                         "Enumeration for problemCodes_ was empty!!!");
             }
         }
@@ -3975,7 +3975,7 @@ public class UIProblemChangeManager
                 }
                 keepGoing = false;
                 if (((IGate) Loggers.Trace).isLogging()) {
-                    Loggers.Trace.text(263168L, CLASS_NAME, "getProblemTypes",
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getProblemTypes",
                             "CommitIntegrationRequest failed with error: " + commitErrorMsg);
                 }
             }
@@ -3999,7 +3999,7 @@ public class UIProblemChangeManager
         //
         if (problemTypes_.size() == 0) {
             if (((IGate) Loggers.Trace).isLogging()) {
-                Loggers.Trace.text(263168L, CLASS_NAME, "getProblemTypes",
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getProblemTypes",
                         "Enumeration for problemTypes_ was empty!!!");
             }
         }
@@ -4157,7 +4157,7 @@ public class UIProblemChangeManager
 							if (Loggers.Trace.isLogging())
 							{
 								Loggers.Trace.text(
-												263168L,
+												TMConstants.RAS_DEBUG1,
 												CLASS_NAME,
 												"getReasons",
 												"CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
@@ -4202,7 +4202,7 @@ public class UIProblemChangeManager
 					if (Loggers.Trace.isLogging())
 					{
 						Loggers.Trace.text(
-										263168L,
+										TMConstants.RAS_DEBUG1,
 										CLASS_NAME,
 										"getReasons",
 										"CommitIntegrationRequest failed with error: " + message);
@@ -4235,7 +4235,7 @@ public class UIProblemChangeManager
 		if (reasons_.size() == 0 && Loggers.Trace.isLogging())
 		{
 			Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"getReasons",
 							"Enumeration for reasons_ was empty!!!");
@@ -4382,7 +4382,7 @@ public class UIProblemChangeManager
 							if (Loggers.Trace.isLogging())
 							{
 								Loggers.Trace.text(
-												263168L,
+												TMConstants.RAS_DEBUG1,
 												CLASS_NAME,
 												"getRequestorDepts",
 												"CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
@@ -4425,7 +4425,7 @@ public class UIProblemChangeManager
 					if (Loggers.Trace.isLogging())
 					{
 						Loggers.Trace.text(
-										263168L,
+										TMConstants.RAS_DEBUG1,
 										CLASS_NAME,
 										"getRequestorDepts",
 										"CommitIntegrationRequest failed with error: " + message);
@@ -4456,7 +4456,7 @@ public class UIProblemChangeManager
 		if (reqDeptGroups_.size() == 0 && Loggers.Trace.isLogging())
 		{
 			Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"getRequestorDepts",
 							"Enumeration for reqDeptGroups_ was empty!!!");
@@ -4599,7 +4599,7 @@ public class UIProblemChangeManager
 							if (Loggers.Trace.isLogging())
 							{
 								Loggers.Trace.text(
-												263168L,
+												TMConstants.RAS_DEBUG1,
 												CLASS_NAME,
 												"getRequestorNames",
 												"CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
@@ -4642,7 +4642,7 @@ public class UIProblemChangeManager
 					if (Loggers.Trace.isLogging())
 					{
 						Loggers.Trace.text(
-										263168L,
+										TMConstants.RAS_DEBUG1,
 										CLASS_NAME,
 										"getRequestorNames",
 										"CommitIntegrationRequest failed with error: " + message);
@@ -4671,7 +4671,7 @@ public class UIProblemChangeManager
 		if (reqNames_.size() == 0 && Loggers.Trace.isLogging())
 		{
 			Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"getRequestorNames",
 							"Enumeration for reqNames_ was empty!!!");
@@ -4814,7 +4814,7 @@ public class UIProblemChangeManager
 							if (Loggers.Trace.isLogging())
 							{
 								Loggers.Trace.text(
-												263168L,
+												TMConstants.RAS_DEBUG1,
 												CLASS_NAME,
 												"getResolutionCodes",
 												"CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
@@ -4857,7 +4857,7 @@ public class UIProblemChangeManager
 					if (Loggers.Trace.isLogging())
 					{
 						Loggers.Trace.text(
-										263168L,
+										TMConstants.RAS_DEBUG1,
 										CLASS_NAME,
 										"getResolutionCodes",
 										"CommitIntegrationRequest failed with error: " + message);
@@ -4886,7 +4886,7 @@ public class UIProblemChangeManager
 		if (resolutionCodes_.size() == 0 && Loggers.Trace.isLogging())
 		{
 			Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"getResolutionCodes",
 							"Enumeration for resolutionCodes_ was empty!!!");
@@ -4992,7 +4992,7 @@ public class UIProblemChangeManager
 						if (item.equals("PROC_RETURN_CODE")) {
 							// error occurred: log it
 							if (((IGate) Loggers.Trace).isLogging()) {
-								Loggers.Trace.text(263168L,
+								Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 										   CLASS_NAME,
 										   "getSeverities",
 										   "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
@@ -5021,7 +5021,7 @@ public class UIProblemChangeManager
 					}
 					stop = true;
 					if (((IGate) Loggers.Trace).isLogging()) {
-						Loggers.Trace.text(263168L,
+						Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 								   CLASS_NAME,
 								   "getSeverities",
 								   "CommitIntegrationRequest failed with error: " + errorText);
@@ -5048,7 +5048,7 @@ public class UIProblemChangeManager
 		if (severities_.size() == 0) {
 			// Log a message that enumeration returns empty here!
 			if (((IGate) Loggers.Trace).isLogging()) {
-				Loggers.Trace.text(263168L,
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 						   CLASS_NAME,
 						   "getSeverities",
 						   "Enumeration for severities_ was empty!!!");
@@ -5145,7 +5145,7 @@ public class UIProblemChangeManager
 						if (item.equals("PROC_RETURN_CODE")) {
 							// error occurred: log it
 							if (((IGate) Loggers.Trace).isLogging()) {
-								Loggers.Trace.text(263168L,
+								Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 										   CLASS_NAME,
 										   "getSiteLocs",
 										   "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
@@ -5172,7 +5172,7 @@ public class UIProblemChangeManager
 					}
 					stop = true;
 					if (((IGate) Loggers.Trace).isLogging()) {
-						Loggers.Trace.text(263168L,
+						Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 								   CLASS_NAME,
 								   "getSiteLocs",
 								   "CommitIntegrationRequest failed with error: " + errorText);
@@ -5197,7 +5197,7 @@ public class UIProblemChangeManager
 		if (siteLocs_.size() == 0) {
 			// Log a message that enumeration returns empty here!
 			if (((IGate) Loggers.Trace).isLogging()) {
-				Loggers.Trace.text(263168L,
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 						   CLASS_NAME,
 						   "getSiteLocs",
 						   "Enumeration for siteLocs_ was empty!!!");
@@ -5293,7 +5293,7 @@ public class UIProblemChangeManager
 		if (uidList.size() == 0) {
 			// Log a message that enumeration returns empty here!
 			if (((IGate) Loggers.Trace).isLogging()) {
-				Loggers.Trace.text(263168L,
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 						   CLASS_NAME,
 						   "getUserIDs",
 						   "Enumeration for userIDs_ was empty!!!");
@@ -5392,7 +5392,7 @@ public class UIProblemChangeManager
 								if (item.equals("PROC_RETURN_CODE")) {
 									// error occurred: log it
 									if (((IGate) Loggers.Trace).isLogging()) {
-										Loggers.Trace.text(263168L,
+										Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 												   CLASS_NAME,
 												   "getUseridsAndPasswords",
 												   "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
@@ -5427,7 +5427,7 @@ public class UIProblemChangeManager
 							}
 							stop = true;
 							if (((IGate) Loggers.Trace).isLogging()) {
-								Loggers.Trace.text(263168L,
+								Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 										   CLASS_NAME,
 										   "getUseridsAndPasswords",
 										   "CommitIntegrationRequest failed with error: " + errorText);
@@ -5737,7 +5737,7 @@ public class UIProblemChangeManager
 
 			if(((IGate) Loggers.Trace).isLogging()){
 				 String msg = new StringBuffer().append("CommitIntegrationRequest failed, rc=").append(fieldData_part2).append(" msg=").append(errorMessage).toString();
-				 Loggers.Trace.text(263168L,CLASS_NAME,"parseChangeListOutput",msg );
+				 Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME,"parseChangeListOutput",msg );
 			
 			}
 			throw new TMException(errorMessage);
@@ -5765,7 +5765,7 @@ public class UIProblemChangeManager
 			if (fieldName.equals("PROC_RETURN_CODE")) {
 				if(((IGate) Loggers.Trace).isLogging()){
 					String msg = new StringBuffer().append("CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: ").append(fieldData_part2).toString();
-					Loggers.Trace.text(263168L,
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 							CLASS_NAME,"parseChangeRequestOutput",msg );
 				} continue;
 			}
@@ -5817,7 +5817,7 @@ public class UIProblemChangeManager
 					} catch (ParseException pex) {
 						if(((IGate) Loggers.Trace).isLogging()){
 							 String msg = new StringBuffer().append("REQUEST_PLAN_START_DATE parse exception:").append(pex.getMessage()).toString();
-							 Loggers.Trace.text(263168L, CLASS_NAME, "parseChangeListOutput", msg  );
+							 Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseChangeListOutput", msg  );
 						}
 					}
 				}
@@ -5835,7 +5835,7 @@ public class UIProblemChangeManager
 						if(((IGate) Loggers.Trace).isLogging())
 						{
 							 String msg = new StringBuffer().append("REQUEST_PLAN_END_DATE parse exception:").append(pex.getMessage()).toString();
-							 Loggers.Trace.text(263168L, CLASS_NAME, "parseChangeListOutput", msg );
+							 Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseChangeListOutput", msg );
 						}
 					}
 				}
@@ -5897,7 +5897,7 @@ public class UIProblemChangeManager
 						if(((IGate) Loggers.Trace).isLogging())
 						{
 							 String msg = new StringBuffer().append("REQUEST_ACCEPT_START_DATE parse exception:").append(pex.getMessage()).toString();
-							 Loggers.Trace.text(263168L, CLASS_NAME, "parseChangeListOutput", msg  );
+							 Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseChangeListOutput", msg  );
 						}
 					}
 				}
@@ -5915,7 +5915,7 @@ public class UIProblemChangeManager
 						if(((IGate) Loggers.Trace).isLogging())
 						{
 							String msg =  new StringBuffer().append("REQUEST_DATE_RAISED parse exception:").append(pex.getMessage()).toString();
-							 Loggers.Trace.text(263168L, CLASS_NAME, "parseChangeListOutput", msg  );
+							 Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseChangeListOutput", msg  );
 						}
 					}
 				}
@@ -6138,7 +6138,7 @@ public class UIProblemChangeManager
 			if (tokenizer.hasMoreTokens())
 				msg = tokenizer.nextToken();
 			
-			if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "parseProblemListOutput", "CommitIntegrationRequest failed, rc=" + rc + " msg=" + msg);
+			if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseProblemListOutput", "CommitIntegrationRequest failed, rc=" + rc + " msg=" + msg);
 			
 			// Throw TMException with PROC_RETURN_CODE error
 			throw new TMException(msg);
@@ -6175,7 +6175,7 @@ public class UIProblemChangeManager
 			// current ticket.
 			if (key.equals("PROC_RETURN_CODE"))
 			{
-				if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "parseProblemListOutput", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
+				if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseProblemListOutput", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + value);
 			}
 			else if (key.equals("REQUEST_PROBLEM_ID"))
 			{
@@ -6254,7 +6254,7 @@ public class UIProblemChangeManager
 					}
 					catch (ParseException pe)
 					{
-						if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "parseProblemListOutput", "REQUEST_DATE_CREATED parse exception: " + pe.getMessage());
+						if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseProblemListOutput", "REQUEST_DATE_CREATED parse exception: " + pe.getMessage());
 					}
 				}
 			}
@@ -6269,7 +6269,7 @@ public class UIProblemChangeManager
 					}
 					catch (ParseException pe)
 					{
-						if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "parseProblemListOutput", "REQUEST_DATE_UPDATED parse exception: " + pe.getMessage());
+						if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseProblemListOutput", "REQUEST_DATE_UPDATED parse exception: " + pe.getMessage());
 					}
 				}
 			}
@@ -6865,7 +6865,7 @@ public class UIProblemChangeManager
 								//if the key is a PROC_RETURN_CODE, write the error to the trace data.
 								if (key.equals( "PROC_RETURN_CODE")){
 									if(((IGate) Loggers.Trace).isLogging()) {
-										Loggers.Trace.text(263168L,
+										Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 											    CLASS_NAME/*class*/,
 											    "updateChangeRequest"/*method*/,
 											    "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: "+value) ;	
@@ -6910,7 +6910,7 @@ public class UIProblemChangeManager
 
 							//trace the error returned from the commitRequest.
 							if(((IGate) Loggers.Trace).isLogging()) {
-								Loggers.Trace.text(263168L,
+								Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 									    CLASS_NAME/*class*/,
 									    "updateChangeRequest"/*method*/,
 									    "CommitIntegrationRequest failed with error: "+errorDetail) ;	
@@ -7033,7 +7033,7 @@ public class UIProblemChangeManager
 							//if the key is a PROC_RETURN_CODE, write the error to the trace data.
 							if (key.equals( "PROC_RETURN_CODE")){
 								if(((IGate) Loggers.Trace).isLogging()) {
-									Loggers.Trace.text(263168L,
+									Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 										    CLASS_NAME/*class*/,
 										    "updateProblemTicket"/*method*/,
 										    "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: "+value) ;	
@@ -7075,7 +7075,7 @@ public class UIProblemChangeManager
 
 						//trace the error returned from the commitRequest.
 						if(((IGate) Loggers.Trace).isLogging()) {
-							Loggers.Trace.text(263168L,
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 								    CLASS_NAME/*class*/,
 								    "updateProblemTicket"/*method*/,
 								    "CommitIntegrationRequest failed with error: "+errorMessage) ;	
@@ -7207,7 +7207,7 @@ public class UIProblemChangeManager
 								dateCreated = value;
 							}else if (key.equals( "PROC_RETURN_CODE")){
 								if(((IGate) Loggers.Trace).isLogging()) {
-									Loggers.Trace.text(263168L,
+									Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 										    CLASS_NAME/*class*/,
 										    "createProblemTicket"/*method*/,
 										    "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: "+value) ;	
@@ -7249,7 +7249,7 @@ public class UIProblemChangeManager
 						}
 						submitSuccessful = false;
 						if(((IGate) Loggers.Trace).isLogging()) {
-							Loggers.Trace.text(263168L,
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 								    CLASS_NAME/*class*/,
 								    "createProblemTicket"/*method*/,
 								    "CommitIntegrationRequest failed with error: "+errorMessage) ;	

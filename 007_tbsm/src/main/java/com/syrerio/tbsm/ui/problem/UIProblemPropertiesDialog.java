@@ -111,7 +111,7 @@ public void actionPerformed(java.awt.event.ActionEvent e)
 				.getButtonProbSysPW().isVisible();
 
   if(((IGate) Loggers.Trace).isLogging())
-    Loggers.Trace.text(525312L,CLASS_NAME,"actionPerformed","Action: " + cmd);
+    Loggers.Trace.text(TMConstants.RAS_DEBUG2,CLASS_NAME,"actionPerformed","Action: " + cmd);
 
   if(cmd.equals("s102"))  //cancel/close
     frameManager_.uiCloseRequestedByUser(this);
@@ -471,7 +471,7 @@ public void actionCompleted(TMAsynchRequest aReq)
 protected void completeRequest(ProblemDataRequest request)
 {
   if (((IGate) Loggers.Trace).isLogging())
-    Loggers.Trace.text(263168L,CLASS_NAME,"completeRequest","completed Problem request");
+    Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME,"completeRequest","completed Problem request");
   // Stopped requests are dropped; a failed update enables the dialog again and a failed load
   // leaves only Cancel enabled.
   if (!request.hasError() && !request.isRequestThreadStop())
@@ -493,7 +493,7 @@ protected void completeRequest(ProblemDataRequest request)
 public void startRequest(int requestType)
 {
   if (((IGate) Loggers.Trace).isLogging())
-   Loggers.Trace.text(128L,CLASS_NAME,"startRequest","Thread Request for Problem Properties dialog");
+   Loggers.Trace.text(TMConstants.RAS_ENTRY,CLASS_NAME,"startRequest","Thread Request for Problem Properties dialog");
   // ticketAction_ is read at this point, so OK must set it before calling startRequest.
   dataRequest_ = new ProblemDataRequest(
                   this, this,getResource(),requestType,ticketID_,

@@ -438,7 +438,7 @@ public class UIProblemTicketManager implements TMConstants {
                                     returnValue = outer.nextToken();
                                 if (returnProperty.equals(PROC_RETURN_CODE)) {
 					                if (Loggers.Trace.isLogging()) 
-					                    Loggers.Trace.text(263168L, CLASS_NAME, "closeProblemTicket", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue);
+					                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "closeProblemTicket", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue);
 					            }
                             }
                         } else {
@@ -456,7 +456,7 @@ public class UIProblemTicketManager implements TMConstants {
                                 err = outer.nextToken();
                             worked = false;
                             if (Loggers.Trace.isLogging()) 
-			                    Loggers.Trace.text(263168L, CLASS_NAME, "closeProblemTicket", "CommitIntegrationRequest failed with error: " + err); 
+			                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "closeProblemTicket", "CommitIntegrationRequest failed with error: " + err); 
                             // The cancel reuses parms, which still holds only the request handle.
                             results = TMServices.getServices().getDBAccess().invokeMethod(CANCEL_INTEGRATION_REQUEST, resource.getKey(), parms);
                         }
@@ -711,7 +711,7 @@ public class UIProblemTicketManager implements TMConstants {
                                 if (returnProperty.equals(PROC_RETURN_CODE)) {
 					                // traceError
 					                if (Loggers.Trace.isLogging()) 
-					                    Loggers.Trace.text(263168L, CLASS_NAME, "createProblemTicket", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue); 
+					                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createProblemTicket", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue); 
                                 } else if (returnProperty.equals(REQUEST_PROBLEM_ID)) {
                                 	// If several REQUEST_PROBLEM_ID rows come back, the last one
                                 	// wins. If none does, the empty string is passed on to the
@@ -747,7 +747,7 @@ public class UIProblemTicketManager implements TMConstants {
                             worked = false;
                             // traceError
 					        if (Loggers.Trace.isLogging())
-					            Loggers.Trace.text(263168L, CLASS_NAME, "createProblemTicket", "CommitIntegrationRequest failed with error: " + err); 
+					            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createProblemTicket", "CommitIntegrationRequest failed with error: " + err); 
                             // The cancel reuses parms, which still holds only the request handle.
                             results = TMServices.getServices().getDBAccess().invokeMethod(CANCEL_INTEGRATION_REQUEST, resource.getKey(), parms);
                         }
@@ -943,7 +943,7 @@ public class UIProblemTicketManager implements TMConstants {
                                 if (returnProperty.equals(PROC_RETURN_CODE)) {
 					                // traceError
 					                if (Loggers.Trace.isLogging()) 
-					                    Loggers.Trace.text(263168L, CLASS_NAME, "getCustomerID", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue); 
+					                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getCustomerID", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue); 
                                 } else if (returnProperty.equals(TSD_CUSTOMER_ID)) {
 	                            	// The last TSD_CUSTOMER_ID row wins. Every failure path leaves
 	                            	// returnString as "", so callers cannot tell a failure from an
@@ -964,7 +964,7 @@ public class UIProblemTicketManager implements TMConstants {
                             worked = false;
                             // traceError
 					        if (Loggers.Trace.isLogging())
-					            Loggers.Trace.text(263168L, CLASS_NAME, "getCustomerID", "CommitIntegrationRequest failed with error: " + err); 
+					            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getCustomerID", "CommitIntegrationRequest failed with error: " + err); 
                             results = TMServices.getServices().getDBAccess().invokeMethod(CANCEL_INTEGRATION_REQUEST, resource.getKey(), parms);
                         }
                     }
@@ -1211,7 +1211,7 @@ public class UIProblemTicketManager implements TMConstants {
 		    						if (returnProperty.equals(PROC_RETURN_CODE)) {
 		    			                // traceError
 		    			                if (Loggers.Trace.isLogging()) 
-		    			                	Loggers.Trace.text(263168L, CLASS_NAME, "getProblemCodes", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumValue);
+		    			                	Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getProblemCodes", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumValue);
 		    						}
 		    		                else if (returnProperty.equals(REQUEST_ENUM_VALUE)) {
 		    		                	// Empty values are skipped, so a response made only of
@@ -1233,7 +1233,7 @@ public class UIProblemTicketManager implements TMConstants {
 		    					worked = false;
 		    					// traceError
 		    					if (Loggers.Trace.isLogging())
-		    						Loggers.Trace.text(263168L, CLASS_NAME, "getProblemCodes", "CommitIntegrationRequest failed with error: " + err); 
+		    						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getProblemCodes", "CommitIntegrationRequest failed with error: " + err); 
 		                  	}
 		    			}
 		            }
@@ -1514,7 +1514,7 @@ public class UIProblemTicketManager implements TMConstants {
 		    						if (returnProperty.equals(PROC_RETURN_CODE)) {
 		    			                // traceError
 		    			                if (Loggers.Trace.isLogging()) 
-		    			                	Loggers.Trace.text(263168L, CLASS_NAME, "getProblemTypes", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumValue);
+		    			                	Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getProblemTypes", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumValue);
 		    						}
 		    		                else if (returnProperty.equals(REQUEST_ENUM_VALUE)) {
 		    		                	if(enumValue != null && !enumValue.equals(""))
@@ -1534,7 +1534,7 @@ public class UIProblemTicketManager implements TMConstants {
 		    					worked = false;
 		    					// traceError
 		    					if (Loggers.Trace.isLogging())
-		    						Loggers.Trace.text(263168L, CLASS_NAME, "getProblemTypes", "CommitIntegrationRequest failed with error: " + err); 
+		    						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getProblemTypes", "CommitIntegrationRequest failed with error: " + err); 
 		                  	}
 		    			}
 		            }
@@ -1637,7 +1637,7 @@ public class UIProblemTicketManager implements TMConstants {
 		    						if (returnProperty.equals(PROC_RETURN_CODE)) {
 		    			                // traceError
 		    			                if (Loggers.Trace.isLogging()) 
-		    			                	Loggers.Trace.text(263168L, CLASS_NAME, "getSeverities", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumValue);
+		    			                	Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getSeverities", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumValue);
 		    						}
 		    		                else if (returnProperty.equals(REQUEST_ENUM_VALUE)) {
 		    		                	if(enumValue != null && !enumValue.equals(""))
@@ -1657,7 +1657,7 @@ public class UIProblemTicketManager implements TMConstants {
 		    					worked = false;
 		    					// traceError
 		    					if (Loggers.Trace.isLogging())
-		    						Loggers.Trace.text(263168L, CLASS_NAME, "getSeverities", "CommitIntegrationRequest failed with error: " + err); 
+		    						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getSeverities", "CommitIntegrationRequest failed with error: " + err); 
 		                  	}
 		    			}
 		    				
@@ -1834,7 +1834,7 @@ public class UIProblemTicketManager implements TMConstants {
 		    						if (returnProperty.equals(PROC_RETURN_CODE)) {
 		    			                // traceError
 		    			                if (Loggers.Trace.isLogging()) 
-		    			                	Loggers.Trace.text(263168L, CLASS_NAME, "getUserIDs", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue);
+		    			                	Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getUserIDs", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue);
 		    						}
 		    		                else if (returnProperty.equals(REQUEST_USER_ID)) {
 		    		                	if(returnValue != null && !returnValue.equals(""))
@@ -1862,7 +1862,7 @@ public class UIProblemTicketManager implements TMConstants {
 		    					worked = false;
 		    					// traceError
 		    					if (Loggers.Trace.isLogging())
-		    						Loggers.Trace.text(263168L, CLASS_NAME, "getUserIDs", "CommitIntegrationRequest failed with error: " + err); 
+		    						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getUserIDs", "CommitIntegrationRequest failed with error: " + err); 
 		                  	}
 		    			}
 		            }
@@ -1956,7 +1956,7 @@ public class UIProblemTicketManager implements TMConstants {
 	    						if (returnProperty.equals(PROC_RETURN_CODE)) {
 	    			                // traceError
 	    			                if (Loggers.Trace.isLogging()) 
-	    			                	Loggers.Trace.text(263168L, CLASS_NAME, "initFieldEnumerations", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumValue);
+	    			                	Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "initFieldEnumerations", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + enumValue);
 	    			                } else {
 	    			                	// each value has the form "category,value"
 	    			                	outer = new StringTokenizer(enumValue,",");
@@ -1993,7 +1993,7 @@ public class UIProblemTicketManager implements TMConstants {
 	    						err = outer.nextToken();
 	    					worked = false;
 	    					if (Loggers.Trace.isLogging())
-	    						Loggers.Trace.text(263168L, CLASS_NAME, "initFieldEnumerations", "CommitIntegrationRequest failed with error: " + err); 
+	    						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "initFieldEnumerations", "CommitIntegrationRequest failed with error: " + err); 
 	                  	}
 	    			}
 	                        
@@ -2176,7 +2176,7 @@ public class UIProblemTicketManager implements TMConstants {
 	                if (returnProperty.equals(PROC_RETURN_CODE)) {
 	                    // traceError
 	                    if (Loggers.Trace.isLogging()) 
-	                        Loggers.Trace.text(263168L, CLASS_NAME, "parseProblemListOutput", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue); 
+	                        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "parseProblemListOutput", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue); 
 	                }
 	                
 	                // if we encounter a new problem ID, we can add the old problem to the ticket list
@@ -2596,7 +2596,7 @@ public class UIProblemTicketManager implements TMConstants {
                                 if (returnProperty.equals(PROC_RETURN_CODE)) {
 					                // traceError
 					                if (Loggers.Trace.isLogging()) 
-					                    Loggers.Trace.text(263168L, CLASS_NAME, "updateProblemTicket", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue); 
+					                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "updateProblemTicket", "CommitIntegrationRequest return data had a PROC_RETURN_CODE error with value: " + returnValue); 
                                 }
                             }
                             
@@ -2637,7 +2637,7 @@ public class UIProblemTicketManager implements TMConstants {
                             worked = false;
                             // traceError
 					        if (Loggers.Trace.isLogging())
-					            Loggers.Trace.text(263168L, CLASS_NAME, "updateProblemTicket", "CommitIntegrationRequest failed with error: " + err); 
+					            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "updateProblemTicket", "CommitIntegrationRequest failed with error: " + err); 
                             // The cancel is sent only for a nonzero return code; signalError below
                             // is not used.
                             results = TMServices.getServices().getDBAccess().invokeMethod(CANCEL_INTEGRATION_REQUEST, resource.getKey(), parms);

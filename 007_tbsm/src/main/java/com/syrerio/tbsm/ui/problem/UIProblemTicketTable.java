@@ -211,7 +211,7 @@ public class UIProblemTicketTable extends JPanel
         else
             vector.add("");
         if(Loggers.Trace.isLogging())
-            Loggers.Trace.text(0x100400L, CLASS_NAME, "buildVectorFromProblemTicket", (new StringBuffer()).append("pTicket=").append(pTicket).toString());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "buildVectorFromProblemTicket", (new StringBuffer()).append("pTicket=").append(pTicket).toString());
         return vector;
     }
 

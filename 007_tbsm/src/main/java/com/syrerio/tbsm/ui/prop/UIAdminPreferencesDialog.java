@@ -106,7 +106,7 @@ public class UIAdminPreferencesDialog extends JPanel implements MessageConstants
 		// Trace must also implement IGate or this cast throws ClassCastException. The check skips
 		// building the message when tracing is off.
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(525312L, CLASS_NAME, "actionPerformed", "Action: " //$NON-NLS-1$ //$NON-NLS-2$
+			Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "actionPerformed", "Action: " //$NON-NLS-1$ //$NON-NLS-2$
 							+ action);
 		}
 

@@ -217,7 +217,7 @@ protected UILabeledComponent createComponent()
       {
         if (((IGate) Loggers.Trace).isLogging())
         {
-          Loggers.Trace.exception(512L,CLASS_NAME,
+          Loggers.Trace.exception(TMConstants.RAS_EXCEPTION,CLASS_NAME,
             "createComponent",mr.getError());
         }
       }
@@ -393,7 +393,7 @@ public void setValue(Object newValue)
 {
   if(((IGate) Loggers.Trace).isLogging())
   {
-    Loggers.Trace.text(525312L, CLASS_NAME, "setValue",
+    Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "setValue",
       "Setting value: " + newValue);
   }
 
@@ -468,8 +468,8 @@ public void setValue(Object newValue)
     }
     else
     {
-      if(TMIsLoggable.isLoggable(Loggers.Trace, 2L))
-        Loggers.Trace.text(2L, CLASS_NAME, "setValue",
+      if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING))
+        Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "setValue",
           "Unable to set value of unknown component type");
     }
   }
@@ -535,8 +535,8 @@ public Object getValue()
     }
     else
     {
-      if(TMIsLoggable.isLoggable(Loggers.Trace, 2L))
-        Loggers.Trace.text(2L, CLASS_NAME, "setValue",
+      if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING))
+        Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "setValue",
           "Unable to get value of unknown component type");
     }
   }

@@ -70,7 +70,7 @@ public void actionPerformed(ActionEvent e)
   String actionCommand = e.getActionCommand();
   if(((IGate) Loggers.Trace).isLogging())
   {
-    Loggers.Trace.text(525312L, CLASS_NAME, "actionPerformed",
+    Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "actionPerformed",
       "Action: " + actionCommand);
   }
   //set the performance monitor status

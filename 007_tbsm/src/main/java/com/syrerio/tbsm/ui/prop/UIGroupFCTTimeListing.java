@@ -81,7 +81,7 @@ public void actionPerformed(ActionEvent event)
 {
 	String actionCommand = event.getActionCommand();
     if( ((IGate)Loggers.Trace).isLogging() )
-	    Loggers.Trace.text(525312L,CLASS_NAME , "actionPerformed", "Action: "+actionCommand);
+	    Loggers.Trace.text(TMConstants.RAS_DEBUG2,CLASS_NAME , "actionPerformed", "Action: "+actionCommand);
 
     // The selection is captured before dispatch. On an empty list, edit and delete see a null time
     // and only log.
@@ -204,7 +204,7 @@ private void deleteTime()
 	if (this.selectedTime_==null)
 	{
 		if( ((IGate)Loggers.Trace).isLogging() )
-			Loggers.Trace.text(263168L,CLASS_NAME,"UIGroupFCTTimeListing.deleteTime", "no Time is selected to be deleted");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME,"UIGroupFCTTimeListing.deleteTime", "no Time is selected to be deleted");
 
 	}
 	else
@@ -239,7 +239,7 @@ private void editTime()
 	if (this.selectedTime_==null)
 	{
 		if( ((IGate)Loggers.Trace).isLogging() )
-			Loggers.Trace.text(263168L,CLASS_NAME,"UIGroupFCTTimeListing.editTime", "no Time is selected to edit");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME,"UIGroupFCTTimeListing.editTime", "no Time is selected to edit");
 
 	}
 	else

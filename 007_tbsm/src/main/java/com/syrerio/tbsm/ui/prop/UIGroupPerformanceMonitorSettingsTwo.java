@@ -278,7 +278,7 @@ try {
 				StringBuffer traceData = new StringBuffer( " Unexpected status: ");
 				traceData.append( status);
 				if (((IGate) Loggers.Trace).isLogging())
-					Loggers.Trace.entry( 4L, CLASS_NAME, "setActionStatus", traceData.toString());
+					Loggers.Trace.entry( TMConstants.RAS_ERROR, CLASS_NAME, "setActionStatus", traceData.toString());
 				break;
 				}
 		}
@@ -331,7 +331,7 @@ public int getIDbyCreateOMGL(String resClassName,
 	if (((IGate) Loggers.Trace).isLogging())
 	{
 		Object[] parms = { "OMGL", resClassName, String.valueOf(resultID)};
-		Loggers.Trace.entry( 128L, CLASS_NAME, "getIDbyCreateOMGL", parms);
+		Loggers.Trace.entry( TMConstants.RAS_ENTRY, CLASS_NAME, "getIDbyCreateOMGL", parms);
 	}
 
 	// The first parameter receives the procedure's VARCHAR return value (the "?=" in the call).

@@ -428,7 +428,7 @@ public static void main(java.lang.String[] args) {
  */
 public void initData(TMPreferences preferences) {
 	if (Loggers.Trace.isLogging()) 
-		Loggers.Trace.text(263168L, CLASS_NAME, "initData", "initializing resource indicators preferences" );
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "initData", "initializing resource indicators preferences" );
 	
 	// Keep the preferences so saveData can write to them later; passing null here makes every
 	// later saveData return false.
@@ -532,7 +532,7 @@ protected boolean saveData() {
 		}
 		success = true;
 		if (Loggers.Trace.isLogging()) 
-			Loggers.Trace.text(263168L, CLASS_NAME, "saveData", "Saved resource indicators for " + viewOption);
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "saveData", "Saved resource indicators for " + viewOption);
 	}
 	
 	return success;

@@ -196,7 +196,7 @@ private UILabeledTitlePanel getUILabeledTitlePanelViewDefaultOptions() {
   public void initData()
   {
 		if (((IGate)Loggers.Trace).isLogging())  
-		   Loggers.Trace.text(263168L, CLASS_NAME,
+		   Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                "initData", "initializing view preferences default options page" );  
     try {
       getPreferences();
@@ -431,7 +431,7 @@ private UILabeledTitlePanel getUILabeledTitlePanelViewDefaultOptions() {
       }
 
       if (((IGate)Loggers.Trace).isLogging())  
-			   Loggers.Trace.text(263168L, CLASS_NAME,
+			   Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                  "saveData", "Saved view preferences page" );
 
     }

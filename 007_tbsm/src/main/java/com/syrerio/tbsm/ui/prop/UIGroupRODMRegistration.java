@@ -99,7 +99,7 @@ public class UIGroupRODMRegistration extends JPanel implements MessageConstants,
             // call the database
             try {
                 if ( Loggers.Trace.isLogging( ) ) {
-                    Loggers.Trace.text( 263168L, CLASS_NAME, "actionPerformed",
+                    Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "actionPerformed",
                             "actionCommand: call to _RODMRegister " + result[0] +
                             " " + scope[0] + " " + rpp[0] );
                 }
@@ -329,7 +329,7 @@ public class UIGroupRODMRegistration extends JPanel implements MessageConstants,
         // label is only traced and does not stop the combo from being filled.
         if(defaultRODMResponseLabel.length() <= 0){
             if ( Loggers.Trace.isLogging( ) ) {
-                Loggers.Trace.text( 4L, CLASS_NAME, "initData",
+                Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME, "initData",
                     "No default label, integer value is: " + 
                     Integer.toString(defaultRODMResponseType));
             }
@@ -414,21 +414,21 @@ public class UIGroupRODMRegistration extends JPanel implements MessageConstants,
                         defaultResponseType = temp;
                     } catch (NumberFormatException e) {
                         if (Loggers.Trace.isLogging()) {
-                            Loggers.Trace.text( 4L, CLASS_NAME,
+                            Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME,
                                 "getRODMTypeResponseDefaultValue",
                                 e.getMessage());
                         }
                     }
                 } else {
                     if (Loggers.Trace.isLogging()) {
-                        Loggers.Trace.text( 4L, CLASS_NAME,
+                        Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME,
                             "getRODMTypeResponseDefaultValue",
                             "No propertyvalue");
                     }
                 }
             } else {
                 if (Loggers.Trace.isLogging()) {
-                    Loggers.Trace.text( 4L, CLASS_NAME,
+                    Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME,
                         "getRODMTypeResponseDefaultValue",
                         "No RODM DefaultResponseType");
                 }
@@ -436,7 +436,7 @@ public class UIGroupRODMRegistration extends JPanel implements MessageConstants,
         } catch (TMException e) {
         } catch (RemoteException e) {
             if (Loggers.Trace.isLogging()) {
-                Loggers.Trace.text( 4L, CLASS_NAME,
+                Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME,
                     "getRODMTypeResponseDefaultValue", e.getMessage());
             }
         }

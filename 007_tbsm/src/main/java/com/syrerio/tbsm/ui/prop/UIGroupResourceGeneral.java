@@ -449,7 +449,7 @@ public class UIGroupResourceGeneral extends JPanel implements MessageConstants, 
 			} else if (dbDesiredState.compareTo(desiredStateText) == 0) {
 				// add an entry so the user can see that the desired state is not configured
 				getUILabeledComboBoxDesiredState().getComboBox().addItem(dbDesiredState);
-				Loggers.Trace.text(1L, CLASS_NAME, "initData", textBundle.getText("GTMJC0587I"));
+				Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "initData", textBundle.getText("GTMJC0587I"));
 			} else {
 				// fall back to the first item of the list of choices
 				getUILabeledComboBoxDesiredState().getComboBox().setSelectedIndex(0);

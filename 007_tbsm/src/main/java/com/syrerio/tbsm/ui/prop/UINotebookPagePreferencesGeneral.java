@@ -6,6 +6,7 @@ import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.dialogs.UITimeZone;
 import com.syrerio.tbsm.ui.util.UILabeledComboBox;
@@ -674,7 +675,7 @@ public void initData()
     // The isLogging check skips the trace call entirely when tracing is off.
     if( ((IGate) Loggers.Trace).isLogging() )
         Loggers.Trace.text(
-                263168L,
+                TMConstants.RAS_DEBUG1,
                 CLASS_NAME,
                 "initData",
                 "initializing general preferences page");
@@ -943,7 +944,7 @@ protected boolean saveData()
 
 	if ( ((IGate) Loggers.Trace).isLogging() )
             Loggers.Trace.text(
-                263168L, 
+                TMConstants.RAS_DEBUG1, 
                 CLASS_NAME,
                 "saveData",
                 "Saved general preferences page");

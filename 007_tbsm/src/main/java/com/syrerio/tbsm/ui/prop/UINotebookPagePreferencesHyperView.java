@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UICheckBox;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
@@ -226,7 +227,7 @@ public void initData() {
     // Checked first so the trace text is only built when tracing is on.
     if (((IGate) Loggers.Trace).isLogging())
     {
-        Loggers.Trace.text(263168L,
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                            CLASS_NAME,
                            "initData",  // method name
                            "initializing hyper view preferences default options page");
@@ -355,7 +356,7 @@ protected boolean saveData() {
         this.initDisplayGreenStatus_ = green;
         
         if (((IGate) Loggers.Trace).isLogging())
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "saveData",  // method name
                                "Saved view preferences page");

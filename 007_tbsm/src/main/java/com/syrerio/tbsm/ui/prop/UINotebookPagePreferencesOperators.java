@@ -202,7 +202,7 @@ public void initData()
     // Checked first so the trace text is only built when tracing is on.
     if (((IGate) Loggers.Trace).isLogging())
     {
-        Loggers.Trace.text(263168L,
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                            CLASS_NAME,
                            "initData",  // method name
                            "Initializing Operators preferences page");

@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UICheckBox;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
@@ -262,7 +263,7 @@ public class UINotebookPagePreferencesRestrictions extends UINotebookPagePrefere
 	public void initData() {
 		// The trace call is guarded so the message is only passed when tracing is on.
 		if(((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L, CLASS_NAME, ":initData", "initializing restriction preferences page");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":initData", "initializing restriction preferences page");
 		}
 		
 		try {
@@ -390,7 +391,7 @@ public class UINotebookPagePreferencesRestrictions extends UINotebookPagePrefere
 			}			
 			
 			if (((IGate) Loggers.Trace).isLogging()){
-				Loggers.Trace.text(263168L, CLASS_NAME, "saveData", "Saved restrictions preferences page");
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "saveData", "Saved restrictions preferences page");
 			}	
 			
 		} catch (TMException tex) {

@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UICheckBox;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
@@ -151,7 +152,7 @@ public class UINotebookPagePreferencesTableView extends UINotebookPagePreference
 	{
 		// Traceable
 		if (((IGate)Loggers.Trace).isLogging())
-			Loggers.Trace.text(263168L,CLASS_NAME,"initData","initializing Table view preferences default options page");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME,"initData","initializing Table view preferences default options page");
 
 		// Initialize group values
 		try
@@ -263,7 +264,7 @@ public class UINotebookPagePreferencesTableView extends UINotebookPagePreference
 			
 			// Traceable
 			if (((IGate)Loggers.Trace).isLogging())
-				Loggers.Trace.text(263168L,CLASS_NAME,"saveData","Saved table view preferences page");
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME,"saveData","Saved table view preferences page");
 		}
 		catch (TMException e)
 		{

@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
 
 import java.awt.Dimension;
@@ -148,7 +149,7 @@ public void initData()
 {
 		// Traceable
 		if (((IGate)Loggers.Trace).isLogging())
-			Loggers.Trace.text(263168L, CLASS_NAME, ":initData","initializing topology preferences page");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":initData","initializing topology preferences page");
 
 		// Initialize group values
 		try

@@ -3,6 +3,7 @@ package com.syrerio.tbsm.ui.prop;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UICheckBox;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
@@ -226,7 +227,7 @@ private UICheckBox getShowZoomSlider() {
  */
 public void initData() {
   if ( Loggers.Trace.isLogging() ) {
-      Loggers.Trace.text( 263168L, CLASS_NAME, ":initData", "initializing topology navigation preferences page" );
+      Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, ":initData", "initializing topology navigation preferences page" );
   }
   try {
     TMPreferences prefs = getPreferences();

@@ -2,6 +2,7 @@ package com.syrerio.tbsm.ui.prop;
 
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
 
 /**
@@ -164,7 +165,7 @@ protected boolean isDataChanged() {
  */
 public void initData() {
   if ( Loggers.Trace.isLogging() ) {
-      Loggers.Trace.text( 263168L, CLASS_NAME, ":initData", "initializing topology zoom preferences page" );
+      Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, ":initData", "initializing topology zoom preferences page" );
   }
   try {
     // The group reads from this page's preferences. A TMException while loading is passed to the

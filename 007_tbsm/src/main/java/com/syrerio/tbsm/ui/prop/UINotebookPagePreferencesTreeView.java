@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
 import com.syrerio.tbsm.ui.util.UILabeledComboBox;
@@ -231,7 +232,7 @@ public class UINotebookPagePreferencesTreeView extends UINotebookPagePreferences
         if (Loggers.Trace.isLogging())
         {
             Loggers.Trace.text(
-                263168L,
+                TMConstants.RAS_DEBUG1,
                 CLASS_NAME,
                 "initData",
                 "initializing general preferences page");
@@ -241,7 +242,7 @@ public class UINotebookPagePreferencesTreeView extends UINotebookPagePreferences
         if (Loggers.Trace.isLogging())
         {
             Loggers.Trace.text(
-                263168L,
+                TMConstants.RAS_DEBUG1,
                 CLASS_NAME,
                 METHOD_NAME,
                 "initializing tree view preferences default options page");
@@ -409,7 +410,7 @@ public class UINotebookPagePreferencesTreeView extends UINotebookPagePreferences
             if (Loggers.Trace.isLogging())
             {
                 Loggers.Trace.text(
-                    263168L,
+                    TMConstants.RAS_DEBUG1,
                     CLASS_NAME,
                     "saveData",
                     "Saved view preferences page");

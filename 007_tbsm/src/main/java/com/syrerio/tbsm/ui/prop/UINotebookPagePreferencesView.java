@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UICheckBox;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
@@ -208,7 +209,7 @@ public class UINotebookPagePreferencesView extends UINotebookPagePreferences
         if (Loggers.Trace.isLogging())
         {
             Loggers.Trace.text(
-                263168L,
+                TMConstants.RAS_DEBUG1,
                 CLASS_NAME,
                 "initData",
                 "initializing general preferences page");
@@ -369,7 +370,7 @@ public class UINotebookPagePreferencesView extends UINotebookPagePreferences
             if (Loggers.Trace.isLogging())
             {
                 Loggers.Trace.text(
-                    263168L,
+                    TMConstants.RAS_DEBUG1,
                     CLASS_NAME,
                     "saveData",
                     "Saved view preferences page");

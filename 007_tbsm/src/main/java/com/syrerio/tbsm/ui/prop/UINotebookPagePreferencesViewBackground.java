@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMDisplayProperties;
 import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMPreferences;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UIBackgroundColorSelector;
 import com.syrerio.tbsm.ui.util.UICheckBox;
@@ -121,7 +122,7 @@ private void handleException(java.lang.Throwable exception) {
 public void initData(String viewName) {
 	
 	if (((IGate) Loggers.Trace).isLogging())
-	    Loggers.Trace.text(263168L, CLASS_NAME,
+	    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
 	            "initData", "UINotebookPagePreferencesViewBackground");
 		
 	try {
@@ -375,7 +376,7 @@ protected boolean saveData() {
 			
 						
 			if (((IGate) Loggers.Trace).isLogging()) {
-				Loggers.Trace.text(263168L, CLASS_NAME, "saveData", "Saved Table view preferences page");
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "saveData", "Saved Table view preferences page");
 			}
 		}
 	catch (TMException e) {

@@ -105,7 +105,7 @@ protected TMPropagationMatrix getThresholds(int arrayIndex, int matrixIndex, int
   throws TMException {
 	
 	if (((IGate) Loggers.Trace).isLogging()) {
-		Loggers.Trace.entry(128L, CLASS_NAME, "getThresholds",
+		Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "getThresholds",
 			        String.valueOf(arrayIndex) + " ," + matrixIndex + " ," + settingIndex);
 	} 
 	
@@ -152,8 +152,8 @@ protected TMPropagationMatrix getThresholds(int arrayIndex, int matrixIndex, int
 
 	// If not found, use the default.
 	if (propMat == null) {
-       if (TMIsLoggable.isLoggable(Loggers.Trace, 4L)) {
-            Loggers.Trace.text(4L, CLASS_NAME,
+       if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_ERROR)) {
+            Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME,
 	                "getThresholds", " Propagation matrix not found for cid: " + this.getTmResource().getCid()+" id:"
 	                + this.getTmResource().getId() + " ArrayIndex:" + arrayIndex + " MatrixIndex: " +
 			        matrixIndex + " SettingIndex: " + settingIndex);

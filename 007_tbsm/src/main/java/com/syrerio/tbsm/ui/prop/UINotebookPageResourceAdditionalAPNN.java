@@ -360,10 +360,10 @@ public class UINotebookPageResourceAdditionalAPNN
 						methodParams[0] = new Integer(0);
 					}
 
-					if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+					if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 					{
 						Loggers.Trace.text(
-							263168L, 
+							TMConstants.RAS_DEBUG1, 
 							CLASS_NAME + ".EMonitoringOSIDsRequest", 
 							"action", 
 							"action: call to _GetOSIDs parentKey=" + parentKey);

@@ -129,7 +129,7 @@ public class UINotebookPageResourceAdditionalInformation
 		if (((IGate)Loggers.Trace).isLogging())
 		{
 			Loggers.Trace.text(
-					263168L,
+					TMConstants.RAS_DEBUG1,
 					CLASS_NAME,
 					"isDataChanged",
 					"Data has changed: " + bChanged);
@@ -173,7 +173,7 @@ public class UINotebookPageResourceAdditionalInformation
 			if (((IGate)Loggers.Trace).isLogging())
 			{
 				Loggers.Trace.text(
-						263168L,
+						TMConstants.RAS_DEBUG1,
 						CLASS_NAME,
 						"saveData",
 						"Saved General Additional Information Page");

@@ -159,7 +159,7 @@ public class UINotebookPageResourceCICSPlexAggregation extends UINotebookPageRes
 			if (Loggers.Trace.isLogging()) {
 				final StringBuffer buf = new StringBuffer(128);
 				buf.append("propertyChange prop=").append(prop).append(" newValue=").append(evt.getNewValue());
-				Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", buf.toString());
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", buf.toString());
 			}
 			List selected = (List)evt.getNewValue();
 	       

@@ -75,7 +75,7 @@ public class UINotebookPageResourceChildEvents extends UINotebookPageResource
 			|| (eventMatrix.getIgnore() < 0)) {
 			if (Loggers.Trace.isLogging())
 				Loggers.Trace.text(
-					1L,
+					TMConstants.RAS_INFORMATION,
 					CLASS_NAME,
 					"checkNumberOfEvents",
 					" Unusual count of current events, CID: "
@@ -110,7 +110,7 @@ public class UINotebookPageResourceChildEvents extends UINotebookPageResource
 	 */
 	protected void initData(TMResource resource) {
 		if (Loggers.Trace.isLogging())
-			Loggers.Trace.entry(128L, CLASS_NAME, "initData", "tmResource=" + resource);
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "initData", "tmResource=" + resource);
 		// The table and both matrices receive the same resource before any threshold values are
 		// loaded.
 		super.initData(resource);
@@ -152,7 +152,7 @@ public class UINotebookPageResourceChildEvents extends UINotebookPageResource
 		}
 
 		if (Loggers.Trace.isLogging())
-			Loggers.Trace.exit(256L, CLASS_NAME, "initData");
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "initData");
 	}
 	/**
 	 * initialize the class.
@@ -296,7 +296,7 @@ public class UINotebookPageResourceChildEvents extends UINotebookPageResource
 	public void notifyClosed() {
 	    if(Loggers.Trace.isLogging()) 
 	    {
-		Loggers.Trace.entry(128L, CLASS_NAME, "notifyClosed");
+		Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "notifyClosed");
 	    }
 		// Table data is saved before the table is closed. The listeners added in initData are
 		// removed before the superclass is notified.
@@ -307,7 +307,7 @@ public class UINotebookPageResourceChildEvents extends UINotebookPageResource
 		super.notifyClosed();
 		if(Loggers.Trace.isLogging()) 
 		{
-		    Loggers.Trace.exit(256L, CLASS_NAME, "notifyClosed");
+		    Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "notifyClosed");
 		}
 	}
 
@@ -319,7 +319,7 @@ public class UINotebookPageResourceChildEvents extends UINotebookPageResource
 	{
 		if(Loggers.Trace.isLogging()) 
 		{
-		    Loggers.Trace.entry(128L, CLASS_NAME, "actionPerformed");
+		    Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "actionPerformed");
 		}
 		
 		// Opens the resource types dialog for the view resource's linked cid before the thresholds
@@ -380,7 +380,7 @@ public class UINotebookPageResourceChildEvents extends UINotebookPageResource
 		}
 		if(Loggers.Trace.isLogging()) 
 		{
-		    Loggers.Trace.exit(256L, CLASS_NAME, "actionPerformed");
+		    Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "actionPerformed");
 		}
 	} // end of action
 }

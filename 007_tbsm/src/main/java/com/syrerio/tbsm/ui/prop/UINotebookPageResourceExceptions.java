@@ -96,7 +96,7 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
         // on.
         if (bChangeEventCount && ((IGate) Loggers.Trace).isLogging())
             Loggers.Trace.text(
-                1L,
+                TMConstants.RAS_INFORMATION,
                 CLASS_NAME,
                 "initData/checkNumberOfEvents",
                 " Unusual count of current events, CID = "

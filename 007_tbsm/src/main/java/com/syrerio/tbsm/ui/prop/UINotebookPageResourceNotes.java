@@ -252,7 +252,7 @@ public class UINotebookPageResourceNotes extends UINotebookPageResource
       // The check avoids building the trace string when tracing is off.
       if(((IGate)Loggers.Trace).isLogging())
         Loggers.Trace.text(
-          263168L,
+          TMConstants.RAS_DEBUG1,
           CLASS_NAME,
           "propertyChange",
           "propertyChange prop=" + propertyName + " newValue="

@@ -158,7 +158,7 @@ public void propertyChange( PropertyChangeEvent e)
     if (prop.equals( "selected_resource"))
       {
         if( Loggers.Trace.isLogging())
-          Loggers.Trace.text( 263168L, CLASS_NAME, "propertyChange", "propertyChange prop=" + prop + " newValue=" + e.getNewValue() );
+          Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "propertyChange prop=" + prop + " newValue=" + e.getNewValue() );
         List l = (List)e.getNewValue();
         TMResource newResource = null;
         if (l != null && l.size() == 1) {
@@ -445,7 +445,7 @@ public void determineSchedulableMethods()
       }
       catch(TMException tme)
       {
-        Loggers.Trace.text( 263168L, CLASS_NAME, "hasSchedulableMethods", "Problem occurred when determine if resource has schedulabled methods: " + tme);
+        Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "hasSchedulableMethods", "Problem occurred when determine if resource has schedulabled methods: " + tme);
       }
     }
   setHasSchedulableMethods(hasSchedulableMethods);
@@ -562,7 +562,7 @@ public boolean determineSchedulableMethods( TMResource tmResource)
       }
       catch(TMException tme)
       {
-        Loggers.Trace.text( 263168L, CLASS_NAME, "hasSchedulableMethods", "Problem occurred when determine if resource has schedulabled methods: " + tme);
+        Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "hasSchedulableMethods", "Problem occurred when determine if resource has schedulabled methods: " + tme);
       }
     }
   return hasSchedulableMethods;

@@ -145,7 +145,7 @@ public void propertyChange(java.beans.PropertyChangeEvent e) {
 	String property = e.getPropertyName();
 
 	// Trace text is built only when tracing is on.
-	if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.entry(263168L,  
+	if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.entry(TMConstants.RAS_DEBUG1,  
 	                                                  CLASS_NAME, 
 			                                          "propertyChange: "+property);
 	

@@ -11,6 +11,7 @@ import com.syrerio.tbsm.common.TMParameterValue;
 import com.syrerio.tbsm.common.TMPriority;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.icons.UIBrowseImage;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
 import com.syrerio.tbsm.ui.util.UILabeledComboBox;
@@ -509,7 +510,7 @@ private String getDefaultPriority()
 			// default.
 			if (((IGate) Loggers.Trace).isLogging())
 			{
-				Loggers.Trace.exception(512L, "UINotebookPageResourceTypeGeneral", 
+				Loggers.Trace.exception(TMConstants.RAS_EXCEPTION, "UINotebookPageResourceTypeGeneral", 
 				                        "getPriority", results.getError());				
 			}
     	}

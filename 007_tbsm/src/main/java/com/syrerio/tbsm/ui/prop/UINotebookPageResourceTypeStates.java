@@ -141,7 +141,7 @@ public class UINotebookPageResourceTypeStates
     String prop = ev.getPropertyName(); 
     if (Loggers.Trace.isLogging())
     {
-      Loggers.Trace.entry(263168L, CLASS_NAME,
+      Loggers.Trace.entry(TMConstants.RAS_DEBUG1, CLASS_NAME,
                           "propertyChange: " + prop);
     }
   

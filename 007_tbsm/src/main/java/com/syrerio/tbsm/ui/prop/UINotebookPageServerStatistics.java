@@ -7,6 +7,7 @@ import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
 import com.syrerio.tbsm.common.nls.TMTextBundle;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UIButton;
 import com.syrerio.tbsm.ui.util.UIGuiGridSpacer;
@@ -212,7 +213,7 @@ public synchronized void updateServerStatistics()
         setStatistics(data);
         // The log text is built only when level-1 tracing is on. Keys are sorted so the output
         // order is stable.
-        if(data != null && TMIsLoggable.isLoggable(Loggers.Trace, 1L))
+        if(data != null && TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_INFORMATION))
         {
             StringBuffer buf = new StringBuffer("Server statistics");
             Iterator it = new TreeSet(data.getNames()).iterator();
@@ -221,7 +222,7 @@ public synchronized void updateServerStatistics()
                 String key = it.next().toString();
                 buf.append("\n  ").append(key).append("=").append(data.getValue(key));
             }
-            Loggers.Trace.text(1L, CLASS_NAME, "getServerStatistics", buf.toString());
+            Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "getServerStatistics", buf.toString());
         }
     }
     catch (Exception exception)

@@ -58,7 +58,7 @@ public class UINotebookResource extends UINotebook implements TMConstants {
             if (!pageNameList.contains("UINotebookPageResourceGeneral")) {
                 processPageName("UINotebookPageResourceGeneral");
                 if (((IGate) Loggers.Trace).isLogging())
-                    Loggers.Trace.text(263168L, CLASS_NAME,
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                             "initData", "UINotebookPageResourceGeneral page not exists in SQL DB");
             }
 
@@ -69,7 +69,7 @@ public class UINotebookResource extends UINotebook implements TMConstants {
                 for (int i = 0; i < pageNameList.size(); i++) {
                     String pageClassName = (String) pageNameList.get(i);
                     if (((IGate) Loggers.Trace).isLogging())
-                        Loggers.Trace.text(263168L, CLASS_NAME,
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                                 "initData", "adding page : " + pageClassName);
 
                     String modelerExtraPage = UINotebookPageResourceRODMStatus.getExtraPageName(pageClassName, getPhysicalResource().getCid());
@@ -186,7 +186,7 @@ public class UINotebookResource extends UINotebook implements TMConstants {
         UINotebookPageResource page = null;
         long stTime = 0;
         if (((IGate) Loggers.Trace).isLogging())
-            Loggers.Trace.text(263168L, CLASS_NAME,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                     "addPage", "adding page : " + pageClassName);
         try {
 
@@ -219,7 +219,7 @@ public class UINotebookResource extends UINotebook implements TMConstants {
                 page.setIconName(getViewResource().getIconName());
                 addPageTab(page);
                 if (((IGate) Loggers.Trace).isLogging())
-                    Loggers.Trace.text(263168L, CLASS_NAME,
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                             "addPage", "Elapsed time for adding page - " + pageClassName + " - is: " +
                                     (System.currentTimeMillis() - stTime) + "(ms)");
             }
@@ -292,8 +292,8 @@ public class UINotebookResource extends UINotebook implements TMConstants {
                 if (lpidx < 0 || rpidx < 0 || rpidx < lpidx) {
                     // Only logged when a parenthesis appears after the first character. A bare
                     // class name, or a spec starting with one, is not logged.
-                    if ((lpidx > 0 || rpidx > 0) && TMIsLoggable.isLoggable(Loggers.Trace, 2L))
-                        Loggers.Trace.text(2L, CLASS_NAME, "PageParms",
+                    if ((lpidx > 0 || rpidx > 0) && TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING))
+                        Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "PageParms",
                                 "Ignoring malformed page parameters in " + pageSpec);
                     // For "Name(x" the name is "Name". With no '(' the whole trimmed spec is used.
                     unqualifiedClassname_ = lpidx > 0 ? pageSpec.substring(0, lpidx).trim() : pageSpec.trim();

@@ -1223,7 +1223,7 @@ public class UIOwnershipPanel extends JPanel
                 throw new TMException(mcres.getError(), "GTMJC0514E");
             } else {
                 if (Loggers.Trace.isLogging()) {
-                    Loggers.Trace.text(263168L, className, "createOwnershipNote", "committed note id="
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, className, "createOwnershipNote", "committed note id="
                             + new Integer(note.getId()));
                 }
             }
@@ -1250,7 +1250,7 @@ public class UIOwnershipPanel extends JPanel
                     TMResource newNote = new TMResource(id, "NOTE");
 
                     if (Loggers.Trace.isLogging()) {
-                        Loggers.Trace.text(263168L, className, "createOwnershipNote", "created note id="
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG1, className, "createOwnershipNote", "created note id="
                                 + newNote);
                     }
 
@@ -1285,7 +1285,7 @@ public class UIOwnershipPanel extends JPanel
             throw new TMException(mcres.getError(), "GTMJC0514E");
         } else {
             if (Loggers.Trace.isLogging()) {
-                Loggers.Trace.text(263168L, className, "createOwnershipNote", "took ownership of event id="
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, className, "createOwnershipNote", "took ownership of event id="
                         + eventInstance.getKey());
             }
         }

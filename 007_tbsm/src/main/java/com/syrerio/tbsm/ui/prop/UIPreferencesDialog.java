@@ -131,7 +131,7 @@ public class UIPreferencesDialog
         {
             traceString = "Action: " + actionCommand;
             Loggers.Trace.text(
-                525312L,
+                TMConstants.RAS_DEBUG2,
                 CLASS_NAME,
                 "actionPerformed",
                 traceString);

@@ -150,7 +150,7 @@ public class UIPropertiesDialog
         {
             traceString = "Action: " + actionCommand;
             Loggers.Trace.text(
-                525312L,
+                TMConstants.RAS_DEBUG2,
                 CLASS_NAME,
                 "actionPerformed",
                 traceString);
@@ -618,10 +618,10 @@ public class UIPropertiesDialog
         {
             if (TMIsLoggable.isLoggable(
                 Loggers.Trace,
-                263168L))
+                TMConstants.RAS_DEBUG1))
             {
                 Loggers.Trace.text(
-                    263168L,
+                    TMConstants.RAS_DEBUG1,
                     CLASS_NAME,
                     "eventOccurred",
                     "UIPropertiesDialog eventOccurred="

@@ -176,7 +176,7 @@ public UIResourceTypeDialog(IPsFrameServices frameManager, String defaultCID) {
 public void actionPerformed(ActionEvent e) {
 	String action = e.getActionCommand();
 	if (Loggers.Trace.isLogging())
-		Loggers.Trace.text(525312L, CLASS_NAME,
+		Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME,
 				"actionPerformed",
 				"Action: " + action);
 	// Action of the OK button: caches the table edits, writes them for administrators, then asks

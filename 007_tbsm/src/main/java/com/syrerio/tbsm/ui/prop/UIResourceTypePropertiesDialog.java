@@ -89,7 +89,7 @@ public void actionPerformed(ActionEvent e)
     // The trace text is only built when tracing is on.
     if (((IGate) Loggers.Trace).isLogging())
     {
-        Loggers.Trace.text(525312L, CLASS_NAME, "actionPerformed", "Action: " + actionCommand);
+        Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "actionPerformed", "Action: " + actionCommand);
     }
 
 

@@ -173,7 +173,7 @@ public void propertyChange(PropertyChangeEvent event) {
 
 	if (((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.entry(263168L, CLASS_NAME, "propertyChange: " + name);
+		Loggers.Trace.entry(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange: " + name);
 	}
 
 	if (name.equals("refreshInProgress") ) {

@@ -3,6 +3,7 @@ package com.syrerio.tbsm.ui.prop;
 import com.syrerio.tbsm.common.TMAttributes;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.event.UIEventMenuHelper;
 import com.syrerio.tbsm.ui.external.IUIActionInfo;
 import com.syrerio.tbsm.ui.external.PsMenuItemInfo;
@@ -65,13 +66,13 @@ public class UITableChildEvents extends UIEmbeddedView {
      */
     public void doOpen(TMResource res) {
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "doOpen", "res=" + res);
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "doOpen", "res=" + res);
         }
         // Opening a row shows the properties of the child resource the event points to, not of the
         // event row itself.
         doOpenProperties(res);
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "doOpen");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "doOpen");
         }
     } // end doOpen 
 

@@ -2,6 +2,7 @@ package com.syrerio.tbsm.ui.prop;
 
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.event.UIEventMenuHelper;
 import com.syrerio.tbsm.ui.external.IUIActionInfo;
 import com.syrerio.tbsm.ui.external.PsMenuItemInfo;
@@ -56,13 +57,13 @@ public class UITableExceptions extends UIEmbeddedView
   public void doOpen(TMResource sc)
   {
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.entry(128L, CLASS_NAME, "doOpen", "res=" + sc);
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "doOpen", "res=" + sc);
 
     // Opening a source entity always means showing its properties dialog.
     this.doOpenProperties(sc);
 
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.exit(256L, CLASS_NAME, "doOpen");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "doOpen");
   }
 
   /**

@@ -223,7 +223,7 @@ public class UITableResourceAttributes extends JPanel implements TMConstants {
 		}
 
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L, CLASS_NAME, "getCollectionOfDataFromDB", "stmt =" + stmt);
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getCollectionOfDataFromDB", "stmt =" + stmt);
 		}
 
 		return dataColl;
@@ -404,7 +404,7 @@ public class UITableResourceAttributes extends JPanel implements TMConstants {
 		}
 
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L, CLASS_NAME, "buildVectorFromResource", "cid =" + cid);
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "buildVectorFromResource", "cid =" + cid);
 		}
 		// If the instance query returns null, the vector from an earlier call, or null, is
 		// returned.

@@ -117,7 +117,7 @@ public class UIAbstractCellRenderer extends JLabel implements TMConstants, Messa
         // verify that it should be logging, and if so then write to log.
         if(((IGate) Loggers.Trace).isLogging() == true)
         {
-            Loggers.Trace.text(4L, className, methodName, errorBuffer.toString());
+            Loggers.Trace.text(TMConstants.RAS_ERROR, className, methodName, errorBuffer.toString());
         }
     }
 

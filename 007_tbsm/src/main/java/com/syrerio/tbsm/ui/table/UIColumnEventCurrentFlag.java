@@ -3,6 +3,7 @@ package com.syrerio.tbsm.ui.table;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMViewColumn;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.view.UIViewContainer;
 
 /**
@@ -43,8 +44,8 @@ public class UIColumnEventCurrentFlag extends UIViewColumn {
         // Unparsable text keeps the default 1 and is traced at level 2.
         event_current = Integer.parseInt(String.valueOf(ec_obj));
       } catch (final NumberFormatException ex) {
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-          Loggers.Trace.text(2L, CLASS_NAME, "getValue",
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+          Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "getValue",
               "Unexpected value for column event_current:" + ec_obj + " resource:" + resource);
         }
       }

@@ -27,7 +27,7 @@ public class UIColumnEventPriorityID extends UIViewColumn
     
     // Guarded so the trace entry call is skipped entirely when tracing is off.
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.entry(263168L, "UIColumnEventPriorityID",
+      Loggers.Trace.entry(TMConstants.RAS_DEBUG1, "UIColumnEventPriorityID",
           "UIColumnEventPriorityID constructor");
     this.setColumnClass(TMViewColumn.INTEGER_CLASS);
     setCellRenderer(new UIEventPriorityCellRenderer(vc));

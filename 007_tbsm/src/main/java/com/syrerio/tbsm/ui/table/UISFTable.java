@@ -372,7 +372,7 @@ public class UISFTable
 		TMResource resource = null;
 
 		if(((IGate) Loggers.Trace).isLogging())
-			Loggers.Trace.text(263168L, CLASS_NAME, "processMouseClicked", event.toString());
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "processMouseClicked", event.toString());
 
 		// rowAtPoint returns -1 below the last row.
 		int index = rowAtPoint(new Point(event.getX(), event.getY()));
@@ -540,7 +540,7 @@ public class UISFTable
 		if (sfNewValue != isSFEnabled())
 		{
 			super.setSFEnabled(sfNewValue);
-			if(TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+			if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 				Loggers.Trace.text (263168L, CLASS_NAME, "setUpdateInProgress", "set SFEnabled to " + sfNewValue);
 		}
 	}
@@ -557,7 +557,7 @@ public class UISFTable
 			try
 			{
 				if(((IGate) Loggers.Trace).isLogging())
-					Loggers.Trace.text(263168L, CLASS_NAME, "setViewProperties", identifier, myProperty);
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "setViewProperties", identifier, myProperty);
 
 				setTableState(myProperty);
 
@@ -568,7 +568,7 @@ public class UISFTable
 			catch(Exception e)
 			{
 				if (((IGate) Loggers.Trace).isLogging())
-					Loggers.Trace.text(4L, CLASS_NAME, "setViewProperties", "Unable to restore table filter properties from " + identifier + ".  Error info:" + e);
+					Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "setViewProperties", "Unable to restore table filter properties from " + identifier + ".  Error info:" + e);
 			}
 		}
 	}
@@ -626,7 +626,7 @@ public class UISFTable
 		properties.getProperties().setProperty(identifier, value);
 
 		if(((IGate) Loggers.Trace).isLogging())
-			Loggers.Trace.text(263168L, CLASS_NAME, "Saving a table filter", identifier, value);
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "Saving a table filter", identifier, value);
 	}  			
 
 	/**

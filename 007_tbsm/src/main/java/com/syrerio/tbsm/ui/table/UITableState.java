@@ -94,7 +94,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
         // return the reported errors
 		if (Loggers.Trace.isLogging() && errorColumns != null && !errorColumns.isEmpty())
 		{
-			Loggers.Trace.text(1L, CLASS_NAME, "applyTo",
+			Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "applyTo",
 							   "Informational:  The following columns couldn't be fully restored; these may need to be manually set:  " + errorColumns);
 		}
 		return errorColumns;
@@ -181,41 +181,41 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
     {
     	if (   Loggers.Trace.isLogging() )
     	{
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "detecting deleted" );
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "----Table State----" );
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "showFilterHeader_ = "+  showFilterHeader_  );
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "autoResizeMode_ = "+  autoResizeMode_  );
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "columnMargin_ = "+  columnMargin_  );
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "columnOrder_ = "+  columnOrder_  );
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "columnSorted_ = "+  columnSorted_  );
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "sortedColumns_ = "+  sortedColumns_ );
-    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "columns_:" );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "detecting deleted" );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "----Table State----" );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "showFilterHeader_ = "+  showFilterHeader_  );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "autoResizeMode_ = "+  autoResizeMode_  );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "columnMargin_ = "+  columnMargin_  );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "columnOrder_ = "+  columnOrder_  );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "columnSorted_ = "+  columnSorted_  );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "sortedColumns_ = "+  sortedColumns_ );
+    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "columns_:" );
 
 			Iterator iter = columns_.values().iterator();
 			while (iter.hasNext())
 			{
 				Column column = (Column)iter.next();
 				Object identifier = column.id_;
-				Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "" + identifier );
-	    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.label_"          + column.label_ );
-	    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.maxWidth_"       + column.maxWidth_ );
-	    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.minWidth_"       + column.minWidth_ );
-	    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.prefWidth_"      + column.prefWidth_ );
-	    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.columnWidth_"    + column.columnWidth_ );
-	    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.columnResizable_"+ column.columnResizable_ );
-	    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.sortedAscending_" + column.sortedAscending_ );
+				Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "" + identifier );
+	    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.label_"          + column.label_ );
+	    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.maxWidth_"       + column.maxWidth_ );
+	    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.minWidth_"       + column.minWidth_ );
+	    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.prefWidth_"      + column.prefWidth_ );
+	    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.columnWidth_"    + column.columnWidth_ );
+	    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.columnResizable_"+ column.columnResizable_ );
+	    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.sortedAscending_" + column.sortedAscending_ );
 
 
-	    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "filter:" );
+	    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "filter:" );
 				try
 				{
 		    		if ( column.filter_ != null )
 		    		{
 		    			IUilFilter filter = (IUilFilter)column.filter_.getFilter();
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "filter classname = " + filter.getClass().getName() );
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "isFilterSet = " + filter.isFilterSet() );
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "isActive = " + filter.isActive() );
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "isDirty = " + filter.isDirty() );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "filter classname = " + filter.getClass().getName() );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "isFilterSet = " + filter.isFilterSet() );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "isActive = " + filter.isActive() );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "isDirty = " + filter.isDirty() );
 
 		    			String chars = null;
 		    			try
@@ -233,17 +233,17 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 		    					chars = "???";
 		    				}
 		    			}
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.filter_"+ chars );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.filter_"+ chars );
 		    		}
 
-		    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "mcsfilter:" );
+		    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "mcsfilter:" );
 		    		if ( column.mcsfFilter_ != null )
 		    		{
 			    		IUilMCSFTableFilter filter = (IUilMCSFTableFilter)column.mcsfFilter_.getFilter();
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "filter classname = " + filter.getClass().getName() );
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "isFilterSet = " + filter.isFilterSet() );
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "isActive = " + filter.isActive() );
-			    		Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "isDirty = " + filter.isDirty() );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "filter classname = " + filter.getClass().getName() );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "isFilterSet = " + filter.isFilterSet() );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "isActive = " + filter.isActive() );
+			    		Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "isDirty = " + filter.isDirty() );
 
 
 		    			String chars = null;
@@ -263,7 +263,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 		    				}
 		    			}
 
-        				Loggers.Trace.text( 1049600L,  CLASS_NAME, "dumpState", "column.mcsfFilter_"+ chars );
+        				Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "dumpState", "column.mcsfFilter_"+ chars );
 
 		    		}
 				}
@@ -395,7 +395,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 		Vector error = null;
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.entry(128L, CLASS_NAME, "restore");
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "restore");
 		}
 		if (table != null && formatSpec != null)
 		{
@@ -416,7 +416,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.exit(128L, CLASS_NAME, "restore");
+			Loggers.Trace.exit(TMConstants.RAS_ENTRY, CLASS_NAME, "restore");
 		}
 		return error;
 	}
@@ -431,7 +431,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 	{
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.entry(128L, CLASS_NAME, "restoreJTableState");
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "restoreJTableState");
 		}
 		TableColumnModel         tableColumnModel;
 	    TableColumnModel         columnModel;
@@ -469,7 +469,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if (Loggers.Trace.isLogging())
 		{
-			Loggers.Trace.text(263168L,  CLASS_NAME, "restoreJTableState", "detecting deleted columns" );
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,  CLASS_NAME, "restoreJTableState", "detecting deleted columns" );
 		}
         Iterator iterator = columnOrder.iterator();
 		while (iterator.hasNext())
@@ -489,7 +489,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 			{
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(1L, CLASS_NAME, "restoreJTableState",
+					Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "restoreJTableState",
 									   "column was deleted" + identifier);
 				}
 				iterator.remove();
@@ -498,7 +498,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if (Loggers.Trace.isLogging())
 		{
-			Loggers.Trace.text(263168L,  CLASS_NAME, "restoreJTableState", "detecting new columns" );
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,  CLASS_NAME, "restoreJTableState", "detecting new columns" );
 		}
 
 		for (int i = 0; i < numberColumnsInColumnModel; i++)
@@ -508,14 +508,14 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 			{
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(1L, CLASS_NAME, "restoreJTableState", "column was added" + identifier);
+					Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "restoreJTableState", "column was added" + identifier);
 				}
 				columnOrder.insertElementAt("UITableState.COLUMN_PLACEHOLDER", i);
 			}
 		}
 		if (Loggers.Trace.isLogging())
 		{
-			Loggers.Trace.text(263168L,  CLASS_NAME, "restoreJTableState", "restoring column order...." );
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,  CLASS_NAME, "restoreJTableState", "restoring column order...." );
 		}
 		{
 			int n = 0;
@@ -528,7 +528,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 	                columnIndex = columnModel.getColumnIndex(identifier);
 	                if ( Loggers.Trace.isLogging() )
 	                		{
-	                			Loggers.Trace.text(263168L, CLASS_NAME, "restoreJTableState",
+	                			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "restoreJTableState",
 	                				"moving column [" + identifier + "] from " + columnIndex + " to " + n);
 				}
 	                table.moveColumn(columnIndex, n);
@@ -539,7 +539,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.text(263168L, CLASS_NAME, "restoreJTableState", "Restore column information");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "restoreJTableState", "Restore column information");
 		}
 		TableColumn col = null;
 		iterator = columns_.values().iterator();
@@ -549,7 +549,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 			identifier = column.id_;
 			if ( Loggers.Trace.isLogging() )
 			{
-				Loggers.Trace.text(1049600L,  CLASS_NAME, "restoreJTableState", "" + identifier );
+				Loggers.Trace.text(TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreJTableState", "" + identifier );
 			}
 			try
 			{
@@ -557,7 +557,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 				col = columnModel.getColumn(sourceIndex);
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(1049600L,  CLASS_NAME, "restoreJTableState", ""+ col.getIdentifier() );
+					Loggers.Trace.text(TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreJTableState", ""+ col.getIdentifier() );
 				}
 				col.setMaxWidth( column.maxWidth_ );
 				col.setMinWidth( column.minWidth_ );
@@ -566,19 +566,19 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 				col.setResizable( column.columnResizable_ );
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(1049600L,  CLASS_NAME, "restoreJTableState", "col.maxWidth_" + col.getMaxWidth()             );
+					Loggers.Trace.text(TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreJTableState", "col.maxWidth_" + col.getMaxWidth()             );
 				}
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(1049600L,  CLASS_NAME, "restoreJTableState", "col.minWidth_" + col.getMinWidth()             );
+					Loggers.Trace.text(TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreJTableState", "col.minWidth_" + col.getMinWidth()             );
 				}
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(1049600L,  CLASS_NAME, "restoreJTableState", "col.prefWidth_" + col.getPreferredWidth()        );
+					Loggers.Trace.text(TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreJTableState", "col.prefWidth_" + col.getPreferredWidth()        );
 				}
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(1049600L,  CLASS_NAME, "restoreJTableState", "col.columnWidth_" + col.getWidth()              );
+					Loggers.Trace.text(TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreJTableState", "col.columnWidth_" + col.getWidth()              );
 				}
 			}
 			catch (Exception e)
@@ -590,7 +590,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.exit(256L, CLASS_NAME, "restoreJTableState");
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "restoreJTableState");
 		}
 	}
 
@@ -605,7 +605,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 	{
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.entry(128L, CLASS_NAME, "restoreSFTableState");
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "restoreSFTableState");
 		}
 
     	Column        column;
@@ -622,7 +622,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 			Object identifier = tableColumn.getIdentifier();
 			if ( Loggers.Trace.isLogging() )
 			{
-				Loggers.Trace.text(263168L, CLASS_NAME, "restoreSFTableState", ""+ identifier );
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "restoreSFTableState", ""+ identifier );
 			}
             try
             {
@@ -632,7 +632,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 				columnIndex = i;
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(525312L, CLASS_NAME, "restoreSFTableState",
+					Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "restoreSFTableState",
 									   "tableColumnIndex=" + columnIndex);
 				}
 					if (column.mcsfFilter_ != null)
@@ -645,7 +645,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 						{
 							if ( Loggers.Trace.isLogging() )
 							{
-								Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", " is mcsfilter" );
+								Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", " is mcsfilter" );
 							}
 	                     	IUilMCSFTableFilter filter = (IUilMCSFTableFilter)((IUilMCSFTableFilter)column.mcsfFilter_.getFilter()).clone();
 							if ( ((UIAbstractFilter)((UilMCSFTableColumn)tableColumn).getFilter()).isFilterReplaceable( (UIAbstractFilter)filter ) )
@@ -663,7 +663,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
                         int    tryDeprecatedApproach = 1;
 						if ( Loggers.Trace.isLogging() )
 						{
-							Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", " is uilfilter" );
+							Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", " is uilfilter" );
 						}
                         /*
                          * the uilfilter requires that the filter know how to apply itself to the target...
@@ -681,7 +681,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 								if (Loggers.Trace.isLogging())
 								{
-									Loggers.Trace.text(1049600L, CLASS_NAME, "restoreSFTableState", "setFilterForColumn()");
+									Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "restoreSFTableState", "setFilterForColumn()");
 								}
 
                             	table.setFilterForColumn(uiAbstractFilter,columnIndex);
@@ -693,7 +693,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
     						{
                                 if ( Loggers.Trace.isLogging() )
                                 {
-    							    Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "setFilterForColumn failed" );
+    							    Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "setFilterForColumn failed" );
     							}
     							// attempt to revert to the deprecated code path
 
@@ -703,7 +703,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
                         {
                             if ( Loggers.Trace.isLogging() )
                             {
-                                Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "not UIAbstractFilter" );
+                                Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "not UIAbstractFilter" );
                             }
                         }
 
@@ -717,13 +717,13 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 							Object filterValue = filter.getObjectValue();
 							if ( Loggers.Trace.isLogging() )
 							{
-								Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "filterValue=["+filterValue+"]" );
+								Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "filterValue=["+filterValue+"]" );
 							}
 							if (filterValue != null)
 							{
 								if ( Loggers.Trace.isLogging() )
 								{
-									Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "filterValue class =["+filterValue.getClass().getName()+"]" );
+									Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "filterValue class =["+filterValue.getClass().getName()+"]" );
 								}
 							}
 
@@ -731,7 +731,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 							Object defaultValue = columnFilter.getObjectValue();
 							if ( Loggers.Trace.isLogging() )
 							{
-								Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "defaultValue=["+defaultValue+"]" );
+								Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "defaultValue=["+defaultValue+"]" );
 							}
                             try
                             {
@@ -740,7 +740,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 								columnFilter.setDirty( filter.isDirty() );
 								if ( Loggers.Trace.isLogging() )
 								{
-									Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "setObjectValue successfully! ["+columnFilter.getObjectValue()+"]" );
+									Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "setObjectValue successfully! ["+columnFilter.getObjectValue()+"]" );
 								}
                             }
                             catch (Exception e)
@@ -748,7 +748,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
                                 // could not restore something
                                 if ( Loggers.Trace.isLogging() )
                                 {
-                                    Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "setObjectValue failed; reverting to default" );
+                                    Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "setObjectValue failed; reverting to default" );
                                 }
                                 columnFilter.setObjectValue( defaultValue );
                                 noteErrorOnColumn( column, error );
@@ -768,7 +768,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.text( 263168L,  CLASS_NAME, "restoreSFTableState", "restore the column sorting information" );
+			Loggers.Trace.text( TMConstants.RAS_DEBUG1,  CLASS_NAME, "restoreSFTableState", "restore the column sorting information" );
 		}
 
         // sort by previously sorted column; prefer new-style saves over old-style
@@ -785,7 +785,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 					if ( Loggers.Trace.isLogging() )
 					{
-						Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "columnID=["+columnID+"] tableColumnIndex=["+tableColumn+"]" );
+						Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "columnID=["+columnID+"] tableColumnIndex=["+tableColumn+"]" );
 					}
 
 					if (tableColumn >= 0)
@@ -805,7 +805,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
             {
                 if ( Loggers.Trace.isLogging() )
                 {
-                    Loggers.Trace.text( 1049600L,  CLASS_NAME, "restoreSFTableState", "Restoring old-style sorts" );
+                    Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "restoreSFTableState", "Restoring old-style sorts" );
                 }
 
 				int sortedColumn = 1;
@@ -819,7 +819,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.exit(256L, CLASS_NAME, "restoreSFTableState");
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "restoreSFTableState");
 		}
 	}
 
@@ -829,14 +829,14 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 		byte[] byteArray = null;
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.entry(128L, CLASS_NAME, "save");
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "save");
 		}
 
         // as a side-effect of the constructor, the state is saved
 		byteArray = toByteArray(table, true);
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.exit(256L, CLASS_NAME, "save");
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "save");
 		}
 
 		return byteArray;
@@ -846,7 +846,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
   	{
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.entry(128L, CLASS_NAME, "saveJTableState");
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "saveJTableState");
 		}
 
    		Column         column;
@@ -868,7 +868,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 			identifier = tableColumn.getIdentifier();
 			if ( Loggers.Trace.isLogging() )
 			{
-				Loggers.Trace.text(263168L, CLASS_NAME, "saveJTableState", "" + index + " id = [" + identifier + "]");
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "saveJTableState", "" + index + " id = [" + identifier + "]");
 			}
 			TMAssert.notNull( identifier );
             columnOrder_.add(identifier);
@@ -888,7 +888,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.exit(256L, CLASS_NAME, "saveJTableState");
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "saveJTableState");
 		}
 	}
 
@@ -898,7 +898,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 	{
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.entry(128L, CLASS_NAME, "saveSFTableState");
+			Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "saveSFTableState");
 		}
 
 		if ( doFilters )
@@ -919,7 +919,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 				identifier  = tableColumn.getIdentifier();
 				if ( Loggers.Trace.isLogging() )
 				{
-					Loggers.Trace.text(1049600L, CLASS_NAME, "saveSFTableState", "" + i + " id = [" + identifier + "]");
+					Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "saveSFTableState", "" + i + " id = [" + identifier + "]");
 				}
 				filter      = table.getFilterForColumn(i);
 				if (filter != null)
@@ -945,7 +945,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 		// from the table
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.text( 1049600L,  CLASS_NAME, "saveSFTableState", "...saving sorts...." );
+			Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "saveSFTableState", "...saving sorts...." );
 		}
 		int[]    sortedColumns = table.getSortedColumns();
 		UilMCSFTableColumn tableColumn;
@@ -959,7 +959,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 			columnID = tableColumn.getIdentifier();
 			if ( Loggers.Trace.isLogging() )
 			{
-				Loggers.Trace.text( 1049600L,  CLASS_NAME, "saveSFTableState", ""+i+": " + columnID );
+				Loggers.Trace.text( TMConstants.RAS_DEBUG3,  CLASS_NAME, "saveSFTableState", ""+i+": " + columnID );
 			}
 			sortedColumns_.add( columnID );
 			getColumn(columnID, true).sortedAscending_ = tableColumn.isSortedAscending();
@@ -968,7 +968,7 @@ public class UITableState implements TMConstants, Serializable, MessageConstants
 
 		if ( Loggers.Trace.isLogging() )
 		{
-			Loggers.Trace.exit(256L, CLASS_NAME, "saveSFTableState");
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "saveSFTableState");
 		}
 	}
 

@@ -249,16 +249,16 @@ public class UIViewColumn extends UilMCSFTableColumn implements TMConstants {
             UIAlertStateFilter asFilter = ((UIAlertStateSFFilter) filter).getAlertStateFilterFromSelectedIndex();
             value = new Integer(asFilter.getMin());
             // The guard means the trace string is only built when this trace level is enabled.
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-                Loggers.Trace.text(263168L, CLASS_NAME, "updateConditionValue", "value=" + value + " filter="
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "updateConditionValue", "value=" + value + " filter="
                         + asFilter);
             }
         }
         else if (filter instanceof UIPrioritySFFilter) {
             UIPriorityFilter pFilter = (UIPriorityFilter) filter.getObjectValue();
             value = new Integer(pFilter.getMax());
-            if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-                Loggers.Trace.text(263168L, CLASS_NAME, "updateConditionValue", "value=" + value + " filter="
+            if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "updateConditionValue", "value=" + value + " filter="
                         + pFilter);
             }
         }

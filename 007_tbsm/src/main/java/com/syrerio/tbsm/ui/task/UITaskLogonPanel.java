@@ -240,7 +240,7 @@ public class UITaskLogonPanel extends JPanel
       // The trace message is built only when tracing is on. This casts the logger to IGate.
       if (((IGate) Loggers.Trace).isLogging())
       {
-        Loggers.Trace.text(263168L, CLASS_NAME, "actionPerformed", "actionCommand: " + actionCommand);
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "actionPerformed", "actionCommand: " + actionCommand);
       }
 
       // These commands match the ones set in getButtonOK() and getButtonCancel(). Any other
@@ -294,7 +294,7 @@ public class UITaskLogonPanel extends JPanel
 	{
 		if (((IGate) Loggers.Trace).isLogging())
 		{
-      Loggers.Trace.entry(263168L, CLASS_NAME, "doCancel");
+      Loggers.Trace.entry(TMConstants.RAS_DEBUG1, CLASS_NAME, "doCancel");
 		}
 
     closeWindow();
@@ -305,7 +305,7 @@ public class UITaskLogonPanel extends JPanel
 	{
 		if (((IGate) Loggers.Trace).isLogging())
 		{
-      Loggers.Trace.entry(263168L, CLASS_NAME, "doOK");
+      Loggers.Trace.entry(TMConstants.RAS_DEBUG1, CLASS_NAME, "doOK");
 		}
 
     // Disabled first so that no further OK action can fire. Only a later text edit re-enables it
@@ -370,7 +370,7 @@ public class UITaskLogonPanel extends JPanel
         {
           if (((IGate) Loggers.Trace).isLogging())
           {
-            Loggers.Trace.text(1049600L, CLASS_NAME, "insertUpdate", "DocumentEvent: "+e.toString());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "insertUpdate", "DocumentEvent: "+e.toString());
           }
           updateActions();
         }
@@ -379,7 +379,7 @@ public class UITaskLogonPanel extends JPanel
         {
           if (((IGate) Loggers.Trace).isLogging())
           {
-            Loggers.Trace.text(1049600L, CLASS_NAME, "removeUpdate", "DocumentEvent: "+e.toString());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "removeUpdate", "DocumentEvent: "+e.toString());
           }
           updateActions();
         }
@@ -388,7 +388,7 @@ public class UITaskLogonPanel extends JPanel
         {
           if (((IGate) Loggers.Trace).isLogging())
           {
-            Loggers.Trace.text(1049600L, CLASS_NAME, "changeUpdate", "DocumentEvent: "+e.toString());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "changeUpdate", "DocumentEvent: "+e.toString());
           }
           updateActions();
         }

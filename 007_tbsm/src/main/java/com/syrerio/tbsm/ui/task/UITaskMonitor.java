@@ -129,7 +129,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 	 */
 	public void addTaskToRow(TMOperationalTask task) {
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 				CLASS_NAME, "addTaskToRow",
 				"add a task to a row");
 		}
@@ -253,7 +253,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 		v.add(task.getFormattedElaspedTime());
 		
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(1049600L,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG3,
 				CLASS_NAME, "parseTask",
 				"Task information" + task.toString());
 		}		
@@ -266,7 +266,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 	 */
 	public void actionPerformed(ActionEvent evet) {
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 				CLASS_NAME, "actionPerformed",
 				"evet=" + evet + " source=" + evet.getSource());
 		}
@@ -425,7 +425,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 	 */
 	private void createTaskMonitor() {
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 				CLASS_NAME, "createTaskMonitor",
 				"create the task monitor");
 		}
@@ -601,7 +601,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 	public void startRequest(TMOperationalTask aTask) {		
 		
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(128L,
+			Loggers.Trace.text(TMConstants.RAS_ENTRY,
 				CLASS_NAME, "startRequest",
 				"Thread Request for task " + aTask.getMname());
 		}
@@ -649,7 +649,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 	 */
 	protected void completeRequest(TMTaskRequest request) {
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 				CLASS_NAME, "completeRequest",
 				"completed operational task");
 		}
@@ -719,9 +719,9 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 		    int    rc = 0;
 		    Object inputRC = results.getPositionValue(0);
 		    
-		    if (TMIsLoggable.isLoggable(Loggers.Trace,263168L))
+		    if (TMIsLoggable.isLoggable(Loggers.Trace,TMConstants.RAS_DEBUG1))
 		    {
-				Loggers.Trace.text(263168L,CLASS_NAME, "handleLoginNeeded",
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1,CLASS_NAME, "handleLoginNeeded",
 				     "ReturnCode:"+inputRC+" task: "+task);				
 		    }
 		    
@@ -741,7 +741,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 		        catch (NumberFormatException format)
 		        {
 		    		// This is written without checking whether tracing is on.
-		    		Loggers.Trace.text(2L,CLASS_NAME, "handleLoginNeeded",
+		    		Loggers.Trace.text(TMConstants.RAS_WARNING,CLASS_NAME, "handleLoginNeeded",
 		    					"Unexpected format of ReturnCode:"+inputRC+" task: "+task);
 		        }
 		    }
@@ -795,7 +795,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
 	 */
 	private void displayOutput(TMOperationalTask task) {
 		if (((IGate) Loggers.Trace).isLogging()) {
-			Loggers.Trace.text(263168L,
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1,
 				CLASS_NAME, "displayOut",
 				"display the results of the task");
 		}
@@ -1107,7 +1107,7 @@ public class UITaskMonitor extends com.syrerio.tbsm.ui.view.UIBaseChooser
             int row_index = TMTaskManager.getInstance().getTaskList().indexOf(task);
             
 			if (((IGate) Loggers.Trace).isLogging()) {
-				Loggers.Trace.text(263168L, CLASS_NAME,
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
 						"propertyChange", "propertyChange prop=" + prop
 								+ " source=" + e.getSource());
 			}

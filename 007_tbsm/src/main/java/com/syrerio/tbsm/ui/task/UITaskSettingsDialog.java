@@ -218,7 +218,7 @@ public class UITaskSettingsDialog extends JPanel implements TMConstants, Message
 
     if (Loggers.Trace.isLogging())
     {
-      Loggers.Trace.text(525312L, CLASS_NAME,
+      Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME,
                          "actionPerformed", "Action: " + action);
     }
 

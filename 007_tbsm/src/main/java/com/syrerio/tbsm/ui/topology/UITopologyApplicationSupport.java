@@ -59,7 +59,7 @@ public class UITopologyApplicationSupport implements ITvAppSupport, TMConstants,
             // The trace message is built only when trace logging is on.
             if (((IGate) Loggers.Trace).isLogging())
             {
-                Loggers.Trace.text(1049600L, CLASS_NAME, ":getBackground", "Error loading background image="
+                Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, ":getBackground", "Error loading background image="
                       + imageFileName);
             }
 

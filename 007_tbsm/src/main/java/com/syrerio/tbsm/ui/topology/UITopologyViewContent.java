@@ -15,6 +15,7 @@ import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMViewColumnNames;
 import com.syrerio.tbsm.common.TMViewProperties;
 import com.syrerio.tbsm.common.TMViewRequest;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.view.UIViewContent;
 import com.syrerio.tv.api.ATvMetaDataBasedInstance;
 import com.syrerio.tv.api.ITvCmdEnv;
@@ -428,7 +429,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
 
     if (UITopologyApplicationManager.isTopologyDebug()) {
       if (Loggers.Trace.isLogging()) {
-        Loggers.Trace.text(263168L, CLASS_NAME, "processNotificationEvent",
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "processNotificationEvent",
                            getRootName()+" processing notification: "+notification);
       }
     }
@@ -447,7 +448,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
       // new value.
       if (deletedResource.equals(getRootResource())) {
         if (Loggers.Trace.isLogging()) {
-          Loggers.Trace.text(1L, CLASS_NAME, "processNotificationEvent",
+          Loggers.Trace.text(TMConstants.RAS_INFORMATION, CLASS_NAME, "processNotificationEvent",
                              getRootName()+" delete of root causing view to close");
         }
         getPropertyChangeSupport().firePropertyChange("resourceListElement", getRootResource(), null);
@@ -464,7 +465,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
     }
     if (UITopologyApplicationManager.isTopologyDebug()) {
       if (Loggers.Trace.isLogging()) {
-        Loggers.Trace.text(263168L, CLASS_NAME, "processNotificationEvent",
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "processNotificationEvent",
                            getRootName()+" end processing notification: "+notification);
       }
     }
@@ -1369,7 +1370,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
           genData.setValue(attribute, new Integer(updateNotification.getAttributeValue()));
         } catch (NumberFormatException nfe) {
           if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.text(2L, CLASS_NAME, "resourceUpdated", getRootName()+" Unable to parse integer value in " + updateNotification);
+            Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "resourceUpdated", getRootName()+" Unable to parse integer value in " + updateNotification);
           }
           // A non-numeric value for an integer attribute leaves the resource unchanged.
           return "";
@@ -1381,7 +1382,7 @@ public class UITopologyViewContent extends UIViewContent implements ITopologyCon
         return "";
       }
       if (Loggers.Trace.isLogging()) {
-        Loggers.Trace.text(263168L, CLASS_NAME, "resourceUpdated", getRootName()+" Updating "+updatedResource.getCid()+"/"+updatedResource.getId()+" with "+attribute+"="+genData);
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "resourceUpdated", getRootName()+" Updating "+updatedResource.getCid()+"/"+updatedResource.getId()+" with "+attribute+"="+genData);
       }
       updatedResource.getAttributes().update(genData);
 

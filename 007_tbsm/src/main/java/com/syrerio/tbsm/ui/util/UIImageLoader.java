@@ -86,7 +86,7 @@ public static ImageIcon getCIDScaledImageIcon(TMIcon icon, String requestedIconN
     Image mediumImage = icon.getImageIcon().getImage();
     toReturn = new ImageIcon(scaleImage(mediumImage, requestedSize));
   }else {
-    Loggers.Trace.text(2L, CLASS_NAME, "getCIDImageIcon", "Medium Image not found for ["+requestedIconName+"] using default instead.");
+    Loggers.Trace.text(TMConstants.RAS_WARNING, CLASS_NAME, "getCIDImageIcon", "Medium Image not found for ["+requestedIconName+"] using default instead.");
     // The default's size comes from the suffix of requestedIconName, not from requestedSize.
     toReturn = getImageIcon(getIconNameCIDDefault(requestedIconName));
   }

@@ -2,6 +2,7 @@ package com.syrerio.tbsm.ui.util;
 
 import com.syrerio.tbsm.common.TMAssert;
 import com.syrerio.tbsm.common.TMIsLoggable;
+import com.syrerio.tbsm.common.TMConstants;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -306,7 +307,7 @@ public class UILabeledComponent extends JPanel implements UIField.DirectlyCustom
 				getLabel().setDisplayedMnemonic(f.mnemonic_);
 		} else {
 			// With no registered field, the label keeps its current text.
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) { Loggers.Trace.text(525312L, CLASS_NAME, "syncToField", "No UIField found for label " + fieldLabel_);  }
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) { Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "syncToField", "No UIField found for label " + fieldLabel_);  }
 		}
 
 		this.repaint();

@@ -309,7 +309,7 @@ public class UISearchComboBox extends JComboBox implements TMConstants
         if ( !isCheckedServerProperties() )
         {
             if (Loggers.Trace.isLogging())
-                Loggers.Trace.text(263168L, CLASS_NAME, ":checkKeyDelay", "determine the key delay value to use when using the search combo box component");
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":checkKeyDelay", "determine the key delay value to use when using the search combo box component");
             try
             {
                 // The property key is this class name plus ".keyDelay". Any failure, including a

@@ -88,9 +88,9 @@ public class UISplitPaneDividerListener extends ComponentAdapter implements TMCo
 			final int dimension;
 
 			// The trace message is only built when tracing is enabled for this mask.
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
 				Loggers.Trace.text(
-					263168L,
+					TMConstants.RAS_DEBUG1,
 					CLASS_NAME,
 					"componentResized",
 					"componentResized: lastDividerLocation="
@@ -115,9 +115,9 @@ public class UISplitPaneDividerListener extends ComponentAdapter implements TMCo
 				// proportional location is worked out from the current size, which is why this
 				// waits until the size is positive.
 				if (tmppane.getLastDividerLocation() < 0) {
-					if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
+					if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
 						Loggers.Trace.text(
-							263168L,
+							TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"componentResized",
 							"Fixing up JSplitPane NOW.  dividerLocation=" + fDividerLocation);

@@ -299,7 +299,7 @@ public void actionPerformed(ActionEvent e)
 	// The trace text is built only when tracing is on, so the string concatenation is skipped
 	// otherwise.
 	if (((IGate) Loggers.Trace).isLogging())
-		Loggers.Trace.text(525312L, CLASS_NAME, "actionPerformed", "Action: "+s);
+		Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "actionPerformed", "Action: "+s);
 
 	// The raw action command is matched against the keys, but applyAction receives the bundle's
 	// text for that key, not the key. The two tests are not exclusive in form, yet one command can

@@ -708,7 +708,7 @@ public class UIThresholdMatrix extends javax.swing.JPanel implements TMConstants
     // is off.
     if(((IGate) Loggers.Trace).isLogging())
     {
-      Loggers.Trace.entry(128L, CLASS_NAME, "initData", "tmResource=" + tmResource);
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "initData", "tmResource=" + tmResource);
     }
 
     tmResource_ = tmResource;
@@ -729,7 +729,7 @@ public class UIThresholdMatrix extends javax.swing.JPanel implements TMConstants
 
     if(((IGate) Loggers.Trace).isLogging())
     {
-      Loggers.Trace.exit(256L, CLASS_NAME, "initData");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "initData");
     }
   }
   /**

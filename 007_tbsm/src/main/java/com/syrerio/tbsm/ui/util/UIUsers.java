@@ -246,7 +246,7 @@ public final class UIUsers implements TMConstants, MessageConstants
         }
         // The trace text is built only when tracing is on.
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(1049600L, CLASS_NAME, "fetchUserName", userid + "=" + name);
+            Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "fetchUserName", userid + "=" + name);
         }
         return name;
     }

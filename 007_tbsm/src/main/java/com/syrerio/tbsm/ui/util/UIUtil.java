@@ -970,7 +970,7 @@ public static void saveTableState(UilMCSFTable table, String preferenceKey)
    {
        if(((IGate) Loggers.Trace).isLogging())
        {
-           Loggers.Trace.text(263168L, CLASS_NAME, "saveTableState", CLASS_NAME);
+           Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "saveTableState", CLASS_NAME);
        }
        TMExceptionHandler.getDefaultHandler().handleException(ex, null);
    }
@@ -1046,11 +1046,11 @@ public static void setComponentWidthLimit(Component component)
 		// narrower field.
 		textField.setCaretPosition(0);
          
-		if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
+		if ( TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_DEBUG1 ) )
 		{
 		    // Password contents are not written to the trace.
 		    String value = (textField instanceof JPasswordField) ? "****" : textField.getText();
-		    Loggers.Trace.text( 263168L, CLASS_NAME, "limitComponentWidth", "Limiting attribute width columns="+columns+" maxWidth="+fgMaxWidth+" value="+value);
+		    Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "limitComponentWidth", "Limiting attribute width columns="+columns+" maxWidth="+fgMaxWidth+" value="+value);
 		}      
 	}       
 	} 

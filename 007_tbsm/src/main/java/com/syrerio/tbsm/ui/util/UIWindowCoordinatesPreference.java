@@ -46,7 +46,7 @@ public class UIWindowCoordinatesPreference
   public UIWindowCoordinatesPreference(Window window, String className)
   {
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.text(2048L, CLASS_NAME, "UIWindowCoordinatesPreference", "UIWindowCoordinatesPreference " + className);
+      Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME, "UIWindowCoordinatesPreference", "UIWindowCoordinatesPreference " + className);
 
     this.className_ = className;
     this.window_ = window;
@@ -111,7 +111,7 @@ public class UIWindowCoordinatesPreference
   private void restoreWindow(Window window)
   {
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.entry(128L, CLASS_NAME, "restoreWindow");
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "restoreWindow");
     int x = this.windowX_;
     int y = this.windowY_;
     int width = this.windowCX_;
@@ -156,16 +156,16 @@ public class UIWindowCoordinatesPreference
     }
 
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.text(263168L, CLASS_NAME, "restoreWindow", " to " + x + "," + y + "," + newWidth + "," + newHeight);
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "restoreWindow", " to " + x + "," + y + "," + newWidth + "," + newHeight);
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.exit(256L, CLASS_NAME, "restoreWindow");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "restoreWindow");
   }
 
   public static void restoreWindow(Window window, String className)
     throws Exception
   {
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.entry(128L, CLASS_NAME, "restoreWindow", "className=" + className);
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "restoreWindow", "className=" + className);
     String str = TMServices.getPreference("window_coordinates_" + className, null);
 
     // An empty or one-character preference counts as never saved.
@@ -177,7 +177,7 @@ public class UIWindowCoordinatesPreference
     {
       UIWindowCoordinatesPreference preference = new UIWindowCoordinatesPreference(str);
       if (Loggers.Trace.isLogging())
-        Loggers.Trace.text(263168L, CLASS_NAME, "restoreWindow", "preference=" + preference);
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "restoreWindow", "preference=" + preference);
 
       preference.restoreWindow(window);
     }
@@ -188,17 +188,17 @@ public class UIWindowCoordinatesPreference
       throw new TMException(e, "Window coordinates incorrectly formatted");
     }
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.exit(256L, CLASS_NAME, "restoreWindow");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "restoreWindow");
   }
 
   public static void saveWindow(Window window, String className, boolean save)
   {
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.entry(128L, CLASS_NAME, "saveWindow", "className=" + className);
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "saveWindow", "className=" + className);
     UIWindowCoordinatesPreference preference = new UIWindowCoordinatesPreference(window, className);
     preference.saveWindow(save);
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.exit(256L, CLASS_NAME, "saveWindow");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "saveWindow");
   }
 
   /**
@@ -207,7 +207,7 @@ public class UIWindowCoordinatesPreference
   private void saveWindow(boolean save)
   {
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.entry(128L, CLASS_NAME, "saveWindow", "className=" + this.className_);
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "saveWindow", "className=" + this.className_);
     this.screenCX_ = ((int)Toolkit.getDefaultToolkit().getScreenSize().getWidth());
     this.screenCY_ = ((int)Toolkit.getDefaultToolkit().getScreenSize().getHeight());
 
@@ -224,7 +224,7 @@ public class UIWindowCoordinatesPreference
     }
 
     if (Loggers.Trace.isLogging()) {
-      Loggers.Trace.text(263168L, CLASS_NAME, "saveWindow", "className=" + this.className_ + " " + toString());
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "saveWindow", "className=" + this.className_ + " " + toString());
     }
     // The preference is written only when credentials exist. The save flag additionally persists
     // all preferences.
@@ -245,7 +245,7 @@ public class UIWindowCoordinatesPreference
       }
     }
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.exit(256L, CLASS_NAME, "saveWindow");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "saveWindow");
   }
 
   /**

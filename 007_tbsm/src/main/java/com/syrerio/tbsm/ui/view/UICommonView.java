@@ -194,8 +194,8 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
         UIResourceSelection resourceSelection = null;
         List selectedResources = getSelectedResources();
 
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 0x40400L)) {
-            Loggers.Trace.text(0x40400L, CLASS_NAME, "copy", String.valueOf(selectedResources));
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "copy", String.valueOf(selectedResources));
         }
 
         // A null or empty selection puts nothing on the clipboard and shows warning GTMJC0574W
@@ -643,7 +643,7 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
 
         // -- Exit logging...
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(0x100L, CLASS_NAME, "actionPerformed"); //$NON-NLS-1$
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "actionPerformed"); //$NON-NLS-1$
         }
     }
 
@@ -829,7 +829,7 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
         String prop = evt.getPropertyName();
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(0x40400L, CLASS_NAME, "propertyChange", "propertyChange prop=" + prop + " NewValue="
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "propertyChange prop=" + prop + " NewValue="
                     + evt.getNewValue());
         }
 
@@ -1165,7 +1165,7 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
         setMaximumExpansionDepth(Integer.parseInt("3"));
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(0x40400L, CLASS_NAME, ":getMaximumExpansionLevel", //$NON-NLS-1$
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":getMaximumExpansionLevel", //$NON-NLS-1$
                     "initializing maximum expansion depth for Expand All"); //$NON-NLS-1$
         }
 
@@ -1219,7 +1219,7 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
      */
     protected boolean isExpandAllFromRootAllowed() {
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.text(0x40400L, CLASS_NAME, ":allowExpandAllFromRoot", //$NON-NLS-1$
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":allowExpandAllFromRoot", //$NON-NLS-1$
                     "determine if the user may use the 'Expand All' feature from the root resource");//$NON-NLS-1$
         }
 

@@ -3,6 +3,7 @@ package com.syrerio.tbsm.ui.view;
 import com.ibm.logging.IGate;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.external.IUIActionInfo;
 import com.syrerio.tbsm.ui.external.PsMenuItemInfo;
 import com.syrerio.tbsm.ui.menu.PsMenuManager;
@@ -48,7 +49,7 @@ public class UIContextMenuHandler extends UIDynamicMenuHandler {
     protected void populate(Object element) {
         final String LMETHOD_NAME = "populate";
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, LMETHOD_NAME);
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, LMETHOD_NAME);
         }
 
         // Runs once until removeAll resets the flag; the flag is set even when element is not a
@@ -71,7 +72,7 @@ public class UIContextMenuHandler extends UIDynamicMenuHandler {
                 }
 
                 if (((IGate) Loggers.Trace).isLogging()) {
-                    Loggers.Trace.entry(263168L, CLASS_NAME, LMETHOD_NAME, "resource cid=" + ((fContextResource != null) ? fContextResource.getCid() : "") + " id=" + (String.valueOf(((fContextResource != null) ? fContextResource.getId() : 0))));
+                    Loggers.Trace.entry(TMConstants.RAS_DEBUG1, CLASS_NAME, LMETHOD_NAME, "resource cid=" + ((fContextResource != null) ? fContextResource.getCid() : "") + " id=" + (String.valueOf(((fContextResource != null) ? fContextResource.getId() : 0))));
                 }
 
                 // Counts the items already in the menu so removeAll deletes only what is appended
@@ -138,7 +139,7 @@ public class UIContextMenuHandler extends UIDynamicMenuHandler {
         }
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, LMETHOD_NAME);
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, LMETHOD_NAME);
         }
     }
 
@@ -148,7 +149,7 @@ public class UIContextMenuHandler extends UIDynamicMenuHandler {
     protected void removeAll(Object element) {
         final String LMETHOD_NAME = "removeAll";
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, LMETHOD_NAME);
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, LMETHOD_NAME);
         }
 
         if (fMenuPopulated) {
@@ -184,7 +185,7 @@ public class UIContextMenuHandler extends UIDynamicMenuHandler {
         }
 
         if (((IGate) Loggers.Trace).isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, LMETHOD_NAME);
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, LMETHOD_NAME);
         }
     }
 

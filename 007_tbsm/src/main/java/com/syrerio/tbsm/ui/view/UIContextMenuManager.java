@@ -169,7 +169,7 @@ public class UIContextMenuManager
 					ctxmenu = newmenu;
 					setLastVersion(newmenu.getVersion());
 					if(Loggers.Trace.isLogging()) Loggers.Trace.text(
-						525312L,CLASS_NAME,"getTMContextMenu",
+						TMConstants.RAS_DEBUG2,CLASS_NAME,"getTMContextMenu",
 						"updated menu reskey="+rk+" menu="+ newmenu.toString());
 				}
 			 // Set even when the server returned null, but not when it threw, so the next call for
@@ -297,7 +297,7 @@ public class UIContextMenuManager
 	    // the same class, can run from the request thread.
 	    TMRequestThread thread = new TMRequestThread();
 	    if (Loggers.Trace.isLogging())
-		Loggers.Trace.text(263168L, CLASS_NAME, "initializeTMMenuItems",
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "initializeTMMenuItems",
 				    "Starting getMenuItems request.");
 	    thread.addRequest(request);
 
@@ -306,7 +306,7 @@ public class UIContextMenuManager
 	catch (InterruptedException ex) {}
 		
 	if (Loggers.Trace.isLogging())
-	    Loggers.Trace.text(263168L, CLASS_NAME, "initializeTMMenuItems",
+	    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "initializeTMMenuItems",
 				"Completed getMenuItems request");
 
 	// Shutdown the request thread.
@@ -326,7 +326,7 @@ public class UIContextMenuManager
 	// The last element's id sizes the list first; a larger id found later grows it below.
 	int maxId = ((TMMenuItem) list.get(size - 1)).getId();
 	if (Loggers.Trace.isLogging())
-	    Loggers.Trace.text(263168L, CLASS_NAME, "setMenuItems",
+	    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "setMenuItems",
 			       "Got MenuItem list, maxId=" + String.valueOf(maxId));
 	// Example: ids 1, 3 and 4 give a list of size 5 with null at 0 and 2.
 	newMenuItems = new ArrayList(maxId + 1);
@@ -482,7 +482,7 @@ public class UIContextMenuManager
 		TMMenuItem menuItem = getTMMenuItem(menuId);
 		
 	    if(Loggers.Trace.isLogging()) Loggers.Trace.text(
-	    		525312L, CLASS_NAME, "addMenuItems",
+	    		TMConstants.RAS_DEBUG2, CLASS_NAME, "addMenuItems",
 	    			  "add id="+menuId+" item="+menuItem);
 
 	    //

@@ -71,7 +71,7 @@ public class UICreateObjectRequest extends TMAsynchRequest
      */
     public void action() {
 	if(Loggers.Trace.isLogging()) Loggers.Trace.text(
-		263168L, CLASS_NAME, "action", "action() resourceName: " + getName());
+		TMConstants.RAS_DEBUG1, CLASS_NAME, "action", "action() resourceName: " + getName());
 	
 	try {
 	   // The link target is resolved to its physical resource; with no link target, action()

@@ -61,7 +61,7 @@ public class UICreateTreeObjectRequest extends TMAsynchRequest
     public void action()
     {
         if(((IGate) Loggers.Trace).isLogging())
-            Loggers.Trace.text(263168L, CLASS_NAME, "action", "action() resourceName: " +
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "action", "action() resourceName: " +
                                getRootResource().getResource().getName());
         // The dragged root is placed under rootParent, and its descendants follow by recursion.
         createObject(getRootResource(), getRootParent());

@@ -45,7 +45,7 @@ public class UIDeleteObjectRequest extends TMAsynchRequest
     public void action()
     {
         if(((IGate) Loggers.Trace).isLogging())
-            Loggers.Trace.text(263168L, CLASS_NAME, "action", "action() resource: " + getResource().getName());
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "action", "action() resource: " + getResource().getName());
         // A failed delete is recorded with setError instead of leaving action(), so the requestor
         // reads the error from the request.
         try

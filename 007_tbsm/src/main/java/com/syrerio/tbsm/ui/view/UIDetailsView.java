@@ -332,8 +332,8 @@ public class UIDetailsView
     if (getDetailsViewPane().isSplitPane()) {
       selectedResources = this.contextResources_;
     }
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-      Loggers.Trace.text(263168L, "UIDetailsView", "copy", selectedResources == null ? "No resource selected" : selectedResources.toString());
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, "UIDetailsView", "copy", selectedResources == null ? "No resource selected" : selectedResources.toString());
     }
     if (selectedResources != null)
     {
@@ -550,7 +550,7 @@ public class UIDetailsView
     }
     getFocusableComponent().requestFocus();
     if (((IGate)Loggers.Trace).isLogging()) {
-      Loggers.Trace.exit(256L, CLASS_NAME, "actionPerformed");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "actionPerformed");
     }
   }
   

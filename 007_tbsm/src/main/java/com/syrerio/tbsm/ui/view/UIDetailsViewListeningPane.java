@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMViewContent;
 import com.syrerio.tbsm.common.TMViewModel;
 import com.syrerio.tbsm.common.TMViewProperties;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 
 import java.util.List;
@@ -107,7 +108,7 @@ public class UIDetailsViewListeningPane
           // rebuilding the content and running another refresh.
           if (currentViewContent != null && selectedResource.equals(currentViewContent.getRootResource())) {
              if (Loggers.Trace.isLogging()) {
-                 Loggers.Trace.text(263168L, CLASS_NAME, "resourceSelected", 
+                 Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "resourceSelected", 
                                  toString()+" ignored duplicate selection notification");
              }
           } else { // new rootResource that is different than current rootResource

@@ -182,7 +182,7 @@ public void addListener(UIDetailsViewPaneListener listener)
         {
             if(((IGate) Loggers.Trace).isLogging())
 			{
-            	Loggers.Trace.text(263168L, CLASS_NAME, "addListener", "Ignored duplicate listener: " + listener + " on " + this);
+            	Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "addListener", "Ignored duplicate listener: " + listener + " on " + this);
 			}
         }
     }
@@ -313,14 +313,14 @@ public void display(Collection resourceList)
 {
 	if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.entry(128L, CLASS_NAME, "display");
+		Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "display");
 	}
 
     if(isSplitPane())
     {
     	if(((IGate) Loggers.Trace).isLogging())
 		{
-			Loggers.Trace.text(263168L, CLASS_NAME, "display", this + " sending resource list to the top pane");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "display", this + " sending resource list to the top pane");
 		}
         topDetailsView_.display(resourceList);
     }
@@ -328,7 +328,7 @@ public void display(Collection resourceList)
     {
     	if(((IGate) Loggers.Trace).isLogging())
 		{
-			Loggers.Trace.text(263168L, CLASS_NAME, "display", this + " displaying list");
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "display", this + " displaying list");
 		}
     
         // The table is refilled from scratch on every call; rows are never merged.
@@ -385,7 +385,7 @@ public void display(Collection resourceList)
     
     if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.exit(256L, CLASS_NAME, "display");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "display");
 	}
 }
 
@@ -587,7 +587,7 @@ public Transferable getTransferable(DragGestureEvent event)
     {
     	if(((IGate) Loggers.Trace).isLogging())
 			{
-				Loggers.Trace.text(263168L, CLASS_NAME, "getTransferable", resourceList.toString());
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getTransferable", resourceList.toString());
 			}
         
         // Copied into a Vector because getDragImage reads this flavor back as a Vector.
@@ -636,7 +636,7 @@ throws TMException
 {
 	if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.text(263168L, CLASS_NAME, "init", this + " init");
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "init", this + " init");
 	}
 
     setLayout(new java.awt.BorderLayout());
@@ -659,7 +659,7 @@ throws TMException
 	}
 	if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.exit(256L, CLASS_NAME, "init");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "init");
 	}
 }
 
@@ -763,7 +763,7 @@ throws TMException
 {
 	if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.text(263168L, CLASS_NAME, "initTablePane", this + " split pane");
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "initTablePane", this + " split pane");
 	}
 	
     splitPane_ = new JSplitPane(JSplitPane.VERTICAL_SPLIT);
@@ -793,7 +793,7 @@ throws TMException
 
 	if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.exit(256L, CLASS_NAME, "initSplitPane");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "initSplitPane");
 	}
 }
 
@@ -801,7 +801,7 @@ private void initTablePane()
 {
 	if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.text(263168L, CLASS_NAME, "initTablePane", this + " table pane");
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "initTablePane", this + " table pane");
 	}
 
 	
@@ -862,7 +862,7 @@ private void initTablePane()
 	
 	if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.exit(256L, CLASS_NAME, "initTablePane");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "initTablePane");
 	}
 }
 
@@ -913,7 +913,7 @@ private void notifyListeners(List selectedResources)
 {
     if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.text(263168L, CLASS_NAME, "notifyListeners", "selected resources =" + selectedResources);
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "notifyListeners", "selected resources =" + selectedResources);
 	}
     
     Iterator iterator = getListeners().iterator();
@@ -929,7 +929,7 @@ protected void processMouseClicked(MouseEvent mouseEvent)
 {
     if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.text(263168L, CLASS_NAME, "processMouseClicked", mouseEvent.toString());
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "processMouseClicked", mouseEvent.toString());
 	}
     
     if(SwingUtilities.isRightMouseButton(mouseEvent))
@@ -947,7 +947,7 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent)
     {
         if(((IGate) Loggers.Trace).isLogging())
 		{
-			Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", this + " propertyChange prop=" + propertyName + " source=" + propertyChangeEvent.getSource());
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", this + " propertyChange prop=" + propertyName + " source=" + propertyChangeEvent.getSource());
 		}
 
         Collection resourceList = getViewContent().getResourceList();
@@ -971,7 +971,7 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent)
             
             if(((IGate) Loggers.Trace).isLogging())
 			{
-				Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", this + " expansion=" + expansion + " source=" + propertyChangeEvent.getSource());
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", this + " expansion=" + expansion + " source=" + propertyChangeEvent.getSource());
 			}
 
             
@@ -1009,7 +1009,7 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent)
             
             if(((IGate) Loggers.Trace).isLogging())
 			{
-				Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", this + " removing " + oldResource + " source=" + propertyChangeEvent.getSource());
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", this + " removing " + oldResource + " source=" + propertyChangeEvent.getSource());
 			}
 
             
@@ -1025,7 +1025,7 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent)
             
             if(((IGate) Loggers.Trace).isLogging())
 			{
-				Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", this + " adding " + newResource + " source=" + propertyChangeEvent.getSource());
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", this + " adding " + newResource + " source=" + propertyChangeEvent.getSource());
 			}
 
             
@@ -1041,7 +1041,7 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent)
     {
         if(((IGate) Loggers.Trace).isLogging())
 		{
-			Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", this + " propertyChange prop=" + propertyName + " name=" + propertyChangeEvent.getOldValue() + " value=" + propertyChangeEvent.getNewValue() + " source=" + propertyChangeEvent.getSource());		}
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", this + " propertyChange prop=" + propertyName + " name=" + propertyChangeEvent.getOldValue() + " value=" + propertyChangeEvent.getNewValue() + " source=" + propertyChangeEvent.getSource());		}
 
         
         // For this event the source is the changed resource itself; only its row is redrawn.
@@ -1127,9 +1127,9 @@ private void refreshSplitPane(int refreshType)
 		bottomViewContent = detView.getViewContent();
 		if (bottomViewContent != null)
 		{
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 			{
-				Loggers.Trace.text(263168L, CLASS_NAME, "refreshSplitPane", "refreshType=" + refreshType);
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "refreshSplitPane", "refreshType=" + refreshType);
 			}
 			bottomViewContent.refresh(refreshType);	
 		}		
@@ -1292,7 +1292,7 @@ protected void setViewContent(UIViewContent viewContent)
 {
     if(((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.text(263168L, CLASS_NAME, "setViewContent", this + " new viewcontent=" + viewContent);
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "setViewContent", this + " new viewcontent=" + viewContent);
 	}
 
     

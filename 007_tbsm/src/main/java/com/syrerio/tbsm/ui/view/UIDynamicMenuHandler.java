@@ -49,13 +49,13 @@ public class UIDynamicMenuHandler
      // fMenuPopulated to true after adding items, or removeAll will not clear them and they
      // accumulate on each showing.
      if (Loggers.Trace.isLogging()) {
-        Loggers.Trace.entry(128L, CLASS_NAME, "populate");
+        Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "populate");
      }
 
      // default implementation adds nothing
 
      if (Loggers.Trace.isLogging()) {
-        Loggers.Trace.exit(256L, CLASS_NAME, "populate");
+        Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "populate");
      }
   }
 
@@ -110,7 +110,7 @@ public class UIDynamicMenuHandler
   protected void removeAll(final Object source)
   {
      if (Loggers.Trace.isLogging()) {
-         Loggers.Trace.entry(128L, CLASS_NAME, "removeAll");
+         Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "removeAll");
      }
 
      // Clearing happens only after populate has reported items. It removes every child of the
@@ -125,7 +125,7 @@ public class UIDynamicMenuHandler
      }
 
      if (Loggers.Trace.isLogging()) {
-         Loggers.Trace.exit(256L, CLASS_NAME, "removeAll");
+         Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "removeAll");
      }
   }
 }

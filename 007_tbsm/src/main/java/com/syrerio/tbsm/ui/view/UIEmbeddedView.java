@@ -513,7 +513,7 @@ public class UIEmbeddedView
         } 
         catch (TMException e) {
            if (Loggers.Trace.isLogging()) {
-               Loggers.Trace.text(263168L, CLASS_NAME, "saveData", "Save EmbeddedView for "+CLASS_NAME);
+               Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "saveData", "Save EmbeddedView for "+CLASS_NAME);
            }
            TMExceptionHandler.getDefaultHandler().handleException(e, null);
         }

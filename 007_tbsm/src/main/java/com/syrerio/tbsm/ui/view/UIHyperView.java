@@ -276,7 +276,7 @@ public class UIHyperView extends UICommonView
     {
         if(((IGate)Loggers.Trace).isLogging())
         {
-            Loggers.Trace.entry(128L,
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY,
                                 CLASS_NAME,
                                 "applyFilters");
         }
@@ -295,7 +295,7 @@ public class UIHyperView extends UICommonView
 
         if(((IGate)Loggers.Trace).isLogging())
         {
-            Loggers.Trace.exit(256L,
+            Loggers.Trace.exit(TMConstants.RAS_EXIT,
                                 CLASS_NAME,
                                 "applyFilters");
         }
@@ -512,7 +512,7 @@ public class UIHyperView extends UICommonView
     {
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "convertResourceToNode",
                                resource.getName());
@@ -549,7 +549,7 @@ public class UIHyperView extends UICommonView
 
         if(Loggers.Trace.isLogging() && resource != null)
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "copy",
                                resource == null ? "No resource selected": resource.getName());
@@ -628,7 +628,7 @@ public class UIHyperView extends UICommonView
 
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "executeNode",
                                uires.getName());
@@ -684,7 +684,7 @@ public class UIHyperView extends UICommonView
     {
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "filterByAlertState",
                                "alert state filter: " + alertStateFilter.toString());
@@ -708,7 +708,7 @@ public class UIHyperView extends UICommonView
     {
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "filterByName",
                                "name string filter: " + nameFilter);
@@ -727,7 +727,7 @@ public class UIHyperView extends UICommonView
     {
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "filterByPriority",
                                "priority filter: " + priorityFilter.toString());
@@ -878,7 +878,7 @@ public class UIHyperView extends UICommonView
         {
             if(Loggers.Trace.isLogging())
             {
-                Loggers.Trace.text(2L,
+                Loggers.Trace.text(TMConstants.RAS_WARNING,
                                    CLASS_NAME,
                                    "getNodeData",
                                    "uires is null nodeData=" + nodeData + " class=" + nodeData.getClass().getName());
@@ -959,7 +959,7 @@ public class UIHyperView extends UICommonView
     {
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "getRootNodePosition",
                                "rootNodePosition_=" + rootNodePosition_);
@@ -1088,7 +1088,7 @@ public class UIHyperView extends UICommonView
         // before the tree that takes it, and the tree before the panel that wraps it.
         if(((IGate)Loggers.Trace).isLogging())
         {
-            Loggers.Trace.entry(128L,
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY,
                                 CLASS_NAME,
                                 "init");
         }
@@ -1194,7 +1194,7 @@ public class UIHyperView extends UICommonView
 
         if(((IGate)Loggers.Trace).isLogging())
         {
-            Loggers.Trace.exit(256L,
+            Loggers.Trace.exit(TMConstants.RAS_EXIT,
                                CLASS_NAME,
                                "init");
         }
@@ -1263,7 +1263,7 @@ public class UIHyperView extends UICommonView
         {
             if(Loggers.Trace.isLogging())
             {
-                Loggers.Trace.text(2L,
+                Loggers.Trace.text(TMConstants.RAS_WARNING,
                                    CLASS_NAME,
                                    "insertChild",
                                    "parent not in tree.  Resource: " + resource);
@@ -1379,7 +1379,7 @@ public class UIHyperView extends UICommonView
 
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "loadSurrogateNode",
                                uiNode.getNodeData().getText());
@@ -1445,7 +1445,7 @@ public class UIHyperView extends UICommonView
     {
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "messageCallBack",
                                "messageCallBack: " + msg);
@@ -1547,7 +1547,7 @@ public class UIHyperView extends UICommonView
         {
             if(Loggers.Trace.isLogging())
             {
-                Loggers.Trace.text(263168L,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                    CLASS_NAME,
                                    "propertyChange",
                                    "propertyChange prop=" + prop + " NewValue=" + e.getNewValue());
@@ -1586,7 +1586,7 @@ public class UIHyperView extends UICommonView
         {
             if(Loggers.Trace.isLogging())
             {
-                Loggers.Trace.text(263168L,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                    CLASS_NAME,
                                    "propertyChange",
                                    "propertyChange prop=" + prop + 
@@ -1805,7 +1805,7 @@ public class UIHyperView extends UICommonView
         {
             if(Loggers.Trace.isLogging())
             {
-                Loggers.Trace.text(263168L,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                    CLASS_NAME,
                                    "setOrientation",
                                    Integer.toString(orientation));
@@ -1886,7 +1886,7 @@ public class UIHyperView extends UICommonView
     {
         if(Loggers.Trace.isLogging())
         {
-            Loggers.Trace.text(263168L,
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                CLASS_NAME,
                                "setSpotLight",
                                spotlightString);
@@ -1919,7 +1919,7 @@ public class UIHyperView extends UICommonView
                 {
                     if(Loggers.Trace.isLogging())
                     {
-                        Loggers.Trace.text(263168L,
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                            CLASS_NAME,
                                            "setSpotLight - found a match=",
                                            ((StdTreeDataNode)nextNode).getNodeData().getText());
@@ -1979,7 +1979,7 @@ public class UIHyperView extends UICommonView
 
             if(((IGate)Loggers.Trace).isLogging())
             {
-                Loggers.Trace.text(263168L,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                    CLASS_NAME,
                                    ":setViewProperties",
                                    "Restoring alert State filter=" + strValue);
@@ -2000,7 +2000,7 @@ public class UIHyperView extends UICommonView
 
             if(((IGate)Loggers.Trace).isLogging())
             {
-                Loggers.Trace.text(263168L,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                    CLASS_NAME,
                                    ":setViewProperties",
                                    "Restoring priority filter=" + strValue);
@@ -2011,7 +2011,7 @@ public class UIHyperView extends UICommonView
 
             if(((IGate)Loggers.Trace).isLogging())
             {
-                Loggers.Trace.text(263168L,
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                    CLASS_NAME,
                                    ":setViewProperties",
                                    "Restoring name filter=" + strValue);
@@ -2025,7 +2025,7 @@ public class UIHyperView extends UICommonView
                 setRootNodePosition(point);
                 if(((IGate)Loggers.Trace).isLogging())
                 {
-                    Loggers.Trace.text(263168L,
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1,
                                        CLASS_NAME,
                                        ":setViewProperties",
                                        "Restoring root node position="+point);

@@ -212,7 +212,7 @@ public class UIHyperViewPainter extends StdPainter2 implements TMConstants{
         // load the background image
         Image image = null;
         if (Loggers.Trace.isLogging())
-          Loggers.Trace.text(1049600L, CLASS_NAME, ":updateDisplayViewProperties",
+          Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, ":updateDisplayViewProperties",
           	"Loading background image="+db.getBackgroundImageName());
 
         // A load failure is reported, and image stays null, so the code drops into the not-loaded
@@ -229,7 +229,7 @@ public class UIHyperViewPainter extends StdPainter2 implements TMConstants{
         if (image == null) {
           // image loader could not load the image
           if (Loggers.Trace.isLogging())
-            Loggers.Trace.text(4L, CLASS_NAME, ":updateDisplayViewProperties",
+            Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, ":updateDisplayViewProperties",
             "Could not load the image="+db.getBackgroundImageName());
           // The default logo image is used in its place. If it cannot be loaded either, the painter
           // keeps whatever background style and image it had before.

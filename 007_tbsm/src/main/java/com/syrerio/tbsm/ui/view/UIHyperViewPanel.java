@@ -187,12 +187,12 @@ public class UIHyperViewPanel extends STPanel2 implements TMConstants {
       (UIResource)((MinTreeDataNode)node).getNodeClientData();
 
     if (Loggers.Trace.isLogging())
-      Loggers.Trace.text(263168L, CLASS_NAME, "executeNode",
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "executeNode",
         "Resource="+ uiRes.getName());
 
     if (((MinTreeDataNode)node).isLeaf()) {
       if (Loggers.Trace.isLogging())
-        Loggers.Trace.text(263168L, CLASS_NAME, "executeNode",
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "executeNode",
           "Double clicked on leaf node - opening properties for " + uiRes.getName());
 
       // Surrogate leaves are expanded in place instead of having their properties opened.
@@ -212,7 +212,7 @@ public class UIHyperViewPanel extends STPanel2 implements TMConstants {
     }
     else {
       if (Loggers.Trace.isLogging())
-        Loggers.Trace.text(263168L, CLASS_NAME, "executeNode",
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "executeNode",
           "Double clicked on container - toggling expanded state for " + uiRes.getName());
 
       StarTree tree = getHyperView().getHyperTree();
@@ -232,7 +232,7 @@ public class UIHyperViewPanel extends STPanel2 implements TMConstants {
         (UIHyperViewTreeNode)surrogateLink.getLinkChild();
 
       if (Loggers.Trace.isLogging())
-        Loggers.Trace.text(263168L, CLASS_NAME,
+        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
           "loadSurrogateNode", uiNode.getNodeData().getText());
 
       UIResource nodeResource =

@@ -129,8 +129,8 @@ public class UIHyperViewTreeNode
         // Client data must be a UIResource; anything else fails the cast.
         TMResource resource = ((UIResource)this.getNodeClientData()).getTMResource();
         // The trace text is only built when this trace level is enabled.
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-          Loggers.Trace.text(525312L, CLASS_NAME, "doFilter", resource.getName()+
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+          Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "doFilter", resource.getName()+
                   " state = " + resource.getState() +
                    " priority = " + resource.getAttributes().getPriorityID());
         }
@@ -157,8 +157,8 @@ public class UIHyperViewTreeNode
         } else {
             hide = true;
         }
-        if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L))
-            Loggers.Trace.text(525312L, CLASS_NAME, "doFilter", " hidden =" + hide);
+        if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2))
+            Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "doFilter", " hidden =" + hide);
         return hide;
     }
 }

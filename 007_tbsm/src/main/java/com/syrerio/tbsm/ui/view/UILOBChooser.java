@@ -109,7 +109,7 @@ public class UILOBChooser
             }
             // Logged whether or not construction succeeded.
             if (((IGate)Loggers.Trace).isLogging()) {
-              Loggers.Trace.text(2048L, CLASS_NAME, "UILOBChooser", toString());
+              Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME, "UILOBChooser", toString());
             }
         }
     }

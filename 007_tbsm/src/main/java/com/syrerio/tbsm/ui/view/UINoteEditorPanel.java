@@ -573,7 +573,7 @@ protected boolean createNote()
 				}
 				
 				if(((IGate) Loggers.Trace).isLogging())
-					Loggers.Trace.text(263168L, CLASS_NAME, "createNote", "created note id="+ noteid);
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createNote", "created note id="+ noteid);
 				
 			}
 			catch(NumberFormatException e){
@@ -638,7 +638,7 @@ throws TMException
 				newID = new Integer(String.valueOf(result.getPositionValue(0)));
 			
 				if(((IGate) Loggers.Trace).isLogging())
-					Loggers.Trace.text(263168L, CLASS_NAME, "createOwnershipNote", "created note id="+ newID);
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createOwnershipNote", "created note id="+ newID);
 			
 			}
 			catch(NumberFormatException e)
@@ -678,7 +678,7 @@ throws TMException
 					throw new TMException(result.getError(), "GTMJC0514E");
 				}
 				else if(((IGate) Loggers.Trace).isLogging())
-					Loggers.Trace.text(263168L, CLASS_NAME, "createOwnershipNote", "took ownership of event id="+ event.getKey());
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createOwnershipNote", "took ownership of event id="+ event.getKey());
 			}
 	
 			int clearAlertsFlag = 0;
@@ -741,7 +741,7 @@ throws TMException
 				}	  
 					  
 				if(((IGate) Loggers.Trace).isLogging())
-					Loggers.Trace.text(263168L, CLASS_NAME, "createOwnershipNote", "committed note id="+ newID);
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "createOwnershipNote", "committed note id="+ newID);
 					  		
 					// noteID_ lets actionPerformed link a created ticket to this note.
 					noteID_= newID;
@@ -1652,7 +1652,7 @@ public void propertyChange(PropertyChangeEvent evt)
 			if (vc == getViewContent()){
 
 					if (((IGate) Loggers.Trace).isLogging())
-						Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange","Displaying unowned events for" + vc);
+						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange","Displaying unowned events for" + vc);
 
 					getEventsPane().display(vc.getResourceList());
 					
@@ -1743,7 +1743,7 @@ public void refresh() {
 		TMAttributes noteAttributes = getNote().getAttributes();
 		
 		if (((IGate) Loggers.Trace).isLogging())
-			Loggers.Trace.text(263168L, CLASS_NAME, "refresh","note=" + getNote());
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "refresh","note=" + getNote());
 		
 		// date created
 		Object dc = noteAttributes.getValue("ctime");

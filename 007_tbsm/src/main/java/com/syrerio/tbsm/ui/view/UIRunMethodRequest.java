@@ -45,7 +45,7 @@ public class UIRunMethodRequest extends TMAsynchRequest implements TMConstants
 
   public void action()
   {
-    if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
+    if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
     {
       StringBuffer logStr = new StringBuffer(" parms: ");
       if (fParms != null)
@@ -55,7 +55,7 @@ public class UIRunMethodRequest extends TMAsynchRequest implements TMConstants
           logStr.append(i).append("=").append(fParms[i]).append(" ");
         }
       }
-      Loggers.Trace.text(263168L, CLASS_NAME, "action",
+      Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "action",
                          "action() method=" + fMethodName + logStr.toString() +
                          " resource: " + fResource);
     }
@@ -76,7 +76,7 @@ public class UIRunMethodRequest extends TMAsynchRequest implements TMConstants
     {
       if (((IGate) Loggers.Trace).isLogging())
       {
-        Loggers.Trace.text(4L, CLASS_NAME, "action",
+        Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "action",
                            "Error running " + fMethodName + "  resource: " + fResource +" :" +
                            getError().getLocalizedMessage());
       }

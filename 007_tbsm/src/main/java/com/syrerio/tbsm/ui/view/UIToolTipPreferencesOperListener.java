@@ -56,7 +56,7 @@ public class UIToolTipPreferencesOperListener extends UIToolTipPreferencesOper
      */
     public void propertyChange( PropertyChangeEvent pce ) {       
         if ( ((IGate) Loggers.Trace).isLogging() ) {
-            Loggers.Trace.text( 0x00040400L, CLASS_NAME, "propertyChange",
+            Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange",
                                   "propertyName=" + pce.getPropertyName());
         }    
         // The event source is assumed to be the work area manager. Removing this listener keeps

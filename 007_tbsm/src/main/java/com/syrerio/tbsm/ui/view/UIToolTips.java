@@ -548,7 +548,7 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
         if(separator== null) {
             separator = ", ";
             if (((IGate) Loggers.Trace).isLogging())
-                Loggers.Trace.text(4L, CLASS_NAME, "\n getFormattedString", "\n separater unavailable");
+                Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "\n getFormattedString", "\n separater unavailable");
         }
         
         if (strings.size() > 0) {

@@ -251,7 +251,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
 
     private void init(TMViewProperties viewProperties) {
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.entry(128L, CLASS_NAME, "init");
+            Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "init");
         }
 
         // Get the global preferences
@@ -305,7 +305,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
         setViewProperties(viewProperties);
 
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "init");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "init");
         }
     }
 
@@ -1057,7 +1057,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 setHomeZoomFactor(zoomf);
                 setRestoredZoomFactor(zoomf);
                 if (Loggers.Trace.isLogging()) {
-                    Loggers.Trace.text(263168L, CLASS_NAME, ":setViewProperties", "Restoring zoom factor=" + zoomf.toString());
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":setViewProperties", "Restoring zoom factor=" + zoomf.toString());
                 }
             }
 
@@ -1069,7 +1069,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 setHomeCenterPoint(DataFactory.makePoint(centerPt));
                 setRestoredCenterPoint(DataFactory.makePoint(centerPt));
                 if (Loggers.Trace.isLogging()) {
-                    Loggers.Trace.text(263168L, CLASS_NAME, ":setViewProperties", "Restoring center point " + centerPt);
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":setViewProperties", "Restoring center point " + centerPt);
                 }
             }
 
@@ -1079,7 +1079,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 // this sets the instance property
                 setLayoutStyle(layout);
                 if (Loggers.Trace.isLogging()) {
-                    Loggers.Trace.text(263168L, CLASS_NAME, ":setViewProperties", "Restoring layout style=" + layout);
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":setViewProperties", "Restoring layout style=" + layout);
                 }
             }
 
@@ -1129,7 +1129,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
             }
         } else if (prop.equals("attributeChanged")) {
             if (Loggers.Trace.isLogging()) {
-                Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", "propertyChange prop=" + prop + " name=" + event.getOldValue() + " value=" + event.getNewValue() + " source=" + event.getSource());
+                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "propertyChange prop=" + prop + " name=" + event.getOldValue() + " value=" + event.getNewValue() + " source=" + event.getSource());
             }
             Object source = event.getSource();
             if (source instanceof TMResource) {
@@ -1140,10 +1140,10 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
             // selection.
             if (event.getOldValue() != null) {
                 removeFromView((TvViewerContentList)event.getOldValue());
-                if (Loggers.Trace.isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", "Less Detail");
+                if (Loggers.Trace.isLogging()) Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "Less Detail");
             } else {
                 addToView((TvViewerContentList)event.getNewValue());
-                if (Loggers.Trace.isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", "More Detail");
+                if (Loggers.Trace.isLogging()) Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "More Detail");
             }
             TvViewerContentList selectedResources = (TvViewerContentList)
                     ((SimpleData)getTopologyViewer().executeCmd(new TvAnySelectionQuery())).getObject("cd.vcl");
@@ -1217,7 +1217,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                         viewProperties_.setTopologyLayout(layoutStyle);
                     }
                     if (Loggers.Trace.isLogging()) {
-                        Loggers.Trace.text(263168L, CLASS_NAME, ":displayTopology", "Layout style recommended by database view definition=" + layoutStyle);
+                        Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, ":displayTopology", "Layout style recommended by database view definition=" + layoutStyle);
                     }
                 }
             }
@@ -2120,7 +2120,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
         // Adds focus back to the Topology View, in case focus was lost to another window
         getTopologyViewer().getGuiComponent().requestFocus();
         if (Loggers.Trace.isLogging()) {
-            Loggers.Trace.exit(256L, CLASS_NAME, "actionPerformed");
+            Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "actionPerformed");
         }
     }
 

@@ -638,7 +638,7 @@ public class UITreeItemRenderer extends JPanel
             // The trace call is skipped unless tracing is on, which avoids building the message
             // string on every mouse move.
             if (((IGate) Loggers.Trace).isLogging()) {
-               Loggers.Trace.text(4L, CLASS_NAME, "\n getToolTipText", " toolTipState = "+uiToolTip.getToolTipType());
+               Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "\n getToolTipText", " toolTipState = "+uiToolTip.getToolTipType());
             }
          } else {//get the tool tip text for the renderer
             toolTipText = jComponent.getToolTipText();

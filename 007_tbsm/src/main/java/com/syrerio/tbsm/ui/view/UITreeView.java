@@ -260,8 +260,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 
 		initMaximumExpansionDepth();
 
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 2048L))
-			Loggers.Trace.text(2048L, CLASS_NAME, "UITreeView","UITreeView");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_CREATE))
+			Loggers.Trace.text(TMConstants.RAS_CREATE, CLASS_NAME, "UITreeView","UITreeView");
 	}
 
 	/**
@@ -584,8 +584,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 			DefaultMutableTreeNode tmnode = (DefaultMutableTreeNode) node;
 			int nchild = tmnode.getChildCount();
 
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 525312L)) {
-				Loggers.Trace.text(525312L, CLASS_NAME, "expandModelNode", "expandModelNode current="
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG2)) {
+				Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "expandModelNode", "expandModelNode current="
 						+ nodeDebugString(tmnode) + " count=" + nchild + " depth=" + depth);
 			}
 
@@ -639,8 +639,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 
 		maximumGeneration = Math.max(node.getLevel(), maximumGeneration);
 	
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-			Loggers.Trace.text(263168L, CLASS_NAME, "insertChildren",
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "insertChildren",
 			           "maxGeneration=" + maximumGeneration + " node=" + nodeDebugString(node));
 		}
 
@@ -782,8 +782,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 				insertIndex = parent.getChildCount();
 
 			DefaultMutableTreeNode newChildNode = new DefaultMutableTreeNode(new UIResource((getViewContainer()), toInsert));
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-				Loggers.Trace.text(263168L, CLASS_NAME, "insertChild",
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "insertChild",
 				           "add childPos=" + insertIndex + " node=" + nodeDebugString(newChildNode) + " parent=" + nodeDebugString(parent));
 			}
 			getModel().insertNodeInto(newChildNode, parent, insertIndex);
@@ -897,8 +897,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 					iter = new ArrayList(data.getResourceList()).listIterator();
 				}
 
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-					Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange",
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange",
 					           "expansion=" + data + " source=" + event.getSource());
 				}
 
@@ -916,12 +916,12 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 			// An old value signals a removal and a new value signals an insertion.
 			if (event.getOldValue() instanceof TMResource){
 				TMResource toRemove = (TMResource) event.getOldValue();
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-					Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", "removed " + toRemove + " source=" + event.getSource());
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "removed " + toRemove + " source=" + event.getSource());
 				DefaultMutableTreeNode node = nodeFromResource(toRemove);
 				if (node != null) {
-					if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-						Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", "remove node=" + nodeDebugString(node));
+					if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "remove node=" + nodeDebugString(node));
 					if (node == getModel().getRoot()) {
 						// this is the equivalent of the view being deleted
 						getViewContainer().close();
@@ -933,20 +933,20 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 				// Find out what the parent would be by using the node id path.
 				// insert the new node in the tree.
 				TMResource inserted = (TMResource) event.getNewValue();
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-					Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", "added " + inserted
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+					Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "added " + inserted
 							+ " source=" + event.getSource());
 				insertChild(inserted);
 			}
 		} else if (property.equals("resourceList")) {
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-				Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", "propertyChange prop=" + property
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "propertyChange prop=" + property
 						+ " source=" + event.getSource());
 			// Re-build the model
 			display(getViewContainer().getViewContent().getResourceList());
 		} else if (property.equals("attributeChanged")) {
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-				Loggers.Trace.text(263168L, CLASS_NAME, "propertyChange", "propertyChange prop=" + property
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange", "propertyChange prop=" + property
 						+ " name=" + event.getOldValue() + " value=" + event.getNewValue() 
 						+ " source=" + event.getSource());
 			if (event.getSource() instanceof TMResource) {
@@ -1056,8 +1056,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 			// Returns null when nothing is selected.
 			result = new UIResourceSelection(new Vector(resources));
 		}
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L) && resources != null) {
-			Loggers.Trace.text(263168L, CLASS_NAME, "getTransferable", resources.toString());
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1) && resources != null) {
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getTransferable", resources.toString());
 		}
 		return result;
 	}
@@ -1220,8 +1220,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 			getInputMapMethod = tree.getClass().getMethod("getInputMap", null);
 		}
 		catch (NoSuchMethodException nsme) {
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-				Loggers.Trace.text(2L,  CLASS_NAME, "initKeyboardActions", "No getInputMap() method - JRE < 1.3.0");
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+				Loggers.Trace.text(TMConstants.RAS_WARNING,  CLASS_NAME, "initKeyboardActions", "No getInputMap() method - JRE < 1.3.0");
 			}
 		}
 		
@@ -1232,8 +1232,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 			}
 			
 			catch (Exception e) {
-				if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-					Loggers.Trace.text(2L,  CLASS_NAME, "initKeyboardActions", "Error invoking getInputMap()");
+				if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+					Loggers.Trace.text(TMConstants.RAS_WARNING,  CLASS_NAME, "initKeyboardActions", "Error invoking getInputMap()");
 				}
 			}	
 		
@@ -1247,8 +1247,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 				}
 				
 				catch (Exception e) {
-					if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-						Loggers.Trace.text(2L,  CLASS_NAME, "initKeyboardActions", "Error getting put() method");
+					if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+						Loggers.Trace.text(TMConstants.RAS_WARNING,  CLASS_NAME, "initKeyboardActions", "Error getting put() method");
 					}
 				}
 				
@@ -1262,8 +1262,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 					}
 				
 					catch (Exception e) {
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 2L)) {
-							Loggers.Trace.text(2L,  CLASS_NAME, "initKeyboardActions", "Error invoking put()");
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_WARNING)) {
+							Loggers.Trace.text(TMConstants.RAS_WARNING,  CLASS_NAME, "initKeyboardActions", "Error invoking put()");
 						}
 					}
 				}	
@@ -1545,8 +1545,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 					TMResource tmResource = (resource == null ? null : resource.getResource());
 	
 					if(tmResource != null) {
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-							Loggers.Trace.text(263168L, CLASS_NAME,"drop", tmResource.getName());
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,"drop", tmResource.getName());
 						}
 						if(parentResource != null) {
 							// Nothing is created without a parent resource under the drop point.
@@ -1558,8 +1558,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 					List resList = (List) trans.getTransferData(UIResourceSelection.RESOURCE_LIST_FLAVOR);
 
 					if(resList != null) {
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) {
-							Loggers.Trace.text(263168L, CLASS_NAME,"drop", " number of resources=" + resList.size());
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) {
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,"drop", " number of resources=" + resList.size());
 						}
 
 						boolean keepGoing = true;
@@ -1724,8 +1724,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 		// Make sure the tree gets the focus once any action completes.
 		getFocusableComponent().requestFocus();
 		
-		if (TMIsLoggable.isLoggable(Loggers.Trace, 256L))
-			Loggers.Trace.exit(256L, CLASS_NAME, "actionPerformed");
+		if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_EXIT))
+			Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "actionPerformed");
 	}
 
 
@@ -2252,8 +2252,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 			if (event.isPopupTrigger()) {
 				//If the restoreSelectionAfterRightClick is not enabled
 				if(!TMFeature.isRestoreSelectionAfterRightClickEnabled()) {
-					if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-						Loggers.Trace.text(263168L, CLASS_NAME,"processMouseClicked", 
+					if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,"processMouseClicked", 
 								   "Popup requested");
 					
 					if (!isSelectedPath(selPath))
@@ -2280,13 +2280,13 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 					DefaultMutableTreeNode treeNode = (DefaultMutableTreeNode) selPath.getLastPathComponent();
 
 					if (!treeNode.getAllowsChildren()) {
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-							Loggers.Trace.text(263168L, CLASS_NAME,"processMouseClicked", 
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,"processMouseClicked", 
 									   "Double clicked on leaf node - opening properties for " + dateModelObject);
 						getViewContainer().doOpenProperties(dateModelObject);
 					} else {
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-							Loggers.Trace.text(263168L, CLASS_NAME,"processMouseClicked", 
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,"processMouseClicked", 
 									   "Double clicked on container - toggling expanded state for " + dateModelObject);
 						fAllExpanded = false;
 						// If tree path is expanded, then collapse the branch,
@@ -2313,8 +2313,8 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 		}
 		//Right click on white space shows the white space pop up menu
 		else if(SwingUtilities.isRightMouseButton(event)) {
-			if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-				Loggers.Trace.text(263168L, CLASS_NAME,"processMouseClicked", 
+			if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+				Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,"processMouseClicked", 
 						   "white space Popup requested");
 
 			getViewContainer().showPopupMenu((List)null, event);
@@ -2352,7 +2352,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 					}
 					catch (NumberFormatException nfe) {
 						if (((IGate) Loggers.Trace).isLogging())
-							Loggers.Trace.text(4L, CLASS_NAME, "getDropPasteLimit",
+							Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "getDropPasteLimit",
 						           "Non-numeric value supplied for limit -- default is used");
 						// Reset to the default value
 						dropPasteLimit_ = DROP_THRESHOLD;
@@ -2360,13 +2360,13 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 				}
 				else {
 					if (((IGate) Loggers.Trace).isLogging())
-						Loggers.Trace.text(263168L, CLASS_NAME, "getDropPasteLimit",
+						Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "getDropPasteLimit",
 								   "No value specified for drop/paste limit in Servers.properties");
 				}
 			}
 			catch (Exception x) {
 				if (((IGate) Loggers.Trace).isLogging())
-					Loggers.Trace.text(4L, CLASS_NAME, "getDropPasteLimit",
+					Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "getDropPasteLimit",
 							   "Error reading drop/paste limit from Servers.properties");
 			}
 		}

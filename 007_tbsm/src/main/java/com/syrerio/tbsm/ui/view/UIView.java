@@ -176,7 +176,7 @@ public class UIView
         if ( ( ( IGate )Loggers.Trace ).isLogging() )
         {
             // The view content is not created yet, so toString() reports null content here.
-            Loggers.Trace.text( 2048L, CLASS_NAME, "UIView", toString() );
+            Loggers.Trace.text( TMConstants.RAS_CREATE, CLASS_NAME, "UIView", toString() );
         }
     }
 
@@ -649,7 +649,7 @@ public class UIView
     {
         if ( ( ( IGate )Loggers.Trace ).isLogging() )
         {
-            Loggers.Trace.text( 263168L, CLASS_NAME, "refresh", "UIView.refresh()" );
+            Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "refresh", "UIView.refresh()" );
         }
         
         // Mark this refresh as requested by the user
@@ -759,7 +759,7 @@ public class UIView
 		
 		if ( ( ( IGate )Loggers.Trace ).isLogging() )
 		{
-			Loggers.Trace.exit( 256L, CLASS_NAME, "actionPerformed" );
+			Loggers.Trace.exit( TMConstants.RAS_EXIT, CLASS_NAME, "actionPerformed" );
 		}
     }
 
@@ -837,9 +837,9 @@ public class UIView
 
                 	if ( !actionPerformed )
 					{
-						if ( TMIsLoggable.isLoggable( Loggers.Trace, 4L ) )
+						if ( TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_ERROR ) )
 						{
-							Loggers.Trace.text( 4L, CLASS_NAME, "performContextAction",
+							Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME, "performContextAction",
 								"Unable to perform action from MenuItem table menuItem=" + tmMenuItem );
 						}
 					}
@@ -2127,7 +2127,7 @@ public class UIView
 	{
         if ( ( ( IGate )Loggers.Trace ).isLogging() )
         {
-            Loggers.Trace.entry( 128L, CLASS_NAME, "doOpen", resource );
+            Loggers.Trace.entry( TMConstants.RAS_ENTRY, CLASS_NAME, "doOpen", resource );
         }
 
         // Notes are opened in their properties editor
@@ -2154,7 +2154,7 @@ public class UIView
   
         if ( ( ( IGate )Loggers.Trace ).isLogging() )
         {
-            Loggers.Trace.entry( 256L, CLASS_NAME, "doOpen", resource );
+            Loggers.Trace.entry( TMConstants.RAS_EXIT, CLASS_NAME, "doOpen", resource );
         }
 	}
 
@@ -2162,7 +2162,7 @@ public class UIView
 	{
         if ( ( ( IGate )Loggers.Trace ).isLogging() )
         {
-            Loggers.Trace.entry( 128L, CLASS_NAME, "doOpenProperties", resource );
+            Loggers.Trace.entry( TMConstants.RAS_ENTRY, CLASS_NAME, "doOpenProperties", resource );
         }
 
 		// Resources of class "BUSC" open no properties dialog.
@@ -2219,7 +2219,7 @@ public class UIView
   
         if ( ( ( IGate )Loggers.Trace ).isLogging() )
         {
-            Loggers.Trace.entry( 256L, CLASS_NAME, "doOpenProperties", resource );
+            Loggers.Trace.entry( TMConstants.RAS_EXIT, CLASS_NAME, "doOpenProperties", resource );
         }
 	}
 
@@ -2293,9 +2293,9 @@ public class UIView
             if (autoRefreshTimer_ == null) {
                 autoRefreshTimer_ = new Timer(delay, new ActionListener() {
                     public void actionPerformed(ActionEvent e) {
-                        if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
+                        if ( TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_DEBUG1 ) )
                         {
-                            Loggers.Trace.text( 263168L, CLASS_NAME, "processAutoRefreshSettings", "Main view refresh timer popped" );
+                            Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "processAutoRefreshSettings", "Main view refresh timer popped" );
                         }
                         updateViewParameters();
                         // Timer refreshes pass 2 where the user path passes 1, and they leave
@@ -2336,9 +2336,9 @@ public class UIView
             if (autoEventRefreshTimer_ == null) {
                 autoEventRefreshTimer_ = new Timer(delay, new ActionListener() {
                     public void actionPerformed(ActionEvent e) {
-                        if ( TMIsLoggable.isLoggable( Loggers.Trace, 263168L ) )
+                        if ( TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_DEBUG1 ) )
                         {
-                            Loggers.Trace.text( 263168L, CLASS_NAME, "processAutoRefreshSettings", "Event view refresh timer popped" );
+                            Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "processAutoRefreshSettings", "Event view refresh timer popped" );
                         }
                         getEventView().refresh( 2 );
                     }
@@ -2765,7 +2765,7 @@ public class UIView
 		fContextResources = selectedResources;
 		if ( ( ( IGate )Loggers.Trace ).isLogging() )
 		{
-			Loggers.Trace.text( 263168L, CLASS_NAME, "setContextResource",
+			Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "setContextResource",
 				"contextResources: " +
 				(fContextResources == null ? "null" : fContextResources.toString() ) );
 		}

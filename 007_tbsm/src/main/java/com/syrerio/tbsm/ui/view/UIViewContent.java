@@ -15,6 +15,7 @@ import com.syrerio.tbsm.common.TMViewContent;
 import com.syrerio.tbsm.common.TMViewModel;
 import com.syrerio.tbsm.common.TMViewProperties;
 import com.syrerio.tbsm.common.TMViewRequest;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.dnd.UIDragResource;
 import com.syrerio.tbsm.ui.prop.UIPropertiesDialog;
@@ -66,7 +67,7 @@ public void actionCompleted(final TMAsynchRequest aRequest)
 	// request completion are queued to the Swing event thread.
 	if (((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.text(263168L, CLASS_NAME, "actionCompleted", 
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "actionCompleted", 
 			""+getRootName()+" aRequest.hasError()="+aRequest.hasError());
 	}
 
@@ -238,8 +239,8 @@ protected void completeCreateAction(UICreateObjectRequest aRequest)
 							object.getAttributes().setValue("src_id", new Integer(lobId));
 						}
 
-						if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L)) { 
-							Loggers.Trace.text(263168L, CLASS_NAME, "completeCreateAction", ""+getRootName()+" created new LOB.  id=" + object.getId() + " C_LINKEDCID=" + object.getAttributes().getString("_LinkedCID")); 
+						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1)) { 
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "completeCreateAction", ""+getRootName()+" created new LOB.  id=" + object.getId() + " C_LINKEDCID=" + object.getAttributes().getString("_LinkedCID")); 
 						}
 					}
 				}
@@ -297,7 +298,7 @@ public void eventOccurred(final TMNotificationEvent nevent)
 {
 	if (((IGate) Loggers.Trace).isLogging())
 	{
-		Loggers.Trace.text(263168L, CLASS_NAME, "eventOccurred", ""+getRootName()+" Notification received: " + nevent);
+		Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "eventOccurred", ""+getRootName()+" Notification received: " + nevent);
 	}
 
 	// this must run on the ui thread

@@ -395,13 +395,13 @@ public void addUIContextListener(IUIContextListener listener)
 public void close()
 {
    if (Loggers.Trace.isLogging())
-      Loggers.Trace.entry(128L, CLASS_NAME, "close");
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "close");
    // Coordinates are saved under the same key the constructor restores from, before the frame is
    // closed.
    UIWindowCoordinatesPreference.saveWindow(getJFrame(), UIConsoleFrame.CLASS_NAME, true);
    frame_.close();
    if (Loggers.Trace.isLogging())
-      Loggers.Trace.exit(256L, CLASS_NAME, "close");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "close");
 } // end close
 
 /**
@@ -790,14 +790,14 @@ private void notifyFrameServices(int eventType, IPsUIContext ui)
 public static void openResourceTypesDialog(String defaultCID)
 {
    if (Loggers.Trace.isLogging())
-      Loggers.Trace.entry(128L, CLASS_NAME, "openResourceTypesDialog",
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "openResourceTypesDialog",
          new StringBuffer().append("defaultCID=").append(defaultCID).toString());
    PsWorkAreaManager wam = TMServices.getServices().getWorkAreaManager();
    // The dialog is owned by the main frame manager, whichever frame opened it. The method is
    // static, so callers need no frame manager.
    wam.presentModal(new UIResourceTypeDialog(wam.getMainFrameManager(), defaultCID));
    if (Loggers.Trace.isLogging())
-      Loggers.Trace.exit(256L, CLASS_NAME, "openResourceTypesDialog");
+      Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "openResourceTypesDialog");
 } // end openResourceTypesDialog
 
 /**
@@ -1127,8 +1127,8 @@ public void uiPresentRequestedByUser(IPsUIContext ui)
  */
 public void updateFocusedPane(PsTitledConsolePane p, String type)
 {
-   if (TMIsLoggable.isLoggable(Loggers.Trace, 263168L))
-     Loggers.Trace.text(263168L, "com.syrerio.tbsm.ui.wam.PsFrameManager", "updateFocusedPane", "updateFocusedPane paneType=" + type + " pane=" + p);
+   if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
+     Loggers.Trace.text(TMConstants.RAS_DEBUG1, "com.syrerio.tbsm.ui.wam.PsFrameManager", "updateFocusedPane", "updateFocusedPane paneType=" + type + " pane=" + p);
 
    if (activeUI_ != null)
    {

@@ -5,6 +5,7 @@ import com.syrerio.pfdk.uil.help.UilComponentLevelHelpData;
 import com.syrerio.pfdk.uil.help.UilComponentLevelHelpView;
 import com.syrerio.pfdk.uil.util.UilWindowUtils;
 import com.syrerio.tbsm.common.TMIsLoggable;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIDialog;
 import com.syrerio.tbsm.ui.external.IPsUIContext;
 import com.syrerio.tbsm.ui.external.PsCloseVetoException;
@@ -219,9 +220,9 @@ public class PsModalDialog
                         }
                         catch(PsCloseVetoException eve)
                         {
-                            if ( TMIsLoggable.isLoggable(Loggers.Trace, 263168L) )
+                            if ( TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1) )
                             {
-                                Loggers.Trace.text(263168L, CLASS_NAME,
+                                Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,
                                     "windowClosing", // method name
                                     "closeVetoed" // short description
                                 );

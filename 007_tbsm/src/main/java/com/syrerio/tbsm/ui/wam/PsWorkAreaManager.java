@@ -98,7 +98,7 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
                         
         } catch (Throwable e) {
             if (((IGate) Loggers.Trace).isLogging())
-                Loggers.Trace.exception(4L, 
+                Loggers.Trace.exception(TMConstants.RAS_ERROR, 
                                         "PsWorkAreaManager", 
                                         "constructor", 
                                         e);
@@ -118,7 +118,7 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
             public void run() {
                     
                 if (((IGate) Loggers.Trace).isLogging())
-                     Loggers.Trace.text(263168L, 
+                     Loggers.Trace.text(TMConstants.RAS_DEBUG1, 
                                         CLASS_NAME, 
                                         "start.run",   
                                         "Starting welcome thread");
@@ -812,7 +812,7 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
                 ui = (IPsUIContext)uis_.get(index);
                 
                 if (((IGate) Loggers.Trace).isLogging())
-                    Loggers.Trace.text(263168L, 
+                    Loggers.Trace.text(TMConstants.RAS_DEBUG1, 
                                        CLASS_NAME+"."+"UIMenuListener", 
                                        "actionPerformed", 
                                        "actionCommand="+ae.getActionCommand()+" ui="+ui);
@@ -822,7 +822,7 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
                 
             } catch (NumberFormatException nfe) {
                 if (((IGate) Loggers.Trace).isLogging())
-                    Loggers.Trace.text(4L, 
+                    Loggers.Trace.text(TMConstants.RAS_ERROR, 
                                        CLASS_NAME+"."+"UIMenuListener",
                                        "actionPerformed", 
                                        "actionCommand wasn't a numbered item ae="+ae);

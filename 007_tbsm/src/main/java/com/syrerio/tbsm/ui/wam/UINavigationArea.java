@@ -69,7 +69,7 @@ public class UINavigationArea
 		String actionCommand = e.getActionCommand();
 		// Builds and logs the message only when tracing is enabled.
 		if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text(
-				263168L,
+				TMConstants.RAS_DEBUG1,
 				CLASS_NAME,
 				"actionPerformed",
 				"actionCommand: " + actionCommand);

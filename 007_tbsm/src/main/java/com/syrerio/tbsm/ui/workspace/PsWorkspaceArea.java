@@ -96,7 +96,7 @@ public class PsWorkspaceArea extends JPanel implements MessageConstants, TMConst
       }
 
       // The frame list is built only when this trace level is enabled.
-      if ( TMIsLoggable.isLoggable( Loggers.Trace, 1049600L ) )
+      if ( TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_DEBUG3 ) )
       {
          final JInternalFrame [] components = getDesktopPane().getAllFrames();
          final StringBuffer sb = new StringBuffer( "addWorkspaceElement complete \n" );
@@ -339,21 +339,21 @@ public class PsWorkspaceArea extends JPanel implements MessageConstants, TMConst
          localHtmlUrl =getLocalizedWelcomeURLString(TMServices.getServices().getCredentials().getLocale().toString());
          //fall back to the language page, then to the default page
          if (!UIUtil.isURLExists(localHtmlUrl)) {
-            if(TMIsLoggable.isLoggable( Loggers.Trace, 2L ))
+            if(TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_WARNING ))
             {
-               Loggers.Trace.text( 2L, CLASS_NAME, "getBanner", "Unable to load localized url: [" + localHtmlUrl + "]");
+               Loggers.Trace.text( TMConstants.RAS_WARNING, CLASS_NAME, "getBanner", "Unable to load localized url: [" + localHtmlUrl + "]");
             }
             localHtmlUrl = getLocalizedWelcomeURLString(TMServices.getServices().getCredentials().getLocale().getLanguage());
             if (!UIUtil.isURLExists(localHtmlUrl)) {
-               if(TMIsLoggable.isLoggable( Loggers.Trace, 2L ))
+               if(TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_WARNING ))
                {
-                  Loggers.Trace.text( 2L, CLASS_NAME, "getBanner", "Unable to load localized url: [" + localHtmlUrl + "]");
+                  Loggers.Trace.text( TMConstants.RAS_WARNING, CLASS_NAME, "getBanner", "Unable to load localized url: [" + localHtmlUrl + "]");
                }
                localHtmlUrl = getLocalizedWelcomeURLString(null);
                if (!UIUtil.isURLExists(localHtmlUrl)) {
-                  if(TMIsLoggable.isLoggable( Loggers.Trace, 2L ))
+                  if(TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_WARNING ))
                   {
-                     Loggers.Trace.text( 2L, CLASS_NAME, "getBanner", "Unable to load default url: [" + localHtmlUrl + "]");
+                     Loggers.Trace.text( TMConstants.RAS_WARNING, CLASS_NAME, "getBanner", "Unable to load default url: [" + localHtmlUrl + "]");
                   }
                   localHtmlUrl = null;
                }
@@ -364,9 +364,9 @@ public class PsWorkspaceArea extends JPanel implements MessageConstants, TMConst
                url = new URL(localHtmlUrl);
             } catch (MalformedURLException ex) {
                //Add to log, and continue processing
-               if(TMIsLoggable.isLoggable( Loggers.Trace, 2L ))
+               if(TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_WARNING ))
                {
-                  Loggers.Trace.text( 2L, CLASS_NAME, "getBanner", "Unable to load malformed url: [" + localHtmlUrl + "]");
+                  Loggers.Trace.text( TMConstants.RAS_WARNING, CLASS_NAME, "getBanner", "Unable to load malformed url: [" + localHtmlUrl + "]");
                }
             }
          }
@@ -541,7 +541,7 @@ public class PsWorkspaceArea extends JPanel implements MessageConstants, TMConst
       }
       getDesktopPane().remove( workspaceElement );
       getDesktopPane().repaint();
-      if ( TMIsLoggable.isLoggable( Loggers.Trace, 1049600L ) )
+      if ( TMIsLoggable.isLoggable( Loggers.Trace, TMConstants.RAS_DEBUG3 ) )
       {
          final JInternalFrame [] components = getDesktopPane().getAllFrames();
          final StringBuffer sb = new StringBuffer( "removeWorkspaceElement complete \n" );

@@ -173,7 +173,7 @@ public void cascadeWindows()
 public void closeWorkspace() 
 {
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.entry(128L, CLASS_NAME, "closeWorkspace");
+		Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "closeWorkspace");
 	
 	// This works on a copy of the list, so closing views cannot disturb the loop if the list
 	// changes meanwhile.
@@ -234,7 +234,7 @@ public void closeWorkspace()
 	}
 
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.exit(256L, CLASS_NAME, "closeWorkspace");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "closeWorkspace");
 }
 
 /**
@@ -554,7 +554,7 @@ public void openDefaultWorkspace()
 public void openSelection(UIOpenSelections openSelections) throws TMException
 {
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.entry(128L, CLASS_NAME, "openSelection");
+		Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "openSelection");
 
 	// check for workspace selection first
 	if(openSelections.isOpenWorkspace())
@@ -593,7 +593,7 @@ public void openSelection(UIOpenSelections openSelections) throws TMException
 	}
 	
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.exit(256L,  CLASS_NAME, "openSelection");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT,  CLASS_NAME, "openSelection");
 }
 
 /** 
@@ -638,7 +638,7 @@ public UIRestorableView openView(TMResource resource, int type, String viewModel
 public UIRestorableView openView(TMViewProperties properties) throws TMException
 {
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.entry(128L, CLASS_NAME, "openView", properties);
+		Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "openView", properties);
 	
 	TMResource resource = properties.getResource();
 	int viewType = properties.getType();
@@ -706,7 +706,7 @@ public UIRestorableView openView(TMViewProperties properties) throws TMException
 			{
 				allowedToOpenThisViewModel = false;
 				if( Loggers.Trace.isLogging() )
-					Loggers.Trace.text(4L, CLASS_NAME, "openView", "platform doesn't support topology");
+					Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "openView", "platform doesn't support topology");
 
 				String name = resource.getName();
 				// If the resource has no usable name, the message identifies it by cid and id
@@ -722,7 +722,7 @@ public UIRestorableView openView(TMViewProperties properties) throws TMException
 				allowedToOpenThisViewModel = false;
 				
 				if( Loggers.Trace.isLogging() )
-					Loggers.Trace.text(4L, CLASS_NAME, "openView", "layout is not supported");
+					Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, "openView", "layout is not supported");
 				
 				String name = resource.getName();
 				if (name==null||name.trim().equals(""))
@@ -754,7 +754,7 @@ public UIRestorableView openView(TMViewProperties properties) throws TMException
 	}
 
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.exit(256L,  CLASS_NAME, "openView");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT,  CLASS_NAME, "openView");
 	
 	return showView;
 }
@@ -765,7 +765,7 @@ public UIRestorableView openView(TMViewProperties properties) throws TMException
 private void openWorkspace() 
 {
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.entry( 128L, CLASS_NAME, "openWorkspace ws=" + getWorkspace().getName());	
+		Loggers.Trace.entry( TMConstants.RAS_ENTRY, CLASS_NAME, "openWorkspace ws=" + getWorkspace().getName());	
 	
 	try
 	{
@@ -776,7 +776,7 @@ private void openWorkspace()
 			// The first TMException ends the loop, so later views are not opened. The error is
 			// shown with no parent frame.
 			if( Loggers.Trace.isLogging() )
-				Loggers.Trace.text( 263168L, CLASS_NAME, "open", "opening: " + props.toString());
+				Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "open", "opening: " + props.toString());
 			
 			openView(props);
 		}
@@ -787,7 +787,7 @@ private void openWorkspace()
 	}
 	
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.exit( 256L,  CLASS_NAME, "openWorkspace");
+		Loggers.Trace.exit( TMConstants.RAS_EXIT,  CLASS_NAME, "openWorkspace");
 }
 
 /**
@@ -997,7 +997,7 @@ public void setWorkspace(TMWorkspace workspace)
 			TMViewProperties props = (TMViewProperties) ws.next();
 	
 			if( Loggers.Trace.isLogging() )
-				Loggers.Trace.text( 263168L, CLASS_NAME, "open", "opening: " + props.toString());
+				Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "open", "opening: " + props.toString());
 			
 			openView(props);
 		}
@@ -1052,12 +1052,12 @@ public void tileWindows()
 public void uiCloseWorkspaceRequestedByUser() 
 {
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.entry(128L, CLASS_NAME, "uiCloseWorkspaceRequestedByUser");
+		Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "uiCloseWorkspaceRequestedByUser");
 
 	closeWorkspace();
 	
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.exit(256L, CLASS_NAME, "uiCloseWorkspaceRequestedByUser");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "uiCloseWorkspaceRequestedByUser");
 }
 
 /**
@@ -1070,7 +1070,7 @@ public void uiCloseWorkspaceRequestedByUser()
 public boolean saveWorkspace(Collection users, boolean autoOpen)
 {
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.entry( 128L, CLASS_NAME, "saveWorkspace");
+		Loggers.Trace.entry( TMConstants.RAS_ENTRY, CLASS_NAME, "saveWorkspace");
 	
 	boolean ret = false;
 
@@ -1112,7 +1112,7 @@ public boolean saveWorkspace(Collection users, boolean autoOpen)
 				workspace.add(props);
 
 				if(Loggers.Trace.isLogging())
-					Loggers.Trace.text( 263168L, CLASS_NAME, "saveWorkspace", "saving: " + view.getViewProperties().toString());
+					Loggers.Trace.text( TMConstants.RAS_DEBUG1, CLASS_NAME, "saveWorkspace", "saving: " + view.getViewProperties().toString());
 			}
 		}
 
@@ -1154,7 +1154,7 @@ public boolean saveWorkspace(Collection users, boolean autoOpen)
 	}
 	
 	if( Loggers.Trace.isLogging() )
-		Loggers.Trace.exit(256L, CLASS_NAME, "saveWorkspace");
+		Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "saveWorkspace");
 	
 	return ret;
 }
@@ -1414,8 +1414,8 @@ public void openBusinessImpactView(UIView view)
 					
 					if (theBusinessImpactMenuItem!=null)
 					{
-						if (TMIsLoggable.isLoggable(Loggers.Trace,263168L))
-							Loggers.Trace.text(263168L, CLASS_NAME, "openBusinessImpactView", "Selected resource"+selectedResource+" Menu item"+theBusinessImpactMenuItem);
+						if (TMIsLoggable.isLoggable(Loggers.Trace,TMConstants.RAS_DEBUG1))
+							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "openBusinessImpactView", "Selected resource"+selectedResource+" Menu item"+theBusinessImpactMenuItem);
 						
 						//this method does the open for us (opens a standard view)	
 						view.performMethodInView(selectedResource, theBusinessImpactMenuItem);

@@ -101,7 +101,7 @@ public void actionPerformed(ActionEvent e) {
  * do the open request
  */
 private void doOpen() {
-	if (Loggers.Trace.isLogging()) Loggers.Trace.entry(128L, CLASS_NAME, "doOpen");
+	if (Loggers.Trace.isLogging()) Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "doOpen");
 
 	// Preferences are saved before the open is attempted, so the choice and check box states
 	// persist even if the open fails. A failed open is passed to the default handler, and the
@@ -120,13 +120,13 @@ private void doOpen() {
 		TMExceptionHandler.getDefaultHandler().handleException(e, "openSelection failed");
 	}
 
-	if (Loggers.Trace.isLogging()) Loggers.Trace.text(263168L, CLASS_NAME, "doOpen", "before uiCloseRequestedByUser");
+	if (Loggers.Trace.isLogging()) Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "doOpen", "before uiCloseRequestedByUser");
 
 	if (frameManager_ != null) {
 		frameManager_.uiCloseRequestedByUser(this);
 	}
 	
-	if (Loggers.Trace.isLogging()) Loggers.Trace.exit(256L, CLASS_NAME, "doOpen");
+	if (Loggers.Trace.isLogging()) Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "doOpen");
 
 }
 private static void getBuilderData() {
@@ -395,7 +395,7 @@ public void notifyClosing() throws com.syrerio.tbsm.ui.external.PsCloseVetoExcep
 public void propertyChange(PropertyChangeEvent e) {
 
 	String propertyName = e.getPropertyName();
-	if (Loggers.Trace.isLogging()) Loggers.Trace.entry(263168L, CLASS_NAME, "propertyChange: " + propertyName);
+	if (Loggers.Trace.isLogging()) Loggers.Trace.entry(TMConstants.RAS_DEBUG1, CLASS_NAME, "propertyChange: " + propertyName);
 	// A new value equal to Boolean.TRUE counts one refresh up; any other value, including null,
 	// counts one down.
 	if (propertyName.equals("refreshInProgress")) {
@@ -409,7 +409,7 @@ public void propertyChange(PropertyChangeEvent e) {
  * save the changed data
  */
 public void saveData() {
-	if (Loggers.Trace.isLogging()) Loggers.Trace.entry(128L, CLASS_NAME, "saveData");
+	if (Loggers.Trace.isLogging()) Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "saveData");
 	
 	// The name may be null when nothing is selected; updateActions treats null as no selection.
 	getOpenSelections().setWorkspaceName(getWorkspaceChooser().getSelectedFullName());
@@ -424,7 +424,7 @@ public void saveData() {
 		TMExceptionHandler.getDefaultHandler().handleException(e, "Error saving preferences to file" + getOpenSelections());
 	}
 	
-	if (Loggers.Trace.isLogging()) Loggers.Trace.exit(256L, CLASS_NAME, "saveData");
+	if (Loggers.Trace.isLogging()) Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "saveData");
 }
 /**
  * Counts nested refreshes instead of holding a flag, so the busy state ends only when every "true"

@@ -249,7 +249,7 @@ public class UISaveWorkspaceAsDialog extends javax.swing.JPanel implements Messa
   {
     if (Loggers.Trace.isLogging())
     {
-      Loggers.Trace.entry(128L,
+      Loggers.Trace.entry(TMConstants.RAS_ENTRY,
           CLASS_NAME, "hideDialog");
     }
     try

@@ -10,6 +10,7 @@ import com.syrerio.tbsm.common.TMRequestThread;
 import com.syrerio.tbsm.common.TMRequestThreadUser;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.TMWorkspace;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.ui.dialogs.UIMessageBox;
 import com.syrerio.tbsm.ui.util.UIUtil;
 import com.syrerio.tbsm.ui.view.UIBaseChooser;
@@ -172,7 +173,7 @@ public class UIWorkspaceChooser extends UIBaseChooser
 
         if (((IGate) Loggers.Trace).isLogging())
         {
-            Loggers.Trace.text(263168L, CLASS_NAME, "actionPerformed", "actionCommand: " + actionCommand);
+            Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "actionPerformed", "actionCommand: " + actionCommand);
         }
 
         // These commands must match the ones given to createPushButton at 383 and 395.
@@ -731,7 +732,7 @@ public class UIWorkspaceChooser extends UIBaseChooser
     protected synchronized void setWorkspaceCollection(Collection workspaceCollection)
     {
     	if (((IGate) Loggers.Trace).isLogging())
-			Loggers.Trace.text(263168L, CLASS_NAME, "setWorkspaceCollection", "set Workspace Collection "); 
+			Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "setWorkspaceCollection", "set Workspace Collection "); 
         // Fill in the table with workspaces
         Vector vector = new Vector();
 
@@ -1116,7 +1117,7 @@ public class UIWorkspaceChooser extends UIBaseChooser
 
         if (((IGate) Loggers.Trace).isLogging())
         {
-            Loggers.Trace.text(1049600L, CLASS_NAME, "buildVectorFromWorkspace", "Ws="+workspace);
+            Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, "buildVectorFromWorkspace", "Ws="+workspace);
         }
 
 
