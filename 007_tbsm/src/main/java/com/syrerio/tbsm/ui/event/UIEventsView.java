@@ -1,5 +1,6 @@
 package com.syrerio.tbsm.ui.event;
 
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMFeature;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
@@ -145,7 +146,7 @@ public final class UIEventsView
 	}
 
 	public int getViewType() {
-		return 2;
+		return TMConstants.VIEWTYPE_DETAILS;
 	}
 
 	public void homePosition() {

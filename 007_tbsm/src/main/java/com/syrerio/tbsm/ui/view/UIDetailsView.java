@@ -101,7 +101,7 @@ public class UIDetailsView
   
   public int getViewType()
   {
-    return 2;
+    return TMConstants.VIEWTYPE_DETAILS;
   }
   
   public String getViewLabel()

@@ -1045,7 +1045,7 @@ public class UIHyperView extends UICommonView
      */
     public int getViewType() 
     {
-        return 3;
+        return TMConstants.VIEWTYPE_HYPER;
     }
 
 

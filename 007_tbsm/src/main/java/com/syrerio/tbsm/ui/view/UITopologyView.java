@@ -972,7 +972,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
     }
 
     public int getViewType() {
-        return 4;
+        return TMConstants.VIEWTYPE_TOPOLOGY;
     }
 
     /**

@@ -292,7 +292,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 	 * Returns the unique identifier for this view type
 	 */
 	public int getViewType() {
-		return 1;
+		return TMConstants.VIEWTYPE_TREE;
 	}
 
 	public String getViewLabel() {

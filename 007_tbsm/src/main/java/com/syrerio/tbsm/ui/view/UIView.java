@@ -278,7 +278,7 @@ public class UIView
 		
 		switch ( type )
 		{
-			case 4:
+			case TMConstants.VIEWTYPE_TOPOLOGY:
 				vc = new UITopologyViewContent( props );
 				break;
 			default:
@@ -443,19 +443,19 @@ public class UIView
 
         			switch ( type )
         			{
-        				case 1:
+        				case TMConstants.VIEWTYPE_TREE:
         					paneToShow = new UITreeView( this );
         					break;
 
-        				case 2:
+        				case TMConstants.VIEWTYPE_DETAILS:
         					paneToShow = new UIDetailsView( this, getViewProperties() );
         					break;
 
-        				case 3:
+        				case TMConstants.VIEWTYPE_HYPER:
         					paneToShow = new UIHyperView( this, getViewProperties() );
         					break;
 
-        				case 4:
+        				case TMConstants.VIEWTYPE_TOPOLOGY:
         					paneToShow = new UITopologyView( this, getViewProperties() );
         					break;
         			}
@@ -1396,7 +1396,7 @@ public class UIView
                 if ( TMFeature.isDefaultRootResourceInEventView() )
                 {
 					// only on topology view
-                	if ( getViewType() == 4 )
+                	if ( getViewType() == TMConstants.VIEWTYPE_TOPOLOGY )
                 	{
 	                    getEventView().setResource( getRootResource() );
                 	}

@@ -1,6 +1,7 @@
 package com.syrerio.tbsm.ui.wam;
 
 import com.syrerio.tbsm.common.TMAssert;
+import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
@@ -115,13 +116,13 @@ IPsFrameServices.IUIContextListener, MessageConstants, ActionListener,
     {
         //4: topology view
         if(activeUI_ instanceof UIView &&
-           ((UIView)activeUI_).getViewType() == 4)
+           ((UIView)activeUI_).getViewType() == TMConstants.VIEWTYPE_TOPOLOGY)
         {
             activateFind(((UITopologyView) ((UIView) activeUI_).getViewPane()).getFindOptions(), activeUI_);
         }
         //3: hyperbolic tree view
         else if(activeUI_ instanceof UIView &&
-           ((UIView)activeUI_).getViewType() == 3)
+           ((UIView)activeUI_).getViewType() == TMConstants.VIEWTYPE_HYPER)
         {
             activateFind(((UIHyperView) ((UIView) activeUI_).getViewPane()).getFindOptions(), activeUI_);
         }
@@ -230,10 +231,10 @@ IPsFrameServices.IUIContextListener, MessageConstants, ActionListener,
         Options opts = null;
 
         if(activeUI_ instanceof UIView &&
-           ((UIView)activeUI_).getViewType() == 4)
+           ((UIView)activeUI_).getViewType() == TMConstants.VIEWTYPE_TOPOLOGY)
             opts = ((UITopologyView) ((UIView) activeUI_).getViewPane()).getFindOptions();
         else if(activeUI_ instanceof UIView &&
-           ((UIView)activeUI_).getViewType() == 3)
+           ((UIView)activeUI_).getViewType() == TMConstants.VIEWTYPE_HYPER)
             opts = ((UIHyperView) ((UIView) activeUI_).getViewPane()).getFindOptions();
 
         return opts;
@@ -242,10 +243,10 @@ IPsFrameServices.IUIContextListener, MessageConstants, ActionListener,
     public void processFindForActiveUIContext(Options opts)
     {
         if(activeUI_ instanceof UIView &&
-           ((UIView)activeUI_).getViewType() == 4)
+           ((UIView)activeUI_).getViewType() == TMConstants.VIEWTYPE_TOPOLOGY)
             ((UITopologyView) ((UIView) activeUI_).getViewPane()).processFind(opts);
         else if(activeUI_ instanceof UIView &&
-           ((UIView)activeUI_).getViewType() == 3)
+           ((UIView)activeUI_).getViewType() == TMConstants.VIEWTYPE_HYPER)
             ((UIHyperView) ((UIView) activeUI_).getViewPane()).processFind(opts);
         else
             deactivateFind();
