@@ -44,6 +44,7 @@ import com.syrerio.tbsm.ui.external.PsToolbarItemInfo;
 import com.syrerio.tbsm.ui.launch.UILaunchManagerUser;
 import com.syrerio.tbsm.ui.menu.UIActions;
 import com.syrerio.tbsm.ui.menu.UIMenus;
+import com.syrerio.tbsm.ui.problem.ProblemChangeConstants;
 import com.syrerio.tbsm.ui.problem.UIProblemChangeManager;
 import com.syrerio.tbsm.ui.prop.UIPropertiesDialog;
 import com.syrerio.tbsm.ui.prop.UIRefreshPropertiesDialog;
@@ -1262,19 +1263,19 @@ public class UIView
             // Any second token other than "View", or none at all, opens mode 1.
             if (controlIDSubsets.length > 1
                 && controlIDSubsets[1].equals("View"))
-                UIProblemChangeManager.showDialog(resource, 2);
+                UIProblemChangeManager.showDialog(resource, ProblemChangeConstants.PROBLEM_FIND);
             else
-                UIProblemChangeManager.showDialog(resource, 1);
+                UIProblemChangeManager.showDialog(resource, ProblemChangeConstants.PROBLEM_CREATE);
         }
 		
         // Show change and problem ticket dialogs
         else if (controlIDSubsets[0].equals("TSDProblem.TSDProblemTicket"))
         {
-            UIProblemChangeManager.showDialog(resource, 1);
+            UIProblemChangeManager.showDialog(resource, ProblemChangeConstants.PROBLEM_CREATE);
         }
         else if (controlIDSubsets[0].equals("TSDFind.TSDFindTicket"))
         {
-            UIProblemChangeManager.showDialog(resource, 2);
+            UIProblemChangeManager.showDialog(resource, ProblemChangeConstants.PROBLEM_FIND);
         }
         else if (controlIDSubsets[0].equals("TBSMProblem.ctlTBSMProblem"))
         {
