@@ -202,7 +202,7 @@ public UIUserIDPasswordPersistentDialog(String[] useridlist,
   PsWorkAreaManager workAreaManager = null;
   UIUserIDPasswordDialog uiPasswordDialog = null;
 
-  // The keys must be on the helper before line 185, because getUserIDPasswordValues reads them
+  // The keys must be on the helper before the getUserIDPasswordValues call below, which reads them
   // from there.
   setUseridPasswordPersistentDialog(new UIUserIDPasswordPersistentDialog());
   getUseridPasswordPersistentDialog().setTmUseridKey(useridKey);

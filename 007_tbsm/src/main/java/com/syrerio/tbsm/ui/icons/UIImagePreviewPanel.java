@@ -825,7 +825,7 @@ public void loadLocalImage() {
 	
 	//Now obtain the last known location of files.
 	try {
-		// The literal "user.dir" is the default and is also stored at line 870 when the chosen
+		// The literal "user.dir" is the default and is also stored after a load when the chosen
 		// file has no parent. Read back here it is a relative path, which exists only if a
 		// directory of that name is under the working directory; otherwise the working directory
 		// itself is used.
@@ -1527,7 +1527,7 @@ public void changeAllImages(UIAutoScaleDialog autoScaleDialog) {
 			// Only non-medium icons record the id of the image they were taken from.
 			if (!originalIcon.getImageSize().equals("MEDIUM"))
 				originalIcon.setImageFromDBID(scaledIcon.getId());
-			// Not yet in the database: the icon gets a generated lowercase name (see line 808) and
+			// Not yet in the database: the icon gets a generated lowercase name and
 			// is queued as new; otherwise it is queued as an update.
 			if (!originalIcon.imageExistInDB()) {
 				originalIcon.setImageFilename(("cid_" + originalIcon.getImageParentCID() + "_" +

@@ -5220,7 +5220,7 @@ public class UIProblemChangeManager
 		
 		String system = "";
 		
-		// The system setting is read once and kept for every later call; line 343 needs it to be
+		// The system setting is read once and kept for every later call; the equals test below needs it to be
 		// non-null by then.
 		if (obtainSystem_ == null) {
 			initSystemConfiguration(resource);
