@@ -356,7 +356,7 @@ private JLabel getNote() {
 			ivjNote = new javax.swing.JLabel();
 			ivjNote.setName("Note");
 			// Plain style, 12 point.
-			ivjNote.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjNote.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjNote.setText(" ");
 			// Blank text wide enough to size the label and the dialog.
 			ivjNote.setText("                                                                           ");

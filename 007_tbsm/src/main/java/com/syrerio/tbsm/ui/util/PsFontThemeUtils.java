@@ -39,7 +39,7 @@ public class PsFontThemeUtils {
     */
    public static void defaultValue() {
 
-       Font defaultAppFont = new Font("Dialog",0,12) ;
+       Font defaultAppFont = new Font("Dialog",Font.PLAIN,12) ;
 
        for (int i = 0; i < fontList_.length; i++) {
            // clear the override so the look and feel default is read back
@@ -118,7 +118,7 @@ public class PsFontThemeUtils {
      */
     public static void scaleDown(int factor) {
 
-       Font defaultAppFont = new Font("Dialog",0,12) ;
+       Font defaultAppFont = new Font("Dialog",Font.PLAIN,12) ;
 
        for (int i = 0; i < fontList_.length; i++) {
            // Removing the override first makes the scaling start from the look-and-feel default,
@@ -137,7 +137,7 @@ public class PsFontThemeUtils {
 
     public static void scaleUp(int factor) {
 
-       Font defaultAppFont = new Font("Dialog",0,12) ;
+       Font defaultAppFont = new Font("Dialog",Font.PLAIN,12) ;
 
        for (int i = 0; i < fontList_.length; i++) {
            UIManager.put(fontList_[i],null) ;

@@ -75,8 +75,7 @@ private JButton getJButton1() {
 		try {
 			ivjJButton1 = new javax.swing.JButton();
 			ivjJButton1.setName("JButton1");
-			// Style 0 is Font.PLAIN.
-			ivjJButton1.setFont(new java.awt.Font("dialog", 0, 12));
+			ivjJButton1.setFont(new java.awt.Font("dialog", java.awt.Font.PLAIN, 12));
 			ivjJButton1.setText("Browse...");
 		} catch (java.lang.Throwable ivjExc) {
 			handleException(ivjExc);
