@@ -335,7 +335,7 @@ public class UIProblemTicketTable extends JPanel
         if(listSelectionModel_ == null)
         {
             listSelectionModel_ = new DefaultListSelectionModel();
-            // 0 is SINGLE_SELECTION, so getSelectedRow gives the only selected row. This panel
+            // With single selection, getSelectedRow gives the only selected row. This panel
             // registers as listener once, when the model is first created.
             listSelectionModel_.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             listSelectionModel_.addListSelectionListener(this);
@@ -477,7 +477,6 @@ public class UIProblemTicketTable extends JPanel
             ((JTable)getSFTable()).setPreferredScrollableViewportSize(new Dimension(450, 70));
             ((JTable)getSFTable()).setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
             getJScrollPane1().setViewportView(getSFTable());
-            // 22 is VERTICAL_SCROLLBAR_ALWAYS.
             getJScrollPane1().setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
             popupMenu = new JPopupMenu();
             menuCreate = new JMenuItem(TMServices.getTextBundle().getText("s2850"));

@@ -259,7 +259,6 @@ public class UINotebookPageServerConfigTable extends JPanel implements TMConstan
                 boolean hasFocus, int row, int column)
         {
             this.setEnabled(table == null || table.isEnabled());
-            // 4 is SwingConstants.RIGHT.
             this.setHorizontalAlignment(javax.swing.SwingConstants.RIGHT);
             if (!isMutable_)
                 this.setBackground(IMMUTABLE_COLOR);

@@ -118,7 +118,7 @@ public class UISQLMultiStringFilter extends UIAbstractFilter implements ActionLi
       gridBagConstraints1.gridx = 0;
       gridBagConstraints1.gridy = 0;
       gridBagConstraints1.gridwidth = 2;
-      // fill 2 is GridBagConstraints.HORIZONTAL. The help text spans both columns, and the first
+      // The help text spans both columns, and the first
       // field has no label beside it.
       gridBagConstraints1.fill = GridBagConstraints.HORIZONTAL;
       gridBagConstraints1.insets = new Insets(4, 4, 4, 4);
