@@ -36,6 +36,7 @@ import java.rmi.server.UnicastRemoteObject;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -227,7 +228,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       Loggers.Trace.entry(TMConstants.RAS_ENTRY | Servers.getAPITraceMask(), CLASS_NAME, "getChildCount", cno, String.valueOf(id));
 
     TMParameterValue[] input = new TMParameterValue[3];
-    input[0] = TMParameterValue.createOutput(4);
+    input[0] = TMParameterValue.createOutput(Types.INTEGER);
     input[1] = TMParameterValue.createInput(cno);
     input[2] = TMParameterValue.createInput(new Integer(id));
 
@@ -761,7 +762,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     TMParameterValue[] input = new TMParameterValue[3];
     input[0] = TMParameterValue.createInput(cno);
     input[1] = TMParameterValue.createInput(new Integer(id));
-    input[2] = TMParameterValue.createOutput(12);
+    input[2] = TMParameterValue.createOutput(Types.VARCHAR);
 
     TMMethodResults results = dbProc.invokeProcedure(input);
     if (results.getError() != null)
@@ -1088,7 +1089,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
       }
     }
 
-    TMParameterValue returnVal = TMParameterValue.createOutput(12);
+    TMParameterValue returnVal = TMParameterValue.createOutput(Types.VARCHAR);
 
     TMParameterValue[] params = new TMParameterValue[4];
     params[0] = returnVal;
@@ -1144,7 +1145,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     {
       String deleteSP = new StringBuffer().append("{?=call delete_").append(checkClassName(objKey.getCid())).append("(?)}").toString();
 
-      TMParameterValue returnVal = TMParameterValue.createOutput(12);
+      TMParameterValue returnVal = TMParameterValue.createOutput(Types.VARCHAR);
 
       TMParameterValue[] params = new TMParameterValue[2];
       params[0] = returnVal;
@@ -1407,7 +1408,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
     }
     try
     {
-      TMParameterValue returnVal = TMParameterValue.createOutput(4);
+      TMParameterValue returnVal = TMParameterValue.createOutput(Types.INTEGER);
       TMParameterValue[] params = { returnVal, TMParameterValue.createInput(key.getCid()),
         TMParameterValue.createInput(new Integer(key.getId())), TMParameterValue.createInput(parentKey.getCid()),
         TMParameterValue.createInput(new Integer(parentKey.getId())), TMParameterValue.createInput(location) };
@@ -1429,7 +1430,7 @@ public class DBAccessServer extends UnicastRemoteObject implements TMDBAccess, T
   public boolean addDatabaseIcon(TMIcon icon)
     throws RemoteException
   {
-    TMParameterValue returnVal = TMParameterValue.createOutput(4);
+    TMParameterValue returnVal = TMParameterValue.createOutput(Types.INTEGER);
     TMParameterValue[] params = { returnVal, TMParameterValue.createInput(icon.getImageBytes()),
       TMParameterValue.createInput(icon.getImageCategoryId()), TMParameterValue.createInput(icon.getImageDescription()),
       TMParameterValue.createInput(icon.getImageFilename()), TMParameterValue.createInput(icon.getImageType()),

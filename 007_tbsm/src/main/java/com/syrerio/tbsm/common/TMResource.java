@@ -4,6 +4,7 @@ import com.syrerio.tbsm.common.nls.MessageConstants;
 
 import java.io.Serializable;
 import java.rmi.RemoteException;
+import java.sql.Types;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Collection;
@@ -704,7 +705,7 @@ public class TMResource implements Serializable, Comparable, Cloneable, TMConsta
     try {
       // Parameter 0 receives the procedure's return value, which is read back by position below.
       TMParameterValue[] parms = new TMParameterValue[] {
-        TMParameterValue.createOutput(4),
+        TMParameterValue.createOutput(Types.INTEGER),
         TMParameterValue.createInput(getCid()),
         TMParameterValue.createInput(new Integer(getId())),
         TMParameterValue.createInput(new Integer(max_depth))

@@ -3022,8 +3022,7 @@ public class UIProblemChangeManager
     try {
       String customerInfo = object.getCid();
 
-      // The output parameter type 12 is java.sql.Types.VARCHAR.
-      TMParameterValue[] params = { TMParameterValue.createInput(customerInfo), TMParameterValue.createInput(new Integer(object.getId())), TMParameterValue.createOutput(12) };
+      TMParameterValue[] params = { TMParameterValue.createInput(customerInfo), TMParameterValue.createInput(new Integer(object.getId())), TMParameterValue.createOutput(Types.VARCHAR) };
 
       TMMethodResults results = TMServices.getServices().getDBAccess().invokeProcedure("{call asisp_GetCustomerID(?,?,?)}", params);
 
