@@ -183,8 +183,8 @@ implements MessageConstants, TMConstants, Serializable, Cloneable
             result = convertFromCalendarToDate(startOfLastQuarter);
         } else
         if (condition.equals(textBundle.getText("s3117"))) {
-            GregorianCalendar startOfFolks = new GregorianCalendar(year, 0, 1);
-            result = convertFromCalendarToDate(startOfFolks);
+            GregorianCalendar startOfYear = new GregorianCalendar(year, 0, 1);
+            result = convertFromCalendarToDate(startOfYear);
         } else
         if (condition.equals(textBundle.getText("s3118"))) {
             GregorianCalendar startOfMonth = new GregorianCalendar(year - 1, 0, 1);
