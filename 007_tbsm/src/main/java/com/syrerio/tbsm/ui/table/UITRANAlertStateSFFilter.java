@@ -9,10 +9,10 @@ public class UITRANAlertStateSFFilter extends UIAlertStateSFFilter implements UI
 		// Returns the states from the selected minimum up to 3 as a comma list, e.g. minimum 1
 		// gives "1,2,3". A minimum above 3 gives null.
 		StringBuffer buffer = new StringBuffer();
-		int mininum = getAlertStateFilterFromSelectedIndex().getMin();
+		int minimum = getAlertStateFilterFromSelectedIndex().getMin();
 		// Lists every state from the selected minimum up to 3.
-		for (int i = mininum; i <= 3; i++) {
-			if (i != mininum) {
+		for (int i = minimum; i <= 3; i++) {
+			if (i != minimum) {
 				buffer.append(",");
 			}
 			buffer.append(i);
