@@ -27,7 +27,7 @@ public class ComboBoxGroup implements ItemListener
     DefaultComboBoxModel defaultValues_ = null;
 
     Vector currentValues_ = new Vector();
-    Hashtable dependancies_ = new Hashtable();
+    Hashtable dependencies_ = new Hashtable();
     Vector dependants_ = new Vector();
     /**
      * Boxes that last restricted this box, with the newest on top.
@@ -76,11 +76,11 @@ public class ComboBoxGroup implements ItemListener
 
     private Hashtable getHashtableForValue(Object value, boolean forceCreate)
     {
-      Hashtable result = (Hashtable)dependancies_.get(value);
+      Hashtable result = (Hashtable)dependencies_.get(value);
       if (result == null && forceCreate)
       {
         result = new Hashtable();
-        dependancies_.put(value, result);
+        dependencies_.put(value, result);
       }
       return result;
     }
