@@ -59,8 +59,8 @@ public class UIColorSelector extends UilTitledPanel implements MessageConstants,
     /**
      * @param borderTitle java.lang.String
      */
-    public UIColorSelector(String borderTitle, int synchTitle) {
-        super(borderTitle, synchTitle);
+    public UIColorSelector(String borderTitle, int borderStyle) {
+        super(borderTitle, borderStyle);
         initialize();
         setTitle(borderTitle);
     }
