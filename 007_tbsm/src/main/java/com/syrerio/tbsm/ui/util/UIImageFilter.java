@@ -23,9 +23,9 @@ public class UIImageFilter extends RGBImageFilter implements TMConstants
     /**
 	* @param percent parameter int: The value we will use for our master alpha channel value.
 	*/
-	public UIImageFilter(boolean finalBrightValue, int percent)
+	public UIImageFilter(boolean brighter, int percent)
 	{
-		brighter_ =finalBrightValue;
+		brighter_ =brighter;
 		percent_ = percent;
 		//the filter does not depend on pixel position, so index color models can be filtered directly.
 		canFilterIndexColorModel = true;
