@@ -34,7 +34,7 @@ public class UILabelBeanInfo extends SimpleBeanInfo {
 	static Class stringClass;
 
 	public PropertyDescriptor componentOrientationPropertyDescriptor() {
-		PropertyDescriptor brokenPD = null;
+		PropertyDescriptor descriptor = null;
 		try {
 			// Lookup order: the exact signature first, then the first public method with that name
 			// and arity, then introspection by property name alone. If every step fails, null is
@@ -56,21 +56,21 @@ public class UILabelBeanInfo extends SimpleBeanInfo {
 					handleException(t);
 					setter = findMethod(getBeanClass(), "setComponentOrientation", 1);
 				}
-				brokenPD = new PropertyDescriptor("componentOrientation", getter, setter);
+				descriptor = new PropertyDescriptor("componentOrientation", getter, setter);
 			} catch (Throwable t) {
 				handleException(t);
 				// Fall back to introspecting the property by name
-				brokenPD = new PropertyDescriptor("componentOrientation", getBeanClass());
+				descriptor = new PropertyDescriptor("componentOrientation", getBeanClass());
 			}
 	
 			// The list is flat triples of display name, value and Java initialization string, so
 			// three constants give nine elements. If no descriptor was built, the
 			// NullPointerException here is swallowed and null is returned.
-			brokenPD.setValue("enumerationValues", new Object[] { "UNKNOWN", ComponentOrientation.UNKNOWN, "java.awt.ComponentOrientation.UNKNOWN", "LEFT_TO_RIGHT", ComponentOrientation.LEFT_TO_RIGHT, "java.awt.ComponentOrientation.LEFT_TO_RIGHT", "RIGHT_TO_LEFT", ComponentOrientation.RIGHT_TO_LEFT, "java.awt.ComponentOrientation.RIGHT_TO_LEFT" });
+			descriptor.setValue("enumerationValues", new Object[] { "UNKNOWN", ComponentOrientation.UNKNOWN, "java.awt.ComponentOrientation.UNKNOWN", "LEFT_TO_RIGHT", ComponentOrientation.LEFT_TO_RIGHT, "java.awt.ComponentOrientation.LEFT_TO_RIGHT", "RIGHT_TO_LEFT", ComponentOrientation.RIGHT_TO_LEFT, "java.awt.ComponentOrientation.RIGHT_TO_LEFT" });
 		} catch (Throwable t) {
 			handleException(t);
 		}
-		return brokenPD;
+		return descriptor;
 	}
 	
     /**
@@ -182,7 +182,7 @@ public class UILabelBeanInfo extends SimpleBeanInfo {
 	}
 
 		public PropertyDescriptor textPropertyDescriptor() {
-			PropertyDescriptor brokenPD = null;
+			PropertyDescriptor descriptor = null;
 			try {
 				try {
 					Method getter = null;
@@ -201,29 +201,29 @@ public class UILabelBeanInfo extends SimpleBeanInfo {
 						handleException(t);
 						setter = findMethod(getBeanClass(), "setText", 1);
 					}
-					brokenPD = new PropertyDescriptor("text", getter, setter);
+					descriptor = new PropertyDescriptor("text", getter, setter);
 				} catch (Throwable t) {
 					handleException(t);
 					// Fall back to introspecting the property by name
-					brokenPD = new PropertyDescriptor("text", getBeanClass());
+					descriptor = new PropertyDescriptor("text", getBeanClass());
 				}
 	
-				brokenPD.setBound(true);
+				descriptor.setBound(true);
 				// Class.forName throws a checked exception caught below. In that case the
 				// description and "preferred" are skipped, but bound is already set, so keep this
 				// order.
-				brokenPD.setPropertyEditorClass(Class.forName("com.syrerio.tbsm.ui.util.UINLSPropertyEditor"));
-				brokenPD.setShortDescription("Text displayed on the label");
+				descriptor.setPropertyEditorClass(Class.forName("com.syrerio.tbsm.ui.util.UINLSPropertyEditor"));
+				descriptor.setShortDescription("Text displayed on the label");
 				// Stored as a named attribute rather than through setPreferred.
-				brokenPD.setValue("preferred", new Boolean(true));
+				descriptor.setValue("preferred", new Boolean(true));
 			} catch (Throwable t) {
 				handleException(t);
 			}
-			return brokenPD;
+			return descriptor;
 		}
 
 		public PropertyDescriptor customizablePropertyDescriptor() {
-			PropertyDescriptor brokenPD = null;
+			PropertyDescriptor descriptor = null;
 			try {
 				try {
 					Method getter = null;
@@ -243,18 +243,18 @@ public class UILabelBeanInfo extends SimpleBeanInfo {
 						handleException(t);
 						setter = findMethod(getBeanClass(), "setCustomizable", 1);
 					}
-					brokenPD = new PropertyDescriptor("customizable", getter, setter);
+					descriptor = new PropertyDescriptor("customizable", getter, setter);
 				} catch (Throwable t) {
 					handleException(t);
 					// Fall back to introspecting the property by name
-					brokenPD = new PropertyDescriptor("customizable", getBeanClass());
+					descriptor = new PropertyDescriptor("customizable", getBeanClass());
 				}
 	
-				brokenPD.setBound(true);
+				descriptor.setBound(true);
 			} catch (Throwable t) {
 				handleException(t);
 			}
-			return brokenPD;
+			return descriptor;
 		}
 
 		/**
