@@ -255,7 +255,7 @@ public class UILabeledComponent extends JPanel implements UIField.DirectlyCustom
 			super.remove(getLabel());
 			super.add(customizer, BorderLayout.NORTH);
 			this.updateUI();
-		} catch (Exception exit) {
+		} catch (Exception ex) {
 
 		}
 	}
@@ -269,7 +269,7 @@ public class UILabeledComponent extends JPanel implements UIField.DirectlyCustom
 			getManagedComponent().setEnabled(enabled_);
 			this.updateUI();
 			this.invalidate();
-		} catch (Exception exit) {}
+		} catch (Exception ex) {}
 	} 
 
 	public JComponent getComponentForEditRendering() {
