@@ -238,15 +238,15 @@ public MethodDescriptor getLabelTextMethodDescriptor(){
 			// Same lookup order as the property descriptors: exact signature first, then
 			// findMethod by name and count.
 			method = getBeanClass().getMethod(methodName, methodParams);
-		} catch (Throwable m) {
-			handleException(m);
+		} catch (Throwable e) {
+			handleException(e);
 			method = findMethod(getBeanClass(), methodName, 0);
 		}
 		try {
 			ParameterDescriptor[] paramDescriptors = new ParameterDescriptor[] {};
 			theMethodDescriptor = new MethodDescriptor(method, paramDescriptors);
-		} catch (Throwable m) {
-			handleException(m);
+		} catch (Throwable e) {
+			handleException(e);
 			theMethodDescriptor = new MethodDescriptor(method);
 		}
 	} catch (Throwable pm) {
@@ -376,8 +376,8 @@ public MethodDescriptor setLabelText_javalangStringMethodDescriptor() {
 			// labelTextPropertyDescriptor also fills.
 			Class[] methodParams = new Class[] { stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")) };
 			method = getBeanClass().getMethod(methodName, methodParams);
-		} catch (Throwable m) {
-			handleException(m);
+		} catch (Throwable e) {
+			handleException(e);
 			method = findMethod(getBeanClass(), methodName, 1);
 		}
 		try {
