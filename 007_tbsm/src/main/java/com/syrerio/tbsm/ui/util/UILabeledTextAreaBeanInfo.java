@@ -188,9 +188,9 @@ public class UILabeledTextAreaBeanInfo extends SimpleBeanInfo { // begin class U
         }
 	
         if (superBeanInfo != null) {
-            BeanInfo[] superIcons = new BeanInfo[1];
-            superIcons[0] = superBeanInfo;
-            return superIcons;
+            BeanInfo[] superBeanInfos = new BeanInfo[1];
+            superBeanInfos[0] = superBeanInfo;
+            return superBeanInfos;
         }
 
         return null;
