@@ -51,9 +51,9 @@ public class UIUsersComboBox extends UILabeledComboBox
         super();
         
         //get the BasicComboBoxRenderer object for this object
-        BasicComboBoxRenderer tsrc = new IconComboBoxRenderer(this);
+        BasicComboBoxRenderer renderer = new IconComboBoxRenderer(this);
         //set the list renderer
-        getComboBox().setRenderer(tsrc);
+        getComboBox().setRenderer(renderer);
         //don't allow the model to be edited by hand
         getComboBox().setEditable(false);
     }
@@ -77,10 +77,10 @@ public class UIUsersComboBox extends UILabeledComboBox
         /**
          * Constructor. 
          */
-        private IconComboBoxRenderer(UIUsersComboBox tusr) 
+        private IconComboBoxRenderer(UIUsersComboBox comboBox) 
         {
             super();
-            this.outer = tusr;
+            this.outer = comboBox;
             // Set up both borders so that with a focused cell in the list
             // we know where it is.
             this.lineBorder = BorderFactory.createLineBorder(Color.black,2);
