@@ -114,8 +114,8 @@ public class UICustomDateFormat {
 	// the specific locale
 	public UICustomDateFormat (String datetimeString, int dateStyle, int timeStyle) {
 		formatter =  (SimpleDateFormat) DateFormat.getDateTimeInstance(dateStyle, timeStyle);
-		String modifiedPattern1 = formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern1));
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 		try {
 			 date = formatter.parse(datetimeString);
 			 result 	= formatter.format(date);
@@ -129,8 +129,8 @@ public class UICustomDateFormat {
 	public UICustomDateFormat (String datetimeString, int dateStyle, int timeStyle, TimeZone tz) {
 		formatter =  (SimpleDateFormat) DateFormat.getDateTimeInstance(dateStyle, timeStyle);
 		formatter.setTimeZone(tz);
-		String modifiedPattern1 = formatter.toPattern();
-		formatter.applyPattern(modifyPattern(modifiedPattern1));
+		String pattern = formatter.toPattern();
+		formatter.applyPattern(modifyPattern(pattern));
 		try {
 			 date 	= formatter.parse(datetimeString);
                result  = formatter.format(date);
