@@ -96,15 +96,15 @@ public class UIDateField extends UFPanel implements ItemListener, FocusListener,
 	 */
 	public void focusLost(FocusEvent e) {
 		registerToDialog();
-		Date oldLeftDate = parseInputDate(getDateAsString());
+		Date enteredDate = parseInputDate(getDateAsString());
 
-		if (oldLeftDate != null ) {
+		if (enteredDate != null ) {
 			setDate(getDate());
 
 			if (listeners != null) {				
 				// A null old value makes PropertyChangeSupport fire every time, even if the date
 				// did not change.
-				listeners.firePropertyChange("Date", null, oldLeftDate);
+				listeners.firePropertyChange("Date", null, enteredDate);
 			}
 		}
 		
