@@ -157,7 +157,7 @@ public String getSubject( Object c )
       // Any failure leaves null.
       subject = MQe.byteToAscii(MQe.sliceByteArray(temp,3,temp.length-3));
       }
-    catch (Exception notTheSubjectYouFeltFor) {}
+    catch (Exception ex) {}
     }
   return(subject);
   }
@@ -179,7 +179,7 @@ public String getIssuer( Object c )
       byte[] temp = ((MQeFields)c).getArrayOfByte("issu");
       issuer = MQe.byteToAscii(MQe.sliceByteArray(temp,3,temp.length-3));
       }
-    catch (Exception notTheSubjectYouFeltFor) {}
+    catch (Exception ex) {}
     }
   return(issuer);
   }
@@ -202,7 +202,7 @@ public long getNotBefore( Object c )
       byte[] temp = ((MQeFields)c).getArrayOfByte("notb");
       validityPeriod = MQe.byteToLong(temp,0);
       }
-    catch (Exception notTheSubjectYouFeltFor) {}
+    catch (Exception ex) {}
     }
   return(validityPeriod);
   }
@@ -224,7 +224,7 @@ public long getNotAfter( Object c )
       byte[] temp = ((MQeFields)c).getArrayOfByte("nota");
       validityPeriod = MQe.byteToLong(temp,0);
       }
-    catch (Exception notTheSubjectYouFeltFor) {}
+    catch (Exception ex) {}
     }
   return(validityPeriod);
   }
