@@ -192,17 +192,17 @@ public class MQeGenDH extends MQe
    * MQeGenDH  <length> [tracer] 
    *
    */
-  public static void main( String tringle[] )
+  public static void main( String args[] )
     {
     try
       {
       String tracer = null;
       int    len    = 512;
       // Arguments are the length in bits (default 512) and an optional tracer class name.
-      if ( tringle.length > 0 )
-        len = (Integer.valueOf(tringle[0])).intValue();
-      if ( tringle.length > 1 )
-        tracer = tringle[1];
+      if ( args.length > 0 )
+        len = (Integer.valueOf(args[0])).intValue();
+      if ( args.length > 1 )
+        tracer = args[1];
 
       MQeGenDH dhparams = new MQeGenDH();
       dhparams.genParams(len,tracer);
