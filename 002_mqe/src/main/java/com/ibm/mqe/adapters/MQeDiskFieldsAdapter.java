@@ -224,9 +224,9 @@ public class MQeDiskFieldsAdapter extends MQeAdapter implements java.io.Filename
             return (result);
           }
         }
-        catch (Exception xx)
+        catch (Exception ex)
         {
-          if (MQe.debugExcept && !(xx instanceof MQeException)) xx.printStackTrace();
+          if (MQe.debugExcept && !(ex instanceof MQeException)) ex.printStackTrace();
         }
       }
       throw new MQeException(6,"No match");
