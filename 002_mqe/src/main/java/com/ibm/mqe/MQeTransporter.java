@@ -130,11 +130,11 @@ public class MQeTransporter extends MQe
     * Performs the initial client actions.
     * Setup the necessary Channel Processing Environment.
   */
-  protected synchronized void activateMaster(boolean swapAuth, boolean wantXor)
+  protected synchronized void activateMaster(boolean wantPersist, boolean wantXor)
     throws Exception
     {
     // Construct Channel Environment
-    persist = swapAuth;
+    persist = wantPersist;
     xorData = wantXor;
     // Xor is never used in-process or over a LocalChannel.
     if (channel == null || channel.id().equals("LocalChannel"))
