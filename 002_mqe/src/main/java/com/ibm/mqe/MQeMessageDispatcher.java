@@ -41,7 +41,7 @@ class MQeMessageDispatcher extends MQeAbstractQueueComponent
 
         MQeFields[] testFields = transporter().browseMessages (matchFields,startFrom,returnRaw);
 
-        long beyond;
+        long lockId;
         Vector browsedMessages = new Vector();
         for (int i = 0; i < testFields.length;i++)
         {
@@ -55,14 +55,14 @@ class MQeMessageDispatcher extends MQeAbstractQueueComponent
         }
         if ((startFrom != 0) && (testFields.length > 0))
         {
-            beyond = testFields[0].getLong("\u00b8");
+            lockId = testFields[0].getLong("\u00b8");
             testFields[0].delete("\u00b8");
         } else
         {
-            beyond = -1;
+            lockId = -1;
         }
         return new MQeEnumeration(browsedMessages.elements(),
-                                  beyond,
+                                  lockId,
                                   queueManagerName(),
                                   queueTransporterQueueName());
         
