@@ -75,15 +75,15 @@ public class MQeGenDH extends MQe
       System.out.println(" >>>> new DH parameters generated OK");
             
     // One timestamp serves both the progress message and the file header, so the two match.
-    Date gg = new Date();
+    Date now = new Date();
     if ( doTrace == true )
-      trace(558,gg.toString());
+      trace(558,now.toString());
     else
-      System.out.println(" >>>>  new DH params date = " + gg.toString());
+      System.out.println(" >>>>  new DH params date = " + now.toString());
              
     /*************** create params set to file ***************/
     element = new String();
-    element += "/* DH pair created:"+gg.toString()+"*/\n";
+    element += "/* DH pair created:"+now.toString()+"*/\n";
     element += "package com.ibm.mqe.attributes;\n";
     element += "public class MQeDHk \n";
     element += "  {\n"; 
