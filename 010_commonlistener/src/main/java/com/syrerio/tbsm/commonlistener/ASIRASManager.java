@@ -19,7 +19,7 @@ public final class ASIRASManager implements IRecordType
 {
    // some constants
    private static final String TRUE_STRING = "true";
-   private static final String TRACE_FINANAME_PROPERTY   = "trace.filename";
+   private static final String TRACE_FILENAME_PROPERTY   = "trace.filename";
    private static final String TRACE_DEFAULT_FILENAME    = "trace.log";
 
    // trace level strings
@@ -64,7 +64,7 @@ public final class ASIRASManager implements IRecordType
       if (messageLogger == null)
       {
           messageLogger = new MessageLogger();
-          messageLogger.addHandler(createMultiFileHander(fname, fileSize, numFiles));
+          messageLogger.addHandler(createMultiFileHandler(fname, fileSize, numFiles));
           // All filters are removed first, so only the mask added below applies.
           messageLogger.removeAllFilters();
           AnyMaskFilter filter = new AnyMaskFilter();
@@ -149,7 +149,7 @@ public final class ASIRASManager implements IRecordType
       if (traceLogger == null)
       {
           traceLogger = new TraceLogger();
-          traceLogger.addHandler(createMultiFileHander(fname, fileSize, numFiles));
+          traceLogger.addHandler(createMultiFileHandler(fname, fileSize, numFiles));
           traceLogger.removeAllFilters();
           // "full" adds no filter, so no record type is masked out. "medium" and "high" pick their
           // masks, and any other value, including null, falls back to the low mask.
@@ -182,7 +182,7 @@ public final class ASIRASManager implements IRecordType
     *
     * @return aFileHandler
     */
-   private static final FileHandler createFileHander(String fileName)
+   private static final FileHandler createFileHandler(String fileName)
    {
       FileHandler lT_FH = new FileHandler("Trace file handler");
       lT_FH.setFileName(fileName);
@@ -196,7 +196,7 @@ public final class ASIRASManager implements IRecordType
     *
     * @return aMultiFileHandler
     */
-   private static final MultiFileHandler createMultiFileHander(String fileName, int fileSize, int numFiles)
+   private static final MultiFileHandler createMultiFileHandler(String fileName, int fileSize, int numFiles)
    {
       MultiFileHandler lMFH = new MultiFileHandler();
       lMFH.setFileName(fileName);
