@@ -197,17 +197,17 @@ class ASIRegistration
     */
    final void checkpointRegistration(ASIJDBCHandler theHandler)
    {
-      ASIRegistrationInstance checkpointRegsitrationInstance;
+      ASIRegistrationInstance checkpointRegistrationInstance;
       Iterator checkpointRegistrationInstanceIterator = registrationInstances.iterator();
 
       // The caller has deleted the old checkpoint rows (ASISessionInfo.checkpointRegistration).
       while (checkpointRegistrationInstanceIterator.hasNext())
       {
-         checkpointRegsitrationInstance =
+         checkpointRegistrationInstance =
             (ASIRegistrationInstance) checkpointRegistrationInstanceIterator.next();
-         if (!checkpointRegsitrationInstance.isInActive())
+         if (!checkpointRegistrationInstance.isInActive())
          {
-            theHandler.putCLRegistrationInstanceCkPt(checkpointRegsitrationInstance);
+            theHandler.putCLRegistrationInstanceCkPt(checkpointRegistrationInstance);
          }
       }
    }
