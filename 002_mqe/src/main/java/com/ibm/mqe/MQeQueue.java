@@ -267,7 +267,7 @@ public class MQeQueue extends MQeFields
     * @exception Exception If an error occurs.
     */
 
-    public final synchronized void addQueueAliases(String[] alliases ) throws Exception
+    public final synchronized void addQueueAliases(String[] aliases ) throws Exception
     {
 
         MQeMessageAcceptor ma = messageAcceptor();
@@ -275,8 +275,8 @@ public class MQeQueue extends MQeFields
 	if ( ma != null )
 	{
 
-            for (int i = 0; i< alliases.length; i++)
-	        ma.addAlias( alliases[i]);
+            for (int i = 0; i< aliases.length; i++)
+	        ma.addAlias( aliases[i]);
 
         }
 
