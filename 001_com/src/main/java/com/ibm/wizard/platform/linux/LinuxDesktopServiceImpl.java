@@ -58,14 +58,14 @@ public class LinuxDesktopServiceImpl
 		// both desktops are found.
 		if (isKdeInstalled() )
 		{
-			LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-			guid.createDirectory(kdePresent + kdeMenuDir + folderPath);
+			LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+			lfsi.createDirectory(kdePresent + kdeMenuDir + folderPath);
 			createKdeDotDirectory(folderName,folderPath);
 		} 
 		if (isGnomeInstalled() )
 		{
-			LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-			guid.createDirectory(gnomePresent + gnomeMenuDir + folderPath);
+			LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+			lfsi.createDirectory(gnomePresent + gnomeMenuDir + folderPath);
 			createGnomeDotDirectory(folderName,folderPath);
 		} 
 	}
@@ -80,7 +80,7 @@ public class LinuxDesktopServiceImpl
 		throws ServiceException
 	{
 		// Create the file name
-		LinuxFileServiceImpl guid;
+		LinuxFileServiceImpl lfsi;
 		String folderPath;
 		String itemFileName;
 	
@@ -91,7 +91,7 @@ public class LinuxDesktopServiceImpl
 		if ( isGnomeInstalled() )
 		{
 			
-			guid = new LinuxFileServiceImpl();
+			lfsi = new LinuxFileServiceImpl();
 			
 			String dotDesktopInfoBlock[] = new String[8];
 			dotDesktopInfoBlock[0] = "[Desktop Entry]";
@@ -107,12 +107,12 @@ public class LinuxDesktopServiceImpl
 		    // The file name uses underscores while Name= keeps the spaces, so "Read Me" is written
 		    // to Read_Me.desktop.
 		    itemFileName = replaceWhiteSpace(itemName);
-			guid.createAsciiFile(gnomePresent + gnomeMenuDir + folderPath + '/' + itemFileName + dotDesktop,dotDesktopInfoBlock);	
+			lfsi.createAsciiFile(gnomePresent + gnomeMenuDir + folderPath + '/' + itemFileName + dotDesktop,dotDesktopInfoBlock);	
 		}	
 		if ( isKdeInstalled() )
 		{
 			
-			guid = new LinuxFileServiceImpl();
+			lfsi = new LinuxFileServiceImpl();
 			String dotKDEInfoBlock[] = new String[11];
 			dotKDEInfoBlock[0] = "# KDE Config File";
 			dotKDEInfoBlock[1] = "[KDE Desktop Entry]";
@@ -126,7 +126,7 @@ public class LinuxDesktopServiceImpl
 			dotKDEInfoBlock[9] = "Init=";
 			dotKDEInfoBlock[10] = "Path=" + workingDirectory;
 			itemFileName = replaceWhiteSpace(itemName);
-			guid.createAsciiFile(kdePresent + kdeMenuDir + folderPath + '/' + itemFileName + kdeLink,dotKDEInfoBlock);	
+			lfsi.createAsciiFile(kdePresent + kdeMenuDir + folderPath + '/' + itemFileName + kdeLink,dotKDEInfoBlock);	
 			// Restarts the KDE panel so the new entry shows up. GNOME gets no such step.
 			commandLineInterface.kpanelRestart();
 		}
@@ -183,8 +183,8 @@ public class LinuxDesktopServiceImpl
 	public FileAttributes getDesktopFolderAttributes( String folderName )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		return guid.getFileAttributes(replaceWhiteSpace(folderName));
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		return lfsi.getFileAttributes(replaceWhiteSpace(folderName));
 	}
 	
 	/**
@@ -197,8 +197,8 @@ public class LinuxDesktopServiceImpl
 	public String getDesktopFolderOwner( String folderName )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		return guid.getFileOwner(replaceWhiteSpace(folderName));
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		return lfsi.getFileOwner(replaceWhiteSpace(folderName));
 	}
 	
 	/**
@@ -211,8 +211,8 @@ public class LinuxDesktopServiceImpl
 	public String getDesktopFolderOwnerGroup( String folderName )
 		throws ServiceException
 	{	 
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		return guid.getFileOwnerGroup(replaceWhiteSpace(folderName));
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		return lfsi.getFileOwnerGroup(replaceWhiteSpace(folderName));
 	}
 	
 	/**
@@ -225,8 +225,8 @@ public class LinuxDesktopServiceImpl
 	public FileAttributes getDesktopItemAttributes( String folderName, String itemName )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		return guid.getFileAttributes(replaceWhiteSpace(folderName + '/' + itemName));
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		return lfsi.getFileAttributes(replaceWhiteSpace(folderName + '/' + itemName));
 	}
 	
 	/**
@@ -239,8 +239,8 @@ public class LinuxDesktopServiceImpl
 	public String getDesktopItemOwner( String folderName, String itemName )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		return guid.getFileOwner(replaceWhiteSpace(folderName + '/' + itemName));
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		return lfsi.getFileOwner(replaceWhiteSpace(folderName + '/' + itemName));
 		
 	}
 	
@@ -254,8 +254,8 @@ public class LinuxDesktopServiceImpl
 	public String getDesktopItemOwnerGroup( String folderName, String itemName )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl	guid = new LinuxFileServiceImpl();
-		return guid.getFileOwnerGroup(replaceWhiteSpace(folderName + '/' + itemName));
+		LinuxFileServiceImpl	lfsi = new LinuxFileServiceImpl();
+		return lfsi.getFileOwnerGroup(replaceWhiteSpace(folderName + '/' + itemName));
 		
 	}
 	
@@ -372,7 +372,7 @@ public class LinuxDesktopServiceImpl
 	{
 		// folderName should just be the folder name, not the path.
 		String folderPath= replaceWhiteSpace(folderName);
-		LinuxFileServiceImpl guid= new LinuxFileServiceImpl();
+		LinuxFileServiceImpl lfsi= new LinuxFileServiceImpl();
 		if ( isGnomeInstalled() )
 		{
 			String folder=gnomePresent+gnomeMenuDir + folderPath;
@@ -417,17 +417,17 @@ public class LinuxDesktopServiceImpl
 	 */
 	public void removeDesktopItem( String folderName, String itemName )	throws ServiceException
 	{
-		LinuxFileServiceImpl	guid = null;
+		LinuxFileServiceImpl	lfsi = null;
 		String itemFileName = replaceWhiteSpace(itemName);
 		String folderPath=replaceWhiteSpace(folderName);
 		if ( isKdeInstalled() )
 		{
-			guid= new LinuxFileServiceImpl();
-			guid.deleteFile(kdePresent+kdeMenuDir+folderPath+"/"+itemFileName + kdeLink );
+			lfsi= new LinuxFileServiceImpl();
+			lfsi.deleteFile(kdePresent+kdeMenuDir+folderPath+"/"+itemFileName + kdeLink );
 		} 
 		if ( isGnomeInstalled() )
-		{	guid= new LinuxFileServiceImpl();
-			guid.deleteFile(gnomePresent+gnomeMenuDir+folderPath+"/"+itemFileName + dotDesktop );
+		{	lfsi= new LinuxFileServiceImpl();
+			lfsi.deleteFile(gnomePresent+gnomeMenuDir+folderPath+"/"+itemFileName + dotDesktop );
 		}	
 		// The folder is removed only if deleting the item left it empty. Passing the already
 		// converted path is harmless, because replacing spaces a second time changes nothing.
@@ -458,8 +458,8 @@ public class LinuxDesktopServiceImpl
 	public void setDesktopFolderAttributes( String folderName, FileAttributes attributes )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		guid.setFileAttributes(replaceWhiteSpace(folderName), attributes);
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		lfsi.setFileAttributes(replaceWhiteSpace(folderName), attributes);
 	}
 	
 	/**
@@ -472,8 +472,8 @@ public class LinuxDesktopServiceImpl
 	public void setDesktopFolderOwner( String folderName, String owner )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		guid.setFileOwner(replaceWhiteSpace(folderName), owner);	
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		lfsi.setFileOwner(replaceWhiteSpace(folderName), owner);	
 	}
 	
 	/**
@@ -486,8 +486,8 @@ public class LinuxDesktopServiceImpl
 	public void setDesktopFolderOwnerGroup( String folderName, String group )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		guid.setFileOwnerGroup(replaceWhiteSpace(folderName), group);
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		lfsi.setFileOwnerGroup(replaceWhiteSpace(folderName), group);
 	}
 	
 	/**
@@ -500,8 +500,8 @@ public class LinuxDesktopServiceImpl
 	public void setDesktopItemAttributes( String folderName, String itemName, FileAttributes attributes )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		guid.setFileAttributes(replaceWhiteSpace(folderName + '/'  + itemName), attributes);
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		lfsi.setFileAttributes(replaceWhiteSpace(folderName + '/'  + itemName), attributes);
 		
 	}
 	
@@ -515,8 +515,8 @@ public class LinuxDesktopServiceImpl
 	public void setDesktopItemOwner( String folderName, String itemName, String owner )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl	guid = new LinuxFileServiceImpl();
-		guid.setFileOwner(replaceWhiteSpace(folderName + '/'  + itemName), owner);
+		LinuxFileServiceImpl	lfsi = new LinuxFileServiceImpl();
+		lfsi.setFileOwner(replaceWhiteSpace(folderName + '/'  + itemName), owner);
 	
 	}
 	
@@ -530,7 +530,7 @@ public class LinuxDesktopServiceImpl
 	public void setDesktopItemOwnerGroup( String folderName, String itemName, String group )
 		throws ServiceException
 	{
-		LinuxFileServiceImpl guid = new LinuxFileServiceImpl();
-		guid.setFileOwnerGroup(replaceWhiteSpace(folderName + '/'  + itemName), group );
+		LinuxFileServiceImpl lfsi = new LinuxFileServiceImpl();
+		lfsi.setFileOwnerGroup(replaceWhiteSpace(folderName + '/'  + itemName), group );
 	}
 }
