@@ -438,18 +438,18 @@ public class TLLWrapper {
         BaseDF.writeNflush( writer, containerStr );
       }
       
-      TLLWrapper tmpl = new TLLWrapper( tllfiles );
+      TLLWrapper wrapper = new TLLWrapper( tllfiles );
 
       if ( (outdir != null) && (outdir.trim().length() > 0) ){
-        tmpl.setOutputDir( outdir );
+        wrapper.setOutputDir( outdir );
       }
 
       if ( (templ_dir != null) && (templ_dir.trim().length() > 0) ){
-        tmpl.setTemplateDir( templ_dir );
+        wrapper.setTemplateDir( templ_dir );
       }
 
       // Write script.
-      if ( tmpl.writeAsSqi( params ) != null ){
+      if ( wrapper.writeAsSqi( params ) != null ){
         writer.close();
         System.exit( 1 );
       }
