@@ -534,7 +534,7 @@ public class MQeLZWCompressor extends MQeCompressor
    {
     byte[] returnArray;
 
-    int code, oldCode;
+    int code, newCode;
     int i1      = 0;
     int token   = 0;
     int nextCh  = 0;
@@ -570,41 +570,41 @@ public class MQeLZWCompressor extends MQeCompressor
        
       // The first code after the initial ClearCode.
 
-      if ((oldCode = readDecodeCode()) >= 0 && oldCode < clearCode) 
+      if ((newCode = readDecodeCode()) >= 0 && newCode < clearCode) 
         {
         // The first data is a symbol, not a code.
         // Write its value.
-        nextCh = emitCode(token, oldCode, nextCh);
+        nextCh = emitCode(token, newCode, nextCh);
         // token keeps the previous code, which is the prefix of the next entry added.
-        token  = oldCode;
-        oldCode = readDecodeCode();
+        token  = newCode;
+        newCode = readDecodeCode();
         }
          
-      /* oldCode holds the code just read, token holds the code decoded
+      /* newCode holds the code just read, token holds the code decoded
          before it and nextCh holds the first symbol of the string
          decoded last */
          
       // Decompression loop. The routine terminates when it detects a code that
       // is equal to the EndCode.
-      while (oldCode != endCode) 
+      while (newCode != endCode) 
         {
         // A ClearCode inside the stream resets the dictionary; the symbol after it is emitted
         // without adding an entry.
-        if (oldCode == clearCode) 
+        if (newCode == clearCode) 
           {
           resetDictionary();
           // New code will be the current.
-          oldCode = readDecodeCode();
+          newCode = readDecodeCode();
 
           // If the ClearCode was followed by a symbol,
           // print the value of that symbol.
 
-          if (oldCode >= 0 && oldCode < clearCode)
+          if (newCode >= 0 && newCode < clearCode)
             {
-            nextCh = emitCode(token, oldCode, nextCh);
+            nextCh = emitCode(token, newCode, nextCh);
             // The next code will have just one previous code.
-            token  = oldCode;
-            oldCode = readDecodeCode();
+            token  = newCode;
+            newCode = readDecodeCode();
             } // end of second if
           } // end of first if
 
@@ -613,7 +613,7 @@ public class MQeLZWCompressor extends MQeCompressor
           {
           // A code equal to nextCode is allowed: it names the entry still being built, which
           // emitCode handles.
-          if (oldCode < 0 || oldCode > nextCode)  // Test for the code correctly
+          if (newCode < 0 || newCode > nextCode)  // Test for the code correctly
             {
             trace("e:LZW:Invalid code encountered. Aborting!"); 
             return null;
@@ -631,27 +631,27 @@ public class MQeLZWCompressor extends MQeCompressor
               return null;
               } // end if
 
-            nextCh = emitCode(token, oldCode, nextCh);   
+            nextCh = emitCode(token, newCode, nextCh);   
             // The new entry is the previous string plus the first symbol of this one.
             addEntry(token, nextCh);
-            token = oldCode;
-            oldCode = readDecodeCode();
+            token = newCode;
+            newCode = readDecodeCode();
             }
 
           else
             {
             // Without clearCodeActive the dictionary stops growing once full, and decoding goes on
             // with the entries it has.
-            nextCh = emitCode(token, oldCode, nextCh);
+            nextCh = emitCode(token, newCode, nextCh);
                  
             // if the dictionary is full, we do not add new entries.
             if (nextCode  < dictionarySize) addEntry(token, nextCh);
 
             // Make the former code variable the later
             // read code for next cycle of the loop.
-            token = oldCode;
+            token = newCode;
        
-            oldCode = readDecodeCode();
+            newCode = readDecodeCode();
             } // end else
           } //end else
         } //end while
@@ -673,14 +673,14 @@ public class MQeLZWCompressor extends MQeCompressor
       while (this.advanceInput() == false || inputBitCount >= readCodeBits)
         {
         // Get next code.
-        oldCode = readDecodeCode();
-        if (oldCode < 0 || oldCode > nextCode)
+        newCode = readDecodeCode();
+        if (newCode < 0 || newCode > nextCode)
           {
           trace("e:LZW:Invalid code encountered. Aborting!"); 
           return null;
           }
-        // code holds the previous code, which is used when oldCode equals nextCode.
-        i1 = emitCode(code, oldCode, i1);
+        // code holds the previous code, which is used when newCode equals nextCode.
+        i1 = emitCode(code, newCode, i1);
 
         // if full dictionary, erase dictionary and
         // resume parsing from the next code
@@ -692,20 +692,20 @@ public class MQeLZWCompressor extends MQeCompressor
           resetDictionary();
           if (this.advanceInput() == false || inputBitCount >= readCodeBits)
             {
-            oldCode = readDecodeCode();
-            if (oldCode < 0)
+            newCode = readDecodeCode();
+            if (newCode < 0)
               {
               trace("e:LZW:Invalid code encountered. Aborting!"); 
               return null;
               }
-            i1 = emitCode(oldCode, oldCode, i1);
+            i1 = emitCode(newCode, newCode, i1);
             }
           } // end if
 
         // an add-entry with space in the dictionary
         else addEntry(code, i1);
         // The current code becomes the prefix for the next entry.
-        code = oldCode;
+        code = newCode;
 
         } // end while
       releaseDictionary();
