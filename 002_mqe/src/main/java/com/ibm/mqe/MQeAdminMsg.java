@@ -175,12 +175,12 @@ public abstract class MQeAdminMsg extends MQeMsgObject
             {
                 qMgr = MQeQueueManager.getReference(getTargetQMgr());
 
-                boolean bag = true;
+                boolean strict = true;
 
                 if (getAction() != Action_InquireAll && getAction() != Action_Inquire)
-                    bag = false;
+                    strict = false;
 
-                manageResource = getResource(0, bag);
+                manageResource = getResource(0, strict);
 
                 type = adminQ.resolveManagedResource(MQe.abbreviate(manageResource.type(), 0));
             }
@@ -391,9 +391,9 @@ public abstract class MQeAdminMsg extends MQeMsgObject
     protected abstract MQe getResource() throws Exception;
 
     /**
-     * The default ignores index and bag.
+     * The default ignores index and strict.
      */
-    protected MQe getResource(int index, boolean bag) throws Exception
+    protected MQe getResource(int index, boolean strict) throws Exception
     {
         return getResource();
     }
