@@ -1256,14 +1256,14 @@ public class UIProblemChangeManager
         // the fourth field of the first record is the return code
         TMGenericData odata = (TMGenericData) oiter.next();
         String outputData = (String) odata.getValue("outputdata");
-        StringTokenizer outputside = new StringTokenizer(outputData, "|");
+        StringTokenizer outputDataTokenizer = new StringTokenizer(outputData, "|");
         // StringTokenizer skips empty fields between adjacent "|" separators, so an empty field
         // shifts the later ones left. With fewer than four tokens, nextToken throws and the catch
         // reports a commit failure.
-        String num = outputside.nextToken();
-        num = outputside.nextToken();
-        num = outputside.nextToken();
-        num = outputside.nextToken();
+        String num = outputDataTokenizer.nextToken();
+        num = outputDataTokenizer.nextToken();
+        num = outputDataTokenizer.nextToken();
+        num = outputDataTokenizer.nextToken();
         // Only the exact string "0" counts as success. Any other value, including padded or signed
         // forms, takes the error branch.
         if (num.equals("0")) {
@@ -1274,15 +1274,15 @@ public class UIProblemChangeManager
           while (oiter.hasNext()) {
             odata = (TMGenericData) oiter.next();
             outputData = (String) odata.getValue("outputdata");
-            outputside = new StringTokenizer(outputData, "|");
+            outputDataTokenizer = new StringTokenizer(outputData, "|");
             // Each later record reads type|offset|length|data, and data may be absent. Offset and
             // length are read only to step past them.
-            String type = outputside.nextToken();
-            String offset = outputside.nextToken();
-            String length = outputside.nextToken();
+            String type = outputDataTokenizer.nextToken();
+            String offset = outputDataTokenizer.nextToken();
+            String length = outputDataTokenizer.nextToken();
             String data = "";
-            if (outputside.hasMoreTokens()) {
-              data = outputside.nextToken();
+            if (outputDataTokenizer.hasMoreTokens()) {
+              data = outputDataTokenizer.nextToken();
             }
             // A PROC_RETURN_CODE row is only traced. It does not change retCode, so the close
             // still reports success.
@@ -1299,13 +1299,13 @@ public class UIProblemChangeManager
           // stays "" when that record has only three fields.
           odata = (TMGenericData) oiter.next();
           outputData = (String) odata.getValue("outputdata");
-          outputside = new StringTokenizer(outputData, "|");
-          String type = outputside.nextToken();
-          String offset = outputside.nextToken();
-          String length = outputside.nextToken();
+          outputDataTokenizer = new StringTokenizer(outputData, "|");
+          String type = outputDataTokenizer.nextToken();
+          String offset = outputDataTokenizer.nextToken();
+          String length = outputDataTokenizer.nextToken();
           errorMessage = "";
-          if (outputside.hasMoreTokens()) {
-            errorMessage = outputside.nextToken();
+          if (outputDataTokenizer.hasMoreTokens()) {
+            errorMessage = outputDataTokenizer.nextToken();
           }
 
           retCode = false;
@@ -1386,11 +1386,11 @@ public class UIProblemChangeManager
           // the fourth field of the first record is the return code
           TMGenericData odata = (TMGenericData) oiter.next();
           String outputData = (String) odata.getValue("outputdata");
-          StringTokenizer outputside = new StringTokenizer(outputData, "|");
-          String num = outputside.nextToken();
-          num = outputside.nextToken();
-          num = outputside.nextToken();
-          num = outputside.nextToken();
+          StringTokenizer outputDataTokenizer = new StringTokenizer(outputData, "|");
+          String num = outputDataTokenizer.nextToken();
+          num = outputDataTokenizer.nextToken();
+          num = outputDataTokenizer.nextToken();
+          num = outputDataTokenizer.nextToken();
           // The same layout as in closeProblemTicket: the fourth field of the first record must be
           // "0".
           if (num.equals("0")) {
@@ -1401,13 +1401,13 @@ public class UIProblemChangeManager
             while (oiter.hasNext()) {
               odata = (TMGenericData) oiter.next();
               outputData = (String) odata.getValue("outputdata");
-              outputside = new StringTokenizer(outputData, "|");
-              String type = outputside.nextToken();
-              String offset = outputside.nextToken();
-              String length = outputside.nextToken();
+              outputDataTokenizer = new StringTokenizer(outputData, "|");
+              String type = outputDataTokenizer.nextToken();
+              String offset = outputDataTokenizer.nextToken();
+              String length = outputDataTokenizer.nextToken();
               String data = "";
-              if (outputside.hasMoreTokens()) {
-                data = outputside.nextToken();
+              if (outputDataTokenizer.hasMoreTokens()) {
+                data = outputDataTokenizer.nextToken();
               }
               if (type.equals("PROC_RETURN_CODE")) {
                 if (((IGate) Loggers.Trace).isLogging()) {
@@ -1438,13 +1438,13 @@ public class UIProblemChangeManager
 
             odata = (TMGenericData) oiter.next();
             outputData = (String) odata.getValue("outputdata");
-            outputside = new StringTokenizer(outputData, "|");
-            String type = outputside.nextToken();
-            String offset = outputside.nextToken();
-            String length = outputside.nextToken();
+            outputDataTokenizer = new StringTokenizer(outputData, "|");
+            String type = outputDataTokenizer.nextToken();
+            String offset = outputDataTokenizer.nextToken();
+            String length = outputDataTokenizer.nextToken();
             errorMessage = "";
-            if (outputside.hasMoreTokens()) {
-              errorMessage = outputside.nextToken();
+            if (outputDataTokenizer.hasMoreTokens()) {
+              errorMessage = outputDataTokenizer.nextToken();
             }
 
             retCode = false;
