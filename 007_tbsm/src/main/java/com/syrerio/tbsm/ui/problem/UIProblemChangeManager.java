@@ -648,7 +648,7 @@ public class UIProblemChangeManager
 		String              userName            = "";
 		String              userPassword        = "";
 		TMResource          physicalResource    = resource;
-    String              systemToCall         = "";
+    String              autoCloseDefault     = "";
     String              debugMode            = "";
     String              displayProblemClose  = "";
     String              ticketCreateDefault  = "";
@@ -662,7 +662,7 @@ public class UIProblemChangeManager
 
     // Configuration values are read from the passed-in resource and forwarded later under the same
     // key names. Any of them may be null until the null checks below.
-    systemToCall         = getConfigurationProperty(resource, "AUTO_CLOSE_DEFAULT");
+    autoCloseDefault     = getConfigurationProperty(resource, "AUTO_CLOSE_DEFAULT");
     debugMode            = getConfigurationProperty(resource, "DEBUG_MODE");
     displayProblemClose  = getConfigurationProperty(resource, "DISPLAY_PROBLEM_CLOSURE");
     String tv            = getConfigurationProperty(resource, "TIMEOUT_VALUE");
@@ -918,11 +918,11 @@ public class UIProblemChangeManager
 					autoClose};
       mr = services.getDBAccess().invokeMethod("AddRequestField", physicalResource.getKey(), obj19);
 
-      if (systemToCall == null) { systemToCall = ""; }
+      if (autoCloseDefault == null) { autoCloseDefault = ""; }
       // The configuration properties are passed on under their own names so the manager sees the
       // same keys the resource was configured with.
       Object obj20[] = new Object[] { requestID, "AUTO_CLOSE_DEFAULT",
-              systemToCall};
+              autoCloseDefault};
       mr = services.getDBAccess().invokeMethod("AddRequestField", physicalResource.getKey(), obj20);
 
       if (debugMode == null) { debugMode = ""; }
