@@ -97,7 +97,7 @@ public class UIProblemChangeManager
     {
     }
 
-    private static boolean addRequestFieldsForChange(Component parent, TMResource operation, String requestID, String type)
+    private static boolean addRequestFieldsForChange(Component parent, TMResource resource, String requestID, String type)
     {
         String userid;
         String encodedUserInfo;
@@ -114,21 +114,21 @@ public class UIProblemChangeManager
         String autoCloseDefault;
         boolean passed = true;
         new TMMethodResults();
-        TMResource res = operation;
-        if(operation.isLOB() == true) {
-            res = operation.getPhysicalResource();
+        TMResource res = resource;
+        if(resource.isLOB() == true) {
+            res = resource.getPhysicalResource();
         }
-        autoCloseDefault = getConfigurationProperty(operation, "AUTO_CLOSE_DEFAULT");
-        debugMode = getConfigurationProperty(operation, "DEBUG_MODE");
-        displayProblemClosure = getConfigurationProperty(operation, "DISPLAY_PROBLEM_CLOSURE");
-        timeoutValue = getConfigurationProperty(operation, "TIMEOUT_VALUE");
-        targetName = operation.getName();
+        autoCloseDefault = getConfigurationProperty(resource, "AUTO_CLOSE_DEFAULT");
+        debugMode = getConfigurationProperty(resource, "DEBUG_MODE");
+        displayProblemClosure = getConfigurationProperty(resource, "DISPLAY_PROBLEM_CLOSURE");
+        timeoutValue = getConfigurationProperty(resource, "TIMEOUT_VALUE");
+        targetName = resource.getName();
         userid = TMServices.getServices().getCredentials().getUserid();
         encodedUserInfo = TMServices.getServices().getCredentials().getEncodedUserInfo();
-        originSystem = getSystem(operation);
-        originComponent = getComponent(operation);
-        originItem = getItem(operation);
-        originModule = getModule(operation);
+        originSystem = getSystem(resource);
+        originComponent = getComponent(resource);
+        originItem = getItem(resource);
+        originModule = getModule(resource);
         dbUserId = "";
         dbUserPassword = "";
         if((type.equals("REQUEST_ADD") || type.equals("REQUEST_UPDATE")) && ChangeRequestFields.useAccessInfo == true)
@@ -345,39 +345,39 @@ public class UIProblemChangeManager
             {
                 ChangeRequestFields.shortDescr = "";
             }
-            handleTextAreaText(ChangeRequestFields.shortDescr, 59, "REQUEST_SHORT_DESCRIPTION", requestID, operation);
+            handleTextAreaText(ChangeRequestFields.shortDescr, 59, "REQUEST_SHORT_DESCRIPTION", requestID, resource);
             if(ChangeRequestFields.descriptionEdit == null)
             {
                 ChangeRequestFields.descriptionEdit = "";
             }
 
-            handleTextAreaText(ChangeRequestFields.descriptionEdit, 59, "REQUEST_LONG_DESCRIPTION_EDIT", requestID, operation);
+            handleTextAreaText(ChangeRequestFields.descriptionEdit, 59, "REQUEST_LONG_DESCRIPTION_EDIT", requestID, resource);
             if(ChangeRequestFields.descriptionView == null)
             {
                 ChangeRequestFields.descriptionView = "";
             }
 
-            handleTextAreaText(ChangeRequestFields.descriptionView, 59, "REQUEST_LONG_DESCRIPTION_VIEW", requestID, operation);
+            handleTextAreaText(ChangeRequestFields.descriptionView, 59, "REQUEST_LONG_DESCRIPTION_VIEW", requestID, resource);
             if(ChangeRequestFields.lobImpactEdit == null)
             {
                 ChangeRequestFields.lobImpactEdit = "";
             }
-            handleTextAreaText(ChangeRequestFields.lobImpactEdit, 59, "REQUEST_LOB_IMPACT_EDIT", requestID, operation);
+            handleTextAreaText(ChangeRequestFields.lobImpactEdit, 59, "REQUEST_LOB_IMPACT_EDIT", requestID, resource);
             if(ChangeRequestFields.lobImpactView == null)
             {
                 ChangeRequestFields.lobImpactView = "";
             }
-            handleTextAreaText(ChangeRequestFields.lobImpactView, 59, "REQUEST_LOB_IMPACT_VIEW", requestID, operation);
+            handleTextAreaText(ChangeRequestFields.lobImpactView, 59, "REQUEST_LOB_IMPACT_VIEW", requestID, resource);
             if(ChangeRequestFields.backoutDetEdit == null)
             {
                 ChangeRequestFields.backoutDetEdit = "";
             }
-            handleTextAreaText(ChangeRequestFields.backoutDetEdit, 59, "REQUEST_BACKUP_PLAN_EDIT", requestID, operation);
+            handleTextAreaText(ChangeRequestFields.backoutDetEdit, 59, "REQUEST_BACKUP_PLAN_EDIT", requestID, resource);
             if(ChangeRequestFields.backoutDetView == null)
             {
                 ChangeRequestFields.backoutDetView = "";
             }
-            handleTextAreaText(ChangeRequestFields.backoutDetView, 59, "REQUEST_BACKUP_PLAN_VIEW", requestID, operation);
+            handleTextAreaText(ChangeRequestFields.backoutDetView, 59, "REQUEST_BACKUP_PLAN_VIEW", requestID, resource);
             if(ChangeRequestFields.reqName == null)
             {
                 ChangeRequestFields.reqName = "";
