@@ -3020,9 +3020,9 @@ public class UIProblemChangeManager
   {
     String customerID = "";
     try {
-      String customerInfo = object.getCid();
+      String cid = object.getCid();
 
-      TMParameterValue[] params = { TMParameterValue.createInput(customerInfo), TMParameterValue.createInput(new Integer(object.getId())), TMParameterValue.createOutput(Types.VARCHAR) };
+      TMParameterValue[] params = { TMParameterValue.createInput(cid), TMParameterValue.createInput(new Integer(object.getId())), TMParameterValue.createOutput(Types.VARCHAR) };
 
       TMMethodResults results = TMServices.getServices().getDBAccess().invokeProcedure("{call asisp_GetCustomerID(?,?,?)}", params);
 
