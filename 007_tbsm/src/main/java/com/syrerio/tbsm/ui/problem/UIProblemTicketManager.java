@@ -1083,7 +1083,7 @@ public class UIProblemTicketManager implements TMConstants {
 	     */
 	    public static String getObjectPath(TMResource resource) {
 
-	        String produceString = null;
+	        String objectPath = null;
 	        
 	        TMParameterValue path = TMParameterValue.createResults();
 	        TMParameterValue cid = TMParameterValue.createInput(resource.getCid());
@@ -1104,13 +1104,13 @@ public class UIProblemTicketManager implements TMConstants {
 		                Iterator iterator = resultSet.iterator();
 		                // An empty result set makes next throw, which the catch below handles. So
 		                // null is returned for a failure, an empty result or a null result set.
-		                produceString = iterator.next().toString();
+		                objectPath = iterator.next().toString();
 		            }
 	        } catch (Exception e) {
 	        	TMExceptionHandler.getDefaultHandler().handleException(e, "getObjectPath() error invoking asisp_selectfullpath");
 	        }
 	        // Returns null on any failure.
-	        return produceString;
+	        return objectPath;
 	    }
 	    
 		/**
