@@ -109,7 +109,7 @@ public UIPageProblemMaintenanceTSD()
 /**
  * Creates the page for the given resource and problem system.
  */
-public UIPageProblemMaintenanceTSD(IPsFrameServices frameManager, TMResource resource, int problemSystem, String ticketID_addition_parm) throws TMException {
+public UIPageProblemMaintenanceTSD(IPsFrameServices frameManager, TMResource resource, int problemSystem, String ticketIDparm) throws TMException {
 	// The fields are set before initialize() because initData() and refresh() read them. The
 	// problem system picks the layout, the resource feeds every lookup, and the ticket ID narrows
 	// the first search.
@@ -117,7 +117,7 @@ public UIPageProblemMaintenanceTSD(IPsFrameServices frameManager, TMResource res
 	frameManager_ = frameManager;
 	resource_ = resource;
 	problemSystem_ = problemSystem;
-	ticketIDparm_ = ticketID_addition_parm;
+	ticketIDparm_ = ticketIDparm;
 	initialize();
 }
 
