@@ -118,7 +118,7 @@ public class UIPageChangeCreate extends JPanel
      * 
      * @throws TMException
      */
-    public UIPageChangeCreate(IPsFrameServices frameManager, TMResource resource, int problemType) throws TMException {
+    public UIPageChangeCreate(IPsFrameServices frameManager, TMResource resource, int problemSystem) throws TMException {
         // The three fields must be set before initialize(): initData() starts the data request at
         // once, and that request reads getResource().
         super();
@@ -128,7 +128,7 @@ public class UIPageChangeCreate extends JPanel
         // Selected Resource, if available
         resource_ = resource;
 
-        problemSystem_ = problemType;
+        problemSystem_ = problemSystem;
 
         // Runs the layout setup and then initData(). initData() starts request 11, so the page is
         // disabled and the status line is running before this constructor returns.
