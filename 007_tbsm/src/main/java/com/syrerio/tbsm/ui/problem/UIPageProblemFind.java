@@ -933,8 +933,8 @@ public void setEnabled(boolean enable) {
  * set method comment.
  * set method to the stop_ variable
  */
-private void setStopFlag(boolean request) {
-		stop_ = request;
+private void setStopFlag(boolean stopFlag) {
+		stop_ = stopFlag;
 }
 	/**
 	 * Return the UIGroupProblemResults property value.
