@@ -5703,7 +5703,7 @@ public class UIProblemChangeManager
 	}
 
 	private static Collection parseChangeListOutput(Collection returnCollection,
-			int procReturnCode) throws com.syrerio.tbsm.common.TMException {
+			int commSubsystem) throws com.syrerio.tbsm.common.TMException {
 		Collection collection = new ArrayList(); 
 
 		Iterator itr = returnCollection.iterator();
