@@ -284,11 +284,11 @@ public class DBIconRow implements DBQueryRow, TMConstants
      * This method protects the cache from multi-threaded access.
      *
      * @param key The name of the icon
-     * @param localeString The icon to be cached
+     * @param icon The icon to be cached
      */
-    protected synchronized static void putCachedIcon(String key, ImageIcon localeString)
+    protected synchronized static void putCachedIcon(String key, ImageIcon icon)
     {
-        getIconCache().put(key, localeString);
+        getIconCache().put(key, icon);
     }
     
     /**
