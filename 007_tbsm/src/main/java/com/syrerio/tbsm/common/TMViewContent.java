@@ -1431,12 +1431,12 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
         }
     } else if (anyChange){
       // Any other link change needs a refresh only if its source or destination is displayed.
-      int srcName = resourceList.indexOf(new TMResource(event.getSrcId(), event.getSrcCid()));
-      if (srcName < 0) {
-          srcName = resourceList.indexOf(new TMResource(event.getDstId(), event.getDstCid()));
+      int index = resourceList.indexOf(new TMResource(event.getSrcId(), event.getSrcCid()));
+      if (index < 0) {
+          index = resourceList.indexOf(new TMResource(event.getDstId(), event.getDstCid()));
       }
 
-      anyChange = srcName >= 0;
+      anyChange = index >= 0;
    }    
     // Inverted: true means the event was handled locally.
     return !anyChange;
