@@ -13,13 +13,13 @@ public interface TMWorkspaceManager extends Remote {
   public static final String WORKSPACE_DIRECTORY = "workspaces";
   public static final String SUFFIX = ".ws";
 
-  public boolean deleteWorkspace(TMWorkspace workspace, TMCredentials silmResources) throws RemoteException;
+  public boolean deleteWorkspace(TMWorkspace workspace, TMCredentials credentials) throws RemoteException;
 
 
   public boolean doesWorkspaceExist(String workspaceFullName) throws RemoteException;
 
 
-  public boolean editWorkspace(TMWorkspace workspace, TMCredentials silmResources, String newWorkspaceName, Collection newOperatorsInRole) throws RemoteException;
+  public boolean editWorkspace(TMWorkspace workspace, TMCredentials credentials, String newWorkspaceName, Collection newOperatorsInRole) throws RemoteException;
 
 
   public Collection getAdministrators() throws RemoteException;
@@ -41,16 +41,16 @@ public interface TMWorkspaceManager extends Remote {
 
 
   /**
-   * silmResources are the caller's credentials, passed with each request that reads or changes a
+   * credentials are the caller's credentials, passed with each request that reads or changes a
    * workspace.
    */
-  public TMWorkspace getWorkspace(String workspaceName, TMCredentials silmResources) throws RemoteException;
+  public TMWorkspace getWorkspace(String workspaceName, TMCredentials credentials) throws RemoteException;
 
 
   public Map getWorkspaces() throws RemoteException;
 
 
-  public boolean saveWorkspace(TMWorkspace workspace, TMCredentials silmResources, Collection operatorsInRole) throws RemoteException;
+  public boolean saveWorkspace(TMWorkspace workspace, TMCredentials credentials, Collection operatorsInRole) throws RemoteException;
 
 
 }
