@@ -1152,9 +1152,9 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
    * This method will use the id of the object to find it in the hashmap and then remove it.
    *
    * @param id the id of the TMIcon to be removed
-   * @param um flag indicating if the removed icon should be replaced with a default icon
+   * @param replaceWithDefault flag indicating if the removed icon should be replaced with a default icon
    */
-   public static synchronized void deleteTMIconFromCache(int id, boolean um)
+   public static synchronized void deleteTMIconFromCache(int id, boolean replaceWithDefault)
    {
       // Being static synchronized, this holds the class lock. The instance synchronized methods
       // such as updateTMIconInCache and updateScaledCIDS take the singleton's lock instead.
@@ -1170,7 +1170,7 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
          String iconFileName = null;
          tmIcon = (TMIcon)TMDatabaseIconCache.getInstance().getImageIconMap().remove(key);
          TMDatabaseIconCache.getInstance().getImageIconMap().keySet().remove(key);
-         if(um)
+         if(replaceWithDefault)
          {
             if (tmIcon.getImageCategoryId().intValue() == CATEGORY_ENUMID_RESOURCEIMAGE)
             {
@@ -1200,7 +1200,7 @@ public class TMDatabaseIconCache implements TMConstants, TMNotificationListener
       else
       { // this icon wasn't in the image cache
          // now update all CIDs that use this one as a reference image
-        if(um)
+        if(replaceWithDefault)
         {
            TMDatabaseIconCache.getInstance().updateScaledCIDS(id,true);
         }
