@@ -346,7 +346,7 @@ public class TMObjectClassTable
     
     // getIsAChain maps each cid to its base classes. The loop below inverts that, so each class
     // maps to the classes that name it as a base. For example, the chain B -> [A] gives A -> {B}.
-    HashMap literChain = getIsAChain("MNO2");
+    HashMap isAChain = getIsAChain("MNO2");
     HashMap loctab = new HashMap();
     
     Collection coll = getObjectClasses();
@@ -357,7 +357,7 @@ public class TMObjectClassTable
     String innerRef = null;
     String mapRef = null;
     Set contSet = null;
-    if (literChain == null)
+    if (isAChain == null)
       throw new TMException("GTMJC0511E", TMServices.getServices().getServerHostName());
     Collection chainColl = null;
     Iterator chainIter = null;
@@ -378,7 +378,7 @@ public class TMObjectClassTable
       	loctab.put(outerRef, createContainsSet());	
       //get any chained values from this class (if any)
       //if any then add them as well
-      chainColl = (Collection)literChain.get(outerRef);
+      chainColl = (Collection)isAChain.get(outerRef);
       
       // Classes with no chain entry still get an empty set, so they are valid roots and leaves.
       if (chainColl == null)
@@ -524,7 +524,7 @@ public class TMObjectClassTable
 	  DefaultMutableTreeNode root = null;
     String parentname = null;
     
-    HashMap literChain = getIsAChain("MNO2");
+    HashMap isAChain = getIsAChain("MNO2");
     HashMap loctab = new HashMap();
     
     Collection coll = getObjectClasses();
@@ -535,7 +535,7 @@ public class TMObjectClassTable
     String innerRef = null;
     String mapRef = null;
     Collection contColl = null;
-    if (literChain == null)
+    if (isAChain == null)
       throw new TMException("GTMJC0511E", TMServices.getServices().getServerHostName());
     Collection chainColl = null;
     Iterator chainIter = null;
@@ -556,7 +556,7 @@ public class TMObjectClassTable
       	loctab.put(outerRef, new ArrayList());	
       //get any chained values from this class (if any)
       //if any then add them as well
-      chainColl = (Collection)literChain.get(outerRef);
+      chainColl = (Collection)isAChain.get(outerRef);
       
       if (chainColl == null)
       	continue;
