@@ -348,10 +348,10 @@ public final class LALaunchTable {
 	 * <b>Note:</b> In the case of multiple entries with the same name,
 	 * the last one is returned...
 	 *
-	 * @param	rdmName				Input name for which to search.
+	 * @param	targetName				Input name for which to search.
 	 * @throws	LATargetNameNotFoundException	if the name can't be found.
 	 */
-    public LALaunchTargetDef getLaunchTargetDef(String rdmName)
+    public LALaunchTargetDef getLaunchTargetDef(String targetName)
 		throws LATargetNameNotFoundException
 	{
 
@@ -360,13 +360,13 @@ public final class LALaunchTable {
 		for (Iterator it=ltDefs_.iterator(); it.hasNext(); ) {
 			LALaunchTargetDef aTargetDef = (LALaunchTargetDef)it.next();
 
-			if (aTargetDef.getName().equals(rdmName)) {
+			if (aTargetDef.getName().equals(targetName)) {
 				match = aTargetDef;
 			}
 		}
 
 		if (match == null) {
-			throw new LATargetNameNotFoundException(rdmName);
+			throw new LATargetNameNotFoundException(targetName);
 		} else {
 			return match;
 		}
