@@ -439,10 +439,10 @@ public class TMAlertState implements TMConstants, MessageConstants {
 		if (0 == localeText.compareTo (TMEnumeration.getEnumeration("EventAlertState").getLabel(0)))
 			localeValue = new Integer(0);
 
-                String post = pre + localeValue;
+                String preAndState = pre + localeValue;
                 // For example, "ALRS=1/rest" with the red text becomes "ALRS=3/rest".
                 if (localeValue != null)
-                    ret = post + alertStateAttr.substring(idx2);
+                    ret = preAndState + alertStateAttr.substring(idx2);
             }
         }
         return ret;
