@@ -105,7 +105,7 @@ public class TMRequestGetStates extends TMAsynchRequest {
                 // The Integer casts expect non-null columns. A NullPointerException is not caught
                 // here and leaves action.
                 int id = ((Integer)data.getValue("id")).intValue();
-                String note = (String)data.getValue("_MsgID");
+                String msgID = (String)data.getValue("_MsgID");
                 String desc = (String)data.getValue("_Desc");
                 String sourceID = (String)data.getValue("_SourceID");
                 // getState builds and refreshes a TMResource for each message row, so the cost
@@ -115,7 +115,7 @@ public class TMRequestGetStates extends TMAsynchRequest {
                 String alert = TMAlertState.getStateColorText(((Integer)data.getValue("_AlertStateID")).intValue());
 
                 v.add(new Integer(id));
-                v.add(note);
+                v.add(msgID);
                 v.add(desc);
                 v.add(sourceID);
                 v.add(state);
