@@ -514,14 +514,14 @@ public class TMAttributes extends TMGenericData implements Cloneable, Serializab
   
   public boolean isKeyJob()
   {
-     int keyjobProfile = getInt("_KeyStatus");
-     return (keyjobProfile == 1);
+     int keyStatus = getInt("_KeyStatus");
+     return (keyStatus == 1);
   }
   
   public boolean isScheduled()
   {
-     int schedProfile = getInt("_SchedStatusFlags");
-     return (schedProfile == 1);
+     int schedStatus = getInt("_SchedStatusFlags");
+     return (schedStatus == 1);
   }
   
   /**
