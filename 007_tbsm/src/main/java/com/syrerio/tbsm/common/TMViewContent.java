@@ -1022,7 +1022,7 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
    {
       // The counter tracks outstanding requests: two starts and one completion leave it at 1 and
       // fire no event.
-      boolean previousInProgess = isRefreshInProgress();
+      boolean previousInProgress = isRefreshInProgress();
       if ( aRefreshInProgress )
          fRefreshInProgress++;
       else
@@ -1033,10 +1033,10 @@ public abstract class TMViewContent implements TMConstants, MessageConstants, TM
          fRefreshInProgress = 0;
 
       // Fires only on the change between idle and busy, not on every count.
-      if ( previousInProgess != isRefreshInProgress() )
+      if ( previousInProgress != isRefreshInProgress() )
       {
          getPropertyChangeSupport().firePropertyChange( "refreshInProgress"
-                  , new Boolean(previousInProgess), new Boolean(! previousInProgess ) );
+                  , new Boolean(previousInProgress), new Boolean(! previousInProgress ) );
       }
    }
    
