@@ -72,9 +72,9 @@ public class TMRequestGetThresholds extends TMAsynchRequest {
             String resourceCid = resourceType.getCid();
             if (!getThresholdsCache().containsKey(resourceCid)) {
                 try {
-                    TMPropagationMatrix[] tmpMatricies = TMServices.getServices().getDBAccess().getPropagationMatrices(resourceCid, 0);
-                    for (int j=0; j < tmpMatricies.length; j++) {
-                        TMPropagationMatrix tmpMatrix = tmpMatricies[j];
+                    TMPropagationMatrix[] tmpMatrices = TMServices.getServices().getDBAccess().getPropagationMatrices(resourceCid, 0);
+                    for (int j=0; j < tmpMatrices.length; j++) {
+                        TMPropagationMatrix tmpMatrix = tmpMatrices[j];
                         // Only entries with setting index 1 and the requested matrix type count.
                         // Array index 3 fills the second column and 2 the third. When several
                         // entries match, the last one wins.
