@@ -365,9 +365,9 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
         try
         {
             JFrame aFrame = new JFrame();
-            UINotebookPageResourceExceptions repeat = new UINotebookPageResourceExceptions();
-            aFrame.setContentPane(repeat);
-            aFrame.setSize(repeat.getSize());
+            UINotebookPageResourceExceptions page = new UINotebookPageResourceExceptions();
+            aFrame.setContentPane(page);
+            aFrame.setSize(page.getSize());
             aFrame.addWindowListener(new java.awt.event.WindowAdapter()
             {
                 public void windowClosing(java.awt.event.WindowEvent e)

@@ -145,9 +145,9 @@ public class UINotebookPageResourceFCTTimes extends UINotebookPageResource
 		try
 		{
 			JFrame aFrame = new JFrame();
-			UINotebookPageResourceFCTTimes repeat = new UINotebookPageResourceFCTTimes();
-			aFrame.setContentPane(repeat);
-			aFrame.setSize(repeat.getSize());
+			UINotebookPageResourceFCTTimes page = new UINotebookPageResourceFCTTimes();
+			aFrame.setContentPane(page);
+			aFrame.setSize(page.getSize());
 			aFrame.addWindowListener(new java.awt.event.WindowAdapter()
 			{
 				public void windowClosing(java.awt.event.WindowEvent e)
