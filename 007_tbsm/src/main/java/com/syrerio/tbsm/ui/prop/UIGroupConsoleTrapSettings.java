@@ -203,12 +203,12 @@ protected void initData(TMResource tmResource)
 	int consoleTrap = tmResource.getAttributes().getInt( "_ConsoleTrapStatus" );
 	int sysplex = tmResource.getAttributes().getInt( "_SysplexResource" );
 
-	String noAIEnum	= (TMEnumeration.getEnumeration( "ConsoleTrapStatus" )).getLabel( consoleTrap );
+	String consoleTrapLabel	= (TMEnumeration.getEnumeration( "ConsoleTrapStatus" )).getLabel( consoleTrap );
 	
      
 	// The box is checked only when the enumeration label for the stored status is exactly
 	// "Registered". The comparison is case-sensitive, and any other label leaves the box clear.
-	if ( noAIEnum.compareTo( started )   == 0 ) regState = true;	
+	if ( consoleTrapLabel.compareTo( started )   == 0 ) regState = true;	
 	// Only the value 1 counts as taking part in Sysplex. Zero or any other number leaves the box
 	// clear.
 	if ( sysplex == 1)  regSysplex =true;	
