@@ -742,11 +742,11 @@ public class UIEventDetailDialog extends JPanel implements
         
         String userName = attributes.getString("owner");
         if (userName == null || userName.length() == 0) {
-            TMResource socResource = 
+            TMResource note = 
                 UIOwnershipPanel.getNoteForEvent(getResource());
-            if (socResource != null) {
-                socResource.getAttributes().refresh();
-                userName = socResource.getAttributes().getString("_UserID");
+            if (note != null) {
+                note.getAttributes().refresh();
+                userName = note.getAttributes().getString("_UserID");
             }
         }
         
