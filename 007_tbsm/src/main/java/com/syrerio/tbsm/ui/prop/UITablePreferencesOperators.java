@@ -158,7 +158,7 @@ public class UITablePreferencesOperators extends JPanel implements MessageConsta
             int index = 0;
             while(operator.hasNext())
             {
-                Vector truth = new Vector(2);
+                Vector row = new Vector(2);
                 opId = operator.next().toString();
                 // Drops everything up to and including the first backslash, e.g. "dom\op1" becomes
                 // "op1". With no backslash, indexOf gives -1 and the whole id is kept.
@@ -175,11 +175,11 @@ public class UITablePreferencesOperators extends JPanel implements MessageConsta
                     selected = true;
                 else
                     selected = false;
-                truth.add(new Boolean(selected));
-                truth.add(username);
+                row.add(new Boolean(selected));
+                row.add(username);
                 // I need this to check if the data has changed later.
                 getBooleanValues().add(new Boolean(selected));
-                dataVector.add(truth);
+                dataVector.add(row);
                 // I am getting the map ready to put into the prefs.
                 getOperators().put(username, new Boolean(selected));
             }
