@@ -1609,7 +1609,7 @@ public class UIOwnershipPanel extends JPanel
             progressMonitor.setNote(TMServices.getTextBundle().getText("s185", String.valueOf(notesCtr),
                     String.valueOf(notesCount)));
             event = (TMResource)noteIter.next();
-            int liveEvents = 0;
+            int eventsForNote = 0;
 
             try {
                 String assignee = (String)getAssignee().getComboBox().getSelectedItem();
@@ -1617,7 +1617,7 @@ public class UIOwnershipPanel extends JPanel
                 String description = getDescription().getText();
                 String resolution = (getClose().isSelected() ? getResolution().getText() : null);
                 Vector resourceSet = (Vector)noteMap.get(event);
-                liveEvents = resourceSet.size();
+                eventsForNote = resourceSet.size();
                 boolean clearAlerts = false;
                 clearAlerts = getUICheckBoxOrLabelPanel1().isSelected();
                 noteTakeOwnership(event, resourceSet, assignee, subject, description, resolution,
@@ -1631,7 +1631,7 @@ public class UIOwnershipPanel extends JPanel
                 notesCtr++;
                 progress++;
                 results.notesUnsuccessful--;
-                results.eventsUnsuccessful -= liveEvents;
+                results.eventsUnsuccessful -= eventsForNote;
             }
         }
 
@@ -1708,7 +1708,7 @@ public class UIOwnershipPanel extends JPanel
             progressMonitor.setNote(TMServices.getTextBundle().getText("s185", String.valueOf(notesCtr),
                     String.valueOf(notesCount)));
             event = (TMResource)noteIter.next();
-            int liveEvents = 0;
+            int eventsForNote = 0;
 
             try {
                 String assignee = (String)getAssignee().getComboBox().getSelectedItem();
@@ -1716,7 +1716,7 @@ public class UIOwnershipPanel extends JPanel
                 String description = getDescription().getText();
                 String resolution = (getClose().isSelected() ? getResolution().getText() : null);
                 Vector resourceSet = (Vector)noteMap.get(event);
-                liveEvents = resourceSet.size();
+                eventsForNote = resourceSet.size();
                 boolean clearAlerts = false;
                 clearAlerts = getUICheckBoxOrLabelPanel1().isSelected();
                 noteTakeOwnership(event, resourceSet, assignee, subject, description, resolution,
@@ -1730,7 +1730,7 @@ public class UIOwnershipPanel extends JPanel
                 notesCtr++;
                 progress++;
                 results.notesUnsuccessful--;
-                results.eventsUnsuccessful -= liveEvents;
+                results.eventsUnsuccessful -= eventsForNote;
             }
         }
 
