@@ -283,18 +283,18 @@ public class UIGroupRODMRegistration extends JPanel implements MessageConstants,
         getDisplayFieldRegStatus().setText(label);
         
         
-        String regIdx = null;
+        String itemLabel = null;
         int idx = 0;
         int pos = 0;
         en = TMEnumeration.getEnumeration("RODMRegistrationSelection");
         // populate, remembering the position of the current status
         for( Iterator it = en.getLabels().iterator( ); it.hasNext( ); ) {
-            regIdx = String.valueOf(it.next());
+            itemLabel = String.valueOf(it.next());
             UILabeledComboBox regActions = getComboBoxRegAction();
-            regActions.getComboBox().addItem( regIdx );
+            regActions.getComboBox().addItem( itemLabel );
             // Records the position of the action whose value equals the current status. If none
             // matches, idx stays 0.
-            if(status == en.getValueWithLabel(regIdx))
+            if(status == en.getValueWithLabel(itemLabel))
                 idx = pos;
             pos++;
         }
@@ -338,11 +338,11 @@ public class UIGroupRODMRegistration extends JPanel implements MessageConstants,
         for( Iterator it = en.getLabels().iterator( ); it.hasNext( ); ) {
            // The cast requires this enumeration's labels to be Strings. The other loops use
            // String.valueOf or add the raw item instead.
-           regIdx = (String) it.next();
-           responseTypeActions.getComboBox().addItem( regIdx );
+           itemLabel = (String) it.next();
+           responseTypeActions.getComboBox().addItem( itemLabel );
            // When no label equals the default label, idx stays 0 and the first response type is
            // selected.
-           if (defaultRODMResponseLabel.equals(regIdx)) {
+           if (defaultRODMResponseLabel.equals(itemLabel)) {
               idx = pos;
            }
            pos++;
