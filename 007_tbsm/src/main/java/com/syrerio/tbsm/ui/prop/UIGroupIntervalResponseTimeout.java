@@ -343,7 +343,7 @@ protected boolean isDataChanged()
  */
 protected boolean isHeartbeatDataOk()
 {
-	boolean bHearbeatComputedOK = true;
+	boolean bHeartbeatComputedOK = true;
 	int heartbeathours = 0;
 	int heartbeatminutes = 0;
 	int timeouthours = 0;
@@ -361,19 +361,19 @@ protected boolean isHeartbeatDataOk()
 	*/
 	if(((heartbeathours != 0) || (heartbeatminutes != 0)) && ((timeouthours == 0) && (timeoutminutes == 0)))
  	{	//3. heartbeat can't be nonzero while timeout period is 0.
-		bHearbeatComputedOK = false;    
+		bHeartbeatComputedOK = false;    
 	}
 	//4. the timeout value can't be greater than the heartbeat value
 	if(timeouthours > heartbeathours)
 	{
-		bHearbeatComputedOK = false;
+		bHeartbeatComputedOK = false;
 	}
 			
 	if((timeouthours == heartbeathours) && (timeoutminutes > heartbeatminutes))
 	{
-		bHearbeatComputedOK = false;
+		bHeartbeatComputedOK = false;
 	}
-	return bHearbeatComputedOK;
+	return bHeartbeatComputedOK;
 }
 
 /**

@@ -269,7 +269,7 @@ public class UINotebookPagePreferencesTreeView extends UINotebookPagePreferences
 
             // Updating UI to reflect last selected or default Resource Indicator Set.
 
-            String resourceIndicatorsInclued =
+            String resourceIndicatorsInclude =
                 preferences.getPreference(
                     "view_tree_resource_indicators_include",
                     "1");
@@ -283,7 +283,7 @@ public class UINotebookPagePreferencesTreeView extends UINotebookPagePreferences
             // The initial values must be set before the groups' initData calls below, which
             // initialise from them.
             getUIGroupPreferencesResourceIndicators1().setInitIndicatorsInclude(
-                resourceIndicatorsInclued);
+                resourceIndicatorsInclude);
             getUIGroupPreferencesResourceIndicators1().setInitIndicatorsPlacement(
                 resourceIndicatorsPlacement);
             // If reading a preference throws TMException, control jumps to the handler and neither

@@ -116,7 +116,7 @@ protected TMPropagationMatrix getThresholds(int arrayIndex, int matrixIndex, int
 	if (this.thresholds_ == null) {
 	  try {
            // Get the TBSM thresholds for this resource.
-           TMPropagationMatrix[] tmpResouceThresholds = 
+           TMPropagationMatrix[] tmpResourceThresholds = 
                TMServices.getServices().getDBAccess().getPropagationMatrices(getTmResource().getCid(), getTmResource().getId());
 
            // Get the thresholds for the linked resource.
@@ -125,11 +125,11 @@ protected TMPropagationMatrix getThresholds(int arrayIndex, int matrixIndex, int
            
            // Join the thresholds together
            this.thresholds_ = 
-               new TMPropagationMatrix[tmpResouceThresholds.length + tmpReferentThresholds.length];               
+               new TMPropagationMatrix[tmpResourceThresholds.length + tmpReferentThresholds.length];               
            // This resource's matrices are copied first. When both sources hold the same array,
            // matrix and setting indexes, the lookup returns this resource's matrix.
-           System.arraycopy(tmpResouceThresholds, 0, this.thresholds_, 0, tmpResouceThresholds.length);
-           System.arraycopy(tmpReferentThresholds, 0, this.thresholds_, tmpResouceThresholds.length, tmpReferentThresholds.length);
+           System.arraycopy(tmpResourceThresholds, 0, this.thresholds_, 0, tmpResourceThresholds.length);
+           System.arraycopy(tmpReferentThresholds, 0, this.thresholds_, tmpResourceThresholds.length, tmpReferentThresholds.length);
              
 	  }	  
 	  catch(RemoteException e) {

@@ -81,8 +81,8 @@ public class UINotebookResourceType extends UINotebook implements TMConstants {
         return result;
     }
 
-    public void setResourceType(TMMetaObjectClass aTMResurceType) {
-        resourceType_ = aTMResurceType;
+    public void setResourceType(TMMetaObjectClass aTMResourceType) {
+        resourceType_ = aTMResourceType;
 
     }
 

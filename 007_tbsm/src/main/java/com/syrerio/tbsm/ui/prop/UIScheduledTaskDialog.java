@@ -2128,12 +2128,12 @@ public class UIScheduledTaskDialog extends JPanel implements MessageConstants, T
                 constraintsUICheckBoxThursday.insets = new java.awt.Insets(4, 4, 4, 4);
                 getUILabeledTitlePanelWeeklySettings().add(getUICheckBoxThursday(), constraintsUICheckBoxThursday);
                 
-                java.awt.GridBagConstraints constraintsUICheckBoxSatruday = new java.awt.GridBagConstraints();
-                constraintsUICheckBoxSatruday.gridx = 5;
-                constraintsUICheckBoxSatruday.gridy = 1;
-                constraintsUICheckBoxSatruday.fill = java.awt.GridBagConstraints.HORIZONTAL;
-                constraintsUICheckBoxSatruday.insets = new java.awt.Insets(4, 4, 4, 4);
-                getUILabeledTitlePanelWeeklySettings().add(getUICheckBoxSaturday(), constraintsUICheckBoxSatruday);
+                java.awt.GridBagConstraints constraintsUICheckBoxSaturday = new java.awt.GridBagConstraints();
+                constraintsUICheckBoxSaturday.gridx = 5;
+                constraintsUICheckBoxSaturday.gridy = 1;
+                constraintsUICheckBoxSaturday.fill = java.awt.GridBagConstraints.HORIZONTAL;
+                constraintsUICheckBoxSaturday.insets = new java.awt.Insets(4, 4, 4, 4);
+                getUILabeledTitlePanelWeeklySettings().add(getUICheckBoxSaturday(), constraintsUICheckBoxSaturday);
                 
                 java.awt.GridBagConstraints constraintsUICheckBoxSunday = new java.awt.GridBagConstraints();
                 constraintsUICheckBoxSunday.gridx = 6;
