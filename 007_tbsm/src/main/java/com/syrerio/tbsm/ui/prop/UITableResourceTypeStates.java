@@ -478,9 +478,9 @@ public class UITableResourceTypeStates extends UIBaseChooser implements TMReques
 	 * Sets the data for the panel.  This method is thread safe.
 	 *
 	 * @param	data		The data.
-	 * @param	data2		The data for the state combo box.
+	 * @param	statesComboBoxData		The data for the state combo box.
 	 */
-	protected synchronized void setStatesData(Collection data, Collection data2)
+	protected synchronized void setStatesData(Collection data, Collection statesComboBoxData)
 	{
 		// haveData becomes true only when a different, non-empty collection arrives.
 		haveData = false;
@@ -490,7 +490,7 @@ public class UITableResourceTypeStates extends UIBaseChooser implements TMReques
 		Collection currData = getStatesData();
 		Vector row;
 		
-		statesComboBoxData_ = data2;
+		statesComboBoxData_ = statesComboBoxData;
 		
 		if ( data != currData )
 		{
