@@ -81,16 +81,16 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
     /**
      * Traces a warning if any of the five current event counts is negative.
      */
-    private void checkNumberOfEvents(String cid, int id, int[] odInfo)
+    private void checkNumberOfEvents(String cid, int id, int[] eventCounts)
     {
         // Expects at least five entries, in the order Critical, High, Medium, Low, Ignore. A
         // shorter array throws ArrayIndexOutOfBoundsException, which reaches the caller's catch
         // block. Negative counts are only traced, never corrected, so they still reach the
         // matrices.
-        boolean bChangeEventCount = ((odInfo[0] < 0)
-            || (odInfo[1] < 0)
-            || (odInfo[2] < 0)
-            || (odInfo[3] < 0) || (odInfo[4] < 0));
+        boolean bChangeEventCount = ((eventCounts[0] < 0)
+            || (eventCounts[1] < 0)
+            || (eventCounts[2] < 0)
+            || (eventCounts[3] < 0) || (eventCounts[4] < 0));
 
         // The trace level is checked first, so the message string is built only when tracing is
         // on.
@@ -104,8 +104,8 @@ public class UINotebookPageResourceExceptions extends UINotebookPageResource imp
                     + " ID = "
                     + id
                     + " current event count in following order : Critical, High, Medium, Low, Ignore "
-                    + odInfo[0] + "," + odInfo[1] + "," + odInfo[2] + ","
-                    + odInfo[3] + "," + odInfo[4] + ",");
+                    + eventCounts[0] + "," + eventCounts[1] + "," + eventCounts[2] + ","
+                    + eventCounts[3] + "," + eventCounts[4] + ",");
 
     }
 
