@@ -106,10 +106,10 @@ public static void main(java.lang.String[] args)
 	try 
 	{
 		JFrame aJFrame = new JFrame();
-		UIGroupPerformanceMonitorSettingsOne aUIGroupPerformanceMonitorSettingsTwo;		
-		aUIGroupPerformanceMonitorSettingsTwo = new UIGroupPerformanceMonitorSettingsOne();
-		aJFrame.setContentPane(aUIGroupPerformanceMonitorSettingsTwo);		
-		aJFrame.setSize(aUIGroupPerformanceMonitorSettingsTwo.getSize());		
+		UIGroupPerformanceMonitorSettingsOne aUIGroupPerformanceMonitorSettingsOne;		
+		aUIGroupPerformanceMonitorSettingsOne = new UIGroupPerformanceMonitorSettingsOne();
+		aJFrame.setContentPane(aUIGroupPerformanceMonitorSettingsOne);		
+		aJFrame.setSize(aUIGroupPerformanceMonitorSettingsOne.getSize());		
 		aJFrame.addWindowListener(new java.awt.event.WindowAdapter()
 		{
 			public void windowClosing(java.awt.event.WindowEvent e)

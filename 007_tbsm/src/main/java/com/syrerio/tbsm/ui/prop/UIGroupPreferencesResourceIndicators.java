@@ -403,10 +403,10 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		UIGroupPreferencesResourceIndicators aUIGroupPreferencesViewDefaultOptions;
-		aUIGroupPreferencesViewDefaultOptions = new UIGroupPreferencesResourceIndicators();
-		frame.setContentPane(aUIGroupPreferencesViewDefaultOptions);
-		frame.setSize(aUIGroupPreferencesViewDefaultOptions.getSize());
+		UIGroupPreferencesResourceIndicators aUIGroupPreferencesResourceIndicators;
+		aUIGroupPreferencesResourceIndicators = new UIGroupPreferencesResourceIndicators();
+		frame.setContentPane(aUIGroupPreferencesResourceIndicators);
+		frame.setSize(aUIGroupPreferencesResourceIndicators.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				System.exit(0);

@@ -73,10 +73,10 @@ private void initialize() {
 public static void main(java.lang.String[] args) {
 	try {
 		javax.swing.JFrame frame = new javax.swing.JFrame();
-		UIGroupUseridPasswordAdditional aUIGroupUseridPassword;
-		aUIGroupUseridPassword = new UIGroupUseridPasswordAdditional();
-		frame.setContentPane(aUIGroupUseridPassword);
-		frame.setSize(aUIGroupUseridPassword.getSize());
+		UIGroupUseridPasswordAdditional aUIGroupUseridPasswordAdditional;
+		aUIGroupUseridPasswordAdditional = new UIGroupUseridPasswordAdditional();
+		frame.setContentPane(aUIGroupUseridPasswordAdditional);
+		frame.setSize(aUIGroupUseridPasswordAdditional.getSize());
 		frame.addWindowListener(new java.awt.event.WindowAdapter() {
 			public void windowClosing(java.awt.event.WindowEvent e) {
 				// Closing the frame ends the whole JVM.

@@ -173,10 +173,10 @@ public class UINotebookPagePreferencesMessageOptions extends UINotebookPagePrefe
 		try
 		{
 			javax.swing.JFrame frame = new javax.swing.JFrame();
-			UINotebookPagePreferencesMessageOptions aUIPreferencesPageGeneral;
-			aUIPreferencesPageGeneral = new UINotebookPagePreferencesMessageOptions();
-			frame.setContentPane(aUIPreferencesPageGeneral);
-			frame.setSize(aUIPreferencesPageGeneral.getSize());
+			UINotebookPagePreferencesMessageOptions aUINotebookPagePreferencesMessageOptions;
+			aUINotebookPagePreferencesMessageOptions = new UINotebookPagePreferencesMessageOptions();
+			frame.setContentPane(aUINotebookPagePreferencesMessageOptions);
+			frame.setSize(aUINotebookPagePreferencesMessageOptions.getSize());
 			frame.addWindowListener(new java.awt.event.WindowAdapter()
 			{
 				public void windowClosing(java.awt.event.WindowEvent e)
