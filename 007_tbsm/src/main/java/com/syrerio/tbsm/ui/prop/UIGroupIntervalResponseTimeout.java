@@ -234,14 +234,14 @@ protected void initData(TMResource resource)
 	
 	String separator = TMServices.getTextBundle().getText("s1527");
 	
-	int mintimeinterval = 0;
-	int minseparatebehind = 0;
-	int timeout = 0;
-	int timeseparatebehind = 0;
+	int intervalSeparatorPos = 0;
+	int intervalMinutesPos = 0;
+	int timeoutSeparatorPos = 0;
+	int timeoutMinutesPos = 0;
 
 	// settings that could not be read leave the defaults of zero
-	mintimeinterval = heartbeatSettingsTimeInterval == null ? -1 : heartbeatSettingsTimeInterval.indexOf(separator);
-	timeout = heartbeatSettingsResponseTime == null ? -1 : heartbeatSettingsResponseTime.indexOf(separator);
+	intervalSeparatorPos = heartbeatSettingsTimeInterval == null ? -1 : heartbeatSettingsTimeInterval.indexOf(separator);
+	timeoutSeparatorPos = heartbeatSettingsResponseTime == null ? -1 : heartbeatSettingsResponseTime.indexOf(separator);
 
 	int hoursTmpI = 0;
 	int minutesTmpI = 0;
@@ -252,19 +252,19 @@ protected void initData(TMResource resource)
 
 	// An index of 0 (nothing before the separator) or -1 (no separator, or a null setting) skips
 	// parsing, so the hours and minutes stay 0.
-	if(mintimeinterval > 0){				
-		minseparatebehind = mintimeinterval+1;
+	if(intervalSeparatorPos > 0){				
+		intervalMinutesPos = intervalSeparatorPos+1;
 		// Hours are the digits just before the first separator, and minutes the digits just
 		// after it, so one or two digits are accepted in each part.
-		hoursTmpI = digitsBefore(heartbeatSettingsTimeInterval, mintimeinterval);
-		minutesTmpI = digitsAfter(heartbeatSettingsTimeInterval, minseparatebehind);
+		hoursTmpI = digitsBefore(heartbeatSettingsTimeInterval, intervalSeparatorPos);
+		minutesTmpI = digitsAfter(heartbeatSettingsTimeInterval, intervalMinutesPos);
 	}
 	// get the timeout hr and min.
-	if(timeout > 0)
+	if(timeoutSeparatorPos > 0)
 	{
-		timeseparatebehind = timeout+1;
-		hoursTmpR = digitsBefore(heartbeatSettingsResponseTime, timeout);
-		minutesTmpR = digitsAfter(heartbeatSettingsResponseTime, timeseparatebehind);
+		timeoutMinutesPos = timeoutSeparatorPos+1;
+		hoursTmpR = digitsBefore(heartbeatSettingsResponseTime, timeoutSeparatorPos);
+		minutesTmpR = digitsAfter(heartbeatSettingsResponseTime, timeoutMinutesPos);
 	}
 			
 	// Seconds are always 0 here because both choosers are built with seconds hidden.
