@@ -206,16 +206,16 @@ this.getTitlePanelAvailability().add(
   this.getUICheckBoxDisplayOnlyASOffDuty(),
   consASOffDuty);
 
-      GridBagConstraints conasNotInstalled;
+      GridBagConstraints consASNotInstalled;
 
-conasNotInstalled = new GridBagConstraints();
-conasNotInstalled.gridx = 2;
-conasNotInstalled.gridy = 2;
-conasNotInstalled.fill = GridBagConstraints.HORIZONTAL;
-conasNotInstalled.insets = new Insets(4, 4, 4, 4);
+consASNotInstalled = new GridBagConstraints();
+consASNotInstalled.gridx = 2;
+consASNotInstalled.gridy = 2;
+consASNotInstalled.fill = GridBagConstraints.HORIZONTAL;
+consASNotInstalled.insets = new Insets(4, 4, 4, 4);
 this.getTitlePanelAvailability().add(
   this.getUICheckBoxDisplayOnlyASNotInstalled(),
-  conasNotInstalled);
+  consASNotInstalled);
 
       GridBagConstraints conUIGuiGridSpacer2;
 
