@@ -334,36 +334,36 @@ public class UIGroupResourceGeneral extends JPanel implements MessageConstants, 
         setViewResource(inputResource);
         setPhysicalResource(inputResource);
 
-        TMAttributes labels;
+        TMAttributes viewAttributes;
         String desiredStateText = null;
 
         // Get name
-        labels = getViewResource().getAttributes();
-        TMAttributes labels_Physical;
+        viewAttributes = getViewResource().getAttributes();
+        TMAttributes physicalAttributes;
 
         // This compares references. Physical attributes are refreshed only when they belong to a
         // distinct object; otherwise they share the view's attributes. Name, description and
         // priority come from the view. Current and desired state come from the physical resource.
         if (getViewResource() != getPhysicalResource()) {
-            labels_Physical = getPhysicalResource().getAttributes();
-            labels_Physical.refresh();
+            physicalAttributes = getPhysicalResource().getAttributes();
+            physicalAttributes.refresh();
         } else
-            labels_Physical = labels;
+            physicalAttributes = viewAttributes;
 
-        String objectName = labels.getName();
-        String objectPhysicalName = labels_Physical.getName();
+        String objectName = viewAttributes.getName();
+        String objectPhysicalName = physicalAttributes.getName();
 
-        String description = labels.getDesc();
+        String description = viewAttributes.getDesc();
 
-		int priorityID = labels.getPriorityID();
+		int priorityID = viewAttributes.getPriorityID();
 		String priorityText = "";
 		Collection priorities;
 
 		String currentStateLabel = null;
-		int currentState = labels_Physical.getCurrentStateID();
+		int currentState = physicalAttributes.getCurrentStateID();
 		currentStateLabel = TMClassStates.getStateLabel(currentState);
 
-		String dbDesiredState = TMClassStates.getStateLabel(labels_Physical.getDesiredStateID());
+		String dbDesiredState = TMClassStates.getStateLabel(physicalAttributes.getDesiredStateID());
 
 		boolean canEdit = false;
 		TMCredentials credentials = TMServices.getServices().getCredentials();
