@@ -11,9 +11,9 @@ final class ConsoleFrameCloseListener extends WindowAdapter {
 
     private final UIConsoleFrame consoleFrame;
 
-    ConsoleFrameCloseListener( final UIConsoleFrame consoleFrme ) {
+    ConsoleFrameCloseListener( final UIConsoleFrame consoleFrame ) {
         super();
-        this.consoleFrame = consoleFrme;
+        this.consoleFrame = consoleFrame;
     }
 
     public void windowClosing( final WindowEvent we ) {

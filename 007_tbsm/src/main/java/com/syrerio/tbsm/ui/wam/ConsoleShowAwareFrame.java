@@ -10,9 +10,9 @@ final class ConsoleShowAwareFrame extends JFrame {
 
     private final UIConsoleFrame consoleFrame;
 
-    ConsoleShowAwareFrame( final UIConsoleFrame consoleFrme ) {
+    ConsoleShowAwareFrame( final UIConsoleFrame consoleFrame ) {
         super();
-        this.consoleFrame = consoleFrme;
+        this.consoleFrame = consoleFrame;
     }
 
     public void show() {

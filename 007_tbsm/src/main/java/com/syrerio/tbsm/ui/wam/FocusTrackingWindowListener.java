@@ -25,13 +25,13 @@ final class FocusTrackingWindowListener extends WindowAdapter {
 
     final FocusListener focusListener_;
 
-    FocusTrackingWindowListener( final UIConsoleFrame consoleFrme ) {
-        this.consoleFrame = consoleFrme;
+    FocusTrackingWindowListener( final UIConsoleFrame consoleFrame ) {
+        this.consoleFrame = consoleFrame;
         focusOwner_ = null;
         windowActive_ = false;
         // These are parallel arrays in which index i names pane i. The first pane that contains
         // the focus owner wins.
-        targetAreas_ = new PsTitledConsolePane[]{ consoleFrme.navigationAreaPane_, consoleFrme.workspacePane_, consoleFrme.helpAreaPane_ };
+        targetAreas_ = new PsTitledConsolePane[]{ consoleFrame.navigationAreaPane_, consoleFrame.workspacePane_, consoleFrame.helpAreaPane_ };
         targetNames_ = new String[]{ "portfolio", "workspace", "help" };
         this.focusListener_ = new FocusTrackingFocusListener( this );
     }
