@@ -656,11 +656,11 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
      * go to the layout properties screen
      */
     private void layoutProperties() {
-        TvCmdSequence layoutPropertieCmds = new TvCmdSequence("graphic");
-        layoutPropertieCmds.add(new TvAnyBusy(true));
-        layoutPropertieCmds.add(new TvGraphicLayoutProperties("Layout Properties"));
-        layoutPropertieCmds.add(new TvAnyBusy(false));
-        getTopologyViewer().executeCmd(layoutPropertieCmds);
+        TvCmdSequence layoutPropertiesCmds = new TvCmdSequence("graphic");
+        layoutPropertiesCmds.add(new TvAnyBusy(true));
+        layoutPropertiesCmds.add(new TvGraphicLayoutProperties("Layout Properties"));
+        layoutPropertiesCmds.add(new TvAnyBusy(false));
+        getTopologyViewer().executeCmd(layoutPropertiesCmds);
     }
 
     /**
