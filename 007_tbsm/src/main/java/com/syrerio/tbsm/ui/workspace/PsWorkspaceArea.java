@@ -227,10 +227,10 @@ public class PsWorkspaceArea extends JPanel implements MessageConstants, TMConst
    /**
     * Return The url for the welcome page banner.
     *
-    * @param local  The locale suffix appended to the page name, or null for the default page.
+    * @param locale The locale suffix appended to the page name, or null for the default page.
     * This function is for the i18n support of Welcome panel.
     */
-   private String getLocalizedWelcomeURLString(final String local)
+   private String getLocalizedWelcomeURLString(final String locale)
    {
       String localHtmlUrl =null;
       try
@@ -272,15 +272,15 @@ public class PsWorkspaceArea extends JPanel implements MessageConstants, TMConst
          }
 
           //support i18n
-          if(local != null)
+          if(locale != null)
           {
             // An underscore is added only when the suffix lacks one, so "en" and "_en" give the
             // same page.
-            if(!local.startsWith("_"))
+            if(!locale.startsWith("_"))
             {
               portalUrl.append("_");
             }
-            portalUrl.append(local);
+            portalUrl.append(locale);
           }
 
           portalUrl.append(".html");
