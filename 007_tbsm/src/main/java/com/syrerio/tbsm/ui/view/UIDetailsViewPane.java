@@ -1051,10 +1051,10 @@ public void propertyChange(PropertyChangeEvent propertyChangeEvent)
             UIColumnChange changeColumn = getChangeColumn();
             if (changeColumn!=null)
             {
-                TMResource out = (TMResource)getTableModel().getRow(index);
-                if (out!=null)
+                TMResource rowResource = (TMResource)getTableModel().getRow(index);
+                if (rowResource!=null)
                 {
-                    changeColumn.init(out);
+                    changeColumn.init(rowResource);
                 }
             }
             
