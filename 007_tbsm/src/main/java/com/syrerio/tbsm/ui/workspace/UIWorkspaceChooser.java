@@ -262,8 +262,8 @@ public class UIWorkspaceChooser extends UIBaseChooser
             }
 
             // Make sure that we are not trying to delete the active workspace!
-            PsWorkAreaManager wsm = TMServices.getServices().getWorkAreaManager();
-            PsFrameManager fm = wsm.getMainFrameManager();
+            PsWorkAreaManager wam = TMServices.getServices().getWorkAreaManager();
+            PsFrameManager fm = wam.getMainFrameManager();
             PsWorkspaceManager pswsm = (PsWorkspaceManager)fm.getService(PsWorkspaceManager.class);
             TMWorkspace activeWorkspace = pswsm.getWorkspace();
 
@@ -332,8 +332,8 @@ public class UIWorkspaceChooser extends UIBaseChooser
             TMCredentials credentials = TMServices.getServices().getCredentials();
 
             // Get the TIP workspace manager from the work area manager
-            PsWorkAreaManager wsm = TMServices.getServices().getWorkAreaManager();
-            PsFrameManager fm = wsm.getMainFrameManager();
+            PsWorkAreaManager wam = TMServices.getServices().getWorkAreaManager();
+            PsFrameManager fm = wam.getMainFrameManager();
             PsWorkspaceManager pswsm = (PsWorkspaceManager)fm.getService(PsWorkspaceManager.class);
 
             // Get the workspace
@@ -351,7 +351,7 @@ public class UIWorkspaceChooser extends UIBaseChooser
 
             // The new name is read right after this returns, so the dialog's result must be set by
             // the time presentModal returns.
-            wsm.presentModal(dialog);
+            wam.presentModal(dialog);
 
             // Retrieve the new name from the dialog
             String newWorkspaceName = dialog.getNewWorkspaceName();
