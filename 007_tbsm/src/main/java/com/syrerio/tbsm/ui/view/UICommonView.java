@@ -580,8 +580,8 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
                 if (info != null) {
                     // The negation of the action's checked state is passed, so isolation is turned
                     // off when the entry is checked and on otherwise.
-                    boolean isIsolated = info.isChecked();
-                    viewContainer.getContentPane().isolate(!isIsolated);
+                    boolean checked = info.isChecked();
+                    viewContainer.getContentPane().isolate(!checked);
                 }
             }
             else if (actionCommand.equals("s040")) {
