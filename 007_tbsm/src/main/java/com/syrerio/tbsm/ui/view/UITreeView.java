@@ -1371,18 +1371,18 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 					yCoord = 0;
 				}
 				
-				Rectangle tmsize = tree.getVisibleRect();
-				if (yCoord < tmsize.y) {
-					yCoord = tmsize.y;
+				Rectangle visibleRect = tree.getVisibleRect();
+				if (yCoord < visibleRect.y) {
+					yCoord = visibleRect.y;
 				}
-				else if (yCoord > (tmsize.y + tmsize.height)) {
-					yCoord = tmsize.y + tmsize.height;
+				else if (yCoord > (visibleRect.y + visibleRect.height)) {
+					yCoord = visibleRect.y + visibleRect.height;
 				}
-				if (xCoord < tmsize.x) {
-					xCoord = tmsize.x;
+				if (xCoord < visibleRect.x) {
+					xCoord = visibleRect.x;
 				}
-				else if (xCoord > (tmsize.x + tmsize.width)) {
-					xCoord = tmsize.x + tmsize.width;
+				else if (xCoord > (visibleRect.x + visibleRect.width)) {
+					xCoord = visibleRect.x + visibleRect.width;
 				}			
 				
 				getViewContainer().showPopupMenu(getSelectedResources(), xCoord, yCoord);
@@ -1969,15 +1969,15 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 	 * for the given selection.
 	 */
 
-	private void allowTreeBranching(TMResource resourceList, boolean multiSelection){
+	private void allowTreeBranching(TMResource resource, boolean multiSelection){
 		// Expand-all on the root depends on isExpandAllFromRootAllowed. The "s036" tool item may
 		// be absent, while "s037" is expected.
 		boolean enableExpandAllButton = false;
 		boolean enableCollapseParentButton = false;
 
-		if( resourceList != null ){
+		if( resource != null ){
 			if(!multiSelection) {
-				DefaultMutableTreeNode treeNode = nodeFromResource(resourceList);
+				DefaultMutableTreeNode treeNode = nodeFromResource(resource);
 				
 				if (treeNode != null) {
 					if( treeNode == (DefaultMutableTreeNode)(getTree().getModel().getRoot())){
@@ -2196,7 +2196,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 	protected void processMouseEvent(MouseEvent event) {
 		//Get the model object
 		TreePath selPath = getTree().getPathForLocation(event.getX(), event.getY());
-		TMResource dateModelObject = resourceFromPath(selPath);
+		TMResource dataModelObject = resourceFromPath(selPath);
 		
 		//Plain left click on an already selected path
 		if( SwingUtilities.isLeftMouseButton(event) && 
@@ -2207,7 +2207,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 		else if( SwingUtilities.isLeftMouseButton(event) && 
 				event.getClickCount() == 1 && !event.isControlDown() && !event.isShiftDown()
 				&& !getSelectionPathList().contains(selPath)) {
-			if(dateModelObject != null) {
+			if(dataModelObject != null) {
 				getTree().setSelectionPath(selPath);
 				getSelectionPathList().clear();
 				getSelectionPathList().add(selPath);
@@ -2237,7 +2237,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 			event.getClickCount() == 1 && event.isControlDown()) {
 			// A control-click toggles the path in the held list. The selection listener then
 			// applies the whole list to the tree.
-			if(getSelectionPathList() != null && dateModelObject != null) {
+			if(getSelectionPathList() != null && dataModelObject != null) {
 				MenuSelectionManager.defaultManager().clearSelectedPath();
 				if(!getSelectionPathList().contains(selPath)) {
 					getSelectionPathList().add(selPath);
@@ -2248,7 +2248,7 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 			}
 		}
 		//Popup or double click on a resource
-		else if((dateModelObject != null)) {
+		else if((dataModelObject != null)) {
 			if (event.isPopupTrigger()) {
 				//If the restoreSelectionAfterRightClick is not enabled
 				if(!TMFeature.isRestoreSelectionAfterRightClickEnabled()) {
@@ -2282,12 +2282,12 @@ public class UITreeView extends UICommonView implements TreeExpansionListener, T
 					if (!treeNode.getAllowsChildren()) {
 						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,"processMouseClicked", 
-									   "Double clicked on leaf node - opening properties for " + dateModelObject);
-						getViewContainer().doOpenProperties(dateModelObject);
+									   "Double clicked on leaf node - opening properties for " + dataModelObject);
+						getViewContainer().doOpenProperties(dataModelObject);
 					} else {
 						if (TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
 							Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME,"processMouseClicked", 
-									   "Double clicked on container - toggling expanded state for " + dateModelObject);
+									   "Double clicked on container - toggling expanded state for " + dataModelObject);
 						fAllExpanded = false;
 						// If tree path is expanded, then collapse the branch,
 						// otherwise expand the branch
