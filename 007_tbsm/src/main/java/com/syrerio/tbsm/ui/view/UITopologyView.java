@@ -1294,7 +1294,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
     public void resourceSelected(TvViewerContentList vcl) {
         TvViewerContentList selectedResources = vcl;
         List selection = null;
-        List resource = new ArrayList();
+        List resources = new ArrayList();
         int nodesSelected = selectedResources.totalSelectedCount(false);
         // Every selection-dependent action is disabled first, then enabled again below for what
         // the selection allows.
@@ -1311,14 +1311,14 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 UITopologyNodeForRes ntfr = (UITopologyNodeForRes) ((ArrayList) selectedResources.getNodeForResList()).get(0);
                 TMResource tmRes = (TMResource) ((DataMap) getTopologyViewer().getModel().getModelData().getResList()
                         .findRes(((TvNodeForRes) ntfr).getResRefTag())).getObject("tbsm.tmresource");
-                resource.add(tmRes);
+                resources.add(tmRes);
                 if (getTopologyViewContent().moreDetailAllowed(ntfr) && !ntfr.hasDetail()) {
                     getAction("s4046").setEnabled(true);
                 }
                 getAction("s4051").setEnabled(true);
                 getAction("s4052").setEnabled(true);
                 getAction("s011").setEnabled(true);
-                ((UIView) getViewContainer()).getAction("s023").setEnabled(UICommonView.isEditPropertiesValidForSelection(resource));
+                ((UIView) getViewContainer()).getAction("s023").setEnabled(UICommonView.isEditPropertiesValidForSelection(resources));
             } else if (selectedResources.getLinkForResCount() == 1) {
                 UITopologyLinkForRes linkForRes = (UITopologyLinkForRes) ((ArrayList) selectedResources.getLinkForResList()).get(0);
                 if (getTopologyViewContent().moreDetailAllowed(linkForRes) && !linkForRes.hasDetail()) {
@@ -1333,7 +1333,7 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
                 getAction("s011").setEnabled(true);
                 Iterator itr = selectedResources.getNodeForResList().iterator();
                 while (itr.hasNext()) {
-                    resource.add(((TMResource) ((DataMap) getTopologyViewer().getModel().
+                    resources.add(((TMResource) ((DataMap) getTopologyViewer().getModel().
                         getModelData().getResList().findRes(((UITopologyNodeForRes) itr.next()).getResRefTag())).getObject("tbsm.tmresource")));
                 }
             }
@@ -1345,9 +1345,9 @@ public class UITopologyView extends UICommonView implements TMConstants, Message
         getAction("s4069").setEnabled(selectedResources.getSelectedBendCount() > 0);
         // Listeners get the previous and the new list. The new list then becomes the value
         // returned by getSelectedResources.
-        getChangeSupport().firePropertyChange("selected_resource", lastSelected_, resource);
-        lastSelected_ = resource;
-        getAction("s017").setEnabled(isDeleteValidForSelection(resource));
+        getChangeSupport().firePropertyChange("selected_resource", lastSelected_, resources);
+        lastSelected_ = resources;
+        getAction("s017").setEnabled(isDeleteValidForSelection(resources));
         // Adds focus back to the Topology View, in case focus was lost to another window
         getTopologyViewer().getGuiComponent().requestFocus();
     }
