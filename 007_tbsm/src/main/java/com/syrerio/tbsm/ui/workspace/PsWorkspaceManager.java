@@ -133,11 +133,11 @@ public void showWelcome()
 /**
  * Adds a listener for any property changes.
  * 
- * @param property - The property change listener to be added.
+ * @param listener - The property change listener to be added.
  */
-public void addPropertyChangeListener(PropertyChangeListener property)
+public void addPropertyChangeListener(PropertyChangeListener listener)
 {
-	pcs_.addPropertyChangeListener(property);
+	pcs_.addPropertyChangeListener(listener);
 }
 
 /**
@@ -793,12 +793,12 @@ private void openWorkspace()
 /**
  * Removes a listener of any property changes.
  * 
- * @param property - A property change listener to be removed.  This property listener must
+ * @param listener - A property change listener to be removed.  This property listener must
  * 			have been added to this instance.
  */
-public void removePropertyChangeListener(PropertyChangeListener property)
+public void removePropertyChangeListener(PropertyChangeListener listener)
 {
-	pcs_.removePropertyChangeListener(property);
+	pcs_.removePropertyChangeListener(listener);
 }
 
 /**
