@@ -462,9 +462,9 @@ public class PsWorkspaceArea extends JPanel implements MessageConstants, TMConst
     * Each list item must be a UIRestorableView, and each is made current so it sits on the
     * desktop. Then every visible frame is maximized, and frames that veto keep their size.
     */
-   public void maximizeAllWindows( java.util.List context )
+   public void maximizeAllWindows( java.util.List views )
    {
-      Iterator iter = context.iterator();
+      Iterator iter = views.iterator();
       while (iter.hasNext()) {
          UIRestorableView next = ( UIRestorableView) iter.next();
          makeCurrent( next );
