@@ -178,20 +178,20 @@ public class UIHyperViewPainter extends StdPainter2 implements TMConstants{
    *  current node highlight color (HIGHLIGHT_COLOR)
    */
   public void updateDisplayProperties() {
-    TMDisplayProperties db =
+    TMDisplayProperties displayProperties =
       hyperView_.getViewContainer().getViewContent().getViewProperties().getDisplayProperties();
     // When there are no display properties, all current painter settings stay unchanged.
-    if (db != null) {
-      Color bkg = db.getBackgroundColor();
+    if (displayProperties != null) {
+      Color bkg = displayProperties.getBackgroundColor();
       // Each color that is null falls back independently to the default for index 3.
       if (bkg == null)
         bkg = UIDefaultDisplayColors.getBackgroundColor(3);
 
-      Color fore = db.getForegroundColor();
+      Color fore = displayProperties.getForegroundColor();
       if (fore == null)
         fore = UIDefaultDisplayColors.getForegroundColor(3);
 
-      Color sel = db.getSelectionBackgroundColor();
+      Color sel = displayProperties.getSelectionBackgroundColor();
       if (sel == null)
         sel = UIDefaultDisplayColors.getSelectionBackgroundColor(3);
 
@@ -204,7 +204,7 @@ public class UIHyperViewPainter extends StdPainter2 implements TMConstants{
       setNodeColor(bkg);
       setBackgroundColor(bkg);
 
-      if (db.isBackgroundColor()) {
+      if (displayProperties.isBackgroundColor()) {
         // no background image when using background color
         setBackgroundStyle(0);
       }
@@ -213,12 +213,12 @@ public class UIHyperViewPainter extends StdPainter2 implements TMConstants{
         Image image = null;
         if (Loggers.Trace.isLogging())
           Loggers.Trace.text(TMConstants.RAS_DEBUG3, CLASS_NAME, ":updateDisplayViewProperties",
-          	"Loading background image="+db.getBackgroundImageName());
+          	"Loading background image="+displayProperties.getBackgroundImageName());
 
         // A load failure is reported, and image stays null, so the code drops into the not-loaded
         // branch below.
         try {
-        	image = TMDatabaseIconCache.getBackgroundImage(db.getBackgroundImageName());
+        	image = TMDatabaseIconCache.getBackgroundImage(displayProperties.getBackgroundImageName());
         }
         catch(TMException e) {
         	TMExceptionHandler.getDefaultHandler().handleException(e,
@@ -230,7 +230,7 @@ public class UIHyperViewPainter extends StdPainter2 implements TMConstants{
           // image loader could not load the image
           if (Loggers.Trace.isLogging())
             Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME, ":updateDisplayViewProperties",
-            "Could not load the image="+db.getBackgroundImageName());
+            "Could not load the image="+displayProperties.getBackgroundImageName());
           // The default logo image is used in its place. If it cannot be loaded either, the painter
           // keeps whatever background style and image it had before.
           try {
@@ -246,7 +246,7 @@ public class UIHyperViewPainter extends StdPainter2 implements TMConstants{
           int painterImageStyle = 0;
           // This maps the database image style to a painter style. For example, database style 4
           // becomes painter style 5. Values outside 1–4 get the same result as 1.
-          switch(db.getBackgroundImageStyle()) {
+          switch(displayProperties.getBackgroundImageStyle()) {
           case 1:
             painterImageStyle = 3;
             break;
