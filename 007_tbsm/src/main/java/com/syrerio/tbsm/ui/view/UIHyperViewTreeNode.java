@@ -46,10 +46,10 @@ public class UIHyperViewTreeNode
      * and the specified color.
      * @param title title associated with the hierarchy node
      * @param link link associated with the hierarchy node
-     * @param colorIndex color for the hierarchy node
+     * @param color color for the hierarchy node
      */
-    public UIHyperViewTreeNode(String title, String link, java.awt.Color colorIndex) {
-        super(title, link, colorIndex);
+    public UIHyperViewTreeNode(String title, String link, java.awt.Color color) {
+        super(title, link, color);
     }
 
     /**
