@@ -133,7 +133,7 @@ public class UIRunMethodRequest extends TMAsynchRequest implements TMConstants
             Integer i = new Integer(tok.substring(argIndex+1));
             parmVal[j] = i;
           }
-          catch (NumberFormatException num)
+          catch (NumberFormatException nfe)
           {
             // value was not an integer, must be string or NULL
             String parmValue = tok.substring(argIndex+1);
