@@ -348,9 +348,9 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
 
 	/**
 	 * Method componentHidden.
-	 * @param component	component event
+	 * @param componentEvent	component event
 	 */
-	public void componentHidden(ComponentEvent component) {
+	public void componentHidden(ComponentEvent componentEvent) {
 	}
 
 	/**
@@ -373,9 +373,9 @@ public class PsViewbarManager implements IPsFrameServices.IUIContextListener,
 
 	/**
 	 * Method componentShown.
-	 * @param element	component event
+	 * @param componentEvent	component event
 	 */
-	public void componentShown(ComponentEvent element) {
+	public void componentShown(ComponentEvent componentEvent) {
 	}
 
     /**
