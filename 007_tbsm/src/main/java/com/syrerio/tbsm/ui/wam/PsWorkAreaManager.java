@@ -554,9 +554,9 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
         pcs_.removePropertyChangeListener(pl);
     }
     
-    public void removeUIContextListener(IPsUIContextListener idcl) {
+    public void removeUIContextListener(IPsUIContextListener uicl) {
         synchronized (uiListeners_) {
-            uiListeners_.remove(idcl);
+            uiListeners_.remove(uicl);
         }     
     }
     
