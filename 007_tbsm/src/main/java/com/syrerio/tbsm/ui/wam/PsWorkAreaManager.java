@@ -185,9 +185,9 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
             (UIServerStatusIndicator)mainFrameMgr.getService(UIServerStatusIndicator.class);
         if(ssi != null) {
             ssi.addPropertyChangeListener(new PropertyChangeListener() {
-                public void propertyChange(PropertyChangeEvent ae) {
-                    if(UIServerStatusIndicator.PROPERTY_STATUS.equals(ae.getPropertyName())){
-                        serverStatusChange(ae);
+                public void propertyChange(PropertyChangeEvent pce) {
+                    if(UIServerStatusIndicator.PROPERTY_STATUS.equals(pce.getPropertyName())){
+                        serverStatusChange(pce);
                     }    
                 }
             });
@@ -585,7 +585,7 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
     public void saveUserPrefFDAStatus() {
     }
     
-    private void serverStatusChange(PropertyChangeEvent ae) {
+    private void serverStatusChange(PropertyChangeEvent pce) {
         int status;
         try {
             status = TMServices.getServices().getNotificationClient().getStatus();
