@@ -1315,21 +1315,21 @@ public abstract class UICommonView implements TMConstants, UIViewPane, MessageCo
     public PopupMenuListener getContextMenuListener() {
         return new PopupMenuListener() {
 
-            public void popupMenuWillBecomeVisible(PopupMenuEvent me) {
+            public void popupMenuWillBecomeVisible(PopupMenuEvent pme) {
             }
 
-            public void popupMenuWillBecomeInvisible(PopupMenuEvent me) {
-                restoreSelection(me);
+            public void popupMenuWillBecomeInvisible(PopupMenuEvent pme) {
+                restoreSelection(pme);
             }
 
-            public void popupMenuCanceled(PopupMenuEvent me) {
-                restoreSelection(me);
+            public void popupMenuCanceled(PopupMenuEvent pme) {
+                restoreSelection(pme);
             }
 
             // Removing itself means this listener acts only on the showing it was added for, and
             // not on later showings of the same menu.
-            private void restoreSelection(PopupMenuEvent me) {
-                ((JPopupMenu) me.getSource()).removePopupMenuListener(this);
+            private void restoreSelection(PopupMenuEvent pme) {
+                ((JPopupMenu) pme.getSource()).removePopupMenuListener(this);
                 // Clearing the context selection is deferred to a later event, so the context
                 // selection stays in place while the current event is processed.
                 SwingUtilities.invokeLater(new Runnable() {
