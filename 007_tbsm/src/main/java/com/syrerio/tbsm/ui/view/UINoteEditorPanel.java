@@ -1595,10 +1595,10 @@ public static void main(String[] args) {
 	try {
 		// create a container
 		JFrame frame = new JFrame();
-		UINoteEditorPanel aUINoteTable;
-		aUINoteTable = new UINoteEditorPanel(null);
-		frame.setContentPane(aUINoteTable);
-		frame.setSize(aUINoteTable.getSize());
+		UINoteEditorPanel aUINoteEditorPanel;
+		aUINoteEditorPanel = new UINoteEditorPanel(null);
+		frame.setContentPane(aUINoteEditorPanel);
+		frame.setSize(aUINoteEditorPanel.getSize());
 		frame.addWindowListener(
 			new WindowAdapter()
 			{
