@@ -648,15 +648,15 @@ public class PsWorkAreaManager implements IPsWorkAreaManager,
         System.out.println("PsWorkAreaManager.uiCloseWorkspaceRequestedByUser (shouldn't get here)");
     }
     
-    public void uiMoveRequestedByUser(IPsUIContext ui, PsFrameManager filingMgr) {
+    public void uiMoveRequestedByUser(IPsUIContext ui, PsFrameManager pfm) {
         PsFrameManager fm = getFrameManagerList().get(ui);
         
-        if (fm != filingMgr) {
+        if (fm != pfm) {
             // Unmaps the UI before add() maps it again. add() does not remove it from the old
             // frame's set, and this call may close the old frame if the UI was its last one.
             removeUIFromFrame(ui);
-            getFrameManagerList().add(ui, filingMgr);
-            filingMgr.present(ui);  
+            getFrameManagerList().add(ui, pfm);
+            pfm.present(ui);  
         }
     }  
     
