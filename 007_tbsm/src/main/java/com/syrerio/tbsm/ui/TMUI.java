@@ -357,10 +357,10 @@ public class TMUI extends JApplet
 
             // since this is an applet, add a button to the content pane
             // so that the user has something to look at while the console loads
-            JButton holdingPattern = new JButton("What should go here?");
+            JButton placeholderButton = new JButton("What should go here?");
             // Placeholder so the applet area is not empty while the console loads; stop() removes
             // it.
-            container.add(holdingPattern);
+            container.add(placeholderButton);
 
             if (((IGate) Loggers.Trace).isLogging()) {
                 Loggers.Trace.text(TMConstants.RAS_DEBUG2, CLASS_NAME, "start", 
