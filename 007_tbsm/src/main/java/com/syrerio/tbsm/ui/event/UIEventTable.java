@@ -112,10 +112,10 @@ public class UIEventTable extends UISFTable implements UIEventTableModelListener
           // If addSortedColumn calls sortApplied again, the flag sends that inner call straight to
           // super. The column's own comparator is put back afterwards.
           suppressSortVerification_ = true;
-          Comparator legacyComparator = col.getComparator();
+          Comparator originalComparator = col.getComparator();
           col.setComparator( new UIColumnEventAlertStateID.LegacyComparator() );
           addSortedColumn(lastCol, col.isSortedAscending());
-          col.setComparator(legacyComparator);
+          col.setComparator(originalComparator);
           suppressSortVerification_ = false;
           callit = false;
         }
