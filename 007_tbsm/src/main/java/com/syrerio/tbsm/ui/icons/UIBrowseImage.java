@@ -454,15 +454,15 @@ public void removePropertyChangeListener(PropertyChangeListener listener)
  * null icon from the cache clears the selection but leaves the previous thumbnail on screen. A
  * TMException goes to the default handler and is not thrown.
  */
-public void setBackgroundImage( String bookmarkDir, String imageName, boolean displayFileName ) {
+public void setBackgroundImage( String backgroundImage, String imageName, boolean displayFileName ) {
     TMIcon curIcon;
 
-    if ( ( bookmarkDir.length() > 0 ) && ( imageName.length() > 0 ) ) {
+    if ( ( backgroundImage.length() > 0 ) && ( imageName.length() > 0 ) ) {
         //setup categoryID 
         setCategoryId( TMDatabaseIconCache.CATEGORY_ENUMID_BACKGROUNDIMAGE );
 
         try {
-            curIcon = TMDatabaseIconCache.getBackgroundTMIcon(bookmarkDir,imageName);
+            curIcon = TMDatabaseIconCache.getBackgroundTMIcon(backgroundImage,imageName);
 
             //retrieve the icon - make this the current icon
             setSelectedTMIcon(curIcon);
@@ -495,7 +495,7 @@ public void setBackgroundImage( String bookmarkDir, String imageName, boolean di
         }
         catch(TMException e) {
 			TMExceptionHandler handler=TMExceptionHandler.getDefaultHandler();
-            handler.handleException(e,"setBackgroundImage: " + bookmarkDir);
+            handler.handleException(e,"setBackgroundImage: " + backgroundImage);
         }
     }
 }
