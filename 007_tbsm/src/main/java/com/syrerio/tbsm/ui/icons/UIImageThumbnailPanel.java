@@ -902,12 +902,12 @@ public class UIImageThumbnailPanel extends JPanel implements MessageConstants, T
 	 *
 	 *	@param enable state
 	 */
-	public void enableGUIComponents(boolean choice)
+	public void enableGUIComponents(boolean enable)
 	{
-		getUIButtonSelectImage().setEnabled(choice);
-		getUILabeledComponentFindNextImage().setEnabled(choice);
-		getUIFindComboBox().getComboBox().setEnabled(choice);
-		getUIButtonFind().setEnabled(choice);
+		getUIButtonSelectImage().setEnabled(enable);
+		getUILabeledComponentFindNextImage().setEnabled(enable);
+		getUIFindComboBox().getComboBox().setEnabled(enable);
+		getUIButtonFind().setEnabled(enable);
 
 	}
 
