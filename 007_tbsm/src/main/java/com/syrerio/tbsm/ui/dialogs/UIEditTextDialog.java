@@ -442,10 +442,10 @@ public void setActionType(String actionType) {
 	actionType_ = actionType;
 }
 /**
- * @param subTitile The subtitle to set.
+ * @param subTitle The subtitle to set.
  */
-public void setSubTitle(String subTitile) {
-	subTitle_ = subTitile;
+public void setSubTitle(String subTitle) {
+	subTitle_ = subTitle;
 }
 /**
  * Fills the labels and the text area and wires up the listeners.
