@@ -255,7 +255,7 @@ public class UIDynamicMenuLayout extends UIReversibleGridLayout
         Dimension popupSize   = ((JPopupMenu) target).getInvoker().getSize();
         Point     popupLocn   = ((JPopupMenu) target).getInvoker().getLocationOnScreen();
             
-        int destop_width     = desktopSize.width;
+        int desktop_width    = desktopSize.width;
         int desktop_height   = desktopSize.height;
         int popup_width      = popupSize.width;
         int popup_height     = popupSize.height;
@@ -266,22 +266,22 @@ public class UIDynamicMenuLayout extends UIReversibleGridLayout
             
         int item_leftedge    = popup_locn_x;
         int item_rightedge   = popup_locn_x + popup_width;
-        int item_topdgde     = popup_locn_y;
-        int item_bottomdgde  = popup_locn_y + popup_height;
+        int item_topedge     = popup_locn_y;
+        int item_bottomedge  = popup_locn_y + popup_height;
             
         // Together with the adjustments below, the screen-height rows lose 6, the rows above lose
         // 2 and the rows below lose 4. Example: screen 768, item 20, invoker at y=100 and 20 tall
         // give 32 full, 3 above and 28 below.
         int desktop_maxrows  = (desktop_height/item_height)-3;
             
-        int topedge_maxrows  = (item_topdgde) / (item_height) - 1;
-        int botmdge_maxrows  = (desktop_height-item_bottomdgde)/(item_height)-2;
+        int topedge_maxrows  = (item_topedge) / (item_height) - 1;
+        int botmdge_maxrows  = (desktop_height-item_bottomedge)/(item_height)-2;
 
         // Columns across the whole screen, then the columns left and right of the invoker.
-        int dskp_maxcolmn    = destop_width / item_width ;
+        int dskp_maxcolmn    = desktop_width / item_width ;
            
         int lfdge_maxcolmn   = (item_leftedge) / (item_width);
-        int rtdge_maxcolmn   = (destop_width-item_rightedge) / (item_width) ;
+        int rtdge_maxcolmn   = (desktop_width-item_rightedge) / (item_width) ;
 
         // ACT LIKE THE MANU BAR ALREADY CONSUMED....
         desktop_maxrows -= 3;
