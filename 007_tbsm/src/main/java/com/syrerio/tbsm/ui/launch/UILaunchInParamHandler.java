@@ -31,7 +31,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
 
   String tbsmClass_ = null;
 
-  Map arguementMap_ = new java.util.Hashtable();
+  Map argumentMap_ = new java.util.Hashtable();
 
   //theViewTypeClass has to be a class name
   String theViewTypeClass_ = null;
@@ -53,7 +53,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
   		}
   }
   
-  private Map getArguementMap() { return arguementMap_;}
+  private Map getArgumentMap() { return argumentMap_;}
 
   private String getColMatch(String str) throws TMException {
     int colon = str.lastIndexOf(";");
@@ -157,7 +157,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
             name = nvToken.nextToken().trim();
             value = nvToken.nextToken("").substring(1).trim();
 
-            getArguementMap().put(name.toUpperCase(), value); // parm names are always uppercase
+            getArgumentMap().put(name.toUpperCase(), value); // parm names are always uppercase
           }
           else {
             if (((IGate) Loggers.Trace).isLogging()) Loggers.Trace.text( TMConstants.RAS_ERROR, CLASS_NAME, "parseParameters", "Malformed name value pair StringTokenizer " + nvToken);
@@ -174,7 +174,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
   private void setDisplayName() throws TMException {
     if (java.io.File.separatorChar == '/') { //if unix
 
-        displayName_ = (String) getArguementMap().get("$DISPLAY");
+        displayName_ = (String) getArgumentMap().get("$DISPLAY");
 
         if (displayName_ == null) {
           throwTMException("GTMJC0551E", "$DISPLAY");
@@ -192,7 +192,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
     String id = null; 
     String attribute = null;
 
-		id = (String) getArguementMap().get("ID");
+		id = (String) getArgumentMap().get("ID");
 
 		if (id != null) {
 			this.instanceIdentifier_[0] = "id";
@@ -201,7 +201,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
 		}
 		else {
   
-			attribute = (String) getArguementMap().get("ATTRIBUTE");
+			attribute = (String) getArgumentMap().get("ATTRIBUTE");
 
       if (attribute != null) {
   
@@ -224,11 +224,11 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
 
     //Manage the class name input parameter 
     //  the class id takes precedence over the class name
-    tbsmClass_ = (String) getArguementMap().get("CID");
+    tbsmClass_ = (String) getArgumentMap().get("CID");
 
     if (tbsmClass_ == null) {
 
-      tbsmClass_ = (String) getArguementMap().get("CNAME");
+      tbsmClass_ = (String) getArgumentMap().get("CNAME");
 
       if (tbsmClass_ == null) {
         throwTMException("GTMJC0551E", "CID CNAME");
@@ -242,7 +242,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
     String viewType = null;
 
     if (theViewTypeClass_ == null) {
-      viewType = (String) getArguementMap().get("VIEWTYPE");
+      viewType = (String) getArgumentMap().get("VIEWTYPE");
   
       if (viewType == null) {
         
@@ -295,7 +295,7 @@ public class UILaunchInParamHandler implements TMLaunchConstants, LAConstants, T
     //ArgumentMap
     buffer.append("\n Arguement Map= "); 
     buffer.append('"');
-    if (this.getArguementMap() != null) buffer.append(this.getArguementMap().toString());
+    if (this.getArgumentMap() != null) buffer.append(this.getArgumentMap().toString());
     else buffer.append("null");
     buffer.append('"');
     
