@@ -67,7 +67,7 @@ public interface IPsUIActionInfo extends Action {
   public void setUserObject( Object o );
   public void setMnemonic( int mnemonic );
   public void setTooltipText( String tooltipText );
-  public void setAccelerator( KeyStroke ktrokeAccelerator );
+  public void setAccelerator( KeyStroke accelerator );
   public void setDefault( boolean isDefault );
   /** mark item as separator */
   public void setSeparator( boolean isSeparator );
