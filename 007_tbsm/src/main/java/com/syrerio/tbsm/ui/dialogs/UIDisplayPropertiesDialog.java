@@ -549,11 +549,11 @@ public void itemStateChanged(ItemEvent e)
 private void updateEnablement()
 {
     // True means the console preferences are in use, which disables the whole selector.
-    boolean enable = getUsePreferences().isSelected();
-    UIUtil.setEnableDeep(getBackgroundColorSelector(), !enable);
+    boolean usePreferences = getUsePreferences().isSelected();
+    UIUtil.setEnableDeep(getBackgroundColorSelector(), !usePreferences);
     // Per-view-type enablement is applied only after the deep enable, so the selector's own rules
     // take effect once it is editable.
-    if (!enable)
+    if (!usePreferences)
     {
       getBackgroundColorSelector().updateEnablement(getDisplayProperties().getViewType());
     }
