@@ -264,13 +264,13 @@ public class PsHelpBroker
 
     /**
      * Creates a PsHelpListener for this broker, for a button or menu item.
-     * @param buttonOn flag passed on to the listener
+     * @param alwaysChange flag passed on to the listener
      * @return ActionListener for hooking up to button OR menu item
      */
 
-    public ActionListener getHelpListener(boolean buttonOn) 
+    public ActionListener getHelpListener(boolean alwaysChange) 
       {
-        return(new PsHelpListener(this, buttonOn));
+        return(new PsHelpListener(this, alwaysChange));
       }
 
 
