@@ -269,7 +269,7 @@ public class DBManager implements TMConstants, MessageConstants {
 				// Removing through the values() iterator also removes the map entry. Removal
 				// happens before close, so the traced count already excludes this record.
 				itr.remove();
-				final long trace_mask = connRec.getOwnerName() != null ? 4L : 263168L;
+				final long trace_mask = connRec.getOwnerName() != null ? TMConstants.RAS_ERROR : TMConstants.RAS_DEBUG1;
 				if (TMIsLoggable.isLoggable(Loggers.Trace, trace_mask)) {
 					Loggers.Trace.text(trace_mask, CLASS_NAME, "pruneConnections", "pruned connection: new connectionCount=" + getConnectionCount() + " owner=" + connRec.getOwnerName() + " pruneTime=" + pruneTime);
 				}
