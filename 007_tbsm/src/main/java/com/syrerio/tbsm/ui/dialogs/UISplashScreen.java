@@ -216,13 +216,13 @@ public class UISplashScreen extends JWindow implements MessageConstants, TMConst
    private void initHelp () {
       // The isLogging guard skips building the trace text when tracing is off.
       if (((IGate) Loggers.Trace).isLogging ())
-         Loggers.Trace.entry (128L, CLASS_NAME, "initHelp");
+         Loggers.Trace.entry (TMConstants.RAS_ENTRY, CLASS_NAME, "initHelp");
          
       long start = System.currentTimeMillis ();
       // The view is built only for the side effects of its construction; the instance is dropped.
       new UilHelpView(PsHelpService.getDefaultHelpSet (), 1, null);
 
       if (((IGate) Loggers.Trace).isLogging ())
-         Loggers.Trace.exit (256L, CLASS_NAME, "initHelp duration=" + (System.currentTimeMillis () - start) + "ms");
+         Loggers.Trace.exit (TMConstants.RAS_EXIT, CLASS_NAME, "initHelp duration=" + (System.currentTimeMillis () - start) + "ms");
    }
 }

@@ -860,7 +860,7 @@ private UILabeledTitlePanel getUILabeledTitlePanelImages() {
 
 public void initGUI() 
 {
-    if (TMIsLoggable.isLoggable (Loggers.Trace, 128L)) {
+    if (TMIsLoggable.isLoggable (Loggers.Trace, TMConstants.RAS_ENTRY)) {
         Loggers.Trace.entry(TMConstants.RAS_ENTRY, CLASS_NAME, "initGUI", "category=" + getCurrentCategory());
     }
     
@@ -891,7 +891,7 @@ public void initGUI()
                             getCurrentCategory(), getSelectedResourceType());
     getRequestThread().addRequest(imageRequest_);
     
-    if (TMIsLoggable.isLoggable (Loggers.Trace, 256L)) {
+    if (TMIsLoggable.isLoggable (Loggers.Trace, TMConstants.RAS_EXIT)) {
         Loggers.Trace.exit(TMConstants.RAS_EXIT, CLASS_NAME, "initGUI");
     }
 }
@@ -1545,7 +1545,7 @@ public String getCName(String parentCID) {
         try {
             cName = TMObjectClassTable.getInstance().getObjectClass(parentCID).getCname();
         } catch (NullPointerException e) {
-            if (TMIsLoggable.isLoggable (Loggers.Trace, 4L)) {
+            if (TMIsLoggable.isLoggable (Loggers.Trace, TMConstants.RAS_ERROR)) {
                 Loggers.Trace.text(TMConstants.RAS_ERROR, CLASS_NAME  + ".getCName", "getCName", 
                     "Could not find CNAME value for parentCID: " + parentCID);
             }   
@@ -1805,7 +1805,7 @@ protected void completeRequest(ImageRequest request) {
     // request, propertyChange has already stopped the status bar and re-enabled the combo box.
     if (!request.isRequestThreadStop()) {
         if (!request.hasError()) {
-            if (TMIsLoggable.isLoggable (Loggers.Trace, 263168L)) {
+            if (TMIsLoggable.isLoggable (Loggers.Trace, TMConstants.RAS_DEBUG1)) {
             	Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "completeRequest", 		
                 	"number of images retrieved: " + request.getRetrievedTMIcons().size());
             }		
@@ -1909,7 +1909,7 @@ public void initThumbnailPanel(ImageRequest request) {
 }
 
 public void updateImagesInDatabaseOnThread(final TMIcon iconToUpdate, final String filename) {
-    if (TMIsLoggable.isLoggable (Loggers.Trace, 263168L)) {
+    if (TMIsLoggable.isLoggable (Loggers.Trace, TMConstants.RAS_DEBUG1)) {
         Loggers.Trace.text(TMConstants.RAS_DEBUG1, CLASS_NAME, "updateImagesInDatabaseOnThread", 
             "Updating image data: " + iconToUpdate);
     }

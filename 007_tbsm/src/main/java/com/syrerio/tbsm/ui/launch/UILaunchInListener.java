@@ -47,7 +47,7 @@ public class UILaunchInListener implements TMConstants, MessageConstants, TMLaun
 				portUnavailable = false;
 			}
 			catch(java.io.IOException e) {
-      	writeLog(263168L, "UILaunchInListener", e.getMessage());
+      	writeLog(TMConstants.RAS_DEBUG1, "UILaunchInListener", e.getMessage());
 				portUnavailable = true;
 			}
         
@@ -67,7 +67,7 @@ public class UILaunchInListener implements TMConstants, MessageConstants, TMLaun
          sb.append(i);
 
 
-         writeLog(263168L, "UILaunchListener terminating", sb.toString());
+         writeLog(TMConstants.RAS_DEBUG1, "UILaunchListener terminating", sb.toString());
 				 throw new java.io.IOException("no socket, UILaunchInListener did not initialize");
       }
 
@@ -89,7 +89,7 @@ public class UILaunchInListener implements TMConstants, MessageConstants, TMLaun
           mb.showMessage(new JFrame(), moreInfo, message, JOptionPane.ERROR_MESSAGE);
       }
       else {
-          writeLog(4L, "issueErrorMessage", "no input");
+          writeLog(TMConstants.RAS_ERROR, "issueErrorMessage", "no input");
       }
   }
 
@@ -128,11 +128,11 @@ public class UILaunchInListener implements TMConstants, MessageConstants, TMLaun
 		try {
 			getServerSocket().close();
 		} catch (java.io.IOException e) {
-			writeLog(263168L, "run", e.getMessage());
+			writeLog(TMConstants.RAS_DEBUG1, "run", e.getMessage());
 		}
   
 
-		writeLog(263168L, "UILaunchListener.run() has exited", "retry= " + Integer.toString(retry)); 
+		writeLog(TMConstants.RAS_DEBUG1, "UILaunchListener.run() has exited", "retry= " + Integer.toString(retry)); 
 
 	}
 

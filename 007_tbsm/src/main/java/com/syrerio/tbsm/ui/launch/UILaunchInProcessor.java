@@ -113,7 +113,7 @@ public class UILaunchInProcessor
 			b.append(1);
 			b.append(" ");
 			b.append(2);
-			writeLog(4L,"getDBParms",b.toString());	
+			writeLog(TMConstants.RAS_ERROR,"getDBParms",b.toString());	
 
 			throwTMException(x,"GTM0538E");
 		}
@@ -131,7 +131,7 @@ public class UILaunchInProcessor
 	private 	UILaunchInParamHandler getHandler() throws TMException {
 		if (handler_ == null) {
 			
-			writeLog(4L, "getHandler", "unexpected hadnler is null");
+			writeLog(TMConstants.RAS_ERROR, "getHandler", "unexpected hadnler is null");
 			throwTMException("GTM0538E");
 		}
 			
@@ -183,7 +183,7 @@ public class UILaunchInProcessor
 					0);
 		}
 		else {
-			writeLog(4L,"issueErrormessage", "no exception");
+			writeLog(TMConstants.RAS_ERROR,"issueErrormessage", "no exception");
 		}
 	}
 	/**
@@ -199,7 +199,7 @@ public class UILaunchInProcessor
 		try {
 			iRead = getReader().read(buf, 0, buf.length);
 			if (iRead > buf.length-1) {
-				writeLog(263168L,"readConnection","unexpected amount of data");
+				writeLog(TMConstants.RAS_DEBUG1,"readConnection","unexpected amount of data");
 			}
 			handlerData = new String(buf, 0, iRead); 
 		}
@@ -239,19 +239,19 @@ public class UILaunchInProcessor
 							tmresources.add(new TMResource(oid.intValue(),cid));
 						}
 						else {
-							writeLog(4L,"retrieveTMResource", row.toString() + " "+"invalid row");
+							writeLog(TMConstants.RAS_ERROR,"retrieveTMResource", row.toString() + " "+"invalid row");
 						}
 				}
 					if (tmresources.isEmpty()) {
-						writeLog(263168L, "retrieveTMResource", parms.toString());
+						writeLog(TMConstants.RAS_DEBUG1, "retrieveTMResource", parms.toString());
 						if (results.getError() != null) {
-							writeLog(4L, "retrieveTMResource", results.getError().getMessage());
+							writeLog(TMConstants.RAS_ERROR, "retrieveTMResource", results.getError().getMessage());
 							throwTMException("GTM0538E");
 						}
 					}
 		  }
 		  else {
-		  	writeLog(4L,"retrieveTMResource","ERROR: no results collection");
+		  	writeLog(TMConstants.RAS_ERROR,"retrieveTMResource","ERROR: no results collection");
 		  	throwTMException("GTM0538E");
 		  }
 		}
@@ -277,7 +277,7 @@ public class UILaunchInProcessor
 			checkForLocalConnection(); 
 			handlerData = readConnection();
 			setHandler(handlerData);
-			writeLog(1049600L,"run request", toString());
+			writeLog(TMConstants.RAS_DEBUG3,"run request", toString());
  			if (isDisplayMatch()) {
 				writeDisplayMatch(200);
  				Collection tmresources = retrieveTMResources();
@@ -285,14 +285,14 @@ public class UILaunchInProcessor
 					invokeView(tmresources);
 			 	}
 	 			else {
-					writeLog(263168L,"run",toString());
+					writeLog(TMConstants.RAS_DEBUG1,"run",toString());
 	 				throwTMException("GTM0554E");
 	 			}
 	 		}
 	 		else {
 	 			// On a mismatch the peer gets 409 and no view is opened here.
 	 			writeDisplayMatch(409);
-	 			writeLog(263168L,"run","displayname mismatch "+ getHandler().getDisplayName() + " " + LAPlatform.getEnvVar("DISPLAY"));
+	 			writeLog(TMConstants.RAS_DEBUG1,"run","displayname mismatch "+ getHandler().getDisplayName() + " " + LAPlatform.getEnvVar("DISPLAY"));
 	 		}
 		}
  		catch (TMException x) {
@@ -305,10 +305,10 @@ public class UILaunchInProcessor
 		finally { // always close the streams and the socket
 			try {
 				if (getError() != null) {
-					writeLog(4L,"run completed with error", toString());
+					writeLog(TMConstants.RAS_ERROR,"run completed with error", toString());
 				}
 				else {
-					writeLog(1049600L,"run completed", toString());
+					writeLog(TMConstants.RAS_DEBUG3,"run completed", toString());
 				}
 				
 				getReader().close();
@@ -316,7 +316,7 @@ public class UILaunchInProcessor
 				getConnection().close();
 			}
 			catch (IOException x) {
-				writeLog(4L, "run", "close failed" );
+				writeLog(TMConstants.RAS_ERROR, "run", "close failed" );
 			}
 			catch (Exception x) {
 				handleException(x);

@@ -101,7 +101,7 @@ MessageConstants
             {
                 Loggers.Trace.text
                 (
-                    263168L, 
+                    TMConstants.RAS_DEBUG1, 
                     CLASS_NAME, 
                     "action",
                     "action() menuItem: " + menuItem_
@@ -575,7 +575,7 @@ MessageConstants
                         {
                           Loggers.Trace.text
                           (
-                              4L,
+                              TMConstants.RAS_ERROR,
                               CLASS_NAME,
                               nse.getMessage(),
                               "setAttributesMap StringTokenizer"

@@ -208,7 +208,7 @@ public static void main(java.lang.String[] args) {
 public void initData(TMPreferences prefs) {
 	// The check skips building the trace call when tracing is off.
 	if (Loggers.Trace.isLogging()) {
-		Loggers.Trace.text (263168L,
+		Loggers.Trace.text (TMConstants.RAS_DEBUG1,
 							CLASS_NAME,
 							"initData",
 							"initializing topology resource display preferences");

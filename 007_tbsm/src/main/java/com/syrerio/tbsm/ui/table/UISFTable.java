@@ -541,7 +541,7 @@ public class UISFTable
 		{
 			super.setSFEnabled(sfNewValue);
 			if(TMIsLoggable.isLoggable(Loggers.Trace, TMConstants.RAS_DEBUG1))
-				Loggers.Trace.text (263168L, CLASS_NAME, "setUpdateInProgress", "set SFEnabled to " + sfNewValue);
+				Loggers.Trace.text (TMConstants.RAS_DEBUG1, CLASS_NAME, "setUpdateInProgress", "set SFEnabled to " + sfNewValue);
 		}
 	}
 

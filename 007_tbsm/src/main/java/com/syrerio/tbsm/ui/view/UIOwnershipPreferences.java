@@ -409,10 +409,10 @@ public class UIOwnershipPreferences implements TMConstants {
                invokeMethod("GetSystemConfiguration", resourceKey, parmsGet);           
          }
        catch(TMException tme) {
-     	  writeLog(4L,"ObtainClearAlertValues", tme.getMessage());
+     	  writeLog(TMConstants.RAS_ERROR,"ObtainClearAlertValues", tme.getMessage());
        }
        catch(RemoteException re) {
-     	  writeLog(4L, "ObtainClearAlertValues", re.getMessage());
+     	  writeLog(TMConstants.RAS_ERROR, "ObtainClearAlertValues", re.getMessage());
        }
        
        // results stays null only when an exception was caught, and that case was logged above.
@@ -421,7 +421,7 @@ public class UIOwnershipPreferences implements TMConstants {
            //there was no error in the proc
        }
        else if(results != null) {//error in proc
-     	  writeLog(4L, "ObtainClearAlertValues", results.getError().getMessage());
+     	  writeLog(TMConstants.RAS_ERROR, "ObtainClearAlertValues", results.getError().getMessage());
        }	   
     }
 
@@ -559,15 +559,15 @@ public class UIOwnershipPreferences implements TMConstants {
             }            
             else
             {
-            	writeLog(4L,"assignResults", "unexpected propertyname "+ propertyName);
+            	writeLog(TMConstants.RAS_ERROR,"assignResults", "unexpected propertyname "+ propertyName);
             }
         }//if != null
         else
         {
-        	writeLog(4L, "assignResults", "propertyName is null");
+        	writeLog(TMConstants.RAS_ERROR, "assignResults", "propertyName is null");
         }
         if(error)
-        	writeLog(4L,"assignResults", "propertyValue is null for " +propertyName);
+        	writeLog(TMConstants.RAS_ERROR,"assignResults", "propertyValue is null for " +propertyName);
       }
     }   
     
@@ -624,16 +624,16 @@ public class UIOwnershipPreferences implements TMConstants {
        StringBuffer prefInfo =  new StringBuffer(results.getError().getMessage());
        prefInfo.append(" ");
        prefInfo.append(Arrays.asList(parmsUpdate).toString());
-       writeLog(4L,"ObtainClearAlertValues",prefInfo.toString());
+       writeLog(TMConstants.RAS_ERROR,"ObtainClearAlertValues",prefInfo.toString());
        success = false;
       }
      }
      catch (RemoteException e) {
-      writeLog(4L, "savePreferences",e.getMessage() );
+      writeLog(TMConstants.RAS_ERROR, "savePreferences",e.getMessage() );
       success = false;
      }
      catch (TMException e) {
-      writeLog(4L, "savePreferences",e.getMessage() );
+      writeLog(TMConstants.RAS_ERROR, "savePreferences",e.getMessage() );
       success = false;
      }//catch
     

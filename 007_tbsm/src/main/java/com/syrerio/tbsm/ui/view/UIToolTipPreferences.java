@@ -234,7 +234,7 @@ public abstract class UIToolTipPreferences implements TMConstants {
 			msgStr.append(" original value: ");
 			msgStr.append(originalPersistedValue);
 
-			writeLog(4L,
+			writeLog(TMConstants.RAS_ERROR,
 				 "setPreferenceBooleans",
 				 msgStr.toString());
 		}

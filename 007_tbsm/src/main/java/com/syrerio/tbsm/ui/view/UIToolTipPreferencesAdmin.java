@@ -46,7 +46,7 @@ public abstract class UIToolTipPreferencesAdmin
 		catch (NumberFormatException nfe) {
 	// The stored "tooltips_admin" preference is not an int; fall back to the default.
 			persistedValue = TOOLTIP_ADMIN_PREFERENCES_DEFAULT_INT;
-			writeLog(4L, "initialize", nfe.getMessage());
+			writeLog(TMConstants.RAS_ERROR, "initialize", nfe.getMessage());
 		}
 		catch (TMException tme) {
 			persistedValue = TOOLTIP_ADMIN_PREFERENCES_DEFAULT_INT;

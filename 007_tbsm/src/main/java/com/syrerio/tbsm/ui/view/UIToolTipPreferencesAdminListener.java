@@ -70,7 +70,7 @@ public class UIToolTipPreferencesAdminListener
 			getterSig.append(" event.toString() is: ");
 			getterSig.append(evt.toString());
 			
-			writeLog(4L,
+			writeLog(TMConstants.RAS_ERROR,
 				 "propertyChange",
 				 getterSig.toString());
 		}

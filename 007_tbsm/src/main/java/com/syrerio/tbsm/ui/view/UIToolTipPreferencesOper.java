@@ -43,7 +43,7 @@ public abstract class UIToolTipPreferencesOper
 		}
 		catch (NumberFormatException nfe) {
 			persistedValue = TOOLTIP_OPER_PREFERENCES_DEFAULT_INT;
-			writeLog(4L, "initialize", nfe.getMessage());
+			writeLog(TMConstants.RAS_ERROR, "initialize", nfe.getMessage());
 		}
 		catch (TMException tme) {
 			persistedValue = TOOLTIP_OPER_PREFERENCES_DEFAULT_INT;

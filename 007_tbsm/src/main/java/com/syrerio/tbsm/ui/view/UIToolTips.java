@@ -101,7 +101,7 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
                     toolTipText = getText("s245");
             }
             else {
-                writeLog(4L, "\n buildToolTipAutomation", "flagI is null");
+                writeLog(TMConstants.RAS_ERROR, "\n buildToolTipAutomation", "flagI is null");
           }
         }
         
@@ -159,12 +159,12 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
                     if(toolTipText.length()>0)  {
                         rtnText = toolTipText.toString();
                     } else {
-                        writeLog(4L, "\n buildToolTipChange", "Global change flag is on but no specific change insert found");
+                        writeLog(TMConstants.RAS_ERROR, "\n buildToolTipChange", "Global change flag is on but no specific change insert found");
                     }
                 }    
             }
             else {
-                writeLog(4L, "\n buildToolTipChange", "flagI is null");
+                writeLog(TMConstants.RAS_ERROR, "\n buildToolTipChange", "flagI is null");
           }
         }
         
@@ -185,7 +185,7 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
         }
         
         if(toolTip== null) {
-          writeLog(4L, "\n buildToolTipMainIcon", "toolTip is null");
+          writeLog(TMConstants.RAS_ERROR, "\n buildToolTipMainIcon", "toolTip is null");
         }
         
         return toolTip;
@@ -211,11 +211,11 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
                     formattedOwners = this.getFormattedString(owners, maxPerLine, maxOwners);
                 }
             } catch ( com.syrerio.tbsm.common.TMException ee ){
-                writeLog(4L, "\n buildToolTipOwnership()", "Caught TMException thrown by getOwners()");
+                writeLog(TMConstants.RAS_ERROR, "\n buildToolTipOwnership()", "Caught TMException thrown by getOwners()");
             }
             
             if (formattedOwners == null) {
-                writeLog(263168L, "\n buildToolTipOwnership", "No owners found but ownership is on");
+                writeLog(TMConstants.RAS_DEBUG1, "\n buildToolTipOwnership", "No owners found but ownership is on");
             } else {
                 toolTipText = this.getText("s243", formattedOwners);
             }
@@ -239,7 +239,7 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
                 }
             }
             else {
-                writeLog(4L, "\n buildToolTipProblem", "\n flagI is null");
+                writeLog(TMConstants.RAS_ERROR, "\n buildToolTipProblem", "\n flagI is null");
                    }
         }
         
@@ -497,11 +497,11 @@ public class UIToolTips implements TMConstants, MessageConstants, TMViewColumnNa
                     toolTipText = getText("s253", stateEnum.getLabel(stateId));
                 }
                 else {
-                    writeLog(4L, "buildToolTipInMaintenance", "stateId is <= 0, stateName is: " + stateName.toString());
+                    writeLog(TMConstants.RAS_ERROR, "buildToolTipInMaintenance", "stateId is <= 0, stateName is: " + stateName.toString());
                 }
             }
             else {
-                writeLog(4L
+                writeLog(TMConstants.RAS_ERROR
                     , "buildToolTipInMaintenance", "currentStates is null, cid is: " + linkedCid);
             }
         }
