@@ -7,6 +7,7 @@ import com.syrerio.tbsm.common.TMConstants;
 import com.syrerio.tbsm.common.TMCredentials;
 import com.syrerio.tbsm.common.TMDatabaseIconCache;
 import com.syrerio.tbsm.common.TMExceptionHandler;
+import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.MessageConstants;
 import com.syrerio.tbsm.common.ras.TMRASManager;
@@ -482,13 +483,13 @@ public class TMUI extends JApplet
 
             // override default tracing when set via cmd line args
             if (TMUIArgs.all.getValue()) {
-                // If both -all and -debug are given, -debug is applied last and the mask ends at
-                // 2, not 3.
-                TMRASManager.getRASManager().setTraceMaskFromPreference( 3 );
+                // If both -all and -debug are given, -debug is applied last and the preference ends at
+                // WS_TRACE_DEBUG, not WS_TRACE_DEBUGALL.
+                TMRASManager.getRASManager().setTraceMaskFromPreference( TMPreferences.WS_TRACE_DEBUGALL );
                 TMServices.setDebugDisplay(true);
             }
             if (TMUIArgs.debug.getValue()) {
-                TMRASManager.getRASManager().setTraceMaskFromPreference( 2 );
+                TMRASManager.getRASManager().setTraceMaskFromPreference( TMPreferences.WS_TRACE_DEBUG );
                 TMServices.setDebugDisplay(true);
             }
     
