@@ -123,14 +123,14 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 			// already been entered
 			if (!accessInfoEntered_) {
 				// useWSAccessInfo decides whether dialog prompts for password
-				accessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(getResource(), "REQUEST_CHANGE", 7, useWSAccessInfo, this);
+				accessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(getResource(), "REQUEST_CHANGE", ProblemChangeConstants.CHANGE_PROPERTIES, useWSAccessInfo, this);
 			}
 
 			// prompt for netview password
 			if (accessInfoEntered_ && !netviewAccessInfoEntered_) {
 				// The NetView prompt is only tried after the ticket system access info succeeded,
 				// and it always passes true.
-				netviewAccessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(getResource(), "REQUEST_NETVIEW", 7, true, this);
+				netviewAccessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(getResource(), "REQUEST_NETVIEW", ProblemChangeConstants.CHANGE_PROPERTIES, true, this);
 			}
 
 			// submit change request
@@ -198,11 +198,11 @@ public class UIChangePropertiesDialog extends JPanel implements TMRequestThreadU
 		// used to prompt for ticket system password
 		else if (command.equals("s2881")) {
 			// The result replaces the flag, so a false result makes the next submit prompt again.
-			accessInfoEntered_ = (UIProblemChangeManager.promptForAccessInfo(resource_, "REQUEST_CHANGE", 7, this));
+			accessInfoEntered_ = (UIProblemChangeManager.promptForAccessInfo(resource_, "REQUEST_CHANGE", ProblemChangeConstants.CHANGE_PROPERTIES, this));
 		}
 		// used to prompt for netview password
 		else if (command.equals("s2882")) {
-			netviewAccessInfoEntered_ = (UIProblemChangeManager.promptForAccessInfo(resource_, "REQUEST_NETVIEW", 7, this));
+			netviewAccessInfoEntered_ = (UIProblemChangeManager.promptForAccessInfo(resource_, "REQUEST_NETVIEW", ProblemChangeConstants.CHANGE_PROPERTIES, this));
 		}
 	}
 

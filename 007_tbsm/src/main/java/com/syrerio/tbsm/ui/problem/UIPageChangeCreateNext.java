@@ -139,7 +139,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 					UIProblemChangeManager.promptForAccessInfoAsNeeded(
 						getResource(),
 						"REQUEST_CHANGE",
-						4,
+						ProblemChangeConstants.CHANGE_CREATE,
 						getUIGroupChangeRequestInfoAdditional().getButtonChgSysPW().isVisible(),
 						this);
 			if (accessInfoEntered_)
@@ -148,7 +148,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 						UIProblemChangeManager.promptForAccessInfoAsNeeded(
 							getResource(),
 							"REQUEST_NETVIEW",
-							4,
+							ProblemChangeConstants.CHANGE_CREATE,
 							true,
 							this);
 			// Then create the change once we have all fo the info input
@@ -210,10 +210,10 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 			// the flag with the result. A cancelled prompt therefore makes the next Finish prompt
 			// again.
 			accessInfoEntered_ =
-				UIProblemChangeManager.promptForAccessInfo(getResource(), "REQUEST_CHANGE", 4, this);
+				UIProblemChangeManager.promptForAccessInfo(getResource(), "REQUEST_CHANGE", ProblemChangeConstants.CHANGE_CREATE, this);
 		} else if (actionCommand.equals("s2882")) {
 			netviewAccessInfoEntered_ =
-				UIProblemChangeManager.promptForAccessInfo(getResource(), "REQUEST_NETVIEW", 4, this);
+				UIProblemChangeManager.promptForAccessInfo(getResource(), "REQUEST_NETVIEW", ProblemChangeConstants.CHANGE_CREATE, this);
 		}
 
 	}

@@ -125,9 +125,9 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 			// ticket is sent only when both succeed. Both flags persist, so later OK presses skip
 			// prompts that were already answered.
 			if (!accessInfoEntered_)
-					accessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(getResource(), "REQUEST_PROBLEM", 1, getGroupProblemTicketInfo().getButtonProbSysPW().isVisible(), this);
+					accessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(getResource(), "REQUEST_PROBLEM", ProblemChangeConstants.PROBLEM_CREATE, getGroupProblemTicketInfo().getButtonProbSysPW().isVisible(), this);
 				if (accessInfoEntered_ && !netviewAccessInfoEntered_)
-					netviewAccessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(getResource(), "REQUEST_NETVIEW", 1, true, this);
+					netviewAccessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(getResource(), "REQUEST_NETVIEW", ProblemChangeConstants.PROBLEM_CREATE, true, this);
 				if (accessInfoEntered_ && netviewAccessInfoEntered_) {
 					// ProblemRequestFields holds static fields, shared by every instance of this
 					// page. They are all overwritten here right before the request is queued.
@@ -190,10 +190,10 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
 		if(actionCommand.equals("s2880")) {
 			// Always prompts, unlike the as-needed call. Its result replaces the flag, so a false
 			// result makes the next OK press prompt again.
-			accessInfoEntered_ = UIProblemChangeManager.promptForAccessInfo(getResource(), "REQUEST_PROBLEM", 1, this);
+			accessInfoEntered_ = UIProblemChangeManager.promptForAccessInfo(getResource(), "REQUEST_PROBLEM", ProblemChangeConstants.PROBLEM_CREATE, this);
 		} else 
 		if(actionCommand.equals("s2882")) {
-			netviewAccessInfoEntered_ = UIProblemChangeManager.promptForAccessInfo(getResource(), "REQUEST_NETVIEW", 1, this);
+			netviewAccessInfoEntered_ = UIProblemChangeManager.promptForAccessInfo(getResource(), "REQUEST_NETVIEW", ProblemChangeConstants.PROBLEM_CREATE, this);
 		}
 	}
 

@@ -8556,8 +8556,8 @@ public class UIProblemChangeManager
       int returnCode = NETVIEW_INVALID_INFO;
       // First see if accessing NetView at all.
       String searchStr = "PROBLEM_SYSTEM_NETVIEW_USED";
-      // Object types 4 and 7 use the change setting
-      if ((objectType == 4) || (objectType == 7))
+      // The change object types use the change setting
+      if ((objectType == CHANGE_CREATE) || (objectType == CHANGE_PROPERTIES))
       {
         searchStr = "CHANGE_SYSTEM_NETVIEW_USED";
       }

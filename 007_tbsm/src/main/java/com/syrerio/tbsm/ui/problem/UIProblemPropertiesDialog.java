@@ -120,11 +120,11 @@ public void actionPerformed(java.awt.event.ActionEvent e)
     // NetView prompt is only reached after the problem system prompt succeeds.
     if (!accessInfoEntered_)
       accessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(
-		                          getResource(),"REQUEST_PROBLEM",3,
+		                          getResource(),"REQUEST_PROBLEM",ProblemChangeConstants.PROBLEM_PROPERTIES,
 		                          probSysUsesPW,this);
 		if (accessInfoEntered_ && !netviewAccessInfoEntered_)
 			netviewAccessInfoEntered_ = UIProblemChangeManager.promptForAccessInfoAsNeeded(
-							                          getResource(),"REQUEST_NETVIEW",3,
+							                          getResource(),"REQUEST_NETVIEW",ProblemChangeConstants.PROBLEM_PROPERTIES,
 							                          true,this);
 
     // Nothing is submitted unless both kinds of access information were entered; otherwise the
@@ -223,11 +223,11 @@ public void actionPerformed(java.awt.event.ActionEvent e)
   }
 	else if (cmd.equals("s2880") )
 		accessInfoEntered_ = UIProblemChangeManager.promptForAccessInfo(
-			                       resource_,"REQUEST_PROBLEM",3,
+			                       resource_,"REQUEST_PROBLEM",ProblemChangeConstants.PROBLEM_PROPERTIES,
 			                       this);
 	else if (cmd.equals("s2882") )
 		netviewAccessInfoEntered_ = UIProblemChangeManager.promptForAccessInfo(
-			                       resource_,"REQUEST_NETVIEW",3,
+			                       resource_,"REQUEST_NETVIEW",ProblemChangeConstants.PROBLEM_PROPERTIES,
 			                       this);
 
 }
