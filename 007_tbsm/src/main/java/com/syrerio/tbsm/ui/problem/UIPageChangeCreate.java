@@ -848,7 +848,7 @@ public class UIPageChangeCreate extends JPanel
         }
 
         // Launch a remote request for a refresh action
-        dataRequest_ = new ChangeDataRequest(this, this, getResource(), option, null, false, 0);
+        dataRequest_ = new ChangeDataRequest(this, this, getResource(), option, null, false, ProblemChangeConstants.NONE);
 
         // Add the request to the request thread queue
         getRequestThread().addRequest(dataRequest_);

@@ -717,7 +717,7 @@ public class UIPageChangeCreateNext extends javax.swing.JPanel implements Messag
 	public void startRequest(int requestIdentifier) {
 		if (Loggers.Trace.isLogging())
 			Loggers.Trace.text(TMConstants.RAS_ENTRY, CLASS_NAME, "startRequest", "Thread Request for Change request REQUEST_ADD");
-		ChangeDataRequest req = new ChangeDataRequest(this, this, getResource(), requestIdentifier, null, false, 0);
+		ChangeDataRequest req = new ChangeDataRequest(this, this, getResource(), requestIdentifier, null, false, ProblemChangeConstants.NONE);
 		getRequestThread().addRequest(req);
 	}
 

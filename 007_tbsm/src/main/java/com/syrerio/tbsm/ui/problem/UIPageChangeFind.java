@@ -1081,7 +1081,7 @@ public class UIPageChangeFind extends javax.swing.JPanel implements com.syrerio.
 		// A new ChangeDataRequest replaces dataRequest_ on every call, so the stop handling in
 		// propertyChange always acts on the latest request and never on one started earlier.
 		dataRequest_ = new ChangeDataRequest(this, this, getResource(),
-                requestType, null, performInitialQuery_, 0);
+                requestType, null, performInitialQuery_, ProblemChangeConstants.NONE);
 
 		getRequestThread().addRequest(dataRequest_);
 	}

@@ -991,7 +991,7 @@ public class UIPageProblemCreate extends JPanel implements MessageConstants, TMC
                     requestType,
                     null,
                     false,
-                    0, noteEditor_);
+                    ProblemChangeConstants.NONE, noteEditor_);
 
             getRequestThread().addRequest(dataRequest_);
 

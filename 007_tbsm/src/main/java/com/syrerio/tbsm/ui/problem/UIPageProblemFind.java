@@ -1033,7 +1033,7 @@ private void setStopFlag(boolean stopFlag) {
 										      requestType,
 										      ticketIDparm_,
 										      performInitialQuery_,
-		 									  0,
+		 									  ProblemChangeConstants.NONE,
 											  parentFrame);
 			// Each call gets a fresh thread from getRequestThread(), so every request runs on its
 			// own TMRequestThread.
