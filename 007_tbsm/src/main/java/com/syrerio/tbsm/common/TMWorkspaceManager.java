@@ -41,7 +41,7 @@ public interface TMWorkspaceManager extends Remote {
 
 
   /**
-   * credentials are the caller's credentials, passed with each request that reads or changes a
+   * The credentials are the caller's, passed with each request that reads or changes a
    * workspace.
    */
   public TMWorkspace getWorkspace(String workspaceName, TMCredentials credentials) throws RemoteException;
