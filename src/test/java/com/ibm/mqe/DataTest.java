@@ -54,6 +54,22 @@ class DataTest
         assertEquals(0x90000000L, new MQeWTLSCertificate(cert.getCertificate()).getNotAfter());
     }
 
+    @Test
+    void untypedFieldsRestoreOnlyWhatTheCodeWrites() throws Exception
+    {
+        MQeFields f = new MQeFields();
+        f.putAscii("text", "plain");
+        f.putObject("none", null);
+        MQeFields back = new MQeFields(f.dump());
+        assertEquals("plain", back.getAscii("text"));
+        assertNull(back.getObject("none"));
+
+        MQeFields d = new MQeFields();
+        d.putObject("date", new java.util.Date(0));
+        byte[] bytes = d.dump();
+        assertThrows(java.io.InvalidClassException.class, () -> new MQeFields(bytes));
+    }
+
     /** Writes each frame through a connected pair of adapters of the class and reads them back. */
     static void assertFramesArrive(String adapterClass, byte[]... frames) throws Exception
     {

@@ -2,6 +2,7 @@ package com.ibm.mqe;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -999,6 +1000,9 @@ public class MQeField implements Serializable
       if ((fieldType & TypeModifier) == TypeModifier) return;
       ByteArrayInputStream bis = new ByteArrayInputStream(buf, offset, len);
       ObjectInputStream ois = new ObjectInputStream(bis);
+      // The library writes no untyped value into a message (its one untyped field, a queue's
+      // listener, stays in memory), so no class is accepted from the bytes.
+      ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("!*"));
       fieldObject = ois.readObject();
       ois.close();
       bis.close();
