@@ -81,7 +81,7 @@ public class MQeSharedKey extends MQeKey
             initiator = true;
 
             // generate some local private and public keys
-            keyParts = cipher.generateRsaKeys(64, false, true);
+            keyParts = cipher.generateRsaKeys(256, false, true);
 
             // get the key from the remote side
             output.putInt("\u009b", 0);
@@ -314,7 +314,7 @@ public class MQeSharedKey extends MQeKey
         publicKeyParts[1] = BigInteger.valueOf(0x10001).toByteArray();
 
         // generate some local private and public keys
-        keyParts = cipher.generateRsaKeys(64, false, true);
+        keyParts = cipher.generateRsaKeys(256, false, true);
 
         return keyParts[0];
     }
