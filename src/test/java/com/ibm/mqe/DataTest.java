@@ -8,6 +8,8 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
@@ -204,5 +206,34 @@ class DataTest
         reg.close();
         assertInstanceOf(MQeQueue.class, read);
         assertEquals("Q", ((MQeQueue) read).getQueueName());
+    }
+
+    @Test
+    void vectorRemovesOneEntryForEachOfTwoConcurrentRemoves() throws Exception
+    {
+        // each remove waits after its search until the other has searched too, or half a second
+        CountDownLatch searched = new CountDownLatch(2);
+        MQeVector vector = new MQeVector()
+        {
+            protected MQeVectorElement findElement(Object comparison, Object anchor)
+            {
+                MQeVectorElement found = super.findElement(comparison, anchor);
+                searched.countDown();
+                try
+                {
+                    searched.await(500, TimeUnit.MILLISECONDS);
+                }
+                catch (InterruptedException e)
+                {}
+                return found;
+            }
+        };
+        vector.put("item", null);
+        vector.put("item", null);
+        Thread other = new Thread(() -> vector.remove("item"));
+        other.start();
+        vector.remove("item");
+        other.join();
+        assertEquals(0, vector.size());
     }
 }

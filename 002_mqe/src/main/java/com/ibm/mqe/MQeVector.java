@@ -211,14 +211,14 @@ public class MQeVector implements Serializable
     */
   public boolean remove(Object item)
     {
-    MQeVectorElement element = findElement(item, null);
-    if (element == null)
-      return (false);
-    // Only flagged here. It is unlinked at once unless deletion is deferred, and otherwise when
-    // the defer count returns to zero.
-    element.delete();
     synchronized (lock)
       {
+      MQeVectorElement element = findElement(item, null);
+      if (element == null)
+        return (false);
+      // Only flagged here. It is unlinked at once unless deletion is deferred, and otherwise when
+      // the defer count returns to zero.
+      element.delete();
       if (deferCount == 0)
         deleteElements();
       }
