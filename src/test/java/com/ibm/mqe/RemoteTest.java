@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.AfterAll;
@@ -257,5 +259,23 @@ class RemoteTest
         MQeAdminMsg reply = (MQeAdminMsg) qm.waitForMessage(null, MQe.Admin_Reply_Queue_Name, null, null, 0, 10000);
         assertEquals("Admin Queue for QM2", reply.getOutputFields().getUnicode(MQeQueueAdminMsg.Queue_Description));
         assertTrue(reply instanceof MQeAdminQueueAdminMsg);
+    }
+
+    @Test
+    void tcpipReadWithoutSizeReadsTheAdaptersSize() throws Exception
+    {
+        String adapter = "com.ibm.mqe.adapters.MQeTcpipAdapter";
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress()))
+        {
+            MQeAdapter writer = MQe.newAdapter(adapter + ":127.0.0.1:" + server.getLocalPort(), null, "<NOPERSIST>", 8, 5000);
+            writer.open(null);
+            MQeAdapter reader = MQe.newAdapter(adapter + ":", null, "<NOPERSIST>", 8, 5000);
+            reader.control("<SETSOCKET>", server.accept());
+            writer.write("<FLUSH>", 16, "eight by eight b".getBytes(StandardCharsets.US_ASCII));
+            assertEquals("eight by", new String(reader.read(null, 0), StandardCharsets.US_ASCII));
+            assertEquals(" eight b", new String(reader.read(null, -1), StandardCharsets.US_ASCII));
+            writer.close("<FINAL>");
+            reader.close("<FINAL>");
+        }
     }
 }

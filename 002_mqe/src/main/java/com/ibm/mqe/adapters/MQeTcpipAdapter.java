@@ -363,7 +363,7 @@ public class MQeTcpipAdapter extends MQeAdapter implements Runnable
     // Holding readLock keeps concurrent readers from interleaving bytes.
     synchronized (readLock)
     {
-      length = readBytes(data, 0, size);
+      length = readBytes(data, 0, bufSize);
     }
 
     if (length < data.length)
