@@ -149,6 +149,16 @@ class AdminTest
     }
 
     @Test
+    void storedAdminMessageTakesItsNewRetryCount() throws Exception
+    {
+        MQeQueueAdminMsg request = queueMsg("Q2");
+        qm.putMessage(null, MQe.System_Default_Queue_Name, request, null, 0);
+        MQeQueue q = new MQeAdministrator(qm).findQueue("QM1", MQe.System_Default_Queue_Name);
+        q.firstComponent().updateRetryCount(request.getMsgUIDFields(), null, 3);
+        assertEquals(3, ((MQeAdminMsg) qm.getMessage(null, MQe.System_Default_Queue_Name, null, null, 0)).attempt);
+    }
+
+    @Test
     void adminQueueTakesOnlyAdminMessages() throws Exception
     {
         MQeException e = assertThrows(MQeException.class,

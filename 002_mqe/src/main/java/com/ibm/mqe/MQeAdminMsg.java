@@ -677,6 +677,11 @@ public abstract class MQeAdminMsg extends MQeMsgObject
         putInt(Admin_Action, action);
     }
 
+    public void setAttempt(int attempt)
+    {
+        this.attempt = attempt;
+    }
+
     /**
      * index must lie within the error array, which is sized from the output field's array length
      * when there is no earlier error.

@@ -1009,6 +1009,8 @@ public class MQeMessageStore extends MQeAbstractMessageStore implements MQeIndex
                 msg = (MQeAdminMsg) unWrapMsg(msg, securityKey);
             }
 
+            msg.setAttempt(newCount);
+
             // Now apply the attribute
             if (securityKey != null) {
                 msg.setAttribute(securityKey);
