@@ -104,6 +104,15 @@ class DataTest
         assertFramesArrive("com.ibm.mqe.adapters.MQeTcpipHistoryAdapter", new byte[] { 0, 1, 2 }, "next".getBytes(StandardCharsets.US_ASCII));
     }
 
+    @Test
+    void xorCryptorWithoutDecryptionKeyOrAttributePassesDataThrough() throws Exception
+    {
+        MQeXorCryptor cryptor = new MQeXorCryptor();
+        cryptor.setEncryptKey(new byte[] { 1, 2, 3 });
+        byte[] data = TEXT.getBytes(StandardCharsets.US_ASCII);
+        assertArrayEquals(data, cryptor.decrypt(null, null, data));
+    }
+
     static MQeAttribute xorAttribute(MQeCompressor compressor) throws Exception
     {
         MQeAttribute attr = new MQeAttribute(null, new MQeXorCryptor(), compressor);

@@ -193,9 +193,9 @@ public class MQeXorCryptor extends MQeCryptor
             byte[] inputEncrypt)
     {
 
-        // without an encryption key or attribute the data passes through
+        // without a decryption key or attribute the data passes through
         // unchanged
-        if (encryptKey == null && attr == null)
+        if (decryptKey == null && attr == null)
         {
             return inputEncrypt;
         } else if (decryptKey == null && attr != null)
