@@ -20,6 +20,7 @@ import com.ibm.mqe.attributes.MQeLZWCompressor;
 import com.ibm.mqe.attributes.MQeRleCompressor;
 import com.ibm.mqe.attributes.MQeWTLSCertificate;
 import com.ibm.mqe.attributes.MQeXorCryptor;
+import com.ibm.mqe.mqemqmessage.MQeMQMsgObject;
 import com.ibm.mqe.registry.MQeRegistry;
 
 /** Compressors, cryptor attributes on messages and queue stores, and the file registry. */
@@ -111,6 +112,24 @@ class DataTest
         cryptor.setEncryptKey(new byte[] { 1, 2, 3 });
         byte[] data = TEXT.getBytes(StandardCharsets.US_ASCII);
         assertArrayEquals(data, cryptor.decrypt(null, null, data));
+    }
+
+    @Test
+    void mqMessageFieldSetBackToItsDefaultReadsTheDefault() throws Exception
+    {
+        MQeMQMsgObject m = new MQeMQMsgObject();
+        m.setExpiry(30);
+        m.setEncoding(546);
+        m.setFormat("MQSTR   ");
+        m.setMessageId(new byte[] { 1 });
+        m.setExpiry(MQeMQMsgObject.defExpiry);
+        m.setEncoding(MQeMQMsgObject.defEncoding);
+        m.setFormat(MQeMQMsgObject.defFormat);
+        m.setMessageId(MQeMQMsgObject.defMessageId);
+        assertEquals(MQeMQMsgObject.defExpiry, m.getExpiry());
+        assertEquals(MQeMQMsgObject.defEncoding, m.getEncoding());
+        assertEquals(MQeMQMsgObject.defFormat, m.getFormat());
+        assertArrayEquals(MQeMQMsgObject.defMessageId, m.getMessageId());
     }
 
     static MQeAttribute xorAttribute(MQeCompressor compressor) throws Exception

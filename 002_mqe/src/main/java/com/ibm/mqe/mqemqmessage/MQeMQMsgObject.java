@@ -314,11 +314,15 @@ public class MQeMQMsgObject extends MQeMsgObject
   public void setReport(int value) throws Exception {                                 // MQMD_Report
     if (value != defReport) {
         putInt(MQ_Report, value);
+    } else {
+        delete(MQ_Report);
     }
   }
   public void setMessageType(int value) throws Exception {                    // MQMD_MsgType
     if (value != defMessageType) {
         putInt("\u00b7", value);
+    } else {
+        delete("\u00b7");
     }
   }
   /**
@@ -328,21 +332,29 @@ public class MQeMQMsgObject extends MQeMsgObject
   public void setExpiry(int value) throws Exception {		// MQMD_Expiry, stored multiplied by 100
     if (value != defExpiry) {
         putInt("\u00ba", value*100);
+    } else {
+        delete("\u00ba");
     }
   }
   public void setFeedback(int value) throws Exception {          // MQMD_Feedback
     if (value != defFeedback) {
         putInt(MQ_Feedback, value);
+    } else {
+        delete(MQ_Feedback);
     }
   }
   public void setEncoding(int value) throws Exception {       // MQMD_Encoding
     if (value != defEncoding) {
         putInt(MQ_Encoding, value);
+    } else {
+        delete(MQ_Encoding);
     }
   }
   public void setCharacterSet(int value) throws Exception {
     if (value != defCharacterSet) {
         putInt(MQ_CharacterSet, value);
+    } else {
+        delete(MQ_CharacterSet);
     }
   }
   public void setFormat(String value) throws Exception {		// MQMD_Format
@@ -350,6 +362,8 @@ public class MQeMQMsgObject extends MQeMsgObject
     // exactly eight spaces is not.
     if (value != null && !value.equals(defFormat)) {
         putUnicode(MQ_Format, value);
+    } else if (value != null) {
+        delete(MQ_Format);
     }
   }
   /**
@@ -370,6 +384,8 @@ public class MQeMQMsgObject extends MQeMsgObject
   public void setPersistence(int value) throws Exception {        // MQMD_Persistence
     if (value != defPersistence) {
         putInt(MQ_Persistence, value);
+    } else {
+        delete(MQ_Persistence);
     }
   }
   public void setMessageId(byte[] value) throws Exception {      // MQMD_MsgId
@@ -377,61 +393,85 @@ public class MQeMQMsgObject extends MQeMsgObject
     // the shared default array.
     if ((value != null) && !equals(value, defMessageId)) {
         putArrayOfByte("\u00b1", value);
+    } else if (value != null) {
+        delete("\u00b1");
     }
   }
   public void setCorrelationId(byte[] value) throws Exception {    // MQMD_CorrelId
     if ((value != null) && !equals(value, defCorrelationId)) {
         putArrayOfByte("\u00b0", value);
+    } else if (value != null) {
+        delete("\u00b0");
     }
   }
   public void setBackoutCount(int value) throws Exception {         // MQMD_BackoutCount
     if (value != defBackoutCount) {
         putInt(MQ_BackoutCount, value);
+    } else {
+        delete(MQ_BackoutCount);
     }
   }
   public void setReplyToQueueName(String value) throws Exception {	// MQMD_ReplyToQ
     if (value != null && !value.equals(defReplyToQueueName)) {
         putUnicode("\u00b5", value);
+    } else if (value != null) {
+        delete("\u00b5");
     }
   }
   public void setReplyToQueueManagerName(String value) throws Exception { // MQMD_ReplyToQMgr
     if (value != null && !value.equals(defReplyToQueueManagerName)) {
         putUnicode("\u00b6", value);
+    } else if (value != null) {
+        delete("\u00b6");
     }
   }
   public void setUserId(String value) throws Exception {         // MQMD_UserIdentifier
     if (value != null && !value.equals(defUserId)) {
         putUnicode(MQ_UserId, value);
+    } else if (value != null) {
+        delete(MQ_UserId);
     }
   }
   public void setAccountingToken(byte[] value) throws Exception {     // MQMD_AccountingToken
     if ((value != null) && !equals(value, defAccountingToken)) {
         putArrayOfByte(MQ_AccountingToken, value);
+    } else if (value != null) {
+        delete(MQ_AccountingToken);
     }
   }
   public void setApplicationIdData(String value) throws Exception {   // MQMD_ApplIdentityData
     if (value != null && !value.equals(defApplicationIdData)) {
         putUnicode(MQ_ApplicationIdData, value);
+    } else if (value != null) {
+        delete(MQ_ApplicationIdData);
     }
   }
   public void setPutApplicationType(int value) throws Exception {        // MQMD_PutApplType
     if (value != defPutApplicationType) {
         putInt(MQ_PutApplicationType, value);
+    } else {
+        delete(MQ_PutApplicationType);
     }
   }
   public void setPutApplicationName(String value) throws Exception {	// MQMD_PutApplName
     if (value != null && !value.equals(defPutApplicationName)) {
         putUnicode(MQ_PutApplicationName, value);
+    } else if (value != null) {
+        delete(MQ_PutApplicationName);
     }
   }
   public void setApplicationOriginData(String value) throws Exception {
     if (value != null && !value.equals(defApplicationOriginData)) {
         putUnicode(MQ_ApplicationOriginData, value);
+    } else if (value != null) {
+        delete(MQ_ApplicationOriginData);
     }
   }
   public void setGroupId(byte[] value) throws Exception {             // MQMD_GroupId
     if ((value != null) && !equals(value, defGroupId)) {
         putArrayOfByte(MQ_GroupId, value);
+    } else if (value != null) {
+        delete(MQ_GroupId);
     }
   } 
   public void setPutDateTime(GregorianCalendar putDateTime) throws Exception {    // MQMD_PutDate, MQMD_PutTime
