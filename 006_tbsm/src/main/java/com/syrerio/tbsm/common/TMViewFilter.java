@@ -25,6 +25,10 @@ public class TMViewFilter implements TMConstants {
 	 * round trip.
 	 */
 	private static final String EMPTY_STRING	= "$tbsm_empty_string$";
+	/**
+	 * Stands for the separator inside a value, so that the value stays a single token.
+	 */
+	private static final String SEPARATOR_STRING	= "$tbsm_separator$";
 
 	// ----------------------------------------------------------------------
 	// PRIVATE FIELDS
@@ -94,7 +98,7 @@ public class TMViewFilter implements TMConstants {
 			propertyString.append(name);
 			propertyString.append(SEPARATOR);
 			// Non-String values are written through toString and read back as String.
-			propertyString.append(value);
+			propertyString.append(String.valueOf(value).replace(SEPARATOR, SEPARATOR_STRING));
 			firstName = false;
 		}
 
@@ -108,14 +112,16 @@ public class TMViewFilter implements TMConstants {
 	private TMGenericData propertyStringAsFilter(String propertyString) {
 		TMGenericData filter = new TMGenericData();
 
-		// Runs of "+" count as one delimiter, so a name or value containing "+" splits into extra
-		// tokens. An odd token count makes the second nextToken throw NoSuchElementException.
+		// Runs of "+" count as one delimiter; a "+" inside a value is written as SEPARATOR_STRING,
+		// so each value stays one token.
 		StringTokenizer st = new StringTokenizer(propertyString, SEPARATOR);
 		while (st.hasMoreTokens()) {
 			String name = st.nextToken();
 			String value = st.nextToken();
 			if (value.equals(EMPTY_STRING)) {
 				value = "";
+			} else {
+				value = value.replace(SEPARATOR_STRING, SEPARATOR);
 			}
 			filter.addValue(name, value);
 		}
