@@ -14,6 +14,7 @@ import com.syrerio.tbsm.ui.table.UIColumnLastRunDateTime;
 import com.syrerio.tbsm.ui.table.UIColumnNextRunDateTime;
 import com.syrerio.tbsm.ui.table.UIDateTimeSFFilter;
 import com.syrerio.tbsm.ui.util.UILabeledTextArea;
+import com.syrerio.tbsm.ui.util.UILabeledTimeChooser;
 import com.syrerio.tbsm.ui.util.UIThresholdMatrix;
 import com.syrerio.tbsm.ui.util.UIUtil;
 
@@ -230,6 +231,41 @@ class ConsoleResourcePagesTest {
         ConsoleViewsTest.closed(chooser);
         assertEquals(1, times.getModel().getSize(), "closing the time chooser added a time");
         press(sysa, "s102");
+    }
+
+    @Test
+    void fctTimeEditedToMidnightWhileNowIsListedIsADuplicate() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+            s.executeUpdate("INSERT INTO FSRQ_C (name, SrcCID, SrcID, RunTime) VALUES ('aFCTTime', 'SYS', 1, '00:00:00')");
+            Window sysa = properties("SYSA", "Payroll");
+            try {
+                page(sysa, "FCT Times");
+                JList times = waitFor(sysa, JList.class, l -> l.getModel().getSize() == 2);
+                assertNotNull(times, "no file status request times of SYSA");
+                // NOW (stored midnight) edited to midnight, and another time edited to midnight
+                for (String time : new String[] {"NOW", "06:30:00"}) {
+                    SwingUtilities.invokeAndWait(() -> times.setSelectedValue(time, true));
+                    press(sysa, "s1601");
+                    Window chooser = waitForDialog("Edit FCT Time");
+                    assertNotNull(chooser, "no time chooser");
+                    UILabeledTimeChooser at = find(chooser, UILabeledTimeChooser.class);
+                    SwingUtilities.invokeAndWait(() -> at.setTime("00:00:00"));
+                    press(chooser, "s100");
+                    Window warning = waitForDialog("Attempt to create duplicate time");
+                    assertNotNull(warning, time + " edited to midnight while NOW is listed is taken");
+                    press(warning, "Cancel");
+                    ConsoleViewsTest.closed(warning);
+                }
+                press(sysa, "s100");
+                assertEquals(2, ConsoleResourceActionsTest.count("SELECT COUNT(*) FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1"
+                    + " AND deleted = 0 AND RunTime IN ('00:00:00', '06:30:00')"), "the stored times of SYSA are not kept");
+            } finally {
+                if (sysa.isShowing()) {                    // closed unsaved, without asking
+                    SwingUtilities.invokeAndWait(sysa::dispose);
+                }
+                s.executeUpdate("DELETE FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND RunTime = '00:00:00'");
+            }
+        }
     }
 
     /** Types the description of a scheduled task into its dialog. */

@@ -255,7 +255,7 @@ private void editTime()
 		GregorianCalendar calendarTime = dialog.getTime();
 		String changedTime = UITimeChooser.getStringFromCalendar(calendarTime);
 		String oldTime = this.selectedTime_;
-		String time = UITimeChooser.convertTimeFromGregorianCalendarToString(calendarTime);
+		String time = checkNOWTime(UITimeChooser.convertTimeFromGregorianCalendarToString(calendarTime));
 		// A duplicate counts only when the dialog was confirmed; a cancel skips both branches.
 		if ((getModel().contains(time))&&(!dialog.isCancelButtonPressed()))
 		{
