@@ -92,6 +92,20 @@ class ConsoleMainWindowTest {
         console.closeHelp();
     }
 
+    @Test
+    @Order(2)
+    void helpLayerOfAFrameIsHiddenAndShownAgain() throws Exception {
+        UIFrame[] frame = new UIFrame[1];
+        SwingUtilities.invokeAndWait(() -> {
+            frame[0] = new UIFrame("Help layer", UIFrame.class.getName());
+            frame[0].setHelpVisible(false);
+        });
+        assertFalse(frame[0].getLayeredPane().isVisible(), "the frame's help layer still shows");
+        SwingUtilities.invokeAndWait(() -> frame[0].setHelpVisible(true));
+        assertTrue(frame[0].getLayeredPane().isVisible(), "the frame's help layer is not shown again");
+        SwingUtilities.invokeAndWait(frame[0]::dispose);
+    }
+
     private static JHelp findHelp(Container c) {
         for (Component child : c.getComponents()) {
             if (child instanceof JHelp) {

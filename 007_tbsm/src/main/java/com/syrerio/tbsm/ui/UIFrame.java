@@ -85,6 +85,7 @@ public class UIFrame extends JFrame implements TMConstants
         
         // use the layered pane of the root pane
         JLayeredPane lp = getRootPane().getLayeredPane();
+        helpPane_ = lp;
         
         // set placement of help button in upperright of app frame
         lp.setLayout(new HelpButtonLayer());
