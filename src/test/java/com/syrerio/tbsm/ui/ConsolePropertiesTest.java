@@ -215,6 +215,26 @@ class ConsolePropertiesTest {
     }
 
     @Test
+    @Order(5)
+    void serverConfigurationShowsTheMaximumAndHidesTheOptionAndPrevious() throws Exception {
+        Window admin = open("s091", "Administrator Preferences");
+        JTree pages = find(admin, JTree.class);
+        SwingUtilities.invokeAndWait(() -> pages.setSelectionRow(row(pages, "Configuration")));
+        JTable config = null;
+        for (int i = 0; i < 50 && config == null; i++) {
+            Thread.sleep(100);
+            config = find(admin, JTable.class);
+        }
+        assertNotNull(config, "no server configuration table");
+        StringBuilder columns = new StringBuilder();
+        for (int k = 0; k < config.getColumnCount(); k++) {
+            columns.append(config.getColumnName(k)).append('|');
+        }
+        press(admin, "s102");
+        assertEquals("View|Minimum|Default|Current|Maximum|Views Also Affected|", columns.toString());
+    }
+
+    @Test
     @Order(6)
     void fieldLabelsAreCustomisedInEditMode() throws Exception {
         Window prefs = open("s049", "Console Preferences");

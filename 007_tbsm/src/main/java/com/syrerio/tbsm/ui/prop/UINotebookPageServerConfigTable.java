@@ -186,10 +186,10 @@ public class UINotebookPageServerConfigTable extends JPanel implements TMConstan
 
         // setup the invisible items
         final TableColumn option = ((JTable) table_).getColumnModel().getColumn(COL_OPTION);
+        final TableColumn previous = ((JTable) table_).getColumnModel().getColumn(COL_PREVIOUS);
         // Option and previous stay in the model, and the editor still reads the model by COL_*
         // index, but they are not displayed.
         table_.setColumnVisible(option, false);
-        final TableColumn previous = ((JTable) table_).getColumnModel().getColumn(COL_PREVIOUS);
         table_.setColumnVisible(previous, false);
     }
 
