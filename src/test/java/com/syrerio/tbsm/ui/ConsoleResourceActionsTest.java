@@ -1,6 +1,7 @@
 package com.syrerio.tbsm.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -347,6 +348,41 @@ class ConsoleResourceActionsTest {
             try (Connection c = db()) {
                 ConsoleViewsTest.removeEvent(c, 9916);
                 c.createStatement().executeUpdate("DELETE FROM task_user WHERE userid = 'MVSOP9'");
+            }
+        }
+    }
+
+    @Test
+    void viewNoteOfTheEventsViewShowsTheNoteWithoutTakingOwnership() throws Exception {
+        int noteId;
+        try (Connection c = db()) {
+            ConsoleViewsTest.addEvent(c, 9919, "MESG", 2, "SYSB general", new java.sql.Timestamp(System.currentTimeMillis()));
+            c.createStatement().executeUpdate("INSERT INTO NOTE_C (CreatorCID, CreatorObjID, NoteType, Status, UserID, Subject,"
+                    + " committed) VALUES ('SYS', 2, 'General', 'Open', 'admin', '" + PREFIX + "general', 1)");
+            try (ResultSet r = c.createStatement().executeQuery("SELECT LAST_INSERT_ID()")) {
+                r.next();
+                noteId = r.getInt(1);
+            }
+            c.createStatement().executeUpdate("INSERT INTO note_event (noteid, evt_id) VALUES (" + noteId + ", 9919)");
+        }
+        try {
+            javax.swing.JTable events = eventsOfSYSB("SYSB general");
+            com.syrerio.tbsm.ui.event.UIEventViewContainer container = (com.syrerio.tbsm.ui.event.UIEventViewContainer)
+                    ((com.syrerio.tbsm.ui.event.UIEventView) SwingUtilities.getAncestorOfClass(
+                    com.syrerio.tbsm.ui.event.UIEventView.class, events)).getViewContainer();
+            new Thread(() -> container.initiateViewNote(new com.syrerio.tbsm.common.TMResource(noteId, "NOTE"),
+                    new com.syrerio.tbsm.common.TMResource(9919, "MESG"))).start();
+            JDialog note = waitForDialog("UINoteEditorPanel");
+            assertTrue(ConsoleFixture.showsText(note, PREFIX + "general"), "the note is not shown");
+            javax.swing.JComboBox type = ((com.syrerio.tbsm.ui.util.UILabeledComboBox)
+                    call(find(note, "UINoteEditorPanel"), "getComboBoxType")).getComboBox();
+            Object shown = type.getSelectedItem();
+            close(note);
+            // taking ownership would make it an ownership note
+            assertNotEquals("Ownership", shown, "the general note is shown as an ownership note");
+        } finally {
+            try (Connection c = db()) {
+                ConsoleViewsTest.removeEvent(c, 9919);
             }
         }
     }

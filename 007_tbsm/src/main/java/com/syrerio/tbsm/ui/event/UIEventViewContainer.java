@@ -78,7 +78,7 @@ public class UIEventViewContainer extends UIBasicViewContainer
 
      public void initiateViewNote(TMResource resource, TMResource resource1)
      {
-          UIEventMenuHelper.initiateTakeOwnership(resource, resource1);
+          UIEventMenuHelper.initiateViewNote(resource);
      }
 
      public JPopupMenu getPopupMenu(List list)
