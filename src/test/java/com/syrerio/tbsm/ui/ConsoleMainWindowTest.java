@@ -16,6 +16,7 @@ import com.syrerio.tbsm.common.TMWorkspaceManager;
 import com.syrerio.tbsm.ui.indicator.UIServerStatusMessageBox;
 import com.syrerio.tbsm.ui.indicator.UISuperStatusAreaManager;
 import com.syrerio.tbsm.ui.menu.PsToolbarManager;
+import com.syrerio.tbsm.ui.util.UIBackgroundImageDialog;
 import com.syrerio.tbsm.ui.view.UIOpenSelections;
 import com.syrerio.tbsm.ui.wam.PsFrameManager;
 import com.syrerio.tbsm.ui.wam.UIConsoleFrame;
@@ -166,6 +167,9 @@ class ConsoleMainWindowTest {
             }
         }
         assertNotNull(about, "no about box");
+        // the logo panel of the box, asked for its identifier as a dialog host asks its contexts
+        UIBackgroundImageDialog logo = ConsoleToolsTest.find(about, UIBackgroundImageDialog.class, null);
+        assertEquals(UIBackgroundImageDialog.class.getName(), logo.getIdentifier());
         SwingUtilities.invokeAndWait(about::dispose);
     }
 

@@ -412,13 +412,14 @@ public class UIBackgroundImageDialog
     }
 
     /**
-     * Returns an identifier of this dialog.
+     * Returns an identifier of this dialog: its title, or the class name when there is no title.
      *
      * @return java.lang.String
      */
     public String getIdentifier()
     {
-        return getTitleContribution().getText();
+        PsTitleContribution title = getTitleContribution();
+        return title != null ? title.getText() : CLASS_NAME;
     }
 
 }
