@@ -415,6 +415,24 @@ class ConsoleToolsTest {
         assertTrue(waitFor(() -> !d.isShowing()));
     }
 
+    @Test
+    @Order(6)
+    void findListenerRemovedFromTheFindListHearsNoMoreSearches() throws Exception {
+        UIFindComboBox find = new UIFindComboBox(null, true, "", 10, true);
+        JTextField editor = (JTextField) find.getComboBox().getEditor().getEditorComponent();
+        int[] heard = {0};
+        java.beans.PropertyChangeListener listener = e -> heard[0]++;
+        SwingUtilities.invokeAndWait(() -> {
+            find.addPropertyChangeListener(listener);
+            editor.setText("sys");
+            find.updateComboBox(editor);
+            find.removePropertyChangeListener(listener);
+            editor.setText("_m");
+            find.updateComboBox(editor);
+        });
+        assertEquals(1, heard[0], "the removed listener still hears the searches");
+    }
+
     private static TMIcon backgroundImage(String filename) throws Exception {
         for (Object icon : TMServices.getServices().getDBAccess().getDatabaseIcons(
                 TMDatabaseIconCache.CATEGORY_ENUMID_BACKGROUNDIMAGE, null, null, null, null, filename, false)) {

@@ -334,14 +334,14 @@ implements Serializable
 	}
 	
 	//Removes from the property change listener collection.
-	public synchronized void removePropertyChangeListener(PropertyChangeEvent propChangeEvent)
+	public synchronized void removePropertyChangeListener(PropertyChangeListener propChangeListener)
 	{
 		//Does the listener collection contain the property change listener?
 		if ( propertyChangeListeners_
-			.contains(propChangeEvent) )
+			.contains(propChangeListener) )
 		{
 			//Remove the property change listener.
-			propertyChangeListeners_.remove(propChangeEvent);
+			propertyChangeListeners_.remove(propChangeListener);
 		}
 	}
 	
