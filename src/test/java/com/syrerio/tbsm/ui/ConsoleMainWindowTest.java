@@ -34,6 +34,8 @@ import javax.help.JHelp;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JPanel;
+import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.MethodOrderer;
@@ -171,6 +173,30 @@ class ConsoleMainWindowTest {
         UIBackgroundImageDialog logo = ConsoleToolsTest.find(about, UIBackgroundImageDialog.class, null);
         assertEquals(UIBackgroundImageDialog.class.getName(), logo.getIdentifier());
         SwingUtilities.invokeAndWait(about::dispose);
+    }
+
+    @Test
+    @Order(2)
+    void aSplitPaneKeepsTheDividerMovedAfterItsFirstPaintAtAFraction() throws Exception {
+        java.lang.reflect.Constructor<?> make = Class.forName("com.syrerio.tbsm.ui.util.MySplitPane")
+                .getConstructor(int.class);
+        make.setAccessible(true);
+        JSplitPane split = (JSplitPane) make.newInstance(JSplitPane.HORIZONTAL_SPLIT);
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(400, 300,
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> {
+            split.setLeftComponent(new JPanel());
+            split.setRightComponent(new JPanel());
+            split.setDividerLocation(0.5);
+            split.setSize(400, 300);
+            split.doLayout();
+            split.paint(image.getGraphics());
+            assertEquals((400 - split.getDividerSize()) / 2, split.getDividerLocation());
+            // the user drags the divider; the next paint keeps it there
+            split.setDividerLocation(100);
+            split.paint(image.getGraphics());
+            assertEquals(100, split.getDividerLocation());
+        });
     }
 
     @Test

@@ -37,9 +37,9 @@ class MySplitPane extends JSplitPane
   {
     super.paint(g);
     if(!isPainted) System.out.println("!! setting divider locatoin again "+proportionalLocation);
-    // Only a paint after a stored fraction sets isPainted; until then, calls keep deferring. Once
-    // a fraction is stored, every paint reapplies it.
-    if(hasProportionalLocation)
+    // Only a paint after a stored fraction sets isPainted; until then, calls keep deferring. The
+    // stored fraction is applied at that first paint only, so a divider moved later stays put.
+    if(hasProportionalLocation && !isPainted)
     {
       isPainted = true;
       super.setDividerLocation(proportionalLocation);
