@@ -109,11 +109,6 @@ public class UIWorkspaceChooser extends UIBaseChooser
     private String preselectedWorkspace_ = null;
 
     /**
-     * List of all workspaces retrieved to be displayed
-     */
-    private List originalWorkspaceList_ = null;
-
-    /**
      * Property that stands for a selected workspace. Used in event firing
      */
     public static final String PROPERTY_SELECTED_WORKSPACE = "selected_workspace";
@@ -985,9 +980,6 @@ public class UIWorkspaceChooser extends UIBaseChooser
             {
                 final List workspaces = (List) req.getWorkspaces();
 
-                // Only a List result replaces originalWorkspaceList_. For any other Collection the
-                // previous list stays.
-                originalWorkspaceList_ = workspaces;
                 // The collection is stored before the counter drops. updatePanelCenter, which runs
                 // when the count reaches zero, then finds data and builds the table instead of the
                 // "not loaded" label.
