@@ -79,7 +79,7 @@ public class ASIJDBCHandler
 			
 			// Credentials are appended to the URL as semicolon-separated properties; the printed
 			// URL below masks the password.
-			String myUrl = conProps.getDBObjectURL() + ";user=" + conProps.getDBUserId() + ";password=" + conProps.getDBType();
+			String myUrl = conProps.getDBObjectURL() + ";user=" + conProps.getDBUserId() + ";password=" + conProps.getDBPassword();
 			System.out.println("URL: " + conProps.getDBObjectURL() + ";user=" + conProps.getDBUserId() + ";password=********");
 			
 			jdbcCon = DriverManager.getConnection(myUrl);

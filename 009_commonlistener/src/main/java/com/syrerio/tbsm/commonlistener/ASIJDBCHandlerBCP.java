@@ -613,7 +613,7 @@ public class ASIJDBCHandlerBCP extends ASIJDBCHandler {
 			  {
 				 try{
 					  Class.forName(getProps().getDBDriver());
-					  fJdbcConBulk = DriverManager.getConnection(props.getDBObjectURL() + ";user=" + getProps().getDBUserId() + ";password=" + getProps().getDBType());
+					  fJdbcConBulk = DriverManager.getConnection(props.getDBObjectURL() + ";user=" + getProps().getDBUserId() + ";password=" + getProps().getDBPassword());
 					  fActive = true;
 				  }
 				  catch(ClassNotFoundException cnf)

@@ -77,7 +77,7 @@ public class ASIJDBCHandlerMsdb extends Thread {
     	boolean once = true;
     	String connectUrl = props.getDBObjectURL() +
     		";user=" + props.getDBUserId() +
-    		";password=" + props.getDBType();
+    		";password=" + props.getDBPassword();
 		// wait counts connection attempts, one minute apart. A successful connect ends the loop by
 		// jumping wait to the limit.
 		while (wait < props.getCLSQLServerWait()) {

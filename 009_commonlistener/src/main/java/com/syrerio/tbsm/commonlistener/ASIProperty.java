@@ -330,7 +330,7 @@ public class ASIProperty
       return dbUserId;
    }
 
-   public String getDBType()
+   public String getDBPassword()
    {
       return dbPassword;
    }

@@ -61,7 +61,7 @@ public class ASIJDBCHandlerMsdb extends Thread {
       retrycount = 0;
       firsttime = true;
       // The user and password are appended as semicolon-separated entries after the URL.
-      connectionString = props.getDBObjectURL() + ";user=" + props.getDBUserId() + ";password=" + props.getDBType();
+      connectionString = props.getDBObjectURL() + ";user=" + props.getDBUserId() + ";password=" + props.getDBPassword();
       
       // getCLSQLServerWait counts attempts made one minute apart. A value of 0 or less makes no
       // attempt, and the constructor returns without a connection.

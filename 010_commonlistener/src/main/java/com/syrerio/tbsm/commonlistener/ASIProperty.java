@@ -344,13 +344,13 @@ public class ASIProperty
       return (dbUserId);
    }
 
-   /** getDBType
+   /** getDBPassword
     *
     * @param none
     *
     * @return String
     */
-   public String getDBType()
+   public String getDBPassword()
    {
       return (dbPassword);
    }
