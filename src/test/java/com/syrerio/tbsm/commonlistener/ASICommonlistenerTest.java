@@ -337,6 +337,39 @@ class ASICommonlistenerTest {
 		assertTrue(out.contains("sp_start_job") && out.contains(">>> Common Listener initializated"), out);
 	}
 
+	/** Run in a folder whose settings turn bulk files on: a bulk file is cancelled, then the next one is begun. */
+	public static class BulkCancel {
+		public static void main(String[] args) throws Exception {
+			ASIJDBCHandlerBCP bcp = new ASIJDBCHandlerBCP(new ASIProperty());
+			bcp.clBulkBegin();
+			bcp.insertCLBulkData(1, 1, "inst", "name", "cancelled row", 1);
+			bcp.clBulkCancel();
+			Thread begin = new Thread(bcp::clBulkBegin);
+			begin.setDaemon(true);
+			begin.start();
+			begin.join(10000);
+			System.out.println(begin.isAlive() ? "begin waits" : "begin returned");
+			System.exit(0);
+		}
+	}
+
+	@Test
+	@Order(6)
+	void aBulkBeginAfterACancelledBulkFileGoesOn() throws Exception {
+		File dir = new File(work, "bcp");
+		dir.mkdir();
+		Properties settings = new Properties();
+		try (InputStream in = Files.newInputStream(new File(bin, "ASICommonlistener.properties").toPath())) {
+			settings.load(in);
+		}
+		settings.setProperty("com.syrerio.tbsm.commonlistener.CL.sql.server.bcp.file", dir.getAbsolutePath());
+		try (OutputStream out = Files.newOutputStream(new File(dir, "ASICommonlistener.properties").toPath())) {
+			settings.store(out, null);
+		}
+		String out = run(dir, BulkCancel.class.getName());
+		assertTrue(out.contains("begin returned"), out);
+	}
+
 	// The registration's lists and its message sequencing, in the listener's own classes.
 
 	@Test

@@ -104,7 +104,7 @@ public class ASIJDBCHandlerBCP extends ASIJDBCHandler {
 		try
 		{
 			// One bulk file per instance: this waits (releasing the monitor) while a previous file
-			// is still pending, and the notifyAll in clBulkInsert wakes it.
+			// is still pending, and the notifyAll in clBulkInsert or clBulkCancel wakes it.
 			if (fBCPCLFile!=null)
 				wait();
 		}
@@ -524,8 +524,10 @@ public class ASIJDBCHandlerBCP extends ASIJDBCHandler {
                 if (((Gate) ivTraceLogger).isLogging) {
                     ((Logger) ivTraceLogger).text(4L, this, JDBC_M_CLBULKINSERT, "ERROR:  exception: " + e.getMessage());
                 }
-                fBCPCLFile = null;
             }
+            // Clearing the file lets the next clBulkBegin proceed; notifyAll wakes one waiting for it.
+            fBCPCLFile = null;
+            notifyAll();
          }
 	}
 	
