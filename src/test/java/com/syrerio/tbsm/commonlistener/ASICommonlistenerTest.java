@@ -349,13 +349,17 @@ class ASICommonlistenerTest {
 			begin.start();
 			begin.join(10000);
 			System.out.println(begin.isAlive() ? "begin waits" : "begin returned");
+			// fills the buffer of the new file so that it is written out
+			for (int i = 0; i < 40; i++)
+				bcp.insertCLBulkData(2, i, "inst", "name", "x".repeat(1000), 1);
+			System.out.println(Files.readString(Path.of(bcp.getCLBCPFile())).contains("cancelled row") ? "cancelled row written" : "new rows written");
 			System.exit(0);
 		}
 	}
 
 	@Test
 	@Order(6)
-	void aBulkBeginAfterACancelledBulkFileGoesOn() throws Exception {
+	void aBulkBeginAfterACancelledBulkFileGoesOnWithoutItsRows() throws Exception {
 		File dir = new File(work, "bcp");
 		dir.mkdir();
 		Properties settings = new Properties();
@@ -367,7 +371,7 @@ class ASICommonlistenerTest {
 			settings.store(out, null);
 		}
 		String out = run(dir, BulkCancel.class.getName());
-		assertTrue(out.contains("begin returned"), out);
+		assertTrue(out.contains("begin returned") && out.contains("new rows written"), out);
 	}
 
 	// The registration's lists and its message sequencing, in the listener's own classes.

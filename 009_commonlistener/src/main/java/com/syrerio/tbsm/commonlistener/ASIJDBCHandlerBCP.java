@@ -526,6 +526,8 @@ public class ASIJDBCHandlerBCP extends ASIJDBCHandler {
                 }
             }
             // Clearing the file lets the next clBulkBegin proceed; notifyAll wakes one waiting for it.
+            // The rows buffered for the cancelled file are dropped with it.
+            fBuffer.setLength(0);
             fBCPCLFile = null;
             notifyAll();
          }
