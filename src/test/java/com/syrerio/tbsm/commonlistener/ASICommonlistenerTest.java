@@ -282,6 +282,17 @@ class ASICommonlistenerTest {
 	}
 
 	@Test
+	@Order(3)
+	void aDeltaUpdateThatFailsWhileStagingIsRolledBack() throws Exception {
+		int last = lastTrId();
+		// an attr outside any inst has no root
+		File message = new File(work, "attr-alone.msg");
+		Files.writeString(message.toPath(), "<attr><location>rack 4</location></attr>\n");
+		client("ASITestDeltaModify", message.getPath());
+		assertEquals(List.of("2/3"), stages(last, 1));
+	}
+
+	@Test
 	@Order(4)
 	void eventsLandAsEventStages() throws Exception {
 		int last = lastTrId();

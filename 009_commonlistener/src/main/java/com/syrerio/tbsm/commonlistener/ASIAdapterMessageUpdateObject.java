@@ -30,6 +30,7 @@ class ASIAdapterMessageUpdateObject extends ASIAdapterMessage{
 	private static final String COLONCONTD = ":contd";
 		
 	private static final int COMMIT_STATE = 1;
+	private static final int ROLLBACK_STATE = 3;
 		
 	/**
 	 * Counters start at 1 and are reset only here and at each inst tag. Entries before the first
@@ -222,6 +223,9 @@ class ASIAdapterMessageUpdateObject extends ASIAdapterMessage{
 					} catch (Exception e){
 					if (tracer.isLogging)
 						tracer.text(1L, this, M_PROCESS, "ERROR: (2) SQL error during batch update for sid " + tmif.getSessionID() + " trId " + trId + "\n" + e);
+					// A transaction opened by this message is marked rolled back, not left open.
+					if (empty_update)
+						jdbcHandler.updateCLStageState(trId, ROLLBACK_STATE, null);
 					}
 				} else {
 					if (tracer.isLogging)
