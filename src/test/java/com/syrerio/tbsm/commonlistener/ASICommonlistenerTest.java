@@ -364,6 +364,16 @@ class ASICommonlistenerTest {
 			for (int i = 0; i < 40; i++)
 				bcp.insertCLBulkData(2, i, "inst", "name", "x".repeat(1000), 1);
 			System.out.println(Files.readString(Path.of(bcp.getCLBCPFile())).contains("cancelled row") ? "cancelled row written" : "new rows written");
+			// two collections wait for the open file: one cancel lets one of them begin
+			Thread[] waiting = { new Thread(bcp::clBulkBegin), new Thread(bcp::clBulkBegin) };
+			for (Thread w : waiting) {
+				w.setDaemon(true);
+				w.start();
+			}
+			Thread.sleep(1000);
+			bcp.clBulkCancel();
+			Thread.sleep(1000);
+			System.out.println("begun after one cancel: " + ((waiting[0].isAlive() ? 0 : 1) + (waiting[1].isAlive() ? 0 : 1)));
 			System.exit(0);
 		}
 	}
@@ -382,7 +392,7 @@ class ASICommonlistenerTest {
 			settings.store(out, null);
 		}
 		String out = run(dir, BulkCancel.class.getName());
-		assertTrue(out.contains("begin returned") && out.contains("new rows written"), out);
+		assertTrue(out.contains("begin returned") && out.contains("new rows written") && out.contains("begun after one cancel: 1"), out);
 	}
 
 	// The registration's lists and its message sequencing, in the listener's own classes.

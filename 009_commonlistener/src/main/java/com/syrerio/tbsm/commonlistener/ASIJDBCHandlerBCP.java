@@ -105,7 +105,7 @@ public class ASIJDBCHandlerBCP extends ASIJDBCHandler {
 		{
 			// One bulk file per instance: this waits (releasing the monitor) while a previous file
 			// is still pending, and the notifyAll in clBulkInsert or clBulkCancel wakes it.
-			if (fBCPCLFile!=null)
+			while (fBCPCLFile!=null)
 				wait();
 		}
 		catch(IllegalMonitorStateException ime)
