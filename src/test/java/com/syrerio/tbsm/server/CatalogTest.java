@@ -2,16 +2,20 @@ package com.syrerio.tbsm.server;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syrerio.tbsm.common.TMClassStates;
 import com.syrerio.tbsm.common.TMDBAccess;
 import com.syrerio.tbsm.common.TMDeletedReferentList;
+import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMEnumeration;
 import com.syrerio.tbsm.common.TMIcon;
 import com.syrerio.tbsm.common.TMMetaObjectClass;
 import com.syrerio.tbsm.common.TMObjAttr;
 
+import java.sql.Connection;
+import java.sql.DriverManager;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -48,6 +52,23 @@ class CatalogTest {
             types.add(t.getLinkType() + ">" + t.getDstCid());
         }
         assertTrue(types.containsAll(List.of("LOBC>LOB", "PHYC>SYS", "LOBL>LOB")), types.toString());
+    }
+
+    @Test
+    void aClassLoadThatFailsInTheDatabaseIsThrown() throws Exception {
+        ServerFixture.db();
+        DBMetaObjClassTable table = new DBMetaObjClassTable();
+        // as_getObjClasses joins localized_string: without that table the procedure fails
+        try (Connection c = DriverManager.getConnection("jdbc:mariadb://127.0.0.1:3306/tbsm", "tbsm", "tbsm")) {
+            c.createStatement().execute("RENAME TABLE localized_string TO localized_string_away");
+            try {
+                assertThrows(TMException.class, table::getObjectClasses);
+                assertThrows(TMException.class, table::getObjectClasses);
+            } finally {
+                c.createStatement().execute("RENAME TABLE localized_string_away TO localized_string");
+            }
+        }
+        assertEquals("LOB", table.getObjectClass(3).getCid());
     }
 
     @Test

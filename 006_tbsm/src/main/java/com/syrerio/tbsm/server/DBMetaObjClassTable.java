@@ -5,6 +5,7 @@ import com.syrerio.tbsm.common.TMException;
 import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMIsLoggable;
 import com.syrerio.tbsm.common.TMMetaObjectClass;
+import com.syrerio.tbsm.common.TMMethodResults;
 import com.syrerio.tbsm.common.TMObjectClassTable;
 import com.syrerio.tbsm.common.TMConstants;
 
@@ -43,7 +44,7 @@ public class DBMetaObjClassTable extends TMObjectClassTable {
   /**
    * Returns an instance of a class, given the class id. The instance is cached for later use.
    */
-  public synchronized TMMetaObjectClass getObjectClass(String cid) {
+  public synchronized TMMetaObjectClass getObjectClass(String cid) throws TMException {
     // The reload runs inside the same lock as the lookup and addRow, so a reader never sees a
     // reload half done.
     synchronizeWithDBMS();
@@ -53,7 +54,7 @@ public class DBMetaObjClassTable extends TMObjectClassTable {
   /**
    * Returns an instance of a class, given the class number. The instance is cached for later use.
    */
-  public synchronized TMMetaObjectClass getObjectClass(int cno) {
+  public synchronized TMMetaObjectClass getObjectClass(int cno) throws TMException {
     synchronizeWithDBMS();
     return getCache().getRow(cno);
   }
@@ -84,12 +85,17 @@ public class DBMetaObjClassTable extends TMObjectClassTable {
   //
   // Synchronize the cached data with what is stored in the database.
   //
-  protected void synchronizeWithDBMS() {
+  protected void synchronizeWithDBMS() throws TMException {
     // Check if we need to refresh the data.
     if (getCache().checkVersion(DBMetaDatabaseVersion.getInstance().getVersionNumber())) {
       // No parameters are passed. Rows reach the table through addRowToCollection, not through a
       // result collection.
-      new ObjClassStatement(this, getLocale()).invokeProcedure(null);
+      TMMethodResults results = new ObjClassStatement(this, getLocale()).invokeProcedure(null);
+      // A failed load puts the cache back to its first, empty state, so the next lookup loads again.
+      if (results.getError()!=null) {
+        getCache().checkVersion(0);
+        throw results.getError();
+      }
     }
   }
 
