@@ -237,6 +237,13 @@ class DataTest
     }
 
     @Test
+    void memoryStoreReadOnANewPathListsNoNames() throws Exception
+    {
+        MQeAdapter reader = MQe.newAdapter("com.ibm.mqe.adapters.MQeMemoryFieldsAdapter:" + dir.getPath(), null, "<READ>", -1, -1);
+        assertArrayEquals(new String[0], (String[]) reader.control("<LIST>", null));
+    }
+
+    @Test
     void vectorRemovesOneEntryForEachOfTwoConcurrentRemoves() throws Exception
     {
         // each remove waits after its search until the other has searched too, or half a second

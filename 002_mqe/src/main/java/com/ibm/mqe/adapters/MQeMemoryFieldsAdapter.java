@@ -77,14 +77,14 @@ public class MQeMemoryFieldsAdapter extends MQeAdapter
     // -1 marks that stored objects have no byte size.
     qos.putInt("Size", -1);
 
-    // This is null until some writing adapter creates the table. A read-only adapter on an unknown
-    // path keeps it null.
+    // This is null until the first adapter activated on the path, reading or writing, creates the
+    // table below.
     path = (Hashtable)directory.get(filePath);
 
-    // This must run before the check below because it sets writing.
+    // This sets reading and writing from the activation options.
     open(null);
 
-    if ((path==null) && writing)
+    if (path==null)
     {
       synchronized (lock)
       {
