@@ -12,6 +12,7 @@ import com.syrerio.tbsm.common.TMCredentials;
 import com.syrerio.tbsm.common.TMDBAccess;
 import com.syrerio.tbsm.common.TMGenericData;
 import com.syrerio.tbsm.common.TMLocalizedString;
+import com.syrerio.tbsm.common.TMLocalizedStringCache;
 import com.syrerio.tbsm.common.TMPropagationMatrix;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMResourceKey;
@@ -78,6 +79,26 @@ class ConsoleCallsTest {
                 found |= "Rechner".equals(s.getString());
             }
             assertTrue(found);
+        } finally {
+            system.setString("System");
+            db.updateLocalizedString(system);
+        }
+    }
+
+    @Test
+    void aLocalizedStringWithoutItsLocalTextGivesTheDefault() throws Exception {
+        TMDBAccess db = ServerFixture.db();
+        TMLocalizedString system = null;
+        for (Iterator i = db.getLocalizedStrings("TBSMConsole").iterator(); i.hasNext(); ) {
+            TMLocalizedString s = (TMLocalizedString) i.next();
+            if (s.getEnglishString().equals("System")) {
+                system = s;
+            }
+        }
+        system.setString(null);
+        db.updateLocalizedString(system);
+        try {
+            assertEquals("System", TMLocalizedStringCache.getInstance().getString("TBSMConsole", "System"));
         } finally {
             system.setString("System");
             db.updateLocalizedString(system);

@@ -94,8 +94,9 @@ public class TMLocalizedStringCache implements TMConstants, TMStringLookup
 		String s = defaultString;
 		
 		TMLocalizedString localizedString = getLocalizedString(key, defaultString);
-		// An entry marked deleted is treated like a missing one, so the caller gets defaultString.
-		if ( (localizedString != null) && (! localizedString.isDeleted()) )
+		// An entry marked deleted, or one without a local string, is treated like a missing one, so
+		// the caller gets defaultString.
+		if ( (localizedString != null) && (! localizedString.isDeleted()) && (localizedString.getString() != null) )
 			s = localizedString.getString();
 
 		return s;
