@@ -19,6 +19,7 @@ import com.syrerio.tbsm.ui.icons.UIImagePreviewPanel;
 import com.syrerio.tbsm.ui.icons.UIImageThumbnail;
 import com.syrerio.tbsm.ui.util.UIFindComboBox;
 import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
+import com.syrerio.tbsm.ui.util.UIThresholdBar;
 import com.syrerio.tbsm.ui.wam.PsFrameManager;
 import com.syrerio.tbsm.ui.workspace.PsWorkspaceManager;
 import com.syrerio.tbsm.ui.workspace.UIOpenWorkspaceDialog;
@@ -51,6 +52,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -431,6 +433,19 @@ class ConsoleToolsTest {
             find.updateComboBox(editor);
         });
         assertEquals(1, heard[0], "the removed listener still hears the searches");
+    }
+
+    @Test
+    @Order(6)
+    void thresholdBarIsSizedBeforeItsWindowIsShown() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            UIThresholdBar bar = new UIThresholdBar();
+            bar.setValueCurrent(42);
+            JPanel panel = new JPanel();
+            panel.add(bar);
+            // the layout asks the bar for its size while nothing is displayed
+            assertTrue(panel.getPreferredSize().width > 10, "the bar takes no room in the layout");
+        });
     }
 
     private static TMIcon backgroundImage(String filename) throws Exception {

@@ -57,9 +57,9 @@ public Dimension getMaximumSize ()
  */
 public Dimension getMinimumSize () 
 {
-	// getGraphics returns null until the component is displayable, so this needs a displayed
-	// component.
-	FontRenderContext frc = ((Graphics2D) getGraphics ()).getFontRenderContext ();
+	// The font metrics give the render context also before the component is displayable, when
+	// getGraphics would return null, e.g. while a window is packed.
+	FontRenderContext frc = getFontMetrics (getFont ()).getFontRenderContext ();
 
 	// A current value of 1 is measured as the text "0"; all other values are measured as their own
 	// digits.
