@@ -17,6 +17,8 @@ import com.syrerio.tbsm.server.Servers;
 import com.syrerio.tbsm.ui.icons.UIIconManagementDialog;
 import com.syrerio.tbsm.ui.icons.UIImagePreviewPanel;
 import com.syrerio.tbsm.ui.icons.UIImageThumbnail;
+import com.syrerio.tbsm.ui.util.UIAlertStateFilter;
+import com.syrerio.tbsm.ui.util.UIAlertStateFilterPanel;
 import com.syrerio.tbsm.ui.util.UIFindComboBox;
 import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
 import com.syrerio.tbsm.ui.util.UIThresholdBar;
@@ -446,6 +448,13 @@ class ConsoleToolsTest {
             // the layout asks the bar for its size while nothing is displayed
             assertTrue(panel.getPreferredSize().width > 10, "the bar takes no room in the layout");
         });
+    }
+
+    @Test
+    @Order(6)
+    void alertStateFilterPanelTakesAFilterWithNoStates() throws Exception {
+        SwingUtilities.invokeAndWait(() -> assertEquals("{}",
+                new UIAlertStateFilterPanel(new UIAlertStateFilter(), null).getFilter().getValueAsString()));
     }
 
     private static TMIcon backgroundImage(String filename) throws Exception {
