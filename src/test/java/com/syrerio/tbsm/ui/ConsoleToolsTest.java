@@ -21,6 +21,7 @@ import com.syrerio.tbsm.ui.util.UIAlertStateFilter;
 import com.syrerio.tbsm.ui.util.UIAlertStateFilterPanel;
 import com.syrerio.tbsm.ui.util.UIFindComboBox;
 import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
+import com.syrerio.tbsm.ui.util.UISpinButton;
 import com.syrerio.tbsm.ui.util.UIThresholdBar;
 import com.syrerio.tbsm.ui.wam.PsFrameManager;
 import com.syrerio.tbsm.ui.workspace.PsWorkspaceManager;
@@ -44,6 +45,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComboBox;
@@ -455,6 +457,35 @@ class ConsoleToolsTest {
     void alertStateFilterPanelTakesAFilterWithNoStates() throws Exception {
         SwingUtilities.invokeAndWait(() -> assertEquals("{}",
                 new UIAlertStateFilterPanel(new UIAlertStateFilter(), null).getFilter().getValueAsString()));
+    }
+
+    @Test
+    @Order(6)
+    void heldSpinArrowStepsTheValueOnTheEventThread() throws Exception {
+        java.util.List<Boolean> onEventThread = new java.util.concurrent.CopyOnWriteArrayList<>();
+        UISpinButton[] spin = new UISpinButton[1];
+        SwingUtilities.invokeAndWait(() -> {
+            spin[0] = new UISpinButton();
+            find(spin[0], JTextField.class, null).getDocument().addDocumentListener(new javax.swing.event.DocumentListener() {
+                public void insertUpdate(javax.swing.event.DocumentEvent e) {
+                    onEventThread.add(SwingUtilities.isEventDispatchThread());
+                }
+                public void removeUpdate(javax.swing.event.DocumentEvent e) {
+                    insertUpdate(e);
+                }
+                public void changedUpdate(javax.swing.event.DocumentEvent e) {
+                }
+            });
+        });
+        JButton up = find(spin[0], JButton.class, null);
+        for (int id : new int[] {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED}) {
+            SwingUtilities.invokeAndWait(() -> up.dispatchEvent(new MouseEvent(up, id, System.currentTimeMillis(),
+                    MouseEvent.BUTTON1_DOWN_MASK, 1, 1, 1, false, MouseEvent.BUTTON1)));
+            Thread.sleep(id == MouseEvent.MOUSE_PRESSED ? 1000 : 200);
+        }
+        SwingUtilities.invokeAndWait(() -> { });
+        assertTrue(spin[0].intValue() > 2, "the held arrow did not repeat: " + spin[0].intValue());
+        assertTrue(!onEventThread.contains(false), "the field was changed off the event thread");
     }
 
     private static TMIcon backgroundImage(String filename) throws Exception {

@@ -22,6 +22,7 @@ import javax.swing.JButton;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 /**
  * Windows 95 style spin control.  You can select the direction
@@ -107,13 +108,14 @@ public class UISpinButton extends JPanel
 			tryToSleep(500);
 			while(isStopping == false) 
 			{		
+				// Each step runs on the event thread, which owns the field and the value.
 				if ( spinButton.direction ==UP)
 				{
-					spinButton.handleIncrement();
+					SwingUtilities.invokeLater(spinButton::handleIncrement);
 				}
 				else
 				{
-					spinButton.handleDecrement();
+					SwingUtilities.invokeLater(spinButton::handleDecrement);
 				}
 				
 				tryToSleep(time);
