@@ -21,6 +21,7 @@ import com.syrerio.tbsm.ui.util.UIAlertStateFilter;
 import com.syrerio.tbsm.ui.util.UIAlertStateFilterPanel;
 import com.syrerio.tbsm.ui.util.UIFindComboBox;
 import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
+import com.syrerio.tbsm.ui.util.UINumericDocument;
 import com.syrerio.tbsm.ui.util.UISpinButton;
 import com.syrerio.tbsm.ui.util.UIThresholdBar;
 import com.syrerio.tbsm.ui.wam.PsFrameManager;
@@ -457,6 +458,17 @@ class ConsoleToolsTest {
     void alertStateFilterPanelTakesAFilterWithNoStates() throws Exception {
         SwingUtilities.invokeAndWait(() -> assertEquals("{}",
                 new UIAlertStateFilterPanel(new UIAlertStateFilter(), null).getFilter().getValueAsString()));
+    }
+
+    @Test
+    @Order(6)
+    void numericFieldWithAMinimumTakesATwoDigitValueTypedDigitByDigit() throws Exception {
+        UINumericDocument doc = new UINumericDocument(10, 99);
+        for (String key : new String[] {"1", "5", "0"}) {
+            doc.insertString(doc.getLength(), key, null);
+        }
+        // "150" is above the maximum and refused
+        assertEquals("15 15", doc.getText(0, doc.getLength()) + " " + doc.getCurrentVal());
     }
 
     @Test

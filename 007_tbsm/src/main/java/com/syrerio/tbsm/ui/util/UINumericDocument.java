@@ -48,8 +48,8 @@ public class UINumericDocument extends PlainDocument
    }
 
    /**
-    * Accepts an insert only if the whole resulting text parses within range; otherwise it beeps
-    * and leaves the text as it was. With min 1 and max 10, typing "0" after "5" gives "50" and is
+    * Accepts an insert only if the whole resulting text passes parse; otherwise it beeps and
+    * leaves the text as it was. With min 1 and max 10, typing "0" after "5" gives "50" and is
     * refused.
     */
    public void insertString(int offs, String str, AttributeSet a) 
@@ -94,17 +94,26 @@ public class UINumericDocument extends PlainDocument
 
 
    /**
-    * Empty input counts as 0 and is still range-checked, so with a minimum above 0 the field
-    * cannot be cleared. A lone "-" fails Integer.parseInt, so a negative number cannot be typed
-    * sign first.
+    * Empty input counts as 0 and is still range-checked. A lone "-" fails Integer.parseInt, so a
+    * negative number cannot be typed sign first.
     */
    public int parse(String input) throws NumberFormatException
    {
       int num = 0;
       if (input.length() != 0)
          num = Integer.parseInt(input);
+      // A number from 0 up below the minimum is kept while more digits can still bring it into
+      // range: with minimum 10 and maximum 99, "1" may become "15" and an empty field may be typed
+      // into; with maximum 12, "5" can only become 50 or more. More digits only take a negative
+      // number further down.
+      long low = num, high = num;
+      while (num >= 0 && high < min_)
+      {
+         low = low * 10;
+         high = high * 10 + 9;
+      }
       // The maximum always applies; the minimum only while enforceMinimum_ is true.
-      if ((num > max_) || (enforceMinimum_ && (num < min_)))
+      if ((num > max_) || (enforceMinimum_ && (num < min_) && (num < 0 || low > max_)))
       {
          throw new NumberFormatException();
       }
@@ -113,8 +122,8 @@ public class UINumericDocument extends PlainDocument
 
 
    /**
-    * A removal is kept only if what is left still parses within range; otherwise it beeps and
-    * nothing is removed.
+    * A removal is kept only if what is left still passes parse; otherwise it beeps and nothing is
+    * removed.
     */
    public void remove(int offs, int len) throws BadLocationException
    {
