@@ -19,6 +19,7 @@ import com.syrerio.tbsm.ui.icons.UIImagePreviewPanel;
 import com.syrerio.tbsm.ui.icons.UIImageThumbnail;
 import com.syrerio.tbsm.ui.util.UIAlertStateFilter;
 import com.syrerio.tbsm.ui.util.UIAlertStateFilterPanel;
+import com.syrerio.tbsm.ui.util.UICIDComboBox;
 import com.syrerio.tbsm.ui.util.UIFindComboBox;
 import com.syrerio.tbsm.ui.util.UILabeledRestrictedTextField;
 import com.syrerio.tbsm.ui.util.UINumericDocument;
@@ -458,6 +459,21 @@ class ConsoleToolsTest {
     void alertStateFilterPanelTakesAFilterWithNoStates() throws Exception {
         SwingUtilities.invokeAndWait(() -> assertEquals("{}",
                 new UIAlertStateFilterPanel(new UIAlertStateFilter(), null).getFilter().getValueAsString()));
+    }
+
+    @Test
+    @Order(6)
+    void selectedRowOfTheClassListIsHighlighted() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            UICIDComboBox box = new UICIDComboBox();
+            JList list = new JList();
+            Component row = box.getRenderer().getListCellRendererComponent(list, box.getItemAt(0), 0, true, false);
+            row.setSize(80, 20);
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(80, 20,
+                    java.awt.image.BufferedImage.TYPE_INT_RGB);
+            row.paint(image.getGraphics());
+            assertEquals(list.getSelectionBackground().getRGB(), image.getRGB(1, 1), "the selected row is not highlighted");
+        });
     }
 
     @Test

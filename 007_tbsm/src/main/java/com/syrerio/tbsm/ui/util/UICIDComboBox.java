@@ -122,6 +122,8 @@ public class UICIDComboBox extends JComboBox implements TMConstants
 		IconComboBoxRenderer( UICIDComboBox comboBox )
 		{
 			owner = comboBox;
+			// A label paints no background unless opaque; the selected row needs its own.
+			setOpaque(true);
 
 			lineBorder = BorderFactory.createLineBorder( Color.black, 2 );
 			emptyBorder = BorderFactory.createEmptyBorder( 2, 2, 2, 2 );
