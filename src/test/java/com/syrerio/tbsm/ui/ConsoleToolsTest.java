@@ -17,6 +17,7 @@ import com.syrerio.tbsm.server.Servers;
 import com.syrerio.tbsm.ui.icons.UIIconManagementDialog;
 import com.syrerio.tbsm.ui.icons.UIImagePreviewPanel;
 import com.syrerio.tbsm.ui.icons.UIImageThumbnail;
+import com.syrerio.tbsm.ui.util.UIAlertComboBox;
 import com.syrerio.tbsm.ui.util.UIAlertStateFilter;
 import com.syrerio.tbsm.ui.util.UIAlertStateFilterPanel;
 import com.syrerio.tbsm.ui.util.UICIDComboBox;
@@ -451,6 +452,22 @@ class ConsoleToolsTest {
             panel.add(bar);
             // the layout asks the bar for its size while nothing is displayed
             assertTrue(panel.getPreferredSize().width > 10, "the bar takes no room in the layout");
+        });
+    }
+
+    @Test
+    @Order(6)
+    void alertComboBoxReadsBackTheStateSetOnIt() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            UIAlertComboBox box = new UIAlertComboBox();
+            for (int state = 1; state <= 3; state++) {
+                box.setAlertState(state);
+                assertEquals(state, box.getAlertState(), "the state set is not the state read");
+            }
+            // the filter panel shows a filter's lowest state, which keeps the filter as it was
+            UIAlertStateFilter filter = new UIAlertStateFilter();
+            filter.setValueFromString("{2, 3}");
+            assertEquals("{2, 3}", new UIAlertStateFilterPanel(filter, null).getFilter().getValueAsString());
         });
     }
 

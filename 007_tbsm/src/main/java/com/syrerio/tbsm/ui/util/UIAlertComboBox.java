@@ -111,10 +111,10 @@ public class UIAlertComboBox extends UISearchComboBox implements TMConstants
 	 */
 	public void setAlertState(int state)
 	{
-		// Selects index state - 1. This is not the inverse of getAlertState: to show state s, a
-		// caller passes N - s + 1 (N = 3, s = 1 gives 3, which is index 2). A value of 0 clears
-		// the selection. A value outside 0..N makes JComboBox throw IllegalArgumentException.
-		setSelectedIndex(state - 1);
+		// Selects index N - state, the inverse of getAlertState (N = 3, state 1 gives index 2). A
+		// value of 0 clears the selection. A value outside 0..N + 1 makes JComboBox throw
+		// IllegalArgumentException.
+		setSelectedIndex(state == 0 ? -1 : getModel().getSize() - state);
 	}
 
 	/**

@@ -113,10 +113,9 @@ public class UIAlertStateFilterPanel extends javax.swing.JPanel implements TMCon
   public void setFilter(UIAlertStateFilter filter)
   {
     filter_ = filter;
-    // Selects the combo entry for the filter's lowest set state, assuming three states. Min 1
-    // gives setAlertState(3), which is index 2, shown as state 1. An empty filter has min 0, which
-    // gives setAlertState(0) and clears the selection.
-    comboBox_.setAlertState(filter_.getMin() == 0 ? 0 : 3 - filter_.getMin() + 1);
+    // Selects the combo entry for the filter's lowest set state. An empty filter has min 0, which
+    // clears the selection.
+    comboBox_.setAlertState(filter_.getMin());
   }
 
   /**

@@ -650,9 +650,9 @@ IPsFrameServices.IUIContextListener, MessageConstants, ActionListener,
         private String selectItem_ = null;
 
         //Some constants for the filters
-	private final static int FILTER_STATE_RED_IN = 1;
+	private final static int FILTER_STATE_RED_IN = 3;
 	private final static int FILTER_STATE_YELLOW_IN = 2;
-	private final static int FILTER_STATE_GREEN_IN = 3;
+	private final static int FILTER_STATE_GREEN_IN = 1;
 
 	private final static int FILTER_STATE_RED_OUT = 3;
 	private final static int FILTER_STATE_YELLOW_OUT = 2;
