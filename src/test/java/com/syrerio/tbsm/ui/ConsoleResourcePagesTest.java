@@ -268,6 +268,40 @@ class ConsoleResourcePagesTest {
         }
     }
 
+    @Test
+    void fctTimeAddedAndDeletedBeforeSavingLeavesTheOtherDeletesDone() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+            s.executeUpdate("INSERT INTO FSRQ_C (name, SrcCID, SrcID, RunTime) VALUES ('aFCTTime', 'SYS', 1, '05:00:00')");
+            try {
+                Window sysa = properties("SYSA", "Payroll");
+                page(sysa, "FCT Times");
+                JList times = waitFor(sysa, JList.class, l -> l.getModel().getSize() == 2);
+                assertNotNull(times, "no file status request times of SYSA");
+                press(sysa, "s1600");
+                Window chooser = waitForDialog("Add FCT Time");
+                assertNotNull(chooser, "no time chooser");
+                UILabeledTimeChooser at = find(chooser, UILabeledTimeChooser.class);
+                SwingUtilities.invokeAndWait(() -> at.setTime("07:15:00"));
+                press(chooser, "s100");
+                assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 3), "the new time is not listed");
+                // the new time, then the stored 05:00, are deleted
+                for (String time : new String[] {"07:15:00", "05:00:00"}) {
+                    SwingUtilities.invokeAndWait(() -> times.setSelectedValue(time, true));
+                    press(sysa, "s1602");
+                }
+                assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 1), "the times are not deleted");
+                press(sysa, "s100");
+                assertTrue(ConsoleResourceActionsTest.waitFor(() -> ConsoleResourceActionsTest.count("SELECT COUNT(*) FROM FSRQ_C"
+                    + " WHERE SrcCID = 'SYS' AND SrcID = 1 AND deleted = 0 AND RunTime = '05:00:00'") == 0),
+                    "the stored time deleted after a new one is kept");
+                assertEquals(0, ConsoleResourceActionsTest.count("SELECT COUNT(*) FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1"
+                    + " AND deleted = 0 AND RunTime = '07:15:00'"), "the new time deleted again is stored");
+            } finally {
+                s.executeUpdate("DELETE FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND id <> 1");
+            }
+        }
+    }
+
     /** Types the description of a scheduled task into its dialog. */
     private static void describe(Window task, String text) throws Exception {
         Container field = waitFor(task, Container.class, c -> "UILabeledRestrictedTextFieldScheduleDescription".equals(c.getName()));

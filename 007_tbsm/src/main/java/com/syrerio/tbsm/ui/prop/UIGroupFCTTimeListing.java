@@ -809,7 +809,9 @@ protected boolean saveData()
             TMResourceKey myKey = getResourceKeyForTime(temp);
 		    try
 		    {
-		    	dbAccess.deleteResource(myKey, getTmResource().getKey(),null);
+		    	// a time added in this session is not stored, so it has no key and nothing to delete
+		    	if (myKey != null)
+		    		dbAccess.deleteResource(myKey, getTmResource().getKey(),null);
             }
 		    catch(java.rmi.RemoteException rmiException)
 			{
