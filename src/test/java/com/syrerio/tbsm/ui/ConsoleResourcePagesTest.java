@@ -10,6 +10,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.syrerio.intl.IntlPreferences;
+import com.syrerio.intl.IntlPreferencesImpl;
+import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.common.nls.TMTextBundle;
 import com.syrerio.tbsm.ui.table.UIColumnLastRunDateTime;
 import com.syrerio.tbsm.ui.table.UIColumnNextRunDateTime;
 import com.syrerio.tbsm.ui.table.UIDateTimeSFFilter;
@@ -22,6 +26,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.util.List;
+import java.util.Locale;
 
 import javax.swing.JComboBox;
 import javax.swing.JList;
@@ -297,6 +302,37 @@ class ConsoleResourcePagesTest {
                 assertEquals(0, ConsoleResourceActionsTest.count("SELECT COUNT(*) FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1"
                     + " AND deleted = 0 AND RunTime = '07:15:00'"), "the new time deleted again is stored");
             } finally {
+                s.executeUpdate("DELETE FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND id <> 1");
+            }
+        }
+    }
+
+    @Test
+    void fctTimeAddedAsMidnightInAnotherLanguageIsStoredAsMidnight() throws Exception {
+        Window sysa = properties("SYSA", "Payroll");
+        page(sysa, "FCT Times");
+        JList times = waitFor(sysa, JList.class, l -> l.getModel().getSize() == 1);
+        assertNotNull(times, "no file status request times of SYSA");
+        TMTextBundle texts = TMServices.getTextBundle();
+        IntlPreferences kept = texts.getIntlPreferences();
+        texts.setIntlPreferences(new IntlPreferencesImpl(Locale.GERMAN));   // NOW reads JETZT
+        try {
+            press(sysa, "s1600");
+            Window chooser = waitForDialog(texts.getText("s1605"));
+            assertNotNull(chooser, "no time chooser");
+            UILabeledTimeChooser at = find(chooser, UILabeledTimeChooser.class);
+            SwingUtilities.invokeAndWait(() -> at.setTime("00:00:00"));
+            press(chooser, "s100");
+            assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 2), "midnight is not listed");
+            press(sysa, "s100");
+        } finally {
+            texts.setIntlPreferences(kept);
+        }
+        try {
+            assertEquals(1, ConsoleResourceActionsTest.count("SELECT COUNT(*) FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1"
+                + " AND deleted = 0 AND RunTime = '00:00:00'"), "midnight is not stored");
+        } finally {
+            try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
                 s.executeUpdate("DELETE FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND id <> 1");
             }
         }

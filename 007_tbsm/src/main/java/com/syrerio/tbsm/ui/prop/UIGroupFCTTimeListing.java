@@ -158,9 +158,9 @@ private String checkNOWTime(String time)
  */
 private String convertNOWTimeToSQLFormatTime(String time)
 {
-	// Only the exact string NOW is mapped back to midnight; any other text, including other
-	// localized forms, passes through unchanged.
-	if (time.compareTo("NOW") == 0)
+	// Only the exact NOW text of the current language, as checkNOWTime gives it, is mapped back to
+	// midnight; any other text passes through unchanged.
+	if (time.compareTo(TMServices.getTextBundle().getText("s1612")) == 0)
 		return "00:00:00";
 	else
 		return time;
