@@ -7,6 +7,7 @@ import static com.syrerio.tbsm.ui.ConsolePropertiesTest.row;
 import static com.syrerio.tbsm.ui.ConsolePropertiesTest.showsTable;
 import static com.syrerio.tbsm.ui.ConsolePropertiesTest.waitForDialog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -333,6 +334,35 @@ class ConsoleResourcePagesTest {
                 + " AND deleted = 0 AND RunTime = '00:00:00'"), "midnight is not stored");
         } finally {
             try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+                s.executeUpdate("DELETE FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND id <> 1");
+            }
+        }
+    }
+
+    @Test
+    void fctTimeDeletedAndAddedAgainBeforeSavingIsKept() throws Exception {
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+            s.executeUpdate("INSERT INTO FSRQ_C (name, SrcCID, SrcID, RunTime) VALUES ('aFCTTime', 'SYS', 1, '05:00:00')");
+            try {
+                Window sysa = properties("SYSA", "Payroll");
+                page(sysa, "FCT Times");
+                JList times = waitFor(sysa, JList.class, l -> l.getModel().getSize() == 2);
+                assertNotNull(times, "no file status request times of SYSA");
+                SwingUtilities.invokeAndWait(() -> times.setSelectedValue("05:00:00", true));
+                press(sysa, "s1602");
+                assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 1), "the time is not deleted");
+                press(sysa, "s1600");
+                Window chooser = waitForDialog("Add FCT Time");
+                assertNotNull(chooser, "no time chooser");
+                UILabeledTimeChooser at = find(chooser, UILabeledTimeChooser.class);
+                SwingUtilities.invokeAndWait(() -> at.setTime("05:00:00"));
+                press(chooser, "s100");
+                assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 2), "the time is not listed again");
+                press(sysa, "s100");
+                assertFalse(sysa.isShowing(), "OK leaves the properties of SYSA open");
+                assertEquals(1, ConsoleResourceActionsTest.count("SELECT COUNT(*) FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1"
+                    + " AND deleted = 0 AND RunTime = '05:00:00'"), "the time listed again is not stored");
+            } finally {
                 s.executeUpdate("DELETE FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND id <> 1");
             }
         }

@@ -136,7 +136,9 @@ private void addTime()
 			time = this.checkNOWTime(time);
 			getModel().add(time);
 			getJListFCTTime().setSelectedValue(time,true);
-			timeToAdd_.add(time);
+			// a time deleted before in this session only has its delete dropped
+			if (!timeToDelete_.remove(time))
+				timeToAdd_.add(time);
 		}
 		enableActions();
 	}
@@ -276,7 +278,8 @@ private void editTime()
 					changedTime = this.checkNOWTime(changedTime);
 					getModel().add(changedTime);
 					dialog.setTime(changedTime);
-					timeToAdd_.add(changedTime);
+					if (!timeToDelete_.remove(changedTime))
+						timeToAdd_.add(changedTime);
 					timeToDelete_.add(oldTime);
 
 				}
