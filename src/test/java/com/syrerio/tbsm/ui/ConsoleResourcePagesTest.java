@@ -15,6 +15,8 @@ import com.syrerio.intl.IntlPreferences;
 import com.syrerio.intl.IntlPreferencesImpl;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.TMTextBundle;
+import com.syrerio.tbsm.ui.dialogs.UIDialog;
+import com.syrerio.tbsm.ui.prop.UITimeChooserDialog;
 import com.syrerio.tbsm.ui.table.UIColumnLastRunDateTime;
 import com.syrerio.tbsm.ui.table.UIColumnNextRunDateTime;
 import com.syrerio.tbsm.ui.table.UIDateTimeSFFilter;
@@ -365,6 +367,28 @@ class ConsoleResourcePagesTest {
             } finally {
                 s.executeUpdate("DELETE FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND id <> 1");
             }
+        }
+    }
+
+    @Test
+    void helpLayerOfADialogIsHiddenAndShownAgainOnItsOwn() throws Exception {
+        ConsoleFixture.mainWindow();
+        UIDialog[] dialogs = new UIDialog[2];
+        SwingUtilities.invokeAndWait(() -> {
+            dialogs[0] = new UITimeChooserDialog();            // the chooser of the FCT Times page
+            dialogs[1] = new UITimeChooserDialog();
+            dialogs[0].setHelpVisible(false);
+        });
+        try {
+            assertFalse(dialogs[0].getLayeredPane().isVisible(), "the dialog's help layer still shows");
+            assertTrue(dialogs[1].getLayeredPane().isVisible(), "the help layer of a later dialog is hidden");
+            SwingUtilities.invokeAndWait(() -> dialogs[0].setHelpVisible(true));
+            assertTrue(dialogs[0].getLayeredPane().isVisible(), "the dialog's help layer is not shown again");
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                dialogs[0].dispose();
+                dialogs[1].dispose();
+            });
         }
     }
 

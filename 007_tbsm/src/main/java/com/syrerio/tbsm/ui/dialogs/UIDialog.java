@@ -47,7 +47,7 @@ public class UIDialog extends JDialog implements TMConstants, IUIHelpAreaOwner
 
 	private PsHelpAreaManager helpAreaManager_ = null;
 
-	private static JLayeredPane helpPane_ = null;
+	private JLayeredPane helpPane_ = null;
 
 	private static UIHelpButton helpButton_ = null;
 
@@ -198,6 +198,7 @@ public class UIDialog extends JDialog implements TMConstants, IUIHelpAreaOwner
 			// created before it.
 			helpButton_ = new UIHelpButton(this);
 			layeredPane = getRootPane().getLayeredPane();
+			helpPane_ = layeredPane;
 			layeredPane.setLayout(new HelpButtonLayer());
 			// POPUP_LAYER keeps the button above the content pane and the menu bar.
 			layeredPane.add(helpButton_, JLayeredPane.POPUP_LAYER);
