@@ -9,6 +9,8 @@ import com.syrerio.tbsm.common.TMAlertState;
 import com.syrerio.tbsm.common.TMLocalizedString;
 import com.syrerio.tbsm.common.TMPreferences;
 import com.syrerio.tbsm.common.TMServices;
+import com.syrerio.tbsm.ui.help.PsHelpBroker;
+import com.syrerio.tbsm.ui.help.PsHelpService;
 import com.syrerio.tbsm.ui.util.UIButton;
 import com.syrerio.tbsm.ui.util.UIField;
 import com.syrerio.tbsm.ui.util.UILabeledTimeChooser;
@@ -405,6 +407,15 @@ class ConsolePropertiesTest {
         SwingUtilities.invokeAndWait(() -> cancel.removeActionListener(count));
         assertEquals(0, fired.get(), "a press released off the button clicks it");
         press(prefs, "s100");
+    }
+
+    @Test
+    @Order(17)
+    void helpErrorPageSetBeforeTheHelpViewIsBuiltIsTaken() throws Exception {
+        ConsoleFixture.mainWindow();
+        PsHelpBroker broker = new PsHelpBroker(PsHelpService.getDefaultHelpSet(), null);
+        broker.setErrorURL(new java.net.URL("file:/error.html"));
+        assertNotNull(broker.getHelpView(), "no help view to show the error page");
     }
 
     /** The zoom increment slider of the preferences' Topology > Zoom/Pan page. */

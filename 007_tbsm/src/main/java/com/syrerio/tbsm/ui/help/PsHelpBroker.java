@@ -645,8 +645,11 @@ public class PsHelpBroker
     public void setErrorURL(URL errorURL) 
     {
         if (errorURL != null) {
-            // A non-null URL requires that the view already exists.
-            helpView_.setErrorURL(errorURL.toExternalForm());
+            // Builds the view if it does not exist yet, as setDisplayed does; without a help set
+            // there is no view to take the URL.
+            initPresentation();
+            if (helpView_ != null)
+                helpView_.setErrorURL(errorURL.toExternalForm());
         }
     }
 
