@@ -16,6 +16,7 @@ import com.syrerio.tbsm.common.TMLocalizedStringCache;
 import com.syrerio.tbsm.common.TMPropagationMatrix;
 import com.syrerio.tbsm.common.TMResource;
 import com.syrerio.tbsm.common.TMResourceKey;
+import com.syrerio.tbsm.common.TMViewColumn;
 import com.syrerio.tbsm.common.TMViewColumnInfo;
 
 import java.rmi.RemoteException;
@@ -99,6 +100,7 @@ class ConsoleCallsTest {
         db.updateLocalizedString(system);
         try {
             assertEquals("System", TMLocalizedStringCache.getInstance().getString("TBSMConsole", "System"));
+            assertEquals("System", new TMViewColumn("System", (String) null).getLabel());
         } finally {
             system.setString("System");
             db.updateLocalizedString(system);

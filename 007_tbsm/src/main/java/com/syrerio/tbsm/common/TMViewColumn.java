@@ -190,8 +190,8 @@ public class TMViewColumn
             bundle = (obj != null) ? String.valueOf(obj) : "TBSMConsole";
             TMLocalizedString s = TMLocalizedStringCache.getInstance().getLocalizedString(bundle, key);
 
-            // Deleted cache entries are treated like missing ones.
-            if (s == null || s.isDeleted() == true)
+            // Deleted cache entries, and ones without a local string, are treated like missing ones.
+            if (s == null || s.isDeleted() == true || s.getString() == null)
             {
                 label = TMObjAttrTable.getInstance().getLabel(getName());
                 if (label == null)
