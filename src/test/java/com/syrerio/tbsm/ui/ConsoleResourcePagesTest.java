@@ -285,12 +285,7 @@ class ConsoleResourcePagesTest {
                 page(sysa, "FCT Times");
                 JList times = waitFor(sysa, JList.class, l -> l.getModel().getSize() == 2);
                 assertNotNull(times, "no file status request times of SYSA");
-                press(sysa, "s1600");
-                Window chooser = waitForDialog("Add FCT Time");
-                assertNotNull(chooser, "no time chooser");
-                UILabeledTimeChooser at = find(chooser, UILabeledTimeChooser.class);
-                SwingUtilities.invokeAndWait(() -> at.setTime("07:15:00"));
-                press(chooser, "s100");
+                addTime(sysa, "07:15:00");
                 assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 3), "the new time is not listed");
                 // the new time, then the stored 05:00, are deleted
                 for (String time : new String[] {"07:15:00", "05:00:00"}) {
@@ -320,12 +315,7 @@ class ConsoleResourcePagesTest {
         IntlPreferences kept = texts.getIntlPreferences();
         texts.setIntlPreferences(new IntlPreferencesImpl(Locale.GERMAN));   // NOW reads JETZT
         try {
-            press(sysa, "s1600");
-            Window chooser = waitForDialog(texts.getText("s1605"));
-            assertNotNull(chooser, "no time chooser");
-            UILabeledTimeChooser at = find(chooser, UILabeledTimeChooser.class);
-            SwingUtilities.invokeAndWait(() -> at.setTime("00:00:00"));
-            press(chooser, "s100");
+            addTime(sysa, "00:00:00");
             assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 2), "midnight is not listed");
             press(sysa, "s100");
         } finally {
@@ -353,12 +343,7 @@ class ConsoleResourcePagesTest {
                 SwingUtilities.invokeAndWait(() -> times.setSelectedValue("05:00:00", true));
                 press(sysa, "s1602");
                 assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 1), "the time is not deleted");
-                press(sysa, "s1600");
-                Window chooser = waitForDialog("Add FCT Time");
-                assertNotNull(chooser, "no time chooser");
-                UILabeledTimeChooser at = find(chooser, UILabeledTimeChooser.class);
-                SwingUtilities.invokeAndWait(() -> at.setTime("05:00:00"));
-                press(chooser, "s100");
+                addTime(sysa, "05:00:00");
                 assertTrue(ConsoleResourceActionsTest.waitFor(() -> times.getModel().getSize() == 2), "the time is not listed again");
                 press(sysa, "s100");
                 assertFalse(sysa.isShowing(), "OK leaves the properties of SYSA open");
@@ -390,6 +375,16 @@ class ConsoleResourcePagesTest {
                 dialogs[1].dispose();
             });
         }
+    }
+
+    /** Adds a time through the time chooser of the FCT Times page, titled in the current language. */
+    private static void addTime(Window page, String time) throws Exception {
+        press(page, "s1600");
+        Window chooser = waitForDialog(TMServices.getTextBundle().getText("s1605"));
+        assertNotNull(chooser, "no time chooser");
+        UILabeledTimeChooser at = find(chooser, UILabeledTimeChooser.class);
+        SwingUtilities.invokeAndWait(() -> at.setTime(time));
+        press(chooser, "s100");
     }
 
     /** Types the description of a scheduled task into its dialog. */
