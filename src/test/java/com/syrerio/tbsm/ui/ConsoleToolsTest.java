@@ -533,6 +533,20 @@ class ConsoleToolsTest {
         assertTrue(!onEventThread.contains(false), "the field was changed off the event thread");
     }
 
+    @Test
+    @Order(6)
+    void zeroPaddedSpinFieldShowsANegativeValueAsANumber() throws Exception {
+        UISpinButton[] spin = new UISpinButton[1];
+        SwingUtilities.invokeAndWait(() -> {
+            spin[0] = new UISpinButton();
+            spin[0].setPrependZeros(true);
+            spin[0].setColumns(4);
+            spin[0].setMin(-100);
+            spin[0].setValue(-5);
+        });
+        assertEquals("-005", spin[0].getValue());
+    }
+
     private static TMIcon backgroundImage(String filename) throws Exception {
         for (Object icon : TMServices.getServices().getDBAccess().getDatabaseIcons(
                 TMDatabaseIconCache.CATEGORY_ENUMID_BACKGROUNDIMAGE, null, null, null, null, filename, false)) {

@@ -483,7 +483,8 @@ public class UISpinButton extends JPanel
 					zeros = new String(zeros + "0");
 			}
 			
-			getEditArea().setText(zeros + String.valueOf(this.value) );
+			// a negative value keeps its sign in front of the zeros
+			getEditArea().setText(this.value < 0 ? "-" + zeros + String.valueOf(this.value).substring(1) : zeros + String.valueOf(this.value) );
 		}
 		else
 		{
