@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.syrerio.intl.IntlPreferences;
 import com.syrerio.intl.IntlPreferencesImpl;
+import com.syrerio.tbsm.common.TMExceptionHandler;
 import com.syrerio.tbsm.common.TMServices;
 import com.syrerio.tbsm.common.nls.TMTextBundle;
 import com.syrerio.tbsm.ui.dialogs.UIDialog;
@@ -351,6 +352,31 @@ class ConsoleResourcePagesTest {
                     + " AND deleted = 0 AND RunTime = '05:00:00'"), "the time listed again is not stored");
             } finally {
                 s.executeUpdate("DELETE FROM FSRQ_C WHERE SrcCID = 'SYS' AND SrcID = 1 AND id <> 1");
+            }
+        }
+    }
+
+    @Test
+    void fctTimeTheDatabaseRefusesIsReportedWhenSaving() throws Exception {
+        java.util.List<String> reported = new java.util.concurrent.CopyOnWriteArrayList<>();
+        TMExceptionHandler.setDefaultHandler(new TMExceptionHandler() {
+            public void handleException(Throwable e, String message) {
+                reported.add(message);
+            }
+        });
+        try (java.sql.Connection c = ConsoleResourceActionsTest.db(); java.sql.Statement s = c.createStatement()) {
+            s.executeUpdate("ALTER TABLE FSRQ_C ADD CONSTRAINT refused_time CHECK (RunTime <> '07:45:00')");
+            try {
+                Window sysa = properties("SYSA", "Payroll");
+                page(sysa, "FCT Times");
+                JList times = waitFor(sysa, JList.class, l -> l.getModel().getSize() == 1);
+                assertNotNull(times, "no file status request times of SYSA");
+                addTime(sysa, "07:45:00");
+                press(sysa, "s100");
+                assertTrue(reported.toString().contains("createRunTimeToDB"), "the time not stored is not reported: " + reported);
+            } finally {
+                TMExceptionHandler.setDefaultHandler(null);
+                s.executeUpdate("ALTER TABLE FSRQ_C DROP CONSTRAINT refused_time");
             }
         }
     }

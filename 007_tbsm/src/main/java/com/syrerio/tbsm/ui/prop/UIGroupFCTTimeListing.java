@@ -173,8 +173,8 @@ private String convertNOWTimeToSQLFormatTime(String time)
      * @param time the run time
      */
     protected void createRunTimeToDB(String time) {
-		// Errors are reported through the default handler and not rethrown, so sendTime goes on
-		// with the next time.
+		// Errors, also one the procedure returns, are reported through the default handler and not
+		// rethrown, so sendTime goes on with the next time.
 		TMDBAccess dbAccess = null;
 		TMMethodResults results = null;
 		String tmdbName = "";
@@ -190,6 +190,10 @@ private String convertNOWTimeToSQLFormatTime(String time)
 			String sqlString = "{call asisp_createFSRQ(?,?,?,?)}";
 
 			results = TMServices.getServices().getDBAccess().invokeProcedure( sqlString , params );
+			if (results.getError() != null)
+			{
+				 throw results.getError();
+			}
 		} catch (Exception e) {
 			TMExceptionHandler.getDefaultHandler().handleException(e, "Error in UIGroupFCTTimeListing.createRunTimeToDB");
 		}
