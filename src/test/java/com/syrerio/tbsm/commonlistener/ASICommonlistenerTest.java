@@ -378,9 +378,8 @@ class ASICommonlistenerTest {
 		}
 	}
 
-	@Test
-	@Order(6)
-	void aBulkBeginAfterACancelledBulkFileGoesOnWithoutItsRows() throws Exception {
+	/** A folder whose settings turn bulk files on (written there). */
+	static File bulkFolder() throws Exception {
 		File dir = new File(work, "bcp");
 		dir.mkdir();
 		Properties settings = new Properties();
@@ -391,8 +390,38 @@ class ASICommonlistenerTest {
 		try (OutputStream out = Files.newOutputStream(new File(dir, "ASICommonlistener.properties").toPath())) {
 			settings.store(out, null);
 		}
-		String out = run(dir, BulkCancel.class.getName());
+		return dir;
+	}
+
+	@Test
+	@Order(6)
+	void aBulkBeginAfterACancelledBulkFileGoesOnWithoutItsRows() throws Exception {
+		String out = run(bulkFolder(), BulkCancel.class.getName());
 		assertTrue(out.contains("begin returned") && out.contains("new rows written") && out.contains("begun after one cancel: 1"), out);
+	}
+
+	/** Run as BulkCancel: a load whose bulk connection can't be opened. */
+	public static class BulkInsert {
+		public static void main(String[] args) throws Exception {
+			ASIJDBCHandlerBCP bcp = new ASIJDBCHandlerBCP(new ASIProperty());
+			bcp.clBulkBegin();
+			Thread begin = new Thread(bcp::clBulkBegin);
+			begin.setDaemon(true);
+			begin.start();
+			Thread.sleep(1000);
+			DriverManager.deregisterDriver(DriverManager.getDriver(bcp.getProps().getDBObjectURL()));
+			bcp.clBulkInsert();
+			begin.join(10000);
+			System.out.println(begin.isAlive() ? "begin waits" : "begin returned");
+			System.exit(0);
+		}
+	}
+
+	@Test
+	@Order(6)
+	void aBulkLoadThatFailsLetsAWaitingBeginGoOn() throws Exception {
+		String out = run(bulkFolder(), BulkInsert.class.getName());
+		assertTrue(out.contains("begin returned"), out);
 	}
 
 	// The registration's lists and its message sequencing, in the listener's own classes.

@@ -442,8 +442,8 @@ public class ASIJDBCHandlerBCP extends ASIJDBCHandler {
                   try
                   {
                       // Wakes a clBulkBegin waiting for this file. It sits in a finally, so it
-                      // runs even when createStatement fails, but not when setBulkConnection
-                      // throws, because that exception leaves before this try starts.
+                      // runs even when createStatement fails; when setBulkConnection throws, this
+                      // try is not reached, and the notifyAll where the file is cleared wakes it.
                       notifyAll();
                   }
                   catch(IllegalMonitorStateException ime) {
@@ -472,8 +472,9 @@ public class ASIJDBCHandlerBCP extends ASIJDBCHandler {
                     ((Logger) ivTraceLogger).text(4L, this, JDBC_M_CLBULKINSERT, "ERROR:  exception: " + e.getMessage());
                 }
             }
-			// Clearing the file lets the next clBulkBegin proceed.
+			// Clearing the file lets the next clBulkBegin proceed; notifyAll wakes one waiting for it.
 			fBCPCLFile = null;
+			notifyAll();
 		}
 		else{
 		  if (((Gate) ivTraceLogger).isLogging) {
