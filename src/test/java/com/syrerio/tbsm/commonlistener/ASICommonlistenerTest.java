@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -400,7 +402,7 @@ class ASICommonlistenerTest {
 		assertTrue(out.contains("begin returned") && out.contains("new rows written") && out.contains("begun after one cancel: 1"), out);
 	}
 
-	/** Run as BulkCancel: a load whose bulk connection can't be opened. */
+	/** Run as BulkCancel: a load whose bulk connection can't be opened, then a load of a file the full disk cut short. */
 	public static class BulkInsert {
 		public static void main(String[] args) throws Exception {
 			ASIJDBCHandlerBCP bcp = new ASIJDBCHandlerBCP(new ASIProperty());
@@ -413,15 +415,27 @@ class ASICommonlistenerTest {
 			bcp.clBulkInsert();
 			begin.join(10000);
 			System.out.println(begin.isAlive() ? "begin waits" : "begin returned");
+			bcp.clBulkCancel();
+			Files.createSymbolicLink(Path.of("full.tbl"), Path.of("/dev/full"));
+			bcp.setCLBCPFile("full.tbl");
+			bcp.insertCLBulkData(1, 1, "inst", "name", "cut short", 1);
+			// a bulk connection on which the load succeeds, as on the server it is written for
+			Field bulk = ASIJDBCHandlerBCP.class.getDeclaredField("fJdbcConBulk");
+			bulk.setAccessible(true);
+			ClassLoader loader = BulkInsert.class.getClassLoader();
+			bulk.set(bcp, Proxy.newProxyInstance(loader, new Class<?>[] { Connection.class },
+					(c, m, a) -> Proxy.newProxyInstance(loader, new Class<?>[] { Statement.class }, (s, n, b) -> 0)));
+			System.out.println("load of a file cut short: " + bcp.clBulkInsert());
 			System.exit(0);
 		}
 	}
 
 	@Test
 	@Order(6)
-	void aBulkLoadThatFailsLetsAWaitingBeginGoOn() throws Exception {
+	void aBulkLoadThatFailsSaysSoAndLetsAWaitingBeginGoOn() throws Exception {
 		String out = run(bulkFolder(), BulkInsert.class.getName());
 		assertTrue(out.contains("begin returned"), out);
+		assertTrue(out.contains("load of a file cut short: false"), out);
 	}
 
 	// The registration's lists and its message sequencing, in the listener's own classes.

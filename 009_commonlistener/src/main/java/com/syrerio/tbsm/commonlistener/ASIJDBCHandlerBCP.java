@@ -370,9 +370,8 @@ public class ASIJDBCHandlerBCP extends ASIJDBCHandler {
                     {
 					  loadstmt.executeUpdate(bulkInsertSQL);
                       i = 0; // This statement executed successfully, exit
-                      // A successful load sets the result to true even if the earlier flush or
-                      // close set it to false.
-                      retval=true;
+                      // A successful load keeps a false from the earlier flush or close: the rows
+                      // that did not reach the file were not loaded.
 
                     }
                     catch(SQLException e)
