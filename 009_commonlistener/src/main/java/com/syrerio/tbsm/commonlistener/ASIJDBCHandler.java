@@ -165,12 +165,15 @@ public class ASIJDBCHandler
 	// commit()
 	//  - commits the current JDBC transaction
 	//****************************************************************
-	public void commit()
+	public boolean commit()
 	{
-		// A failed commit is only traced, so the caller cannot tell it from success.
+		// Returns false when the commit fails.
+		boolean retVal = false;
+		
 		try
 		{
 			jdbcCon.commit();
+			retVal = true;
 		}
 		
 		//****************************************************************
@@ -183,6 +186,8 @@ public class ASIJDBCHandler
 				ivTraceLogger.text(4L, this, "ASIJDBCHandler", "ERROR:  commit errorcode(" + e.getErrorCode() + ")\n" + e.getMessage());
 			}
 		}
+		
+		return retVal;
 	}
 	
 	//****************************************************************
